@@ -1,0 +1,7 @@
+package com.prilaren.album;
+
+public final class R {
+
+    private R() {
+    }
+}

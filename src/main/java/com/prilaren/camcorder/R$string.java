@@ -1,0 +1,7 @@
+package com.prilaren.camcorder;
+
+/**
+ * Empty class; any field referenced through it fails to compile.
+ */
+public final class R$string {
+}

@@ -1,0 +1,7 @@
+package com.prilaren.camcorder;
+
+/**
+ * Declares no members, so no field can be read from it.
+ */
+public final class R$transition {
+}

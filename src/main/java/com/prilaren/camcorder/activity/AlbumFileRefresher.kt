@@ -1,0 +1,30 @@
+package com.prilaren.camcorder.activity
+
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import java.io.File
+
+class AlbumFileRefresher(
+    private val albumActivity: NewAlbumActivity,
+) {
+    /**
+     * Drops paths whose files no longer exist, then refreshes the count and bottom bar.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        if (e_2.w()) {
+            albumActivity.albumVM.refresh()
+        }
+        val albumVM = albumActivity.albumVM
+        val filesFlow = albumVM.filesFlow
+        // Keep only the paths whose files still exist
+        val existing = filesFlow.value.filter { path ->
+            File(path).exists()
+        }
+        // Replaces the whole set; toSet also removes duplicate paths.
+        filesFlow.update { existing.toSet() }
+        // Count comes from selectedFlow, which this filter does not touch.
+        albumActivity.updateSelectedCount(albumVM.selectedFlow.value.size)
+        albumActivity.updateBottomBar()
+    }
+}

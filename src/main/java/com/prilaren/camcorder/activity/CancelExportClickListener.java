@@ -1,0 +1,57 @@
+package com.prilaren.camcorder.activity;
+
+import android.view.View;
+
+import com.prilaren.camcorder.dialog.ConfirmDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Cancels an export. kind 0 cleans up with DeleteSrcPathsTask, other kinds with
+ * TempFileCleanupJob, and the remaining steps match.
+ */
+public final class CancelExportClickListener implements View.OnClickListener {
+    public final AtomicBoolean cancelled;
+    public final kotlinx.coroutines.e0_2 scope;
+    public final kotlinx.coroutines.l0_2 success;
+    public final AlbumActivity albumActivity;
+    public final ConfirmDialog dialog;
+    public final List exportPaths;
+    public final List previewPaths;
+    public final int kind;
+
+    public CancelExportClickListener(AtomicBoolean ab, kotlinx.coroutines.l0_2 deferred, AlbumActivity ap, kotlinx.coroutines.e0_2 coroutineScope, ConfirmDialog confirmDialog, List list, List list2, int kind) {
+        this.kind = kind;
+        this.cancelled = ab;
+        this.success = deferred;
+        this.albumActivity = ap;
+        this.scope = coroutineScope;
+        this.dialog = confirmDialog;
+        this.previewPaths = list;
+        this.exportPaths = list2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 0) {
+            // The shared flag lets the export listener stop the encoder on its next progress call.
+            cancelled.set(true);
+            ((kotlinx.coroutines.t1_2) success).cancel(null);
+            AlbumActivity.hideEditLoading(this.albumActivity);
+            // Cleanup is launched in scope rather than run on the click.
+            kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.q0_2.b, null, new DeleteSrcPathsTask(previewPaths, exportPaths, null), 2);
+            this.dialog.dismiss();
+            // Clearing the field lets the next open click skip dismissing a dialog that is already
+            // gone.
+            this.albumActivity.confirmDialog = null;
+        } else {
+            cancelled.set(true);
+            ((kotlinx.coroutines.t1_2) success).cancel(null);
+            AlbumActivity.hideEditLoading(this.albumActivity);
+            kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.q0_2.b, null, new TempFileCleanupJob(previewPaths, exportPaths, null), 2);
+            this.dialog.dismiss();
+            this.albumActivity.confirmDialog = null;
+        }
+    }
+}

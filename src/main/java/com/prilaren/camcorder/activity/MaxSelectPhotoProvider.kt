@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.activity
+
+class MaxSelectPhotoProvider(
+    private val albumActivity: NewAlbumActivity,
+) : () -> Int {
+    /**
+     * Read on every call, so the current config value is returned.
+     */
+    override fun invoke(): Int {
+        return albumActivity.albumVM.config.maxSelectPhoto
+    }
+}

@@ -1,0 +1,29 @@
+package com.prilaren.camcorder.activity
+
+import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.purchase.ChannelRepositoryProvider
+import com.prilaren.camcorder.purchase.LoginAction
+import com.prilaren.camcorder.purchase.LogoffAction
+import com.prilaren.camcorder.purchase.LogoutAction
+import com.prilaren.camcorder.purchase.PurchaseAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+suspend fun CoroutineScope.wxLoginResultLambda(action: PurchaseAction, activity: EditActivity) {
+    if (action == LoginAction.instance) {
+        val result = ChannelRepositoryProvider.instance.repository.channel.commitBenefitsToUser()
+        // The scope may have been cancelled while waiting for the result.
+        if (!isActive) return
+        // A failure shows the not-installed toast, a success with false shows the login-fail
+        // toast, and a success with true shows nothing.
+        if (result.isFailure) {
+            activity.showToast(activity.getString(R.string.wx_not_installed))
+        } else if (!result.getOrDefault(false)) {
+            activity.showToast(activity.getString(R.string.wxpay_login_fail))
+        }
+    } else if (action == LogoutAction.instance) {
+        ChannelRepositoryProvider.instance.repository.channel.cancelRecoverBenefits()
+    } else if (action == LogoffAction.instance) {
+        ChannelRepositoryProvider.instance.repository.channel.cancelRecoverBenefits()
+    }
+}

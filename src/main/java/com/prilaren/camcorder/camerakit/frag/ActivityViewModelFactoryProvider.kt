@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider(
+    private val fragment: Fragment,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // requireActivity throws IllegalStateException if the fragment is not attached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

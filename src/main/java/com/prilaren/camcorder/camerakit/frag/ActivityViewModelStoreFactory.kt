@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreFactory(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+    /**
+     * Uses the activity's store, so its fragments share view models; throws if detached.
+     */
+    override fun invoke() = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,14 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import android.view.View
+import com.google.android.gms.internal.measurement.p0_2
+
+class AnalogCameraClickListener(
+    private val fragment: CommonCameraFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Reads analogCameraFlow when the click happens, not when the listener is built.
+        if (p0_2.h.z(500L)) return
+        fragment.cameraVM.saveCameraMode(fragment.cameraVM.analogCameraFlow.value, 0)
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CameraFragmentCaptureCoroutine(private val fragment: CameraFragment) {
+
+    suspend fun run() {
+        // loadThumb runs on IO; both fields below receive the same bitmap.
+        val img = withContext(Dispatchers.IO) {
+            fragment.loadThumb()
+        }
+
+        fragment.btnCamera.setImageBitmap(img)
+        fragment.lastFrameBitmap = img
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import analytics.EventLogger
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CancelRenderAction(private val cancel: AtomicBoolean) : Function0<Unit> {
+    override fun invoke() {
+        // The flag is set before logging, so cancellation is requested even if logging throws.
+        cancel.set(true);
+        EventLogger.logSlideEvent("slide_渲染_取消_是")
+    }
+}

@@ -1,0 +1,113 @@
+package com.prilaren.camcorder.camerakit.frag;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.changpeng.oldreel.dv.R;
+
+import java.util.HashMap;
+
+public class EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2 implements NavDirections {
+   public final HashMap arguments = new HashMap();
+
+   /**
+    * Only camera_id is set here; direct_to_preview stays absent unless put into the public map.
+    */
+   public EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2(String cameraId) {
+      if (cameraId == null) {
+         throw new IllegalArgumentException("Argument \"camera_id\" is marked as non-null but was passed a null value.");
+      } else {
+         this.arguments.put("camera_id", cameraId);
+      }
+   }
+
+   public final String getCameraId() {
+      return (String)this.arguments.get("camera_id");
+   }
+
+   /**
+    * Unboxes the stored value, so "direct_to_preview" must be in the map; an absent entry throws
+    * NullPointerException.
+    */
+   public final boolean getDirectToPreview() {
+      return (Boolean)this.arguments.get("direct_to_preview");
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && this.getClass() == other.getClass()) {
+         EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2 that = (EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2)other;
+         if (this.arguments.containsKey("camera_id") != that.arguments.containsKey("camera_id")) {
+            return false;
+         } else {
+            if (this.getCameraId() != null) {
+               if (!this.getCameraId().equals(that.getCameraId())) {
+                  return false;
+               }
+            } else if (that.getCameraId() != null) {
+               return false;
+            }
+
+            // Differing key presence returns false before either flag is unboxed.
+            if (this.arguments.containsKey("direct_to_preview") != that.arguments.containsKey("direct_to_preview")) {
+               return false;
+            } else if (this.getDirectToPreview() != that.getDirectToPreview()) {
+               return false;
+            } else {
+               return this.getActionId() == that.getActionId();
+            }
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int getActionId() {
+      return R.id.action_emptyFragment_to_projectFragment2;
+   }
+
+   @Override
+   public final Bundle getArguments() {
+      Bundle bundle = new Bundle();
+      if (this.arguments.containsKey("camera_id")) {
+         String cameraId = (String)this.arguments.get("camera_id");
+         bundle.putString("camera_id", cameraId);
+      }
+
+      if (this.arguments.containsKey("direct_to_preview")) {
+         boolean directToPreview = (Boolean)this.arguments.get("direct_to_preview");
+         bundle.putBoolean("direct_to_preview", directToPreview);
+      } else {
+         // A missing flag is sent as false, so the destination always receives a boolean.
+         bundle.putBoolean("direct_to_preview", false);
+      }
+
+      return bundle;
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = (31 + (this.getCameraId() != null ? this.getCameraId().hashCode() : 0)) * 31;
+      int directToPreview = this.getDirectToPreview() ? 1 : 0;
+      int actionId = this.getActionId();
+      // Example: id hash 0 and flag true give (961 + 1) * 31 = 29822, then the action id is added.
+      return actionId + (result + directToPreview) * 31;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("ActionEmptyFragmentToProjectFragment2(actionId=");
+      builder.append(this.getActionId());
+      builder.append("){cameraId=");
+      builder.append(this.getCameraId());
+      builder.append(", directToPreview=");
+      builder.append(this.getDirectToPreview());
+      builder.append("}");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,86 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import androidx.core.view.isGone
+import com.bumptech.glide.e_2
+import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.CamApp
+import com.prilaren.camcorder.activity.camera.CameraActivity
+import com.prilaren.camcorder.view.toast.ToastVM
+import kotlinx.coroutines.flow.update
+import java.io.File
+
+/**
+ * Runs one of several fragment actions chosen by an integer code. Any code not matched below
+ * scrolls the main photo list.
+ */
+class ImportPhotoActionRunnable(
+    private val fragment: ImportPhotoCameraFragment,
+    private val action: Int
+) : Runnable {
+    override fun run() {
+        when (action) {
+            0 -> {
+                // Code 0 opens the album only while the activity reports no visible navigation
+                // bar. Code 1 also needs e_2.w() to return true.
+                if (!(fragment.requireActivity() as CameraActivity).hasNavBarVisible) fragment.openAlbum()
+            }
+            1 -> {
+                if (!(fragment.requireActivity() as CameraActivity).hasNavBarVisible && e_2.w()) fragment.openAlbum()
+            }
+            2 -> fragment.onRecordClicked()
+            3 -> {
+                fragment.applyRatio()
+            }
+            4 -> {
+                // Adds the captured file only if it exists on disk. Otherwise the user gets the
+                // failure toast.
+                if (File(fragment.currentPath).exists()) {
+                    val vm = fragment.cameraVM
+                    // Copies the current list so the value already held by the flow is never
+                    // mutated in place.
+                    val paths = ArrayList(vm.mediaPathFlow.value)
+                    paths.add(fragment.currentPath)
+                    vm.mutableMediaPathFlow.update { paths }
+                    // tryEmit does not suspend. If the emit cannot be delivered immediately, it
+                    // returns false and the signal is dropped.
+                    vm.photoAddedSignal.tryEmit(true)
+                } else {
+                    ToastVM.showToast(fragment.toastViewModel, CamApp.appContext().getString(R.string.slide_shoot_photo_failed_toast))
+                }
+            }
+            5 -> fragment.showFrontFlashlight()
+            6 -> {
+                fragment.uiRotateController.apply {
+                    addRotatedViews(
+                        fragment.viewBinding.btnAlbum,
+                        fragment.viewBinding.btnFlash,
+                        fragment.viewBinding.btnSetting,
+                        fragment.viewBinding.btnSwitchFacing,
+                        fragment.viewBinding.poseQuicklySelect,
+                        fragment.viewBinding.cbHelplineSwitch,
+                        fragment.viewBinding.btnRecord,
+                        fragment.viewBinding.ivCurrentRatio,
+                        fragment.viewBinding.btnRatio,
+                        fragment.viewBinding.gridLine
+                    )
+                    addRotatableViews(fragment.viewBinding.ivMarker)
+                    addAnimations(
+                        RatioIconUpdater(fragment, fragment.viewBinding.btnAlbum, AlbumRotateCallback)
+                    )
+                }
+            }
+            7 -> {
+                // Code 7 clears the capture result before resetting the preview. Code 8 only
+                // resets the preview.
+                fragment.updateCaptureResult(null)
+                fragment.resetPreview()
+            }
+            8 -> {
+                fragment.resetPreview()
+            }
+            9 -> fragment.viewBinding.ivCaptureMask.isGone = true
+            10 -> fragment.viewBinding.rvPhotoListImport.smoothScrollToPosition(fragment.importPagePhotoAdapter.itemCount - 1)
+            else -> fragment.viewBinding.rvPhotoList.smoothScrollToPosition((fragment.cameraVM.mediaPathFlow.value.size - 1).coerceAtLeast(0))
+        }
+    }
+}

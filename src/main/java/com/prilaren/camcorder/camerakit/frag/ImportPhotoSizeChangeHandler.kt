@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.camerakit.frag
+
+internal class ImportPhotoSizeChangeHandler(
+    private val fragment: ImportPhotoCameraFragment
+) : (Int, Int) -> Unit {
+
+    override fun invoke(p1: Int, p2: Int) {
+        // Passes both ints, in order, unchanged to the view model's onSizeChanged.
+        fragment.cameraVM.onSizeChanged(p1, p2)
+    }
+
+}

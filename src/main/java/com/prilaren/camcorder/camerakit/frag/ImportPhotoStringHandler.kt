@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.camerakit.frag
+
+internal class ImportPhotoStringHandler(
+    private val fragment: ImportPhotoCameraFragment
+) : (String) -> Unit {
+
+    override fun invoke(param: String) {
+        // Forwards the selected string unchanged to the view model as a message.
+        fragment.cameraVM.postMessage(param)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.prilaren.camcorder.camerakit.frag
+
+class ImportSizeChangeCallback(private val fragment: ImportPhotoCameraFragment) : (Int, Int) -> Unit {
+    override fun invoke(w: Int, h: Int) {
+        // Passes width then height unchanged to the view model.
+        fragment.cameraVM.onSizeChanged(w, h)
+    }
+}

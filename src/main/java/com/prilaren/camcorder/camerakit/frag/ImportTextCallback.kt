@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.camerakit.frag
+
+class ImportTextCallback(private val fragment: ImportPhotoCameraFragment) : (String) -> Unit {
+    /**
+     * Forwards the imported text unchanged to the view model.
+     */
+    override fun invoke(text: String) {
+        fragment.cameraVM.importText(text)
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilaren.camcorder.camerakit.frag
+
+import com.prilaren.camcorder.model.camera.SlideCamera
+
+class MaxMediaCountProvider(private val fragment: ImportPhotoCameraFragment) : () -> Int {
+
+    override fun invoke(): Int {
+        // Returns 0 when the selected camera is not a SlideCamera.
+        return (fragment.cameraVM.selectedCamera.value as? SlideCamera)?.maxMediaCnt ?: 0
+    }
+}

@@ -1,0 +1,9 @@
+package com.prilaren.camcorder.camerakit.manager
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Keeps Map<String, List<String>> for Jackson despite type erasure.
+ */
+class CameraFrameMappingManagerInitDataTypeRef2 :
+    TypeReference<Map<String, List<String>>>()

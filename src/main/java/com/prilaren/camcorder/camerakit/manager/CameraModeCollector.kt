@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.camerakit.manager
+
+import com.prilaren.camcorder.activity.camera.FilterStepCollector
+
+/**
+ * Returns only when cameraFlow completes or the caller is cancelled.
+ */
+suspend fun collectCameraMode() {
+    CameraStateHolder.cameraFlow.collect(FilterStepCollector.cameraFlowCollector)
+}

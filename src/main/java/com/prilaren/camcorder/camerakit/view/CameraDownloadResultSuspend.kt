@@ -1,0 +1,24 @@
+package com.prilaren.camcorder.camerakit.view
+
+import android.app.Activity
+import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.data.PopDataStore
+import com.prilaren.camcorder.model.camera.AnalogCamera
+
+fun CameraPanel.onCameraDownloadResult(item: AnalogCamera, result: Boolean, fromUser: Boolean) {
+    val activity = context as Activity
+    // The result is dropped once the activity is finishing or destroyed. This assumes the panel's
+    // context is an Activity.
+    if (activity.isFinishing || activity.isDestroyed) return
+    adapter.updateCameraState(item, 1)
+    if (result) {
+        // The camera is applied only if it is still the selected one, so a late download does not
+        // override a newer choice.
+        if (selectedCamera == item) {
+            viewModel.applyCamera(item)
+            PopDataStore.instance.markCameraUsed(item.id)
+        }
+    } else {
+        showToast(getString(R.string.network_error))
+    }
+}

@@ -1,0 +1,48 @@
+package com.prilaren.camcorder.camerakit.vm
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+@StabilityInferred(parameters = 0)
+class RecordStateVM : ViewModel() {
+
+    private val recordingStateSource = MutableStateFlow(0)
+    val recordingState = recordingStateSource.asStateFlow()
+
+    /**
+     * Starts at 1003, and isOrientationChanged is true for every other value.
+     */
+    private val orientationSource = MutableStateFlow(1003)
+    val orientation = orientationSource.asStateFlow()
+
+    private val countdownSource = MutableStateFlow(0)
+    val countdown = countdownSource.asStateFlow()
+
+    /**
+     * One buffered slot with DROP_OLDEST, so tryEmit never fails and a slow collector sees only
+     * the latest command.
+     */
+    val commandSignals = MutableSharedFlow<Int>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val commands = commandSignals.asSharedFlow()
+
+    private val torchSource = MutableStateFlow(false)
+    val torchEnabled = torchSource.asStateFlow()
+
+    fun isOrientationChanged() = orientation.value != 1003
+    /**
+     * True for any nonzero countdown, negative values included.
+     */
+    fun isCountingDown() = countdown.value != 0
+
+    fun setOrientation(value: Int) {
+        orientationSource.update { value }
+    }
+}

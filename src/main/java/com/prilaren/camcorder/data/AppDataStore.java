@@ -1,0 +1,42 @@
+package com.prilaren.camcorder.data;
+
+import com.google.common.primitives.h_2;
+import com.prilaren.camcorder.model.camera.AnalogCamera;
+
+public final class AppDataStore extends PreferenceStore {
+    public static boolean isFirstLaunch;
+    public static boolean isLaunchedOnce;
+    public static final AppDataStore INSTANCE = new AppDataStore();
+    public static boolean isLoaded;
+
+    static {
+        // The result is discarded. The call only makes the default camera resolve during class
+        // load, before isLoaded becomes true.
+        AnalogCamera.Companion.getDefaultCamera().getId();
+        isLoaded = true;
+    }
+
+    @Override // com.prilaren.camcorder.data.PreferenceStore
+    public final String getPrefName() {
+        return "app_data";
+    }
+
+    public final String getLastCameraId$CamCorder_120_TaoBaoRelease() {
+        // Falls back to the default camera id while last_camera has never been written.
+        return getString2("last_camera", AnalogCamera.Companion.getDefaultCamera().getId());
+    }
+
+    public final int getLaunchTime$CamCorder_120_TaoBaoRelease() {
+        return getInt2("launch_time");
+    }
+
+    public final boolean isPermissionShown(String permissionType) {
+        h_2.g(permissionType, "permissionType");
+        return getBoolean2(permissionType, false);
+    }
+
+    public final boolean isAutoSaveEnabled$CamCorder_120_TaoBaoRelease() {
+        // Auto save counts as enabled until false is stored.
+        return getBoolean2("ia_auto_save", true);
+    }
+}

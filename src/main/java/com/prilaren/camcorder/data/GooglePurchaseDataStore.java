@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.data;
+
+/**
+ * Single shared store kept under the gp_purchase_data preferences name.
+ */
+public final class GooglePurchaseDataStore extends PreferenceStore {
+    public static final GooglePurchaseDataStore INSTANCE = new GooglePurchaseDataStore();
+
+    @Override // com.prilaren.camcorder.data.PreferenceStore
+    public final String getPrefName() {
+        return "gp_purchase_data";
+    }
+}

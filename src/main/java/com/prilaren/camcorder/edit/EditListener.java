@@ -1,0 +1,7 @@
+package com.prilaren.camcorder.edit;
+
+/**
+ * Declares no members.
+ */
+public interface EditListener {
+}

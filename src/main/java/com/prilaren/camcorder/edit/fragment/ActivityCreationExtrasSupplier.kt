@@ -1,0 +1,18 @@
+package com.prilaren.camcorder.edit.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtrasSupplier(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+
+    override fun invoke(): CreationExtras {
+        // A supplied producer wins; otherwise the activity's default extras, which requires
+        // attachment.
+        return extrasProducer?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.prilaren.camcorder.edit.fragment
+
+import com.prilaren.camcorder.camerakit.manager.TrailManager
+import kotlinx.coroutines.flow.combine
+
+class CameraPanelCombinedFlowCollector(private val panel: EditCameraPanel) {
+    suspend fun collect() {
+        // Emits a pair whenever either flow changes, but only after both have emitted once.
+        combine(
+            TrailManager.trailUpdateTimeFlow, panel.editCameraVM.cameraFlow
+        ) { trailUpdateTime, activeCamera ->
+            trailUpdateTime to activeCamera
+        }.collect(EditCameraPanelCollector(panel, 7))
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.edit.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class EditCutPanelGCollector(private val panel: EditCutPanel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends until editState completes or the calling coroutine is cancelled.
+        panel.editVM.editState.collect(EditCutCollector(panel, 1))
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.edit.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class EditCutPanelLCollector(private val panel: EditCutPanel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends until cutState completes or the calling coroutine is cancelled.
+        panel.editVM.cutState.collect(EditCutCollector(panel, 0))
+    }
+}

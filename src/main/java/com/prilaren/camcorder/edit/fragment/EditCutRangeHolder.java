@@ -1,0 +1,24 @@
+package com.prilaren.camcorder.edit.fragment;
+
+import com.prilaren.camcorder.edit.EditListener;
+
+public final class EditCutRangeHolder implements EditListener {
+    public long startTime;
+    public long endTime;
+    public final EditCutPanel panel;
+
+    public EditCutRangeHolder(EditCutPanel editCutPanel) {
+        this.panel = editCutPanel;
+    }
+
+    /**
+     * startTime is read from endTimeFlow and endTime from positionFlow; both are snapshots that
+     * stay fixed until this is called again.
+     */
+    public final void refreshRange() {
+        int i = EditCutPanel.$r8$clinit;
+        EditCutPanel editCutPanel = this.panel;
+        startTime = ((Number) editCutPanel.getEditVM().endTimeFlow.getValue()).longValue();
+        endTime = ((Number) editCutPanel.getEditVM().positionFlow.getValue()).longValue();
+    }
+}

@@ -1,0 +1,112 @@
+package com.prilaren.camcorder.edit.fragment;
+
+import android.graphics.RectF;
+import android.view.View;
+
+import analytics.EventLogger;
+import com.google.common.primitives.h_2;
+import com.prilaren.camcorder.databinding.FragmentEditSizeBinding;
+import com.prilaren.camcorder.edit.vm.AspectRatio;
+import com.prilaren.camcorder.edit.vm.EditUndoRedoVM;
+import com.prilaren.camcorder.edit.vm.EditVM;
+import app.edit.SizeAttributes;
+import app.edit.SizeChange;
+
+public final class EditSizeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditSizePanel panel;
+
+    public EditSizeClickListener(EditSizePanel editSizePanel, int kind) {
+        this.kind = kind;
+        this.panel = editSizePanel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditSizePanel panel = this.panel;
+        switch (this.kind) {
+            case 0: {
+                int mode = EditSizePanel.MODE_NONE;
+                panel.getEditVM().setRatio(AspectRatio.RATIO_4_5, true);
+                EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_45");
+                return;
+            }
+            case 1: {
+                int mode = EditSizePanel.MODE_NONE;
+                panel.getEditVM().setRatio(AspectRatio.RATIO_5_4, true);
+                EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_54");
+                return;
+            }
+            case 2: {
+                int mode = EditSizePanel.MODE_NONE;
+                panel.getEditVM().setRatio(AspectRatio.RATIO_9_16, true);
+                EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_916");
+                return;
+            }
+            case 3: {
+                int mode = EditSizePanel.MODE_NONE;
+                panel.getEditVM().setRatio(AspectRatio.RATIO_16_9, true);
+                EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_169");
+                return;
+            }
+            case 4: {
+                // Restores the saved ratio and crop rect
+                int mode = EditSizePanel.MODE_NONE;
+                panel.getEditVM().setUpdating(true);
+                EditVM vm = panel.getEditVM();
+                vm.setRatio(vm.savedRatio, false);
+                vm.setCropRect(vm.savedRect, true);
+                panel.getEditVM().setUpdating(false);
+                return;
+            }
+            case 5: {
+                // Discards the changes and leaves the panel
+                int mode = EditSizePanel.MODE_NONE;
+                boolean resumeAfterEdit = panel.getEditVM().resumeAfterEdit;
+                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
+                panel.getEditVM().setUpdating(true);
+                EditVM vm = panel.getEditVM();
+                vm.setRatio(vm.savedRatio, false);
+                vm.setCropRect(vm.savedRect, true);
+                panel.getEditVM().setMode(panel.getEditVM().lastMode);
+                FragmentEditSizeBinding binding = panel.binding;
+                if (binding == null) {
+                    h_2.F("r");
+                    throw null;
+                }
+                EditSizeDelayedTask task = new EditSizeDelayedTask(panel, playing, resumeAfterEdit, 1);
+                binding.panelContainer.postDelayed(task, 10L);
+                return;
+            }
+            default: {
+                // Applies the changes, recording an undo step when anything changed
+                int mode = EditSizePanel.MODE_NONE;
+                boolean resumeAfterEdit = panel.getEditVM().resumeAfterEdit;
+                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
+                panel.getEditVM().setUpdating(true);
+                EditVM vm = panel.getEditVM();
+                SizeAttributes before = new SizeAttributes(vm.savedRatio, new RectF(vm.savedRect));
+                SizeAttributes after = new SizeAttributes((AspectRatio) vm.ratioFlow.getValue(),
+                        new RectF((RectF) vm.rectFlow.getValue()));
+                SizeChange change;
+                if (h_2.a(before, after)) {
+                    change = null;
+                } else {
+                    change = new SizeChange(before, after);
+                }
+                if (change != null) {
+                    ((EditUndoRedoVM) panel.undoRedoVM.getValue()).addRecord(change);
+                }
+                panel.getEditVM().setMode(panel.getEditVM().lastMode);
+                FragmentEditSizeBinding binding = panel.binding;
+                if (binding == null) {
+                    h_2.F("r");
+                    throw null;
+                }
+                EditSizeDelayedTask task = new EditSizeDelayedTask(panel, playing, resumeAfterEdit, 0);
+                binding.panelContainer.postDelayed(task, 10L);
+                return;
+            }
+        }
+    }
+}

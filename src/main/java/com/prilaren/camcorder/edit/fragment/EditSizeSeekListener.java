@@ -1,0 +1,31 @@
+package com.prilaren.camcorder.edit.fragment;
+
+import android.widget.SeekBar;
+
+public final class EditSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditSizePanel panel;
+
+    public EditSizeSeekListener(EditSizePanel editSizePanel) {
+        this.panel = editSizePanel;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            int mode = EditSizePanel.MODE_NONE;
+            EditSizePanel panel = this.panel;
+            long startTime = ((Number) panel.getEditVM().startTimeFlow.getValue()).longValue();
+            panel.getEditVM().seekFlow.update(startTime + progress);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        this.panel.ratioChanged = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        this.panel.ratioChanged = false;
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.edit.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+
+internal class EditStateCombinedCollector(private val fragment: EditStateFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // combine emits nothing until all three flows have emitted, then emits on any change.
+        combine(fragment.editVM.editStatus, fragment.editVM.editOptions, fragment.editVM.editState, ::Triple)
+            .collect(EditStateCollector(fragment, 0))
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.edit.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class EditStateKCollector(private val fragment: EditStateFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends until editEvents completes or the calling coroutine is cancelled.
+        fragment.editVM.editEvents.collect(EditStateCollector(fragment, 1))
+    }
+}

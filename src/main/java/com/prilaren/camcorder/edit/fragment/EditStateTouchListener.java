@@ -1,0 +1,32 @@
+package com.prilaren.camcorder.edit.fragment;
+
+import android.view.MotionEvent;
+
+import gesture.PlaybackGestureBase;
+
+public final class EditStateTouchListener extends PlaybackGestureBase {
+    public final EditStateFragment fragment;
+
+    public EditStateTouchListener(EditStateFragment editStateFragment) {
+        super();
+        this.fragment = editStateFragment;
+    }
+
+    @Override
+    public final void onTouchUp() {
+        int state = EditStateFragment.DEFAULT_STATE;
+        this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onTouchMove(MotionEvent motionEvent, float dx, float dy) {
+        int state = EditStateFragment.DEFAULT_STATE;
+        this.fragment.getViewModel().touchingFlow.update(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onTouchCancel() {
+        int state = EditStateFragment.DEFAULT_STATE;
+        this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.prilaren.camcorder.edit.fragment;
+
+import callback.ProjectCallback;
+import com.prilaren.camcorder.data.AppDataStore;
+import com.prilaren.camcorder.model.Project;
+import com.prilaren.utils.ThreadUtil;
+import task.ProjectTask;
+
+public final class ExportCopyTask implements Runnable {
+    public final EditExportFragment fragment;
+    public final Project project;
+    public final boolean showToast;
+
+    public ExportCopyTask(EditExportFragment editExportFragment, Project project, boolean showToast) {
+        this.fragment = editExportFragment;
+        this.project = project;
+        this.showToast = showToast;
+    }
+
+    @Override
+    public final void run() {
+        int state = EditExportFragment.DEFAULT_STATE;
+        EditExportFragment editExportFragment = this.fragment;
+        // The project is saved in the background only when the store allows it
+        if (AppDataStore.INSTANCE.isProjectSaveEnabled()) {
+            ExportSaveCallback saveCallback = new ExportSaveCallback(this.showToast, editExportFragment);
+            Project project = this.project;
+            ProjectCallback projectCallback = new ProjectCallback(saveCallback);
+            ThreadUtil.runInBackground(new ProjectTask(6, project, projectCallback));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilaren.camcorder.edit.fragment
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+class SizeFlowsCollector(
+    private val panel: EditSizePanel
+) {
+
+    // Refreshes the seek bar and time label whenever the start or end changes
+    suspend operator fun invoke() {
+        panel.editVM.run {
+            // combine first fires only once both startTime and endTime have a value.
+            combine(startTime, endTime, SizeTimeUpdater(panel)::invoke).collect()
+        }
+    }
+
+}

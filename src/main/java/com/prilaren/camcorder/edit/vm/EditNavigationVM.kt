@@ -1,0 +1,31 @@
+package com.prilaren.camcorder.edit.vm
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class EditNavigationVM : ViewModel() {
+
+    /**
+     * Each event flow buffers one item and drops the oldest, so tryEmit never fails; events sent
+     * with no collector are lost.
+     */
+    val navigateBackEvents = MutableSharedFlow<NavigateBack>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateBackFlow = navigateBackEvents.asSharedFlow()
+    val resultFlow = MutableSharedFlow<EditResult>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST).asSharedFlow()
+
+    val navigateToEditEvents = MutableSharedFlow<NavigateToEdit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateToEditFlow = navigateToEditEvents.asSharedFlow()
+
+    val navigateToPreviewEvents = MutableSharedFlow<NavigateToExport>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateToPreviewFlow = navigateToPreviewEvents.asSharedFlow()
+
+    val dismissEvents = MutableSharedFlow<Dismiss>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val dismissFlow = dismissEvents.asSharedFlow()
+
+    val exitEvents = MutableSharedFlow<Exit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val exitFlow = exitEvents.asSharedFlow()
+
+    var pendingResults = HashMap<Any, Any>()
+}

@@ -1,0 +1,49 @@
+package com.prilaren.camcorder.effect.processor;
+
+import androidx.fragment.app.j_2;
+import com.google.common.primitives.h_2;
+import com.prilaren.camcorder.gl.filter.FilterContext;
+import com.prilaren.camcorder.gl.filter.GlFilter;
+import com.prilaren.camcorder.model.effect.params.IDAMosaicModel;
+
+public final class MosaicProcessor extends EffectProcessor {
+    public final framebuffer.FboAdapter fboAdapter;
+    public final lazy.LazyValue mosaicFilter;
+
+    public MosaicProcessor(framebuffer.FboAdapter fboAdapter) {
+        super();
+        h_2.g(fboAdapter, "fboAdapter");
+        this.fboAdapter = fboAdapter;
+        this.mosaicFilter = lazyFilter("0c740bc7fabb9a37430ab25ffac4446b");
+    }
+
+    /**
+     * Returns a new i x i2 texture that the caller must release. Without an IDAMosaicModel, it
+     * returns a retained reference to the input instead.
+     */
+    @Override
+    public framebuffer.TextureFrame process(int i, int i2, framebuffer.TextureFrame textureFrame) {
+        h_2.g(textureFrame, "input");
+        IDAMosaicModel model = this.model instanceof IDAMosaicModel ? (IDAMosaicModel) this.model : null;
+        if (model == null) {
+            framebuffer.TextureFrame retain = textureFrame.retain();
+            h_2.f(retain, "retain(...)");
+            return retain;
+        }
+        // The tile size goes to the shader as is, with no division by 100.
+        float tileSize = model.getTileSize();
+        GlFilter unwrap = (GlFilter) this.mosaicFilter.getValue();
+        framebuffer.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
+        j_2.m(unwrap, "1");
+        FilterContext context = unwrap.context;
+        context.textures.w(0, textureFrame);
+        shader.UniformSetter uniforms = context.uniforms;
+        uniforms.setFloat("tSize", tileSize);
+        // iResolution is the output size i x i2.
+        uniforms.setFloatVector("iResolution", new float[]{i, i2}, 2);
+        GlFilter.checkGlError("2");
+        j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
+        androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);
+        return h;
+    }
+}

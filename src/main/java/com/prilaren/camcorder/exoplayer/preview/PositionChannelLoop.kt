@@ -1,0 +1,15 @@
+package com.prilaren.camcorder.exoplayer.preview
+
+class PositionChannelLoop(private val view: PreviewPlayerView) {
+
+    // 进度更新通道收集器
+    suspend fun run() {
+        // hasNext suspends until a value arrives; the loop ends once progressChannel closes.
+        val it = view.progressChannel.iterator()
+        while (it.hasNext()) {
+            val next = it.next().toLong()
+            PreviewPlayerView.updatePlaybackProgress(view, next)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.prilaren.camcorder.exoplayer.preview;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PreviewCallback {
+}

@@ -1,0 +1,29 @@
+package com.prilaren.camcorder.halloween;
+
+import coroutine.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for HalloweenConfigLoggingCollector.emit: label records where emit paused, and
+ * result holds the value it resumes with.
+ */
+public final class HalloweenCollectorContinuation extends ContinuationImpl {
+    Object L$0;
+    Object result;
+    int label;
+    final HalloweenConfigLoggingCollector this$0;
+
+    public HalloweenCollectorContinuation(HalloweenConfigLoggingCollector collector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit tells emit that it is resuming this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

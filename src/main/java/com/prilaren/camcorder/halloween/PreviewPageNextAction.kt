@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.halloween
+
+/**
+ * Advances preview carousel to next page.
+ */
+class PreviewPageNextAction(private val dialog: HalloweenDialog) : Function0<Unit> {
+    override fun invoke() {
+        dialog.r.vpPreview.let { vp ->
+            vp.setCurrentItem(vp.currentItem + 1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.prilaren.camcorder.halloween
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Never returns; refreshes the clock every 10 seconds until cancelled.
+ */
+suspend fun updateTimestamps() {
+    while (true) {
+        HalloweenConfigRepository.clockFlow.update { System.currentTimeMillis() }
+        delay(1000 * 10)
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.helper.ui
+
+// 动画的终点 状态
+class Rotation0Provider(
+    private val animator: OrientationViewAnimator
+) : Function0<ViewState> {
+
+    override fun invoke(): ViewState {
+        // Builds the end state on each call, for the animator's current view at rotation 0.
+        return animator.endInfoBuilder(animator.view, 0)
+    }
+
+}

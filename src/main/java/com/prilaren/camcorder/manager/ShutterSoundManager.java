@@ -1,0 +1,39 @@
+package com.prilaren.camcorder.manager;
+
+import android.media.SoundPool;
+
+import com.changpeng.oldreel.dv.R;
+import com.google.android.gms.internal.measurement.m6_2;
+
+import g8.q_2;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public abstract class ShutterSoundManager {
+
+    /**
+     * Insertion-ordered collections, so iteration follows the order in which entries were added.
+     */
+    public static final q_2 soundPoolLazy;
+
+    public static SoundPool soundPool;
+
+    public static final int shutterSoundRes;
+
+    public static final LinkedHashSet loadedSounds;
+
+    public static final LinkedHashMap soundIdMap;
+
+    static {
+        soundPoolLazy = m6_2.v(
+                DefaultScopeProvider.INSTANCE
+        );
+        // Fixed raw resource played as the shutter sound.
+        shutterSoundRes = R.raw.sound_shutter;
+
+        loadedSounds = new LinkedHashSet();
+
+        soundIdMap = new LinkedHashMap();
+    }
+}

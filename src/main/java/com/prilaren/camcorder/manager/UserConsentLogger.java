@@ -1,0 +1,35 @@
+package com.prilaren.camcorder.manager;
+
+import android.util.Log;
+
+/**
+ * Logs consent errors as warnings under the tag UserConsentManager.
+ */
+public final class UserConsentLogger implements b3.a_2 {
+    public final int mode;
+    public UserConsentLogger(int i) {
+        mode = i;
+    }
+
+    @Override
+    public final void a(b3.f error) {
+        // Both modes log the same way: code and message, for example "3: some text".
+        switch (mode) {
+            case 0:
+                // A null error logs nothing.
+                if (error != null) {
+                    int code = error.a;
+                    String message = error.b;
+                    Log.w("UserConsentManager", code + ": " + message);
+                }
+                return;
+            default:
+                if (error != null) {
+                    int code = error.a;
+                    String message = error.b;
+                    Log.w("UserConsentManager", code + ": " + message);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilaren.camcorder.model.campre
+
+import com.fasterxml.jackson.annotation.JsonTypeInfo
+
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+interface PreviewDetailItem

@@ -1,0 +1,5 @@
+package com.prilaren.camcorder.preview
+
+suspend fun BaseCameraDetailFragment.initializeDetail() {
+    playPurchaseSucDialog()
+}

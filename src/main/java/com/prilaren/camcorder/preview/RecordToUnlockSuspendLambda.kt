@@ -1,0 +1,8 @@
+package com.prilaren.camcorder.preview
+
+/**
+ * Suspends the caller until initAsync finishes.
+ */
+internal suspend fun BaseRecordToUnlockFragment.runInitAsync() {
+    initAsync()
+}

@@ -1,0 +1,11 @@
+package com.prilaren.camcorder.project.frag
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryGetter(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The activity's default factory, matching the activity-scoped store.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.project.frag
+
+import com.prilaren.camcorder.camerakit.manager.CameraManager
+import com.google.firebase.sessions.SessionCollector
+import kotlinx.coroutines.flow.combine
+
+suspend fun AlbumStateCollector(fragment: ProjectAlbumFragment) {
+    // Rebuilds the menu on any change to projects or cameras, once both have emitted.
+    fragment.viewModel.value.itemsFlow.combine(CameraManager.cameraFlow) { projects, cameras ->
+        AlbumItemsBuilder(projects, cameras)
+    }.collect(SessionCollector(fragment, 13))
+}

@@ -1,0 +1,34 @@
+package com.prilaren.camcorder.project.frag;
+
+import kotlin.coroutines.Continuation;
+
+import org.libpag.PAGView;
+
+/**
+ * Resumes the waiting coroutine on a repeat of the PAG animation; end, cancel, start and update do
+ * nothing.
+ */
+public final class PagRepeatWaiter implements PAGView.PAGViewListener {
+    public final Continuation continuation;
+
+    public PagRepeatWaiter(kotlin.coroutines.o_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    public final void onAnimationCancel(PAGView pAGView) {
+    }
+
+    public final void onAnimationEnd(PAGView pAGView) {
+    }
+
+    public final void onAnimationStart(PAGView pAGView) {
+    }
+
+    public final void onAnimationUpdate(PAGView pAGView) {
+    }
+
+    public final void onAnimationRepeat(PAGView pAGView) {
+        Object result = g8.n_2.constructor_impl(g8.y_2.a);
+        this.continuation.resumeWith(result);
+    }
+}

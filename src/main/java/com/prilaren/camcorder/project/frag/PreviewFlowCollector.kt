@@ -1,0 +1,15 @@
+package com.prilaren.camcorder.project.frag
+
+import com.prilaren.camcorder.project.vm.ProjectPreviewVM
+
+class PreviewFlowCollector(
+    private val fragment: ProjectPreviewFragment
+) {
+
+    suspend fun run() {
+        // Throws ClassCastException if the shared value is not a ProjectPreviewVM.
+        val previewVM = fragment.sharedDefaultDuration.value as ProjectPreviewVM
+        previewVM.showHint.collect(ProjectPreviewFlowCollector(fragment, 4))
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.prilaren.camcorder.project.frag
+
+class ProjectListReloader(
+    private val fragment: ProjectListFragment
+) {
+
+    /**
+     * Runs in the caller's coroutine, so cancelling the caller cancels the reload.
+     */
+    suspend fun run() {
+        fragment.projectVM.reloadCurrent()
+    }
+
+}

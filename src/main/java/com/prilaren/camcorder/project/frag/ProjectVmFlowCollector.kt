@@ -1,0 +1,17 @@
+package com.prilaren.camcorder.project.frag
+
+import kotlinx.coroutines.CoroutineScope
+
+class ProjectVmFlowCollector(
+    private val projectVM: Lazy<*>,
+    private val fragment: ProjectFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collection runs on the caller's scope and ends only when the flow completes or that scope is
+     * cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        ProjectFragment.getProjectVM(projectVM).stateFlow.collect(ProjectFlowCollector(fragment, 1))
+    }
+}

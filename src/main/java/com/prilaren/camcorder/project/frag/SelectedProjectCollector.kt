@@ -1,0 +1,43 @@
+package com.prilaren.camcorder.project.frag
+
+import com.prilaren.camcorder.model.Project
+import com.prilaren.camcorder.project.ProjectRepository
+import com.prilaren.camcorder.project.vm.ProjectFilterVM
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each selected project id to its position under the current filter and points the preview
+ * pager there.
+ */
+class SelectedProjectCollector(
+    private val fragment: ProjectFragment,
+    private val projectVMDelegate: Lazy<ProjectFilterVM>
+) : FlowCollector<Long> {
+
+    override suspend fun emit(value: Long) {
+        val filter = ProjectFragment.getFilterVm(projectVMDelegate).currentFilter.value as String
+        // "all" loads every project; any other filter value goes to the repository as is.
+        val projects: List<Project> = if (filter != "all") {
+            ProjectRepository.getProjectsByFilter(filter)
+        } else {
+            ProjectRepository.getAllProjects()
+        }
+        // Position of the selected project in the loaded list, -1 if absent
+        var index = -1
+        for ((i, project) in projects.withIndex()) {
+            if (project.id == value) {
+                index = i
+                break
+            }
+        }
+        // An id absent from the loaded list leaves preview state and pager untouched.
+        if (index < 0) return
+        ProjectFragment.getProjectPreviewVm(fragment).projects.value = ArrayList(projects)
+        ProjectFragment.getProjectPreviewVm(fragment).selectedIndex.value = index
+        val target = fragment
+        // The page change is queued on the root view; false skips the scroll animation.
+        target.r.root.post {
+            target.r.viewPager.setCurrentItem(index, false)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.prilaren.camcorder.project.frag
+
+import com.changpeng.oldreel.dv.R
+
+class SelectionLimitHandler(private val fragment: ProjectListFragment) : (Long) -> Unit {
+    /**
+     * A false result from trySelect means the selection limit is reached.
+     */
+    override fun invoke(row: Long) {
+        if (!fragment.projectVm.trySelect(row)) {
+            // 展示限制信息
+            fragment.showToast(fragment.getString(R.string.fragment_project_choose_limit))
+        }
+    }
+}

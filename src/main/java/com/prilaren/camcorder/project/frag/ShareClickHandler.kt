@@ -1,0 +1,39 @@
+package com.prilaren.camcorder.project.frag
+
+import analytics.EventLogger
+import android.view.View
+import app.json.VideoSessionHelper
+
+class ShareClickHandler(private val fragment: ProjectPreviewFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val title = fragment.previewVm.title.value
+        val border = fragment.previewVm.border.value
+        EventLogger.log("预览页_分享")
+        // The title goes into the event name, so each title is logged as its own event.
+        EventLogger.log("预览页_分享$title")
+        EventLogger.logDebug("预览页_分享_边框$border")
+        // A missing item list or an out-of-range page ends the click silently.
+        val previewItem = try {
+            (fragment.previewVm.items.value)!![fragment.binding.previewPager.currentItem]
+        } catch (e: Exception) {
+            return
+        }
+        // Share errors are swallowed; the click then does nothing.
+        try {
+            previewItem.let {
+                when {
+                    // 视频
+                    it.isVideo -> {
+                        VideoSessionHelper(fragment.requireActivity()).shareVideo(it.localPath)
+                    }
+                    // 图片
+                    else -> {
+                        VideoSessionHelper(fragment.requireActivity()).shareImage(it.localPath)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+}

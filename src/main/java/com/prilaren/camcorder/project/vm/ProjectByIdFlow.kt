@@ -1,0 +1,16 @@
+package com.prilaren.camcorder.project.vm
+
+import com.prilaren.camcorder.model.Project
+import com.prilaren.camcorder.project.ProjectRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ProjectByIdFlow(
+    private val upstream: FlowCollector<Project?>
+) : FlowCollector<Long> {
+    override suspend fun emit(value: Long) {
+        // Looks up each incoming id and forwards the result, which may be null.
+        ProjectRepository.getProjectByIdAlt(value).let {
+            upstream.emit(it)
+        }
+    }
+}

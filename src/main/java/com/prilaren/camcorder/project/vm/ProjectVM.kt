@@ -1,0 +1,225 @@
+package com.prilaren.camcorder.project.vm
+
+import analytics.EventLogger
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.p0_2
+import com.prilaren.camcorder.camerakit.manager.CameraManager
+import com.prilaren.camcorder.project.ProjectRepository
+import com.prilaren.camcorder.project.view.ProjectListMenuItem
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ProjectVM : ViewModel() {
+    /**
+     * "all" loads every project. Any other key is taken as a camera id.
+     */
+    private val filterKeyState = MutableStateFlow("all")
+
+    val filter = filterKeyState.asStateFlow()
+
+    /**
+     * Null for "all" or for a key that matches no camera.
+     */
+    val folderFlow = filterKeyState.combine(CameraManager.cameraFlow) { key, cameras ->
+        cameras.find { it.id == key }
+    }
+
+    val projects = ProjectRepository.observeProjects()
+        .shareIn(
+            viewModelScope,
+            p0_2.p(),
+            1
+        )
+    /**
+     * The buffer and DROP_OLDEST mean emitting never suspends, and bursts collapse to the newest
+     * requests.
+     */
+    val refreshEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 2,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    var pendingCount = 0
+
+    private val multiSelectMode = MutableStateFlow(false)
+    private val itemList = MutableStateFlow<List<ProjectListMenuItem>>(mutableListOf())
+    fun copyItems(): ArrayList<ProjectListMenuItem> {
+        val list = ArrayList<ProjectListMenuItem>()
+        list.addAll(itemList.value)
+        return list
+    }
+
+    val messages = MutableSharedFlow<Any>()
+    val selectedCount = itemList.map { list ->
+        list.count { it.selected }
+    }
+    val uiState = combine(multiSelectMode, itemList) { mode, list ->
+        mode || list.count { it.selected } > 0
+    }
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels a reload still in progress when a new refresh arrives.
+            refreshEvents.collectLatest {
+                reloadCurrent()
+            }
+        }
+    }
+
+    suspend fun reloadCurrent() {
+        val list = filter.value
+        loadItems(list)
+    }
+
+    suspend fun loadItems(key: String) {
+        val projects = when (key) {
+            "all" -> {
+                ProjectRepository.getAllProjects()
+            }
+
+            else -> {
+                ProjectRepository.getProjectsByCamera(key)
+            }
+        }
+        // Index 0 is always a header item, created disabled in multi-select. Selections carry over
+        // by project id only in multi-select and are cleared otherwise.
+        itemList.update {
+            val showA = multiSelectMode.value
+            val list = mutableListOf<ProjectListMenuItem>()
+            if (showA) {
+                val oldList = itemList.value
+                list.add(ProjectListMenuItem(false))
+                projects.forEach {
+                    val newItem = ProjectListMenuItem(it)
+
+                    oldList.find { old ->
+                        old.projectId == it.id
+                    }?.let {
+                        newItem.selected = it.selected
+                    }
+
+                    list.add(newItem)
+                }
+            } else {
+                list.add(ProjectListMenuItem(true))
+                projects.forEach {
+                    val newItem = ProjectListMenuItem(it)
+                    list.add(newItem)
+                }
+            }
+            list
+        }
+    }
+
+    fun countSelected() = itemList.value.filter { it.selected }.size
+
+    fun saveSelectedProjects() {
+        val selectedCount = countSelected()
+        if (selectedCount == 0) {
+            return
+        }
+        EventLogger.logEvent("工程页_多选_保存")
+
+        val ids = mutableListOf<Long>()
+        itemList.value.forEach { i ->
+            i.projectId.takeIf { it != -1L }?.let {
+                if (i.selected) {
+                    ids.add(it)
+                }
+            }
+        }
+        viewModelScope.launch {
+            // Ids go out as a list, while a plain tap emits a single Long, so collectors tell them
+            // apart by type.
+            messages.emit(ids)
+        }
+        exitMultiSelect()
+    }
+
+    /**
+     * position is matched against projectId. Returns false only when a new selection would pass
+     * the cap of 9; deselecting is always allowed.
+     */
+    fun toggleSelection(position: Long): Boolean {
+        val showA = multiSelectMode.value
+        if (showA) {
+            itemList.update {
+                val list = copyItems()
+                val index = list.indexOfFirst { it.projectId == position }
+                if (index != -1) {
+                    val oldItem = list[index]
+                    if (!oldItem.selected) {
+                        val maxNum = 9
+                        if (countSelected() >= maxNum) {
+                            EventLogger.logEvent("工程页_多选_大于${maxNum}")
+                            // Returns from toggleSelection, so the list keeps its old value.
+                            return false
+                        }
+                    }
+                    list[index] = oldItem.copy(
+                        selected = !oldItem.selected
+                    )
+                }
+                list
+            }
+            return true
+        } else {
+            viewModelScope.launch {
+                messages.emit(position)
+            }
+            return true
+        }
+    }
+
+    fun exitMultiSelect() {
+        multiSelectMode.update {
+            false
+        }
+
+        if (itemList.value.isEmpty()) {
+            return
+        }
+
+        itemList.update {
+            val newList = copyItems()
+            // Re-enables the header, then clears every selection, the header's included.
+            newList[0] = newList[0].copy(
+                enable = true
+            )
+            newList.forEachIndexed { i, item ->
+                newList[i] = item.copy(
+                    selected = false
+                )
+            }
+            newList
+        }
+    }
+
+    fun enterMultiSelect() {
+        EventLogger.logEvent("工程页_多选")
+        multiSelectMode.update {
+            true
+        }
+
+        // On an empty list only the mode changes. The next load builds the header for that mode.
+        if (itemList.value.isEmpty()) {
+            return
+        }
+
+        itemList.update {
+            val newList = copyItems()
+            newList[0] = newList[0].copy(
+                enable = false
+            )
+            newList
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.prilaren.camcorder.purchase;
+
+import app.billing.BillingHolder;
+import app.billing.BillingTask;
+import com.prilaren.camcorder.channel.PurchaseChannel;
+
+import kotlin.Unit;
+
+public final class PurchaseService implements PurchaseRepositoryProvider {
+    public static final PurchaseService INSTANCE = new PurchaseService();
+    public final PurchaseChannel store = new PurchaseChannel();
+
+    /**
+     * purchaseManager must be non-null because getClass() throws otherwise, even though the flows
+     * read here are static.
+     */
+    public final boolean isNotPremium() {
+        this.store.purchaseManager.getClass();
+        return !((Boolean) PurchaseManager.subscribedFlow.getValue()).booleanValue();
+    }
+
+    public final kotlinx.coroutines.flow.e1_2 getPriceFlow() {
+        this.store.purchaseManager.getClass();
+        return PurchaseManager.yearlyIntroPriceFlow;
+    }
+
+    public final kotlinx.coroutines.flow.e1_2 getProductFlow() {
+        this.store.purchaseManager.getClass();
+        return PurchaseManager.yearlyPriceFlow;
+    }
+
+    /**
+     * Queues a billing task on the shared client and returns at once, without waiting for the
+     * refreshed purchases.
+     */
+    public final Object refreshPurchases() {
+        this.store.purchaseManager.getClass();
+        com.android.billingclient.api.g_2 client = BillingHolder.sharedClient;
+        client.getClass();
+        client.d(new BillingTask(client, 2));
+        return Unit.INSTANCE;
+    }
+}

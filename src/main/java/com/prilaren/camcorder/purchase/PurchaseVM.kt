@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.purchase
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+
+class PurchaseVM : ViewModel() {
+    /**
+     * Unlimited capacity means send never suspends. Each event goes to only one receiver.
+     */
+    val purchaseEvents = Channel<Unit>(Channel.UNLIMITED)
+
+    val purchaseEventsView = purchaseEvents
+}

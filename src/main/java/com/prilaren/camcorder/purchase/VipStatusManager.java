@@ -1,0 +1,43 @@
+package com.prilaren.camcorder.purchase;
+
+import com.google.android.gms.internal.measurement.q4_2;
+import com.prilaren.camcorder.data.DebugSettings;
+import com.prilaren.camcorder.model.p.P;
+import com.prilaren.camcorder.model.p.PKt;
+import com.prilaren.camcorder.model.p.U;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.flow.z1_2;
+
+public final class VipStatusManager implements VipStatusProvider {
+    public static final VipStatusManager INSTANCE = new VipStatusManager();
+    public final VipStateHolder state = new VipStateHolder();
+
+    public final kotlinx.coroutines.flow.i_2 getVipStateFlow() {
+        return (kotlinx.coroutines.flow.i_2) this.state.purchaseStateFlow.getValue();
+    }
+
+    /**
+     * Reads the current state value, so the answer can change between calls.
+     */
+    public final boolean isPro() {
+        return PKt.isPro((P) ((z1_2) this.state.getStateFlow()).getValue());
+    }
+
+    /** Publishes the purchase state; debug switches can override it with a fake "vip" unlock. */
+    public final void setVipState(P vipState) {
+        VipStateHolder vipStateHolder = this.state;
+        vipStateHolder.getClass();
+        kotlinx.coroutines.flow.e1_2 flow = vipStateHolder.getStateFlow();
+        DebugSettings debugSettings = DebugSettings.INSTANCE;
+        debugSettings.getClass();
+        KProperty property = DebugSettings.getPrefsFileName[1];
+        if (((Boolean) DebugSettings.fakeProPref.getValue(debugSettings, property)).booleanValue()) {
+            vipState = new P(q4_2.w(new U("vip", 0L)));
+        } else if (debugSettings.getFakeYearPro2() > 0L) {
+            vipState = new P(q4_2.w(new U("vip", debugSettings.getFakeYearPro2())));
+        }
+        ((z1_2) flow).j(vipState);
+    }
+}

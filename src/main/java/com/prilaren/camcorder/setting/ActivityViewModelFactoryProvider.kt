@@ -1,0 +1,11 @@
+package com.prilaren.camcorder.setting
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory, matching the activity-scoped store.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilaren.camcorder.setting
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class MemberServiceDelayCoroutine(
+    private val fragment: MemberServiceFragment
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.binding.loadingView.show()
+        // Keeps the loading view up for a fixed 2000 ms, then hides it.
+        delay(2000)
+        fragment.hideLoading()
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilaren.camcorder.setting
+
+import android.view.View
+import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
+import kotlinx.coroutines.CoroutineScope
+
+class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCode: String) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Loading stays visible for the whole attempt.
+        dialog.binding.loadingLayout.visibility = View.VISIBLE
+        dialog.binding.loadingIcon.startAnimation(dialog.lazyViewModel.value)
+
+        // runCatching keeps a thrown error from skipping the hide at the end.
+        val result: Result<Int?> = runCatching {
+            // Only the redeem service's presence is checked; no result code comes back.
+            PurchaseRepositoryProvider.instance.store.redeemApi.javaClass
+            null
+        }
+        // A failed attempt reports -2; a missing code shows nothing.
+        result.getOrDefault(-2)?.let { dialog.showErrorByCode(it) }
+
+        dialog.binding.loadingLayout.visibility = View.INVISIBLE
+        dialog.binding.loadingIcon.clearAnimation()
+    }
+}

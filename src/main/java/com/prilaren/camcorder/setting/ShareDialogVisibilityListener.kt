@@ -1,0 +1,10 @@
+package com.prilaren.camcorder.setting
+
+class ShareDialogVisibilityListener(private val dialog: ShareDialog) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        // Capture runs only when visibility turns true. Hiding the dialog does nothing.
+        if (visible) {
+            dialog.captureShareImage()
+        }
+    }
+}

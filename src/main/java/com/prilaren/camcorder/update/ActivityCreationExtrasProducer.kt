@@ -1,0 +1,16 @@
+package com.prilaren.camcorder.update
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    /**
+     * Explicit extras win. Otherwise the activity's defaults are used, which needs an attached
+     * fragment.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

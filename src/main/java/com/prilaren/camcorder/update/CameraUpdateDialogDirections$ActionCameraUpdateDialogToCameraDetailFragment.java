@@ -1,0 +1,129 @@
+package com.prilaren.camcorder.update;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.changpeng.oldreel.dv.R;
+
+import java.util.HashMap;
+
+/**
+ * Directions for the action to the camera detail screen. camera_id is required and set here;
+ * p_cause and p_cause_category get into the map only if a caller puts them in the public arguments
+ * map.
+ */
+public class CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment(String cameraId) {
+        // Rejecting null here means getArguments always writes a non-null camera_id.
+        if (cameraId == null) {
+            throw new IllegalArgumentException("Argument \"camera_id\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("camera_id", cameraId);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Bundle getArguments() {
+        Bundle __result = new Bundle();
+        if (arguments.containsKey("camera_id")) {
+            String cameraId = (String) arguments.get("camera_id");
+            __result.putString("camera_id", cameraId);
+        }
+        // The bundle falls back to the defaults below when a key is absent, but getPCause and
+        // getPCauseCategory read only the map. They return null in that case, not the default the
+        // destination receives.
+        if (arguments.containsKey("p_cause")) {
+            String pCause = (String) arguments.get("p_cause");
+            __result.putString("p_cause", pCause);
+        } else {
+            __result.putString("p_cause", "样图页_内购_会员");
+        }
+        if (arguments.containsKey("p_cause_category")) {
+            String pCauseCategory = (String) arguments.get("p_cause_category");
+            __result.putString("p_cause_category", pCauseCategory);
+        } else {
+            __result.putString("p_cause_category", "pay");
+        }
+        return __result;
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_cameraUpdateDialog_to_cameraDetailFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final String getCameraId() {
+        return (String) arguments.get("camera_id");
+    }
+
+    @SuppressWarnings("unchecked")
+    public final String getPCause() {
+        return (String) arguments.get("p_cause");
+    }
+
+    @SuppressWarnings("unchecked")
+    public final String getPCauseCategory() {
+        return (String) arguments.get("p_cause_category");
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment that = (CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment) object;
+        // Presence is checked before value. A key missing on one side and mapped to null on the
+        // other makes the two unequal, even though both getters return null.
+        if (arguments.containsKey("camera_id") != that.arguments.containsKey("camera_id")) {
+            return false;
+        }
+        if (getCameraId() != null ? !getCameraId().equals(that.getCameraId()) : that.getCameraId() != null) {
+            return false;
+        }
+        if (arguments.containsKey("p_cause") != that.arguments.containsKey("p_cause")) {
+            return false;
+        }
+        if (getPCause() != null ? !getPCause().equals(that.getPCause()) : that.getPCause() != null) {
+            return false;
+        }
+        if (arguments.containsKey("p_cause_category") != that.arguments.containsKey("p_cause_category")) {
+            return false;
+        }
+        if (getPCauseCategory() != null ? !getPCauseCategory().equals(that.getPCauseCategory()) : that.getPCauseCategory() != null) {
+            return false;
+        }
+        if (getActionId() != that.getActionId()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = 1;
+        // Only getter values are hashed, not key presence. Objects that equals tells apart only by
+        // presence can share a hash, which the equals and hashCode contract allows.
+        result = 31 * result + (getCameraId() != null ? getCameraId().hashCode() : 0);
+        result = 31 * result + (getPCause() != null ? getPCause().hashCode() : 0);
+        result = 31 * result + (getPCauseCategory() != null ? getPCauseCategory().hashCode() : 0);
+        result = 31 * result + getActionId();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionCameraUpdateDialogToCameraDetailFragment(actionId=" + getActionId() + "){"
+                + "cameraId=" + getCameraId()
+                + ", pCause=" + getPCause()
+                + ", pCauseCategory=" + getPCauseCategory()
+                + "}";
+    }
+}

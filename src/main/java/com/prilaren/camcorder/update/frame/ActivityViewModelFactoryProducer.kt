@@ -1,0 +1,14 @@
+package com.prilaren.camcorder.update.frame
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+@PublishedApi
+internal class ActivityViewModelFactoryProducer(
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The activity's default factory, matching the activity-scoped store.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilaren.camcorder.update.frame
+
+import com.prilaren.camcorder.purchase.VipStatusProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+class FrameUpdateFlowCombiner {
+    suspend operator fun FrameUpdateDialog.invoke(scope: CoroutineScope) {
+        // Each page or VIP-state change goes to OnFrameUpdatePageChanged; this suspends for as
+        // long as the flows keep emitting.
+        combine(
+            viewModel.pageFlow,
+            VipStatusProvider.instance.vipStateFlow,
+            OnFrameUpdatePageChanged(this@invoke)
+        ).collect()
+    }
+}

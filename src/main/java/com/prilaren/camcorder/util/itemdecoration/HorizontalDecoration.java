@@ -1,0 +1,59 @@
+package com.prilaren.camcorder.util.itemdecoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each item gets half the spacing on each side, so neighbours end up a full spacing apart. The
+ * first and last items can take their own outer offsets.
+ */
+public class HorizontalDecoration extends RecyclerView.ItemDecoration {
+
+    public int firstOffset;
+
+    public int lastOffset;
+
+    public final int spacing;
+
+    /**
+     * An offset of -1 for the first or last item means half the spacing is used there, as for
+     * inner items.
+     */
+    public HorizontalDecoration(int spacing, int firstOffset, int lastOffset) {
+        this.firstOffset = -1;
+        this.lastOffset = -1;
+        this.spacing = spacing;
+        this.firstOffset = firstOffset;
+        this.lastOffset = lastOffset;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        int adapterPosition = recyclerView.getChildAdapterPosition(view);
+        if (recyclerView.getAdapter() == null) {
+            return;
+        }
+        // This is the last index, not a count. With a single item, position 0 takes the first
+        // branch and never gets lastOffset.
+        int itemCount = recyclerView.getAdapter().getItemCount() - 1;
+        int spacing = this.spacing;
+        if (adapterPosition == 0) {
+            int firstOffset = this.firstOffset;
+            // Integer division drops the remainder: spacing 9 gives 4 on each side.
+            rect.left = firstOffset == -1 ? spacing / 2 : firstOffset;
+            rect.right = spacing / 2;
+            return;
+        }
+        if (adapterPosition == itemCount) {
+            rect.left = spacing / 2;
+            int lastOffset = this.lastOffset;
+            rect.right = lastOffset == -1 ? spacing / 2 : lastOffset;
+            return;
+        }
+        rect.left = spacing / 2;
+        rect.right = spacing / 2;
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilaren.camcorder.view
+
+import android.view.View
+
+class SlideRetryClickListener(private val view: SlideExportProgressView) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        view.fadeOutAndRemove()
+        // onFinish is posted for the same 200 ms delay as the fade-out removal.
+        view.postDelayed(SlideExportRunnable(view,2), 200)
+    }
+}

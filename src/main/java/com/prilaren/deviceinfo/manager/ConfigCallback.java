@@ -1,0 +1,141 @@
+package com.prilaren.deviceinfo.manager;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.camera.core.processing.k_2;
+
+import consent.ConsentUpdateListener;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.google.android.gms.internal.consent_sdk.c0_2;
+import com.google.android.gms.internal.consent_sdk.d;
+import com.google.android.gms.internal.consent_sdk.m_2;
+import com.google.android.gms.internal.consent_sdk.n_2;
+import com.google.android.gms.internal.consent_sdk.q_2;
+import com.google.android.gms.internal.consent_sdk.r0;
+import com.google.android.gms.internal.consent_sdk.s0_2;
+import com.google.android.gms.internal.consent_sdk.t_2;
+import com.google.android.gms.internal.consent_sdk.u0_2;
+import com.google.android.gms.internal.consent_sdk.x0_2;
+import com.google.android.gms.internal.consent_sdk.y0_2;
+import com.prilaren.utils.JsonUtil;
+
+import form.FormLoaderProvider;
+
+import inject.InstanceProvider;
+
+import java.io.IOException;
+
+/**
+ * 配置回调类
+ * 用于处理从服务器获取配置后的回调
+ */
+public final class ConfigCallback implements ConsentUpdateListener {
+    
+    /**
+     * 回调实例
+     */
+    public final Object callback;
+    
+    /**
+     * 类型引用，用于 JSON 反序列化
+     */
+    public final Object typeReference;
+
+    /**
+     * 构造函数
+     * 
+     * @param callback 回调实例
+     * @param typeReference 类型引用
+     */
+    public ConfigCallback(Object callback, Object typeReference) {
+        // Both fields are untyped. onResult casts them to k_2 and TypeReference, and
+        // onConsentInfoUpdated casts them to y0_2 and Activity, so any one instance can serve only
+        // one of the two methods.
+        this.callback = callback;
+        this.typeReference = typeReference;
+    }
+
+    /**
+     * 处理服务器返回的结果
+     * 
+     * @param result 服务器返回的 JSON 字符串
+     */
+    public final void onResult(Object result) {
+        // 将 JSON 字符串转换为对象并回调
+        k_2 callback1 = (k_2) callback;
+        TypeReference typeReference1 = (TypeReference) typeReference;
+        // result must be a String or null. HttpUtil.get2 only ever delivers one of those, because
+        // it requests the body as a String.
+        final String stringValue = (String) result;
+        // A null result from a failed request, a missing body or an empty body all reach
+        // callback1.a as null.
+        if (TextUtils.isEmpty(stringValue)) {
+            // 空字符串，返回 null
+            callback1.a(null);
+        } else {
+            // Only IOException is caught here. Other exceptions thrown while parsing propagate to
+            // the caller.
+            try {
+                // 将 JSON 字符串转换为指定类型对象
+                Object value = JsonUtil.fromJsonWithReference(stringValue, typeReference1);
+                callback1.a(value);
+            } catch (IOException e) {
+                // JSON 解析失败，返回 null
+                Log.e("ConfigManager", "loadServerConfig: ", e);
+                callback1.a(null);
+            }
+        }
+    }
+
+    /**
+     * 同意信息更新后，按需构建并加载同意表单
+     */
+    @Override
+    public final void onConsentInfoUpdated() {
+        y0_2 callback1 = (y0_2) callback;
+
+        Activity activity = (Activity) typeReference;
+        Log.e("UserConsentManager", "initConsentForm: " + callback1.a());
+        // A form is built only when this value is 2. For any other value the method only logs.
+        if (callback1.a() == 2) {
+            androidx.media3.extractor.mp4.a_2 onConsentFormLoadSuccessListener = new androidx.media3.extractor.mp4.a_2(14);
+            androidx.media3.extractor.mp4.a_2 onConsentFormLoadFailureListener = new androidx.media3.extractor.mp4.a_2(15);
+            m_2 formLoader = (m_2) ((u0_2) com.google.android.gms.internal.consent_sdk.c_2.b(activity).f).zza();
+            c0_2.a();
+            n_2 formSource = (n_2) formLoader.c.get();
+            // Without a form source, the failure listener receives error 3 and nothing is built.
+            if (formSource == null) {
+                onConsentFormLoadFailureListener.d(new x0_2(3, "No available form can be built.").zza());
+            } else {
+                d builderFactory = (d) formLoader.a.zza();
+                com.google.android.gms.internal.consent_sdk.c_2 component = builderFactory.a;
+                u0_2 applicationProvider = (u0_2) component.b;
+                u0_2 sharedProvider = s0_2.a(new com.google.android.gms.internal.consent_sdk.h_2(applicationProvider, 1));
+                InstanceProvider formSourceProvider = new InstanceProvider(formSource, 22);
+                r0 delegateProvider = new r0();
+                u0_2 appProvider = (u0_2) component.b;
+                u0_2 hostProvider = (u0_2) component.h;
+                u0_2 infoProvider = (u0_2) component.i;
+                u0_2 clientProvider = (u0_2) component.c;
+                t_2 formFactory = new t_2(appProvider, sharedProvider, hostProvider, infoProvider, delegateProvider, clientProvider);
+                q_2 formCallbackProvider = new q_2(sharedProvider, formFactory);
+                u0_2 dispatcherProvider = (u0_2) component.d;
+                u0_2 formLoaderProvider = s0_2.a(new FormLoaderProvider(appProvider, dispatcherProvider, sharedProvider, clientProvider, formSourceProvider, formCallbackProvider));
+                // delegateProvider was created just above, so c is still null and the else branch
+                // runs. Assigning c a second time would throw.
+                if (delegateProvider.c != null) {
+                    throw new IllegalStateException();
+                } else {
+                    // The delegate is wired to the loader provider before zza() is called on it.
+                    // The form then loads with both listeners.
+                    delegateProvider.c = formLoaderProvider;
+                    ((com.google.android.gms.internal.consent_sdk.k_2) delegateProvider.zza())
+                            .b(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
+                }
+            }
+        }
+    }
+}
