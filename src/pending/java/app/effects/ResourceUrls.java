@@ -8,7 +8,7 @@ import app.util.LazyValue;
 
 public abstract class ResourceUrls {
 
-    public static boolean debugMode = CamApp.isDebug;
+    public static boolean debugMode = CamApp.isDebugBuild;
     public static final LazyValue baseUrl;
 
     static {
@@ -20,7 +20,7 @@ public abstract class ResourceUrls {
         com.google.common.primitives.h_2.g(resRelativeUrl, "resRelativeUrl");
         // Both flags must be true. Clearing debugMode at runtime sends even debug builds to the
         // CDN path.
-        if (CamApp.isDebug && debugMode) {
+        if (CamApp.isDebugBuild && debugMode) {
             // No separator is inserted between the base and the relative path.
             return android.support.v4.media.e_2.r(new StringBuilder(), (String) baseUrl.getValue(), resRelativeUrl);
         }

@@ -7,6 +7,10 @@ import kotlinx.coroutines.coroutineScope
  */
 class StartupLauncher(private val app: CamApp) {
 
+    companion object {
+        suspend fun launch(app: CamApp) = StartupLauncher(app).run()
+    }
+
     suspend fun run() {
         // coroutineScope returns only after execute and its launched child have finished. A
         // failure in either cancels the other and is rethrown here.

@@ -99,7 +99,7 @@ class StartupTask(private val app: CamApp) {
         // Runs in parallel with the rest of this method. It is joined near the end, before startup
         // is marked done.
         val coroutine = launch(Dispatchers.Default) {
-            AppInitCoroutine(initStartMs)
+            AppInitCoroutine(initStartMs).run()
         }
 
         // 访问以触发类初始化
@@ -112,7 +112,7 @@ class StartupTask(private val app: CamApp) {
         ActivityCompat.setPermissionCompatDelegate(PermissionDelegateWrapper(oldDelegate))
         // Debug builds fail fast if another delegate was already installed. The wrapper is already
         // in place by then.
-        if (CamApp.isDebug && oldDelegate != null) {
+        if (CamApp.isDebugBuild && oldDelegate != null) {
             throw RuntimeException("ActivityCompat 的代理不为空？？？")
         }
 

@@ -69,7 +69,7 @@ public final class ExportProgressListener implements ExportListener {
         if (exporter instanceof FrameExporter) {
             ((FrameExporter) exporter).encoder.release();
         }
-        boolean debug = CamApp.isDebug;
+        boolean debug = CamApp.isDebugBuild;
         Continuation continuation = this.continuation;
         if (debug) {
             // Debug settings can force the export to report failure
