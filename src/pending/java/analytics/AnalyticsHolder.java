@@ -20,4 +20,9 @@ public final class AnalyticsHolder implements AnalyticsProvider {
             analytics = FirebaseAnalytics.getInstance(camApp);
         }
     }
+
+    @Override
+    public void logEvent(String event) {
+        analytics.logEvent(event, null);
+    }
 }

@@ -1,7 +1,7 @@
 package app.braretor;
 
 import app.function.BiCallback;
-import app.function.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 
 /**
  * Both callbacks start as null until a caller assigns them.

@@ -1,8 +1,8 @@
 package app.braretor;
 
-import app.function.Action;
+import functions.Action;
 import app.function.BiCallback;
-import app.function.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 
 /**
  * Mutable bundle of click, cancel, select and dismiss callbacks; any field left unassigned stays

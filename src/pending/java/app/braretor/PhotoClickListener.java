@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilaren.camcorder.camerakit.adapter.BrareTorPagePhotoAdapter;
 
-import app.function.Action;
+import functions.Action;
 
 /**
  * Routes a tap by the item's position. Position 0 runs the camera action and every other position

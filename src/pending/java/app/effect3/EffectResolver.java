@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import app.json.PlaybackProgressCallback;
-import app.lazy.LazyValue;
+import lazy.LazyValue;
 import app.lazy.PreviewStateUpdater;
 
 /**

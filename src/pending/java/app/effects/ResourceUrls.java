@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.camcorder.CamApp;
 import app.cdn.CdnManager;
 
-import app.util.LazyValue;
+import lazy.LazyValue;
 
 public abstract class ResourceUrls {
 

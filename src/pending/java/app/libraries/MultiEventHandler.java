@@ -50,7 +50,7 @@ import app.loader.DataConverter;
 import app.message.MessageListener;
 import app.preview.PreviewStateUpdater;
 import app.shared.MultiRoleHolder;
-import app.supply.ValueSupplier;
+import app.work2.ValueSupplier;
 import app.upload.PooledEvent;
 import app.upload.UploadTaskBase;
 import app.util.DefaultClock;

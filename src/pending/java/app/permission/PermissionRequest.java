@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.primitives.h_2;
 
-import permissiontype.PermissionType;
+import permission.PermissionType;
 
 public final class PermissionRequest {
 	

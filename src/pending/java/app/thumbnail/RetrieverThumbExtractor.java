@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.concurrent.Executors;
 
-import app.media.MediaType;
+import app.media.MediaType2;
 import app.render.AssetOpener;
 import app.thumb.FrameLoader;
 import app.thumb.ThumbLoader;
@@ -154,7 +154,7 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
 
             // Audio sources take the first audio track and everything else the first video track,
             // matched by MIME prefix.
-            String trackMime = metadata.mediaType == MediaType.AUDIO ? "audio" : "video";
+            String trackMime = metadata.mediaType == MediaType2.AUDIO ? "audio" : "video";
             // 找到第一个音频或视频轨道
             int trackIndex = -1;
             for (int i = 0; i < extractor.getTrackCount(); i++) {

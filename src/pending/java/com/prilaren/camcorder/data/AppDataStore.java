@@ -7,6 +7,7 @@ public final class AppDataStore extends PreferenceStore {
     public static boolean isFirstLaunch;
     public static boolean isLaunchedOnce;
     public static final AppDataStore INSTANCE = new AppDataStore();
+    public static final AppDataStore instance = INSTANCE;
     public static boolean isLoaded;
 
     static {

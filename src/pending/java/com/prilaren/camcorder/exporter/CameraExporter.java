@@ -18,7 +18,7 @@ import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.effect.EffectFilter;
 import app.effect.PipelineConfig;
-import media.MediaType;
+import app.media.MediaType2;
 import app.render.AudioPcmInput;
 import render.DeviceInfo;
 import app.render.ExportConfig;
@@ -79,7 +79,7 @@ public final class CameraExporter implements Exporter {
 
         encoder = a_2.z() ? new AvcEncoderFactory() : new VideoEncoder();
 
-        metadata = new MediaMetadata(MediaType.VIDEO, albumMedia.path, albumMedia.path);
+        metadata = new MediaMetadata(MediaType2.VIDEO, albumMedia.path, albumMedia.path);
         // orientationScale
         {
             int w = albumMedia.width;

@@ -16,7 +16,7 @@ import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.effect.CropFilter;
 import app.effect.EffectPipeline;
-import media.MediaType;
+import app.media.MediaType2;
 import app.render.AudioPcmInput;
 import app.render.ExportConfig;
 import app.render.ExportConfigFactory;
@@ -72,7 +72,7 @@ public final class FrameExporter implements Exporter {
         // 960/1080, about 0.889.
         this.aspectRatio = (width * crop.width()) / (height * crop.height());
 
-        this.metadata = new MediaMetadata(MediaType.VIDEO, videoPath, videoPath);
+        this.metadata = new MediaMetadata(MediaType2.VIDEO, videoPath, videoPath);
 
         Project.Companion companion = Project.Companion;
         String thumbPath = companion.getThumbPath(projectId);

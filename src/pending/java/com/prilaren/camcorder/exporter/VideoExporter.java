@@ -9,7 +9,7 @@ import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.effect.EffectOnlyFilter;
 import effect.OutputSizeConfig;
-import media.MediaType;
+import app.media.MediaType2;
 import app.render.AudioPcmInput;
 import app.render.ExportConfig;
 import app.render.ExportConfigFactory;
@@ -63,7 +63,7 @@ public final class VideoExporter implements Exporter {
         this.endTime = endTime;
         this.aspectRatio = (float) width /(float) height;
 
-        metadata = new MediaMetadata(MediaType.VIDEO, videoPath, videoPath);
+        metadata = new MediaMetadata(MediaType2.VIDEO, videoPath, videoPath);
 
         encoder = a_2.z() ? new AvcEncoderFactory() : new VideoEncoder();
 

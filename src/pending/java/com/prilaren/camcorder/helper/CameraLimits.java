@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.camcorder.data.AppDataStore;
 
 import app.cpu.CpuInfo;
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 public abstract class CameraLimits {
     /**

@@ -3,7 +3,7 @@ package com.prilaren.camcorder.setting;
 import android.view.View;
 
 import com.google.common.primitives.h_2;
-import hooks.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 
 /**
  * Every action value forwards the clicked view to the same handler, so the action does not change

@@ -10,7 +10,7 @@ import com.bumptech.glide.e_2;
 import com.changpeng.oldreel.dv.R;
 import com.google.common.primitives.h_2;
 import analytics.EventLogger;
-import hooks.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 import permission.PermissionType;
 import permission.PermissionTypeCompanion;
 

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.view;
 
-import function.Action;
+import functions.Action;
 
 /**
  * Optional actions. Any of them may be null, and callers check before invoking.

@@ -6,7 +6,7 @@ import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.dialog.BaseDialog;
 import com.prilaren.camcorder.dialog.ConfirmDialog;
 
-import function.Action;
+import functions.Action;
 
 /**
  * Both buttons clear cancelDialog and dismiss the dialog before the matching action runs.

@@ -6,7 +6,7 @@ import com.prilaren.feedback.http.response.AutoMsgSendResponse;
 import com.prilaren.utils.JsonUtil;
 import com.prilaren.utils.http.ErrorType;
 import com.prilaren.utils.http.Http;
-import app.network.MessageSendCallback;
+import app.messaging.MessageSendCallback;
 import app.shared.MultiRoleHolder;
 
 import java.util.LinkedList;

@@ -4,7 +4,7 @@ import com.prilaren.feedback.http.response.MsgSendResponse;
 import com.prilaren.utils.JsonUtil;
 import com.prilaren.utils.http.ErrorType;
 import com.prilaren.utils.http.Http;
-import app.network.MessageSendCallback;
+import app.messaging.MessageSendCallback;
 import app.support.SendCallbackProvider;
 
 public final class MsgSendCallback implements Http.HttpCallback {

@@ -18,7 +18,7 @@ import com.prilaren.utils.JsonWriter;
 import com.android.billingclient.api.g_2;
 import androidx.media3.exoplayer.source.l_2;
 import androidx.media3.extractor.mp4.a_2;
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.billing.BillingHolder;
 import app.event.BillingResultEvent;
 

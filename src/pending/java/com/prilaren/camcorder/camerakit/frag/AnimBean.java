@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.measurement.m6_2;
 import com.google.common.primitives.h_2;
 
-import lazyinit.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Pairs a view with an int distance. The lazy value is left out of equals and hashCode, so two

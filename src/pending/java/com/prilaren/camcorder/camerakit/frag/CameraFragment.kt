@@ -55,7 +55,7 @@ import com.prilaren.utils.ThreadUtil
 import app.animation.FadeEndListener
 import app.album.TaskRunnable
 import app.permission.PermissionRequest
-import permissiontype.PermissionType
+import permission.PermissionType
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import analytics.EventLogger

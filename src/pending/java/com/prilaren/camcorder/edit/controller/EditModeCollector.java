@@ -7,7 +7,7 @@ import com.prilaren.camcorder.edit.vm.EditVM;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import lang.UnitValue;
+import runtime.UnitValue;
 
 public final class EditModeCollector implements FlowCollector {
 

@@ -3,7 +3,7 @@ package com.prilaren.camcorder.edit.controller;
 import app.edit.ProjectRenderData;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import lang.UnitValue;
+import runtime.UnitValue;
 import playback.PreviewController;
 
 /**

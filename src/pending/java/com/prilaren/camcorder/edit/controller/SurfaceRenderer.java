@@ -8,7 +8,7 @@ import app.cache.GlTexture;
 import app.cache.TextureCache;
 import app.edit.ProjectRenderData;
 import blur.GaussianBlurFilter;
-import callback.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 import com.prilaren.camcorder.edit.fragment.PreviewRendererReadyHandler;
 import com.prilaren.camcorder.gl.GlRenderer;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;

@@ -9,7 +9,7 @@ import app.album.TaskRunnable;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import base.UnitValue;
+import runtime.UnitValue;
 
 /**
  * Kind 0 receives aspect ratios and defers them to the crop view's queue. Other kinds receive a

@@ -11,7 +11,7 @@ import com.prilaren.camcorder.util.ktx.NavControllerKt;
 import java.util.HashMap;
 
 import base.Pair2;
-import base.UnitValue;
+import runtime.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -15,7 +15,7 @@ import com.prilaren.camcorder.project.ProjectRepository;
 import com.prilaren.utils.ThreadUtil;
 
 import functions.Action;
-import functions.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 import kotlin.coroutines.Continuation;
 import app.render.ExportConfig;
 import app.render.ExportListener;

@@ -6,7 +6,7 @@ import com.prilaren.camcorder.CamApp;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVESeSanModel;
-import core.LazyValue;
+import lazy.LazyValue;
 import fbo.FboAdapter;
 import fbo.FboTexture;
 import fbo.TextureFrame;

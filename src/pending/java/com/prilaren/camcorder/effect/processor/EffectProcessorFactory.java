@@ -29,7 +29,7 @@ import com.prilaren.camcorder.model.effect.params.ORGlowEffectModel;
 import com.prilaren.camcorder.model.effect.params.ORRGBShiftModel;
 import com.prilaren.camcorder.model.effect.params.ParamModel;
 import com.prilaren.camcorder.model.effect.params.SpecialEffectModel;
-import core.LazyValue;
+import lazy.LazyValue;
 import core.UnmatchedBranchException;
 import fbo.FboAdapter;
 import functions.Action;

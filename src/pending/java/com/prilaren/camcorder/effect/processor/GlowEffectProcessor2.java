@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.b5_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVEHuiGuangModel;
-import core.LazyValue;
+import lazy.LazyValue;
 import fbo.FboAdapter;
 import fbo.FboTexture;
 import fbo.TextureFrame;

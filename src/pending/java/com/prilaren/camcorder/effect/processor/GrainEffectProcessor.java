@@ -8,7 +8,7 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.KoProGrainModel;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import lang.LazyValue;
+import lazy.LazyValue;
 import texture.FboAdapter;
 import texture.FboTexture;
 import texture.TextureFrame;

@@ -3,7 +3,7 @@ package com.prilaren.camcorder.effect.processor;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.LengthLimitedEffectModel;
 
-import lang.LazyValue;
+import lazy.LazyValue;
 import texture.FboAdapter;
 import texture.FboTexture;
 import texture.TextureFrame;

@@ -6,7 +6,7 @@ import androidx.fragment.app.j_2;
 import com.android.billingclient.api.f0_2;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVELowPixelModel;
-import core.LazyValue;
+import lazy.LazyValue;
 import fbo.FboAdapter;
 import fbo.FboTexture;
 import fbo.TextureFrame;

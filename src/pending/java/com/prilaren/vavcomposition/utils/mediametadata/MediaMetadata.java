@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import media.MediaType;
+import app.media.MediaType2;
 import app.media.MediaTypeException;
 
 import com.android.billingclient.api.f0_2;
@@ -52,7 +52,7 @@ public final class MediaMetadata implements Parcelable {
     public final String filePath;
     public final int fileFrom;
     public final String displayName;
-    public final MediaType mediaType;
+    public final MediaType2 mediaType;
 
     public final int width;
     public final int height;
@@ -73,7 +73,7 @@ public final class MediaMetadata implements Parcelable {
 
 
     @SuppressWarnings("checkstyle:MethodLength")
-    public MediaMetadata(final MediaType mediaType, final String filePath, final String fileName) {
+    public MediaMetadata(final MediaType2 mediaType, final String filePath, final String fileName) {
         this.mediaType = mediaType;
         this.filePath = filePath;
         this.displayName = fileName;
@@ -393,10 +393,10 @@ public final class MediaMetadata implements Parcelable {
 
     public MediaMetadata(Parcel in) {
         {
-            MediaType type;
+            MediaType2 type;
             try {
                 // An unknown or null name is caught and leaves mediaType null.
-                type = MediaType.valueOf(in.readString());
+                type = MediaType2.valueOf(in.readString());
             } catch (Throwable t) {
                 type = null;
             }

@@ -1,0 +1,5 @@
+package app.work2;
+
+public interface ValueSupplier<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface MessageSendCallback {
+    void onStateChanged(boolean success);
+}

@@ -1,0 +1,13 @@
+package permission;
+
+import android.Manifest;
+
+public final class PermissionGroups {
+    public static final String[] STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    private PermissionGroups() {
+    }
+}
