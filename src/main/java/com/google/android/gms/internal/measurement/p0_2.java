@@ -1,0 +1,75 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import kotlinx.coroutines.flow.SharingStarted;
+
+/**
+ * One class serving several small roles. h is the app-wide click guard (z), m and p() are the
+ * sharing policies for flows turned into state or shared flows, and p is the Crashlytics logger
+ * (t, C, D) used by the settings request.
+ */
+public final class p0_2 {
+    /** Shared click guard: every clickable part of the UI asks it before acting. */
+    public static final p0_2 h = new p0_2();
+
+    /** Start sharing at once and never stop. */
+    public static final SharingStarted m = SharingStarted.Companion.getEagerly();
+
+    /** Logger with the Crashlytics tag. */
+    public static final p0_2 p = new p0_2(1);
+
+    private static final String TAG = "FirebaseCrashlytics";
+
+    // Which role a new instance was made for; 0 is the plain holder.
+    public final int kind;
+
+    // Time of the last click that was let through, on the uptime clock.
+    private long lastClickTime;
+
+    public p0_2() {
+        this(0);
+    }
+
+    public p0_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** Share while someone collects, stop right after the last collector leaves. */
+    public static SharingStarted p() {
+        return SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
+    }
+
+    /**
+     * True when this click comes less than interval ms after the last one let through, so the
+     * caller drops it. Otherwise the click is recorded and false is returned.
+     */
+    public final synchronized boolean z(long interval) {
+        long now = SystemClock.uptimeMillis();
+        if (lastClickTime != 0L && now - lastClickTime < interval) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    /** Whether messages of the given Log level are written. */
+    public final boolean t(int level) {
+        return Log.isLoggable(TAG, level);
+    }
+
+    /** Debug message. */
+    public final void C(String message) {
+        if (t(Log.DEBUG)) {
+            Log.d(TAG, message, null);
+        }
+    }
+
+    /** Error message, with its cause when there is one. */
+    public final void D(String message, Throwable throwable) {
+        if (t(Log.ERROR)) {
+            Log.e(TAG, message, throwable);
+        }
+    }
+}
