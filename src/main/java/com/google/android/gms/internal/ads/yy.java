@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/** Layout sizes times a scale, and locale formatting of a few arguments. */
+public final class yy {
+    private yy() {
+    }
+
+    /** size * scale rounded to whole pixels, e.g. 42 at scale 2.5 gives 105. */
+    public static int a(int size, float scale) {
+        return Math.round(size * scale);
+    }
+
+    /**
+     * The first count of args formatted with format in locale. what names the call for the
+     * null check on the result.
+     */
+    public static String i(Object[] args, int count, Locale locale, String format, String what) {
+        String text = String.format(locale, format, Arrays.copyOf(args, count));
+        if (text == null) {
+            throw new NullPointerException(what);
+        }
+        return text;
+    }
+}
