@@ -118,4 +118,17 @@ public class NavMainDirections$ActionGlobalPurchase implements NavDirections {
                 ", autoCloseAfterPurchase=" + isAutoCloseAfterPurchase() +
                 "}";
     }
+
+    public NavMainDirections$ActionGlobalPurchase setCauseCategory(String causeCategory) {
+        if (causeCategory == null) {
+            throw new IllegalArgumentException("Argument \"cause_category\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("cause_category", causeCategory);
+        return this;
+    }
+
+    public NavMainDirections$ActionGlobalPurchase setAutoCloseAfterPurchase(boolean autoCloseAfterPurchase) {
+        this.arguments.put("auto_close_after_purchase", autoCloseAfterPurchase);
+        return this;
+    }
 }

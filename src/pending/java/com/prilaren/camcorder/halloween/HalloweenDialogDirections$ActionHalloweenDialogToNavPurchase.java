@@ -103,4 +103,9 @@ public class HalloweenDialogDirections$ActionHalloweenDialogToNavPurchase implem
                 + ", autoCloseAfterPurchase=" + isAutoCloseAfterPurchase()
                 + "}";
     }
+
+    public HalloweenDialogDirections$ActionHalloweenDialogToNavPurchase setAutoCloseAfterPurchase(boolean autoCloseAfterPurchase) {
+        this.arguments.put("auto_close_after_purchase", autoCloseAfterPurchase);
+        return this;
+    }
 }

@@ -94,4 +94,12 @@ public class SettingFragmentDirections$ActionSettingFragmentToNavPurchase implem
     public String toString() {
         return "ActionSettingFragmentToNavPurchase(actionId=" + getActionId() + "){cause=" + getCause() + ", autoCloseAfterPurchase=" + isAutoCloseAfterPurchase() + "}";
     }
+
+    public SettingFragmentDirections$ActionSettingFragmentToNavPurchase setCause(String cause) {
+        if (cause == null) {
+            throw new IllegalArgumentException("Argument \"cause\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("cause", cause);
+        return this;
+    }
 }

@@ -113,4 +113,9 @@ public class SlideCameraExportFragmentDirections$ActionSlideCameraExportFragment
       builder.append("}");
       return builder.toString();
    }
+
+   public SlideCameraExportFragmentDirections$ActionSlideCameraExportFragmentToProjectFragment2 setDirectToPreview(boolean directToPreview) {
+      this.arguments.put("direct_to_preview", directToPreview);
+      return this;
+   }
 }

@@ -26,6 +26,15 @@ public class RestoreDialogDirections$ActionRestoreDialogToRestoreFailedNoLoginDi
 		arguments = new HashMap();
 	}
 
+	/**
+	 * The int parameter is not used; it lets the outer directions class reach the private
+	 * constructor.
+	 */
+	public RestoreDialogDirections$ActionRestoreDialogToRestoreFailedNoLoginDialog(int unused)
+	{
+		this();
+	}
+
 	public final boolean getCheckTwice()
 	{
 		return ((Boolean)arguments.get("check_twice")).booleanValue();

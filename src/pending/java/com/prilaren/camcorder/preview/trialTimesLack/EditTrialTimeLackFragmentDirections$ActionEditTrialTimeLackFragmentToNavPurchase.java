@@ -137,4 +137,12 @@ public class EditTrialTimeLackFragmentDirections$ActionEditTrialTimeLackFragment
                 + ", autoCloseAfterPurchase=" + getAutoCloseAfterPurchase()
                 + "}";
     }
+
+    public EditTrialTimeLackFragmentDirections$ActionEditTrialTimeLackFragmentToNavPurchase setCauseCategory(String causeCategory) {
+        if (causeCategory == null) {
+            throw new IllegalArgumentException("Argument \"cause_category\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("cause_category", causeCategory);
+        return this;
+    }
 }

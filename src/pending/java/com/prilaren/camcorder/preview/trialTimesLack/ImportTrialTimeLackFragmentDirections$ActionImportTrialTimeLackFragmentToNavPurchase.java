@@ -138,4 +138,12 @@ public class ImportTrialTimeLackFragmentDirections$ActionImportTrialTimeLackFrag
                 + ", autoCloseAfterPurchase=" + getAutoCloseAfterPurchase()
                 + "}";
     }
+
+    public ImportTrialTimeLackFragmentDirections$ActionImportTrialTimeLackFragmentToNavPurchase setCauseCategory(String causeCategory) {
+        if (causeCategory == null) {
+            throw new IllegalArgumentException("Argument \"cause_category\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("cause_category", causeCategory);
+        return this;
+    }
 }

@@ -127,4 +127,9 @@ public class FrameUpdateDialogDirections$ActionFrameUpdateDialogToNavPurchase im
     public final String toString() {
         return "ActionFrameUpdateDialogToNavPurchase(actionId=" + getActionId() + "){cause=" + getCause() + ", causeCategory=" + getCauseCategory() + ", autoCloseAfterPurchase=" + getAutoCloseAfterPurchase() + "}";
     }
+
+    public FrameUpdateDialogDirections$ActionFrameUpdateDialogToNavPurchase setAutoCloseAfterPurchase(boolean autoCloseAfterPurchase) {
+        this.argumentMap.put("auto_close_after_purchase", autoCloseAfterPurchase);
+        return this;
+    }
 }

@@ -1,0 +1,17 @@
+package com.prilaren.camcorder.camerakit.frag;
+
+/**
+ * Actions from the home overlay.
+ */
+public class EmptyFragmentDirections {
+    private EmptyFragmentDirections() {
+    }
+
+    public static EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment actionEmptyFragmentToProjectFragment(String cameraId) {
+        return new EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment(cameraId);
+    }
+
+    public static EmptyFragmentDirections$ActionEmptyFragmentToTrialTimeLackFragment actionEmptyFragmentToTrialTimeLackFragment(String cameraId) {
+        return new EmptyFragmentDirections$ActionEmptyFragmentToTrialTimeLackFragment(cameraId);
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilaren.camcorder.setting;
+
+/**
+ * Actions from the settings page.
+ */
+public class SettingFragmentDirections {
+    private SettingFragmentDirections() {
+    }
+
+    public static SettingFragmentDirections$ActionSettingFragmentToNavPurchase actionSettingFragmentToNavPurchase() {
+        return new SettingFragmentDirections$ActionSettingFragmentToNavPurchase(0);
+    }
+}
