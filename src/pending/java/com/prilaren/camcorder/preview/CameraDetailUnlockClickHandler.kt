@@ -3,7 +3,7 @@ package com.prilaren.camcorder.preview
 import analytics.EventLogger
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.prilaren.camcorder.NavMainDirections.ActionGlobalPurchase
+import com.prilaren.camcorder.`NavMainDirections$ActionGlobalPurchase` as ActionGlobalPurchase
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
 import com.prilaren.camcorder.purchase.VipStatusProvider
 
