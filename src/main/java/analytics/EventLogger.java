@@ -38,6 +38,18 @@ public final class EventLogger {
         logEvent(event);
     }
 
+    public static void log(event.AnalyticsEvent analyticsEvent) {
+        logEvent(analyticsEvent.name);
+    }
+
+    public static void track(stats.StatEvent statEvent) {
+        logEvent(statEvent.name);
+    }
+
+    public static void logEventItem(event.EventItem item) {
+        logEvent(item.getName());
+    }
+
     public static void logDebug(String event) {
         logEvent(event);
     }

@@ -19,6 +19,10 @@ public final class DownloadManager {
     public final ConcurrentHashMap progressListeners = new ConcurrentHashMap();
     public final ConcurrentHashMap states = new ConcurrentHashMap();
 
+    public static DownloadManager getInstance() {
+        return DownloadManagerHolder.manager;
+    }
+
     public DownloadManager() {
         super();
 

@@ -1,9 +1,10 @@
 package app.lifecycle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A one-argument callback; usable wherever a Kotlin (Any?) -> Any? is.
+ * A one-argument callback; usable wherever a Kotlin (T) -> Unit is. Java callers use it raw.
  */
-public interface LifecycleHook extends Function1<Object, Object> {
+public interface LifecycleHook<T> extends Function1<T, Unit> {
 }

@@ -32,6 +32,7 @@ public final class KeyTimeCache {
      * Shared instance; constructing it starts one loader task on its own thread.
      */
     public static final KeyTimeCache INSTANCE = new KeyTimeCache();
+    public static final KeyTimeCache instance = INSTANCE;
 
     /**
      * RetrieverThumbExtractor.init waits on this lock until a source appears in ready or cache.

@@ -35,6 +35,25 @@ class CamApp : MultiDexApplication() {
 
         @JvmField
         var debugFlag = false
+
+        /** The application context, as set in onCreate. */
+        val context: Context
+            @JvmName("context") get() = instance!!
+
+        val appContext: Context
+            @JvmName("appContextValue") get() = instance!!
+
+        @JvmStatic
+        fun getAppContext(): Context = instance!!
+
+        @JvmStatic
+        fun appContext(): Context = instance!!
+
+        @JvmStatic
+        fun app(): Context = instance!!
+
+        @JvmStatic
+        fun getContext(): Context = instance!!
     }
 
     /**

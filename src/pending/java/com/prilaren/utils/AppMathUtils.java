@@ -52,6 +52,8 @@ public abstract class AppMathUtils {
 
     public static SharedPreferences prefs;
     public static long totalMemory;
+    /** Total memory in GB, cached by callers; 0 until measured. */
+    public static float totalMemoryGb;
     public static Application context;
 
     public static float distance(final float x0, final float y0, final float x1, final float y1) {
@@ -115,6 +117,15 @@ public abstract class AppMathUtils {
         }
 
         return new float[]{boundWidth, boundHeight};
+    }
+
+    /** Largest size with the given aspect (width / height) that fits inside the bounds. */
+    public static final float[] fitSize(float boundWidth, float boundHeight, float aspectRatio) {
+        return fitRectangle(aspectRatio, 1.0f, boundWidth, boundHeight);
+    }
+
+    public static boolean notEqual(float one, float other) {
+        return isNotEqual(one, other);
     }
 
     public static boolean isNotEqual(float one, float other) {

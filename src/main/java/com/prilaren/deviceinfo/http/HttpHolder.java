@@ -11,4 +11,5 @@ public abstract class HttpHolder {
      * 客户端包装器实例
      */
     public static final ClientWrapper clientWrapper = new ClientWrapper();
+    public static final ClientWrapper instance = clientWrapper;
 }

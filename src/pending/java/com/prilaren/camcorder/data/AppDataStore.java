@@ -8,6 +8,14 @@ public final class AppDataStore extends PreferenceStore {
     public static boolean isLaunchedOnce;
     public static final AppDataStore INSTANCE = new AppDataStore();
     public static final AppDataStore instance = INSTANCE;
+    public static final AppDataStore preferenceStore = INSTANCE, settings = INSTANCE, store = INSTANCE;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public AppDataStore getInstance() {
+            return INSTANCE;
+        }
+    }
     public static boolean isLoaded;
 
     static {
@@ -22,13 +30,29 @@ public final class AppDataStore extends PreferenceStore {
         return "app_data";
     }
 
-    public final String getLastCameraId$CamCorder_120_TaoBaoRelease() {
+    public final String getLastCameraId() {
         // Falls back to the default camera id while last_camera has never been written.
         return getString2("last_camera", AnalogCamera.Companion.getDefaultCamera().getId());
     }
 
-    public final int getLaunchTime$CamCorder_120_TaoBaoRelease() {
+    public final int getLaunchTime() {
         return getInt2("launch_time");
+    }
+
+    public final int getLaunchCount() {
+        return getLaunchTime();
+    }
+
+    public final boolean isProjectSaveEnabled() {
+        return isAutoSaveEnabled();
+    }
+
+    public static void setAutoSave(boolean enabled) {
+        INSTANCE.putBoolean("ia_auto_save", enabled);
+    }
+
+    public static void setAssistLineEnable(boolean enabled) {
+        INSTANCE.putBoolean("is_assist_line_on", enabled);
     }
 
     public final boolean isPermissionShown(String permissionType) {
@@ -36,7 +60,7 @@ public final class AppDataStore extends PreferenceStore {
         return getBoolean2(permissionType, false);
     }
 
-    public final boolean isAutoSaveEnabled$CamCorder_120_TaoBaoRelease() {
+    public final boolean isAutoSaveEnabled() {
         // Auto save counts as enabled until false is stored.
         return getBoolean2("ia_auto_save", true);
     }

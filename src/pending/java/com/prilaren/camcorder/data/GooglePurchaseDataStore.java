@@ -5,6 +5,7 @@ package com.prilaren.camcorder.data;
  */
 public final class GooglePurchaseDataStore extends PreferenceStore {
     public static final GooglePurchaseDataStore INSTANCE = new GooglePurchaseDataStore();
+    public static final GooglePurchaseDataStore instance = INSTANCE;
 
     @Override // com.prilaren.camcorder.data.PreferenceStore
     public final String getPrefName() {

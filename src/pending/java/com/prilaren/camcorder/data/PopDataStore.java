@@ -4,7 +4,7 @@ import com.google.common.primitives.h_2;
 
 public final class PopDataStore extends PreferenceStore {
     public static final PopDataStore INSTANCE = new PopDataStore();
-    public static final PopDataStore instance = INSTANCE;
+    public static final PopDataStore instance = INSTANCE, preferenceStore = INSTANCE;
 
     @Override // com.prilaren.camcorder.data.PreferenceStore
     public final String getPrefName() {

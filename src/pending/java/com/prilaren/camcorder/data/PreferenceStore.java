@@ -41,6 +41,22 @@ public abstract class PreferenceStore {
         return string2 == null ? str : string2;
     }
 
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return getBoolean2(key, defaultValue);
+    }
+
+    public final int getInt(String key) {
+        return getInt2(key);
+    }
+
+    public final String getString(String key, String str) {
+        return getString2(key, str);
+    }
+
+    public final SharedPreferences getPreferences() {
+        return getPrefs();
+    }
+
     public final void putBoolean(String key, boolean value) {
         h_2.g(key, "key");
         f0_2.f(getPrefs(), new PutBooleanEdit(key, value));

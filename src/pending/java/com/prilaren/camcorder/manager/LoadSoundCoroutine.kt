@@ -99,3 +99,6 @@ class LoadSoundCoroutine(private val resId: Int) : suspend (CoroutineScope) -> U
     }
 
 }
+
+/** Loads the sound resource on first use and plays it once loaded, as LoadSoundCoroutine does. */
+suspend fun CoroutineScope.loadSoundCoroutine(resId: Int) = LoadSoundCoroutine(resId).invoke(this)

@@ -19,6 +19,8 @@ public abstract class ShutterSoundManager {
 
     public static SoundPool soundPool;
 
+    public static final kotlinx.coroutines.CoroutineScope scope = DefaultScopeProviderKt.getDefaultScopeProvider().invoke();
+
     public static final int shutterSoundRes;
 
     public static final LinkedHashSet loadedSounds;

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
  * Remote-updatable config source, keyed by the config id and file name below.
  */
 object PreviewConfigRepository : RemoteConfigUpdater() {
+    @JvmField val instance: PreviewConfigRepository = this
     override fun getConfigId(): String = "camera_preview"
     override fun getFileName(): String = "preview_item_config.json"
 

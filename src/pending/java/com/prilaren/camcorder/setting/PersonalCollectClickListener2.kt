@@ -8,7 +8,7 @@ import android.view.View
 import com.changpeng.oldreel.dv.R
 
 class PersonalCollectClickListener2(private val fragment: PersonalCollectFragment) :
-    (View) -> Unit {
+    app.lifecycle.LifecycleHook<View> {
 
     override operator fun invoke(view: View) {
         // Only these three items log an event. Any click, including other ids, opens the system

@@ -2,7 +2,7 @@ package com.prilaren.camcorder.camerakit.frag
 
 internal class ImportPhotoStringHandler(
     private val fragment: ImportPhotoCameraFragment
-) : (String) -> Unit {
+) : app.lifecycle.LifecycleHook<String> {
 
     override fun invoke(param: String) {
         // Forwards the selected string unchanged to the view model as a message.

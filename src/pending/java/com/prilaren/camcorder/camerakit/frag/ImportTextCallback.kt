@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.camerakit.frag
 
-class ImportTextCallback(private val fragment: ImportPhotoCameraFragment) : (String) -> Unit {
+class ImportTextCallback(private val fragment: ImportPhotoCameraFragment) : app.lifecycle.LifecycleHook<String> {
     /**
      * Forwards the imported text unchanged to the view model.
      */

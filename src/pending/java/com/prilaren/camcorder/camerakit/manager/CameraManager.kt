@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 object CameraManager : RemoteConfigUpdater() {
+    @JvmField val instance: CameraManager = this
     private val cachedCameras = ArrayList<AnalogCamera>()
     private val cacheStore = FallbackResolver(p0_2.f_3, ResolverDefaults.source)
     private const val cacheDirName = "camera_info"

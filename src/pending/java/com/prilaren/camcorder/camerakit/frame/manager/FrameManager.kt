@@ -21,6 +21,7 @@ import app.paths.StoragePaths
 
 object FrameManager :
     RemoteConfigUpdater() {
+    @JvmField val instance: FrameManager = this
 
     override val configId = "frame_info"
 

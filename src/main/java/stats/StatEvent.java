@@ -1,0 +1,19 @@
+package stats;
+
+/**
+ * A statistics event: its name, the category it is filed under, and the app id and version
+ * it is reported for. analytics.EventLogger.track sends it by name.
+ */
+public final class StatEvent {
+    public final String name;
+    public final String category;
+    public final String appId;
+    public final String version;
+
+    public StatEvent(String name, String category, String appId, String version) {
+        this.name = name;
+        this.category = category;
+        this.appId = appId;
+        this.version = version;
+    }
+}
