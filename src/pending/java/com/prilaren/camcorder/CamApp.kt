@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.p0_2
 import com.prilaren.camcorder.channel.ChannelHub
 import com.prilaren.camcorder.data.AppDataStore
 import com.prilaren.camcorder.model.camera.AnalogCamera
-import com.prilaren.utils.CommonContext
+import com.prilaren.utils.AppMathUtils
 import com.prilaren.utils.EncryptShaderUtil
 import com.prilaren.utils.ThreadUtil
 import com.tencent.mmkv.MMKV
@@ -92,21 +92,21 @@ class CamApp : MultiDexApplication() {
             }
         }
 
-        CommonContext.sAppContext = this
+        AppMathUtils.context = this
         f0_2.i = this
-        CommonContext.isDebug = isDebugBuild
+        AppMathUtils.debug = isDebugBuild
         EncryptShaderUtil.instance.init(this)
 
-        CommonContext.sSharedPreferences = getSharedPreferences("perfectMe_Y", MODE_PRIVATE)
+        AppMathUtils.prefs = getSharedPreferences("perfectMe_Y", MODE_PRIVATE)
         // A missing version reads as 0, so a background task runs and fs, ws, iv and ais are not
         // read from preferences on this start.
-        if (CommonContext.sSharedPreferences.getInt("version", 0) < 1) {
+        if (AppMathUtils.prefs.getInt("version", 0) < 1) {
             ThreadUtil.runInBackground(a0_2(19))
         } else {
-            CommonContext.FS = CommonContext.sSharedPreferences.getString("fs", null)
-            CommonContext.WS = CommonContext.sSharedPreferences.getString("ws", null)
-            CommonContext.IV = CommonContext.sSharedPreferences.getString("iv", null)
-            CommonContext.AIS = CommonContext.sSharedPreferences.getString("ais", null)
+            AppMathUtils.fragmentShader = AppMathUtils.prefs.getString("fs", null)
+            AppMathUtils.windowShader = AppMathUtils.prefs.getString("ws", null)
+            AppMathUtils.initVector = AppMathUtils.prefs.getString("iv", null)
+            AppMathUtils.aiShader = AppMathUtils.prefs.getString("ais", null)
         }
 
         // If the native library fails to load, MMKV is initialised once more with a custom loader;

@@ -14,6 +14,7 @@ import kotlin.UninitializedPropertyAccessException;
 public abstract class AppMathUtils {
 
     public static boolean initialized;
+    public static boolean debug;
     public static String fragmentShader;
     public static String windowShader;
     public static String initVector;
