@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -55,6 +57,38 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
     public final ImageView unlockNow;
     public final FontTextView unlockNowPrice;
 
+    public final Group discountGroup;
+
+    public final View discountGroupRec;
+
+    public final TextView discountMonthPerRec;
+
+    public final TextView priceBase;
+
+    public final TextView priceContainer;
+
+    public final TextView priceMonthPerRec;
+
+    public final TextView pricePerMonth;
+
+    public final TextView priceYear;
+
+    public final TextView daysSumValue;
+
+    public final TextView daysSumValueRec;
+
+    public final TextView hourValue;
+
+    public final TextView hourValueRec;
+
+    public final TextView minuteValue;
+
+    public final TextView minuteValueRec;
+
+    public final TextView secondsValue;
+
+    public final TextView secondsValueRec;
+
     /**
      * Arguments are matched only by position, and many share a type, so two swapped ImageViews
      * compile and silently bind the wrong views. Several parameters fill fields with other names:
@@ -73,7 +107,7 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
             ViewPager2 thumbPager, View topMargin, View trail, Group trailedPrice, ImageView trailedLoading,
             FontTextView trailedText, ImageView trailedVipIcon,
             ImageView tryNow, Group tryNowGroup, TextView unrestrictedView,
-            ImageView unlockNow, FontTextView unlockNowPrice) {
+            ImageView unlockNow, FontTextView unlockNowPrice, Group discountGroup, View discountGroupRec, TextView discountMonthPerRec, TextView priceBase, TextView priceContainer, TextView priceMonthPerRec, TextView pricePerMonth, TextView priceYear, TextView daysSumValue, TextView daysSumValueRec, TextView hourValue, TextView hourValueRec, TextView minuteValue, TextView minuteValueRec, TextView secondsValue, TextView secondsValueRec) {
         this.rootView = rootView;
         this.blurBg = blurBg;
         this.botMargin = view;
@@ -107,6 +141,22 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
         this.tvVipUnrestrictedUse = unrestrictedView;
         this.unlockNow = unlockNow;
         this.unlockNowPrice = unlockNowPrice;
+        this.discountGroup = discountGroup;
+        this.discountGroupRec = discountGroupRec;
+        this.discountMonthPerRec = discountMonthPerRec;
+        this.priceBase = priceBase;
+        this.priceContainer = priceContainer;
+        this.priceMonthPerRec = priceMonthPerRec;
+        this.pricePerMonth = pricePerMonth;
+        this.priceYear = priceYear;
+        this.daysSumValue = daysSumValue;
+        this.daysSumValueRec = daysSumValueRec;
+        this.hourValue = hourValue;
+        this.hourValueRec = hourValueRec;
+        this.minuteValue = minuteValue;
+        this.minuteValueRec = minuteValueRec;
+        this.secondsValue = secondsValue;
+        this.secondsValueRec = secondsValueRec;
     }
 
     /**
@@ -262,6 +312,102 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
                                                                                                                                                             FontTextView unlockNowPrice = (FontTextView) ViewBindings
                                                                                                                                                                     .findChildViewById(view, R.id.unlock_now_price);
                                                                                                                                                             if (unlockNowPrice != null) {
+                                                                                                                                                                id = R.id.discountGroup;
+                                                                                                                                                                Group discountGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (discountGroup == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.discountGroupRec;
+                                                                                                                                                                View discountGroupRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (discountGroupRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.discountMonthPerRec;
+                                                                                                                                                                TextView discountMonthPerRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (discountMonthPerRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.priceBase;
+                                                                                                                                                                TextView priceBase = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (priceBase == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.priceContainer;
+                                                                                                                                                                TextView priceContainer = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (priceContainer == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.priceMonthPerRec;
+                                                                                                                                                                TextView priceMonthPerRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (priceMonthPerRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.pricePerMonth;
+                                                                                                                                                                TextView pricePerMonth = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (pricePerMonth == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.priceYear;
+                                                                                                                                                                TextView priceYear = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (priceYear == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.daysSumValue;
+                                                                                                                                                                TextView daysSumValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (daysSumValue == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.daysSumValueRec;
+                                                                                                                                                                TextView daysSumValueRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (daysSumValueRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.hourValue;
+                                                                                                                                                                TextView hourValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (hourValue == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.hourValueRec;
+                                                                                                                                                                TextView hourValueRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (hourValueRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.minuteValue;
+                                                                                                                                                                TextView minuteValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (minuteValue == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.minuteValueRec;
+                                                                                                                                                                TextView minuteValueRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (minuteValueRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.secondsValue;
+                                                                                                                                                                TextView secondsValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (secondsValue == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
+                                                                                                                                                                id = R.id.secondsValueRec;
+                                                                                                                                                                TextView secondsValueRec = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (secondsValueRec == null) {
+                                                                                                                                                                    break missingId;
+                                                                                                                                                                }
+
                                                                                                                                                                 // The root is cast only after every child has been
                                                                                                                                                                 // found, so a root of another type fails with
                                                                                                                                                                 // ClassCastException rather than the missing-view
@@ -276,7 +422,7 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
                                                                                                                                                                         tagBenefitRoot, tagBenefitText, thumbPager,
                                                                                                                                                                         topMargin, trail, trailGroup, trailLoading,
                                                                                                                                                                         trailText, trailVipIcon, tryNow, tryNowGroup,
-                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice);
+                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice, discountGroup, discountGroupRec, discountMonthPerRec, priceBase, priceContainer, priceMonthPerRec, pricePerMonth, priceYear, daysSumValue, daysSumValueRec, hourValue, hourValueRec, minuteValue, minuteValueRec, secondsValue, secondsValueRec);
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     }
@@ -327,5 +473,18 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static DialogCameraUpdateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogCameraUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_camera_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

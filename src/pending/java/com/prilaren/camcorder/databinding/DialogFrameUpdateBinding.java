@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -64,6 +66,8 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
 
     public final FontTextView unlockNowPrice;
 
+    public final RecyclerView cameraRecyclerView;
+
     /**
      * Stores each view as passed, with no null check; bind is what ensures all of them exist.
      * Parameter order must match the call in bind, since several share a type and a swap would
@@ -79,7 +83,7 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
                                     Group purchaseGroup, ConstraintLayout tagBenefit,
                                     AppCompatTextView tagBenefitText, ImageView tryNow,
                                     Group tryNowGroup, ImageView unlockNow,
-                                    FontTextView unlockNowPrice) {
+                                    FontTextView unlockNowPrice, RecyclerView cameraRecyclerView) {
         this.root = rootView;
         this.btnClose = btnClose;
         this.cameraCurIndex = cameraCurIndex;
@@ -101,6 +105,7 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
         this.tryNowGroup = tryNowGroup;
         this.unlockNow = unlockNow;
         this.unlockNowPrice = unlockNowPrice;
+        this.cameraRecyclerView = cameraRecyclerView;
     }
 
     /**
@@ -300,12 +305,18 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cameraRecyclerView;
+            RecyclerView cameraRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (cameraRecyclerView == null) {
+                break missingId;
+            }
+
             // The cast requires the layout root to be a ConstraintLayout. Any other root type
             // throws ClassCastException here, even after every child was found.
             return new DialogFrameUpdateBinding((ConstraintLayout) rootView, btnClose, cameraCurIndex,
                     dotRec, ivCamera, ivFrameThumb, ivLoading, ivOriginalLoading, ivPriceLoading,
                     locked, lockedGroup, originPrice, popFrameNum, previewPager, purchaseGroup,
-                    tagBenefit, tagBenefitText, tryNow, tryNowGroup, unlockNow, unlockNowPrice);
+                    tagBenefit, tagBenefitText, tryNow, tryNowGroup, unlockNow, unlockNowPrice, cameraRecyclerView);
         }
         // Turns the id into its full resource name for the message, using rootView's resources.
         // This throws Resources.NotFoundException for an id those resources do not know.
@@ -313,5 +324,18 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
         // A missing view surfaces as NullPointerException, not a null return. For example, a
         // layout without btn_close fails on the first check, and the message ends in id/btn_close.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static DialogFrameUpdateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogFrameUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_frame_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -193,5 +195,18 @@ public final class DialogHalloweenBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Reported as a NullPointerException naming the absent view, not as a null return.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static DialogHalloweenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogHalloweenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_halloween, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,8 +1,11 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -92,6 +95,10 @@ public final class DialogNewFrameUpdateBinding implements ViewBinding {
   @NonNull
   public final FontTextView tvUnlock;
 
+  public final View dotIndicator;
+
+  public final TextView newText;
+
   public DialogNewFrameUpdateBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnClose, @NonNull Group btnLocked, @NonNull Group btnTryNow,
       @NonNull Group btnUnlock, @NonNull RecyclerView dotRec, @NonNull ImageView ivCameraThumb,
@@ -102,7 +109,7 @@ public final class DialogNewFrameUpdateBinding implements ViewBinding {
       @NonNull ViewPager2 previewPager, @NonNull ConstraintLayout tagBenefit,
       @NonNull AppCompatTextView tagBenefitText, @NonNull AppCompatTextView tvCnt,
       @NonNull FontTextView tvNew, @NonNull FontTextView tvOriginPrice,
-      @NonNull FontTextView tvUnlock) {
+      @NonNull FontTextView tvUnlock, View dotIndicator, TextView newText) {
     // Nothing here checks that the views belong to rootView. bind ensures it by finding each one
     // under that root, and getRoot returns this same object.
     this.rootLayout = rootView;
@@ -127,6 +134,8 @@ public final class DialogNewFrameUpdateBinding implements ViewBinding {
     this.tvNew = tvNew;
     this.tvOriginPrice = tvOriginPrice;
     this.tvUnlock = tvUnlock;
+    this.dotIndicator = dotIndicator;
+    this.newText = newText;
   }
 
   @Override
@@ -370,16 +379,41 @@ public final class DialogNewFrameUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dotIndicator;
+      View dotIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (dotIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.newText;
+      TextView newText = ViewBindings.findChildViewById(rootView, id);
+      if (newText == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup has succeeded, so a missing child is reported before
       // a wrong root type.
       return new DialogNewFrameUpdateBinding((ConstraintLayout) rootView, btnClose, btnLocked,
           btnTryNow, btnUnlock, dotRec, ivCameraThumb, ivFrameThumb, ivLockedBg, ivOriginalLoading,
           ivTryNowBg, ivTryNowLoading, ivUnlockBg, ivUnlockLoading, originPrice, previewPager,
-          tagBenefit, tagBenefitText, tvCnt, tvNew, tvOriginPrice, tvUnlock);
+          tagBenefit, tagBenefitText, tvCnt, tvNew, tvOriginPrice, tvUnlock, dotIndicator, newText);
     }
     // getResourceName turns the int id into its full name in package:id/entry form, so the message
     // shows e.g. id/tv_unlock rather than a raw number.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static DialogNewFrameUpdateBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogNewFrameUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_new_frame_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

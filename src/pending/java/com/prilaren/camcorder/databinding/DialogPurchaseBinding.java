@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -12,8 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.view.FullLoadingView;
 import com.prilaren.camcorder.view.textview.FontTextView;
 import com.prilaren.camcorder.view.textview.GradientTextView;
@@ -154,6 +158,10 @@ public final class DialogPurchaseBinding implements ViewBinding {
   @NonNull
   public final TextView vipTitleText2;
 
+  public final TextView bottomOneText;
+
+  public final View layer;
+
   public DialogPurchaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull Layer actionLayer, @NonNull ViewPager2 apngImageView, @NonNull ImageView bannerImage,
       @NonNull ImageView bannerImageCenter, @NonNull ImageView bannerImageEnd,
@@ -173,7 +181,7 @@ public final class DialogPurchaseBinding implements ViewBinding {
       @NonNull TextView vipTipsText, @NonNull AppCompatTextView vipTitle1Text,
       @NonNull AppCompatTextView vipTitle2Text, @NonNull AppCompatTextView vipTitle3Text,
       @NonNull TextView vipTitleText, @NonNull TextView vipTitleText1,
-      @NonNull TextView vipTitleText2) {
+      @NonNull TextView vipTitleText2, TextView bottomOneText, View layer) {
     // The rootView argument is stored as rootLayout and is the exact object getRoot returns.
     this.rootLayout = rootView;
     this.actionLayer = actionLayer;
@@ -216,11 +224,290 @@ public final class DialogPurchaseBinding implements ViewBinding {
     this.vipTitleText = vipTitleText;
     this.vipTitleText1 = vipTitleText1;
     this.vipTitleText2 = vipTitleText2;
+    this.bottomOneText = bottomOneText;
+    this.layer = layer;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  public static DialogPurchaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogPurchaseBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each view by id under rootView; the first one missing is named in the exception.
+   */
+  public static DialogPurchaseBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionLayer;
+      Layer actionLayer = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.apngImageView;
+      ViewPager2 apngImageView = ViewBindings.findChildViewById(rootView, id);
+      if (apngImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImage;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImageCenter;
+      ImageView bannerImageCenter = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImageCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImageEnd;
+      ImageView bannerImageEnd = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImageEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImageGroup;
+      Group bannerImageGroup = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImageGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerRecyclerView;
+      RecyclerView bannerRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      FullLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.offerBenefitGroup;
+      Group offerBenefitGroup = ViewBindings.findChildViewById(rootView, id);
+      if (offerBenefitGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.offerPriceGroup;
+      Group offerPriceGroup = ViewBindings.findChildViewById(rootView, id);
+      if (offerPriceGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.offerTrialGroup;
+      Group offerTrialGroup = ViewBindings.findChildViewById(rootView, id);
+      if (offerTrialGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.offerUnlockGroup;
+      Group offerUnlockGroup = ViewBindings.findChildViewById(rootView, id);
+      if (offerUnlockGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.offerVGap;
+      Space offerVGap = ViewBindings.findChildViewById(rootView, id);
+      if (offerVGap == null) {
+        break missingId;
+      }
+
+      id = R.id.productDivider1;
+      View productDivider1 = ViewBindings.findChildViewById(rootView, id);
+      if (productDivider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.productDivider2;
+      View productDivider2 = ViewBindings.findChildViewById(rootView, id);
+      if (productDivider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.productGradientNameText;
+      GradientTextView productGradientNameText = ViewBindings.findChildViewById(rootView, id);
+      if (productGradientNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.productNameText;
+      FontTextView productNameText = ViewBindings.findChildViewById(rootView, id);
+      if (productNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.productPriceText;
+      FontTextView productPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.productTipsText;
+      FontTextView productTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (productTipsText == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbDivider1;
+      ImageView thumbDivider1 = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDivider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbDivider2;
+      ImageView thumbDivider2 = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDivider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbDivider3;
+      ImageView thumbDivider3 = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDivider3 == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbDivider4;
+      ImageView thumbDivider4 = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDivider4 == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbDivider5;
+      ImageView thumbDivider5 = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDivider5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCenterTitle;
+      TextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCenterTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHoldToUnlock;
+      TextView tvHoldToUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (tvHoldToUnlock == null) {
+        break missingId;
+      }
+
+      id = R.id.unLockGroup;
+      Group unLockGroup = ViewBindings.findChildViewById(rootView, id);
+      if (unLockGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.unLockText;
+      TextView unLockText = ViewBindings.findChildViewById(rootView, id);
+      if (unLockText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipCancelText;
+      AppCompatTextView vipCancelText = ViewBindings.findChildViewById(rootView, id);
+      if (vipCancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipCloseImage;
+      ImageView vipCloseImage = ViewBindings.findChildViewById(rootView, id);
+      if (vipCloseImage == null) {
+        break missingId;
+      }
+
+      id = R.id.vipContentBackground;
+      View vipContentBackground = ViewBindings.findChildViewById(rootView, id);
+      if (vipContentBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.vipRestoreText;
+      AppCompatTextView vipRestoreText = ViewBindings.findChildViewById(rootView, id);
+      if (vipRestoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTermsText;
+      AppCompatTextView vipTermsText = ViewBindings.findChildViewById(rootView, id);
+      if (vipTermsText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTipsText;
+      TextView vipTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (vipTipsText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitle1Text;
+      AppCompatTextView vipTitle1Text = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitle1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitle2Text;
+      AppCompatTextView vipTitle2Text = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitle2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitle3Text;
+      AppCompatTextView vipTitle3Text = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitle3Text == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitleText;
+      TextView vipTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitleText1;
+      TextView vipTitleText1 = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitleText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTitleText2;
+      TextView vipTitleText2 = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitleText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomOneText;
+      TextView bottomOneText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOneText == null) {
+        break missingId;
+      }
+
+      id = R.id.layer;
+      View layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+
+      return new DialogPurchaseBinding((ConstraintLayout) rootView, actionLayer, apngImageView, bannerImage, bannerImageCenter, bannerImageEnd, bannerImageGroup, bannerRecyclerView, loadingView, offerBenefitGroup, offerPriceGroup, offerTrialGroup, offerUnlockGroup, offerVGap, productDivider1, productDivider2, productGradientNameText, productNameText, productPriceText, productTipsText, thumbDivider1, thumbDivider2, thumbDivider3, thumbDivider4, thumbDivider5, tvCenterTitle, tvHoldToUnlock, unLockGroup, unLockText, vipCancelText, vipCloseImage, vipContentBackground, vipRestoreText, vipTermsText, vipTipsText, vipTitle1Text, vipTitle2Text, vipTitle3Text, vipTitleText, vipTitleText1, vipTitleText2, bottomOneText, layer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -31,4 +31,24 @@ public final class FragmentEditExportProgressBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    public static FragmentEditExportProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentEditExportProgressBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_edit_export_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentEditExportProgressBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FragmentEditExportProgressBinding((FrameLayout) rootView);
+    }
 }

@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +26,8 @@ public final class ItemCameraUpdatePreviewBinding implements ViewBinding {
 
     public final ImageView thumb;
 
+    public final PlayerView playerView;
+
     public ItemCameraUpdatePreviewBinding(ConstraintLayout rootView, ImageView background,
                                           ImageView loading, PlayerView player, ImageView thumb) {
         this.rootView = rootView;
@@ -31,6 +35,7 @@ public final class ItemCameraUpdatePreviewBinding implements ViewBinding {
         this.loading = loading;
         this.player = player;
         this.thumb = thumb;
+        this.playerView = player;
     }
 
     @Override
@@ -82,5 +87,18 @@ public final class ItemCameraUpdatePreviewBinding implements ViewBinding {
         // The cast runs only after every lookup has passed, so a missing view is reported before a
         // root of the wrong type throws ClassCastException.
         return new ItemCameraUpdatePreviewBinding((ConstraintLayout) rootView, background, loading, player, thumb);
+    }
+
+    public static ItemCameraUpdatePreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCameraUpdatePreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_camera_update_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 
@@ -38,6 +40,14 @@ public final class ItemHalloweenPreviewBinding implements ViewBinding {
 
     public final FontTextView tvCameraId;
 
+    public final AppCompatTextView tagOneText;
+
+    public final AppCompatTextView tagTwoText;
+
+    public final AppCompatTextView tagThreeText;
+
+    public final FontTextView cameraIdText;
+
     public ItemHalloweenPreviewBinding(ConstraintLayout rootView, ImageView background, ImageView iconCamera, ImageView loading, PlayerView player, AppCompatTextView textTag1, AppCompatTextView textTag2, AppCompatTextView textTag3, ImageView thumb, FontTextView tvCameraId) {
         this.rootView = rootView;
         this.background = background;
@@ -49,6 +59,10 @@ public final class ItemHalloweenPreviewBinding implements ViewBinding {
         this.textTag3 = textTag3;
         this.thumb = thumb;
         this.tvCameraId = tvCameraId;
+        this.tagOneText = textTag1;
+        this.tagTwoText = textTag2;
+        this.tagThreeText = textTag3;
+        this.cameraIdText = tvCameraId;
     }
 
     @Override
@@ -156,5 +170,18 @@ public final class ItemHalloweenPreviewBinding implements ViewBinding {
         // swapping them still compiles and binds the wrong fields.
         return new ItemHalloweenPreviewBinding(rootView1, background, iconCamera, loading, player,
                 textTag1, textTag2, textTag3, thumb, tvCameraId);
+    }
+
+    public static ItemHalloweenPreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemHalloweenPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_halloween_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,5 +52,18 @@ public final class ItemPurchaseBannerBinding implements ViewBinding {
         // cameraThumbView and thumbView are both ImageViews, so their order here must match the
         // constructor or the fields swap silently.
         return new ItemPurchaseBannerBinding((ConstraintLayout) rootView, cameraThumbView, thumbView);
+    }
+
+    public static ItemPurchaseBannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemPurchaseBannerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_purchase_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

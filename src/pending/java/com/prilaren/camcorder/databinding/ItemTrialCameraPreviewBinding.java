@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,5 +57,18 @@ public final class ItemTrialCameraPreviewBinding implements ViewBinding {
         ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
         return new ItemTrialCameraPreviewBinding(rootView1, imageView);
+    }
+
+    public static ItemTrialCameraPreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTrialCameraPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_trial_camera_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }
