@@ -313,116 +313,84 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
                                                                                                                                                                     .findChildViewById(view, R.id.unlock_now_price);
                                                                                                                                                             if (unlockNowPrice != null) {
                                                                                                                                                                 id = R.id.discountGroup;
-                                                                                                                                                                Group discountGroup = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (discountGroup == null) {
-                                                                                                                                                                    break missingId;
+                                                                                                                                                                Group discountGroup = (Group) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                if (discountGroup != null) {
+                                                                                                                                                                    id = R.id.discountGroupRec;
+                                                                                                                                                                    View discountGroupRec = (View) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                    if (discountGroupRec != null) {
+                                                                                                                                                                        id = R.id.discountMonthPerRec;
+                                                                                                                                                                        TextView discountMonthPerRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                        if (discountMonthPerRec != null) {
+                                                                                                                                                                            id = R.id.priceBase;
+                                                                                                                                                                            TextView priceBase = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                            if (priceBase != null) {
+                                                                                                                                                                                id = R.id.priceContainer;
+                                                                                                                                                                                TextView priceContainer = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                if (priceContainer != null) {
+                                                                                                                                                                                    id = R.id.priceMonthPerRec;
+                                                                                                                                                                                    TextView priceMonthPerRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                    if (priceMonthPerRec != null) {
+                                                                                                                                                                                        id = R.id.pricePerMonth;
+                                                                                                                                                                                        TextView pricePerMonth = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                        if (pricePerMonth != null) {
+                                                                                                                                                                                            id = R.id.priceYear;
+                                                                                                                                                                                            TextView priceYear = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                            if (priceYear != null) {
+                                                                                                                                                                                                id = R.id.daysSumValue;
+                                                                                                                                                                                                TextView daysSumValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                if (daysSumValue != null) {
+                                                                                                                                                                                                    id = R.id.daysSumValueRec;
+                                                                                                                                                                                                    TextView daysSumValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                    if (daysSumValueRec != null) {
+                                                                                                                                                                                                        id = R.id.hourValue;
+                                                                                                                                                                                                        TextView hourValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                        if (hourValue != null) {
+                                                                                                                                                                                                            id = R.id.hourValueRec;
+                                                                                                                                                                                                            TextView hourValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                            if (hourValueRec != null) {
+                                                                                                                                                                                                                id = R.id.minuteValue;
+                                                                                                                                                                                                                TextView minuteValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                if (minuteValue != null) {
+                                                                                                                                                                                                                    id = R.id.minuteValueRec;
+                                                                                                                                                                                                                    TextView minuteValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                    if (minuteValueRec != null) {
+                                                                                                                                                                                                                        id = R.id.secondsValue;
+                                                                                                                                                                                                                        TextView secondsValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                        if (secondsValue != null) {
+                                                                                                                                                                                                                            id = R.id.secondsValueRec;
+                                                                                                                                                                                                                            TextView secondsValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                            if (secondsValueRec != null) {
+                                                                                                                                                                                                                                // The root is cast only after every child has been
+                                                                                                                                                                                                                                // found, so a root of another type fails with
+                                                                                                                                                                                                                                // ClassCastException rather than the missing-view
+                                                                                                                                                                                                                                // message. The arguments follow the constructor's
+                                                                                                                                                                                                                                // positional order exactly.
+                                                                                                                                                                                                                                return new DialogCameraUpdateBinding((ConstraintLayout) view,
+                                                                                                                                                                                                                                        blurBg, botMargin, closeBtn,
+                                                                                                                                                                                                                                        cameraCurIndex, dotRec, fullLoadingView,
+                                                                                                                                                                                                                                        fullLoading, originalLoading, originPriceLoading,
+                                                                                                                                                                                                                                        locked, lockedGroup, originPrice, originalPrice,
+                                                                                                                                                                                                                                        cameraName, previewPager, purchaseGroup,
+                                                                                                                                                                                                                                        tagBenefitRoot, tagBenefitText, thumbPager,
+                                                                                                                                                                                                                                        topMargin, trail, trailGroup, trailLoading,
+                                                                                                                                                                                                                                        trailText, trailVipIcon, tryNow, tryNowGroup,
+                                                                                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice, discountGroup, discountGroupRec, discountMonthPerRec, priceBase, priceContainer, priceMonthPerRec, pricePerMonth, priceYear, daysSumValue, daysSumValueRec, hourValue, hourValueRec, minuteValue, minuteValueRec, secondsValue, secondsValueRec);
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
                                                                                                                                                                 }
-
-                                                                                                                                                                id = R.id.discountGroupRec;
-                                                                                                                                                                View discountGroupRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (discountGroupRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.discountMonthPerRec;
-                                                                                                                                                                TextView discountMonthPerRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (discountMonthPerRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.priceBase;
-                                                                                                                                                                TextView priceBase = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (priceBase == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.priceContainer;
-                                                                                                                                                                TextView priceContainer = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (priceContainer == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.priceMonthPerRec;
-                                                                                                                                                                TextView priceMonthPerRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (priceMonthPerRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.pricePerMonth;
-                                                                                                                                                                TextView pricePerMonth = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (pricePerMonth == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.priceYear;
-                                                                                                                                                                TextView priceYear = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (priceYear == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.daysSumValue;
-                                                                                                                                                                TextView daysSumValue = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (daysSumValue == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.daysSumValueRec;
-                                                                                                                                                                TextView daysSumValueRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (daysSumValueRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.hourValue;
-                                                                                                                                                                TextView hourValue = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (hourValue == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.hourValueRec;
-                                                                                                                                                                TextView hourValueRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (hourValueRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.minuteValue;
-                                                                                                                                                                TextView minuteValue = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (minuteValue == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.minuteValueRec;
-                                                                                                                                                                TextView minuteValueRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (minuteValueRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.secondsValue;
-                                                                                                                                                                TextView secondsValue = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (secondsValue == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                id = R.id.secondsValueRec;
-                                                                                                                                                                TextView secondsValueRec = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (secondsValueRec == null) {
-                                                                                                                                                                    break missingId;
-                                                                                                                                                                }
-
-                                                                                                                                                                // The root is cast only after every child has been
-                                                                                                                                                                // found, so a root of another type fails with
-                                                                                                                                                                // ClassCastException rather than the missing-view
-                                                                                                                                                                // message. The arguments follow the constructor's
-                                                                                                                                                                // positional order exactly.
-                                                                                                                                                                return new DialogCameraUpdateBinding((ConstraintLayout) view,
-                                                                                                                                                                        blurBg, botMargin, closeBtn,
-                                                                                                                                                                        cameraCurIndex, dotRec, fullLoadingView,
-                                                                                                                                                                        fullLoading, originalLoading, originPriceLoading,
-                                                                                                                                                                        locked, lockedGroup, originPrice, originalPrice,
-                                                                                                                                                                        cameraName, previewPager, purchaseGroup,
-                                                                                                                                                                        tagBenefitRoot, tagBenefitText, thumbPager,
-                                                                                                                                                                        topMargin, trail, trailGroup, trailLoading,
-                                                                                                                                                                        trailText, trailVipIcon, tryNow, tryNowGroup,
-                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice, discountGroup, discountGroupRec, discountMonthPerRec, priceBase, priceContainer, priceMonthPerRec, pricePerMonth, priceYear, daysSumValue, daysSumValueRec, hourValue, hourValueRec, minuteValue, minuteValueRec, secondsValue, secondsValueRec);
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     }
