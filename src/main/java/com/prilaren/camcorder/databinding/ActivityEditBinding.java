@@ -24,7 +24,9 @@ public final class ActivityEditBinding implements ViewBinding {
 
     public final FrameLayout totalContainer;
 
-    public ActivityEditBinding(ConstraintLayout rootView, FrameLayout editBottomContainer, FrameLayout editTabContainer, FrameLayout editTopContainer, ConstraintLayout rootLayout, FrameLayout totalContainer) {
+    public ActivityEditBinding(ConstraintLayout rootView, FrameLayout editBottomContainer,
+            FrameLayout editTabContainer, FrameLayout editTopContainer, ConstraintLayout rootLayout,
+            FrameLayout totalContainer) {
         this.rootView = rootView;
         this.editBottomContainer = editBottomContainer;
         this.editTabContainer = editTabContainer;
@@ -87,7 +89,8 @@ public final class ActivityEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityEditBinding((ConstraintLayout) rootView, editBottomContainer, editTabContainer, editTopContainer, rootLayout, totalContainer);
+            return new ActivityEditBinding((ConstraintLayout) rootView, editBottomContainer,
+                    editTabContainer, editTopContainer, rootLayout, totalContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class ActivityNewAlbumBinding implements ViewBinding {
 
     public final TextView tvEditLoadingCancel;
 
-    public ActivityNewAlbumBinding(ConstraintLayout rootView, ImageView editLoading, TextView tvEditLoadingCancel) {
+    public ActivityNewAlbumBinding(ConstraintLayout rootView, ImageView editLoading,
+            TextView tvEditLoadingCancel) {
         this.rootView = rootView;
         this.editLoading = editLoading;
         this.tvEditLoadingCancel = tvEditLoadingCancel;
@@ -61,7 +62,8 @@ public final class ActivityNewAlbumBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityNewAlbumBinding((ConstraintLayout) rootView, editLoading, tvEditLoadingCancel);
+            return new ActivityNewAlbumBinding((ConstraintLayout) rootView, editLoading,
+                    tvEditLoadingCancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class AlbumItemFolderBinding implements ViewBinding {
 
     public final TextView tvFolderName;
 
-    public AlbumItemFolderBinding(ConstraintLayout rootView, ImageView ivCover, ImageView ivSelected, TextView tvCount, TextView tvFolderName) {
+    public AlbumItemFolderBinding(ConstraintLayout rootView, ImageView ivCover, ImageView ivSelected,
+            TextView tvCount, TextView tvFolderName) {
         this.rootView = rootView;
         this.ivCover = ivCover;
         this.ivSelected = ivSelected;
@@ -79,7 +80,8 @@ public final class AlbumItemFolderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AlbumItemFolderBinding((ConstraintLayout) rootView, ivCover, ivSelected, tvCount, tvFolderName);
+            return new AlbumItemFolderBinding((ConstraintLayout) rootView, ivCover, ivSelected,
+                    tvCount, tvFolderName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,11 +15,11 @@ import com.changpeng.oldreel.dv.R;
 public final class DialogConfirmBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final View cancelButton;
+    public final TextView cancelButton;
 
-    public final View confirmButton;
+    public final TextView confirmButton;
 
-    public final View content;
+    public final TextView content;
 
     public final ImageView icon;
 
@@ -33,7 +33,9 @@ public final class DialogConfirmBinding implements ViewBinding {
 
     public final TextView tvTitle;
 
-    public DialogConfirmBinding(ConstraintLayout rootView, View cancelButton, View confirmButton, View content, ImageView icon, ImageView ivIcon, TextView title, TextView tvCancel, TextView tvConfirm, TextView tvTitle) {
+    public DialogConfirmBinding(ConstraintLayout rootView, TextView cancelButton,
+            TextView confirmButton, TextView content, ImageView icon, ImageView ivIcon,
+            TextView title, TextView tvCancel, TextView tvConfirm, TextView tvTitle) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
@@ -71,19 +73,19 @@ public final class DialogConfirmBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancelButton;
-            View cancelButton = ViewBindings.findChildViewById(rootView, id);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            View confirmButton = ViewBindings.findChildViewById(rootView, id);
+            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            View content = ViewBindings.findChildViewById(rootView, id);
+            TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -124,7 +126,8 @@ public final class DialogConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogConfirmBinding((ConstraintLayout) rootView, cancelButton, confirmButton, content, icon, ivIcon, title, tvCancel, tvConfirm, tvTitle);
+            return new DialogConfirmBinding((ConstraintLayout) rootView, cancelButton, confirmButton,
+                    content, icon, ivIcon, title, tvCancel, tvConfirm, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

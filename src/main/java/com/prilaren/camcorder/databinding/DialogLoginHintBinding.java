@@ -23,7 +23,8 @@ public final class DialogLoginHintBinding implements ViewBinding {
 
     public final TextView tvCancel;
 
-    public DialogLoginHintBinding(ConstraintLayout rootView, ConstraintLayout clWxLogin, ImageView ivAgreeCheckbox, TextView tvAgreement, TextView tvCancel) {
+    public DialogLoginHintBinding(ConstraintLayout rootView, ConstraintLayout clWxLogin,
+            ImageView ivAgreeCheckbox, TextView tvAgreement, TextView tvCancel) {
         this.rootView = rootView;
         this.clWxLogin = clWxLogin;
         this.ivAgreeCheckbox = ivAgreeCheckbox;
@@ -79,7 +80,8 @@ public final class DialogLoginHintBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogLoginHintBinding((ConstraintLayout) rootView, clWxLogin, ivAgreeCheckbox, tvAgreement, tvCancel);
+            return new DialogLoginHintBinding((ConstraintLayout) rootView, clWxLogin,
+                    ivAgreeCheckbox, tvAgreement, tvCancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

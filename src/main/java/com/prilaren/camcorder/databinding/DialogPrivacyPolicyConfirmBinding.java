@@ -20,7 +20,8 @@ public final class DialogPrivacyPolicyConfirmBinding implements ViewBinding {
 
     public final TextView tvContent;
 
-    public DialogPrivacyPolicyConfirmBinding(ConstraintLayout rootView, TextView tvCancel, TextView tvConfirm, TextView tvContent) {
+    public DialogPrivacyPolicyConfirmBinding(ConstraintLayout rootView, TextView tvCancel,
+            TextView tvConfirm, TextView tvContent) {
         this.rootView = rootView;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
@@ -36,7 +37,8 @@ public final class DialogPrivacyPolicyConfirmBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogPrivacyPolicyConfirmBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static DialogPrivacyPolicyConfirmBinding inflate(LayoutInflater inflater,
+            ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_privacy_policy_confirm, parent, false);
         if (attachToParent) {
@@ -69,7 +71,8 @@ public final class DialogPrivacyPolicyConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPrivacyPolicyConfirmBinding((ConstraintLayout) rootView, tvCancel, tvConfirm, tvContent);
+            return new DialogPrivacyPolicyConfirmBinding((ConstraintLayout) rootView, tvCancel,
+                    tvConfirm, tvContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

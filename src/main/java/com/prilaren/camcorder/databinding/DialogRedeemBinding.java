@@ -46,7 +46,11 @@ public final class DialogRedeemBinding implements ViewBinding {
 
     public final View errorTip;
 
-    public DialogRedeemBinding(ConstraintLayout rootView, ConstraintLayout clContainer, EditText editText, ImageView ivLoading, View loadingMask, Group loadingViews, TextView tvCancel, TextView tvConfirm, AppCompatTextView tvError, TextView tvPaste, EditText codeInput, TextView confirmButton, View content, View cursorView, View errorTip) {
+    public DialogRedeemBinding(ConstraintLayout rootView, ConstraintLayout clContainer,
+            EditText editText, ImageView ivLoading, View loadingMask, Group loadingViews,
+            TextView tvCancel, TextView tvConfirm, AppCompatTextView tvError, TextView tvPaste,
+            EditText codeInput, TextView confirmButton, View content, View cursorView,
+            View errorTip) {
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.editText = editText;
@@ -172,7 +176,9 @@ public final class DialogRedeemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRedeemBinding((ConstraintLayout) rootView, clContainer, editText, ivLoading, loadingMask, loadingViews, tvCancel, tvConfirm, tvError, tvPaste, codeInput, confirmButton, content, cursorView, errorTip);
+            return new DialogRedeemBinding((ConstraintLayout) rootView, clContainer, editText,
+                    ivLoading, loadingMask, loadingViews, tvCancel, tvConfirm, tvError, tvPaste,
+                    codeInput, confirmButton, content, cursorView, errorTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

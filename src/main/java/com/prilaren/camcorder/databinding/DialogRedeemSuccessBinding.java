@@ -23,7 +23,8 @@ public final class DialogRedeemSuccessBinding implements ViewBinding {
 
     public final TextView tvOk;
 
-    public DialogRedeemSuccessBinding(ConstraintLayout rootView, ConstraintLayout clWxLogin, Group groupNotLogin, TextView tvCancel, TextView tvOk) {
+    public DialogRedeemSuccessBinding(ConstraintLayout rootView, ConstraintLayout clWxLogin,
+            Group groupNotLogin, TextView tvCancel, TextView tvOk) {
         this.rootView = rootView;
         this.clWxLogin = clWxLogin;
         this.groupNotLogin = groupNotLogin;
@@ -79,7 +80,8 @@ public final class DialogRedeemSuccessBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRedeemSuccessBinding((ConstraintLayout) rootView, clWxLogin, groupNotLogin, tvCancel, tvOk);
+            return new DialogRedeemSuccessBinding((ConstraintLayout) rootView, clWxLogin,
+                    groupNotLogin, tvCancel, tvOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

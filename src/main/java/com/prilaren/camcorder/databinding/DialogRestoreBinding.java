@@ -25,7 +25,8 @@ public final class DialogRestoreBinding implements ViewBinding {
 
     public final View ok;
 
-    public DialogRestoreBinding(ConstraintLayout rootView, TextView content, ImageView icon, ImageView iconCancel, ImageView iconLoading, View ok) {
+    public DialogRestoreBinding(ConstraintLayout rootView, TextView content, ImageView icon,
+            ImageView iconCancel, ImageView iconLoading, View ok) {
         this.rootView = rootView;
         this.content = content;
         this.icon = icon;
@@ -88,7 +89,8 @@ public final class DialogRestoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRestoreBinding((ConstraintLayout) rootView, content, icon, iconCancel, iconLoading, ok);
+            return new DialogRestoreBinding((ConstraintLayout) rootView, content, icon, iconCancel,
+                    iconLoading, ok);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,9 @@ public final class DialogRestoreFailedBinding implements ViewBinding {
 
     public final TextView tvAgreement;
 
-    public DialogRestoreFailedBinding(ConstraintLayout rootView, TextView cancel, View confirm, ImageView contactIcon, TextView contactText, ImageView iconWechat, ImageView ivAgreeCheckbox, TextView textWechat, TextView tvAgreement) {
+    public DialogRestoreFailedBinding(ConstraintLayout rootView, TextView cancel, View confirm,
+            ImageView contactIcon, TextView contactText, ImageView iconWechat,
+            ImageView ivAgreeCheckbox, TextView textWechat, TextView tvAgreement) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.confirm = confirm;
@@ -115,7 +117,8 @@ public final class DialogRestoreFailedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRestoreFailedBinding((ConstraintLayout) rootView, cancel, confirm, contactIcon, contactText, iconWechat, ivAgreeCheckbox, textWechat, tvAgreement);
+            return new DialogRestoreFailedBinding((ConstraintLayout) rootView, cancel, confirm,
+                    contactIcon, contactText, iconWechat, ivAgreeCheckbox, textWechat, tvAgreement);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,9 @@ public final class DialogRevertBinding implements ViewBinding {
 
     public final TextView title;
 
-    public DialogRevertBinding(ConstraintLayout rootView, ImageView btnCancel, ImageView btnConfirm, View clickMaskView, View container, TextView hint1, TextView hint2, TextView hint3, TextView title) {
+    public DialogRevertBinding(ConstraintLayout rootView, ImageView btnCancel, ImageView btnConfirm,
+            View clickMaskView, View container, TextView hint1, TextView hint2, TextView hint3,
+            TextView title) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
@@ -115,7 +117,8 @@ public final class DialogRevertBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRevertBinding((ConstraintLayout) rootView, btnCancel, btnConfirm, clickMaskView, container, hint1, hint2, hint3, title);
+            return new DialogRevertBinding((ConstraintLayout) rootView, btnCancel, btnConfirm,
+                    clickMaskView, container, hint1, hint2, hint3, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class DialogShareBinding implements ViewBinding {
 
     public final FrameLayout shareContainer;
 
-    public DialogShareBinding(ConstraintLayout rootView, ImageView imgSave, ImageView imgShare, View menuBack, FrameLayout shareContainer) {
+    public DialogShareBinding(ConstraintLayout rootView, ImageView imgSave, ImageView imgShare,
+            View menuBack, FrameLayout shareContainer) {
         this.rootView = rootView;
         this.imgSave = imgSave;
         this.imgShare = imgShare;
@@ -79,7 +80,8 @@ public final class DialogShareBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogShareBinding((ConstraintLayout) rootView, imgSave, imgShare, menuBack, shareContainer);
+            return new DialogShareBinding((ConstraintLayout) rootView, imgSave, imgShare, menuBack,
+                    shareContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

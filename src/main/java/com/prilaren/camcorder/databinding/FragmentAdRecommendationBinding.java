@@ -20,7 +20,8 @@ public final class FragmentAdRecommendationBinding implements ViewBinding {
 
     public final View personalizedSwitch;
 
-    public FragmentAdRecommendationBinding(ConstraintLayout rootView, ImageView iconBack, ImageView switchIcon, View personalizedSwitch) {
+    public FragmentAdRecommendationBinding(ConstraintLayout rootView, ImageView iconBack,
+            ImageView switchIcon, View personalizedSwitch) {
         this.rootView = rootView;
         this.iconBack = iconBack;
         this.switchIcon = switchIcon;
@@ -69,7 +70,8 @@ public final class FragmentAdRecommendationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAdRecommendationBinding((ConstraintLayout) rootView, iconBack, switchIcon, personalizedSwitch);
+            return new FragmentAdRecommendationBinding((ConstraintLayout) rootView, iconBack,
+                    switchIcon, personalizedSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

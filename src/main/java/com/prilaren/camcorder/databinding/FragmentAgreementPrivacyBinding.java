@@ -22,7 +22,8 @@ public final class FragmentAgreementPrivacyBinding implements ViewBinding {
 
     public final TextView title;
 
-    public FragmentAgreementPrivacyBinding(ConstraintLayout rootView, FrameLayout flContainer, AppCompatImageView iconBack, TextView title) {
+    public FragmentAgreementPrivacyBinding(ConstraintLayout rootView, FrameLayout flContainer,
+            AppCompatImageView iconBack, TextView title) {
         this.rootView = rootView;
         this.flContainer = flContainer;
         this.iconBack = iconBack;
@@ -71,7 +72,8 @@ public final class FragmentAgreementPrivacyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAgreementPrivacyBinding((ConstraintLayout) rootView, flContainer, iconBack, title);
+            return new FragmentAgreementPrivacyBinding((ConstraintLayout) rootView, flContainer,
+                    iconBack, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,10 @@ public final class FragmentCameraDetailBinding implements ViewBinding {
 
     public final TextView useText;
 
-    public FragmentCameraDetailBinding(ConstraintLayout rootView, ImageView btnTrailIcon, ImageView btnUseIcon, ImageView btnUseText, ImageView ivLoading, Group lifetimeVipGroup, TextView newText, TextView originPrice, View tabSize, ImageView trailLoading, TextView useText) {
+    public FragmentCameraDetailBinding(ConstraintLayout rootView, ImageView btnTrailIcon,
+            ImageView btnUseIcon, ImageView btnUseText, ImageView ivLoading, Group lifetimeVipGroup,
+            TextView newText, TextView originPrice, View tabSize, ImageView trailLoading,
+            TextView useText) {
         this.rootView = rootView;
         this.btnTrailIcon = btnTrailIcon;
         this.btnUseIcon = btnUseIcon;
@@ -134,7 +137,9 @@ public final class FragmentCameraDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCameraDetailBinding((ConstraintLayout) rootView, btnTrailIcon, btnUseIcon, btnUseText, ivLoading, lifetimeVipGroup, newText, originPrice, tabSize, trailLoading, useText);
+            return new FragmentCameraDetailBinding((ConstraintLayout) rootView, btnTrailIcon,
+                    btnUseIcon, btnUseText, ivLoading, lifetimeVipGroup, newText, originPrice,
+                    tabSize, trailLoading, useText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

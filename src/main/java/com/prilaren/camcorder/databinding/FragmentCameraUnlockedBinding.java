@@ -29,7 +29,9 @@ public final class FragmentCameraUnlockedBinding implements ViewBinding {
 
     public final View panel;
 
-    public FragmentCameraUnlockedBinding(ConstraintLayout rootView, View bgView, ConstraintLayout clBottomArea, ImageView ivCameraIcon, ImageView ivUnlocked, TextView tvConfirm, TextView tvTextLine, View panel) {
+    public FragmentCameraUnlockedBinding(ConstraintLayout rootView, View bgView,
+            ConstraintLayout clBottomArea, ImageView ivCameraIcon, ImageView ivUnlocked,
+            TextView tvConfirm, TextView tvTextLine, View panel) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.clBottomArea = clBottomArea;
@@ -106,7 +108,8 @@ public final class FragmentCameraUnlockedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCameraUnlockedBinding((ConstraintLayout) rootView, bgView, clBottomArea, ivCameraIcon, ivUnlocked, tvConfirm, tvTextLine, panel);
+            return new FragmentCameraUnlockedBinding((ConstraintLayout) rootView, bgView,
+                    clBottomArea, ivCameraIcon, ivUnlocked, tvConfirm, tvTextLine, panel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,10 @@ public final class FragmentEditCameraBinding implements ViewBinding {
 
     public final TextView tvFrame;
 
-    public FragmentEditCameraBinding(ConstraintLayout rootView, View cameraTab, ConstraintLayout clApplyToAll, View frameTab, ImageView ivCameraDot, ImageView ivFrameDot, RecyclerView rvCamera, RecyclerView rvFrame, TextView tvCamera, TextView tvFrame) {
+    public FragmentEditCameraBinding(ConstraintLayout rootView, View cameraTab,
+            ConstraintLayout clApplyToAll, View frameTab, ImageView ivCameraDot,
+            ImageView ivFrameDot, RecyclerView rvCamera, RecyclerView rvFrame, TextView tvCamera,
+            TextView tvFrame) {
         this.rootView = rootView;
         this.cameraTab = cameraTab;
         this.clApplyToAll = clApplyToAll;
@@ -125,7 +128,9 @@ public final class FragmentEditCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditCameraBinding((ConstraintLayout) rootView, cameraTab, clApplyToAll, frameTab, ivCameraDot, ivFrameDot, rvCamera, rvFrame, tvCamera, tvFrame);
+            return new FragmentEditCameraBinding((ConstraintLayout) rootView, cameraTab,
+                    clApplyToAll, frameTab, ivCameraDot, ivFrameDot, rvCamera, rvFrame, tvCamera,
+                    tvFrame);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,10 @@ public final class FragmentEditSizeBinding implements ViewBinding {
 
     public final TextView tvTime;
 
-    public FragmentEditSizeBinding(ConstraintLayout rootView, Group btn16By9, Group btn4By5, Group btn5By4, Group btn9By16, ConstraintLayout clPlaybackProgress, ConstraintLayout clReset, ImageView ivCancel, ImageView ivConfirm, FrameLayout panelContainer, SeekBar seekBar, TextView tvTime) {
+    public FragmentEditSizeBinding(ConstraintLayout rootView, Group btn16By9, Group btn4By5,
+            Group btn5By4, Group btn9By16, ConstraintLayout clPlaybackProgress,
+            ConstraintLayout clReset, ImageView ivCancel, ImageView ivConfirm,
+            FrameLayout panelContainer, SeekBar seekBar, TextView tvTime) {
         this.rootView = rootView;
         this.btn16By9 = btn16By9;
         this.btn4By5 = btn4By5;
@@ -145,7 +148,9 @@ public final class FragmentEditSizeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditSizeBinding((ConstraintLayout) rootView, btn16By9, btn4By5, btn5By4, btn9By16, clPlaybackProgress, clReset, ivCancel, ivConfirm, panelContainer, seekBar, tvTime);
+            return new FragmentEditSizeBinding((ConstraintLayout) rootView, btn16By9, btn4By5,
+                    btn5By4, btn9By16, clPlaybackProgress, clReset, ivCancel, ivConfirm,
+                    panelContainer, seekBar, tvTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

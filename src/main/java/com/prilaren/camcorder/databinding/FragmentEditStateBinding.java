@@ -46,7 +46,11 @@ public final class FragmentEditStateBinding implements ViewBinding {
 
     public final TextView tvTotalTime;
 
-    public FragmentEditStateBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivNext, ImageView ivOriginal, ImageView ivPlayState, ImageView ivPrev, ImageView ivRedo, ImageView ivUndo, LinearLayout llSave, View selectButton, View switchButton, View toggleButton, TextView tvCurrentTime, TextView tvIndex, TextView tvPlayTime, TextView tvTotalTime) {
+    public FragmentEditStateBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivNext,
+            ImageView ivOriginal, ImageView ivPlayState, ImageView ivPrev, ImageView ivRedo,
+            ImageView ivUndo, LinearLayout llSave, View selectButton, View switchButton,
+            View toggleButton, TextView tvCurrentTime, TextView tvIndex, TextView tvPlayTime,
+            TextView tvTotalTime) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivNext = ivNext;
@@ -179,7 +183,9 @@ public final class FragmentEditStateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditStateBinding((ConstraintLayout) rootView, ivBack, ivNext, ivOriginal, ivPlayState, ivPrev, ivRedo, ivUndo, llSave, selectButton, switchButton, toggleButton, tvCurrentTime, tvIndex, tvPlayTime, tvTotalTime);
+            return new FragmentEditStateBinding((ConstraintLayout) rootView, ivBack, ivNext,
+                    ivOriginal, ivPlayState, ivPrev, ivRedo, ivUndo, llSave, selectButton,
+                    switchButton, toggleButton, tvCurrentTime, tvIndex, tvPlayTime, tvTotalTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,18 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
 
     public final ImageView zoomIcon;
 
-    public FragmentImportPhotoCameraBinding(ConstraintLayout rootView, ImageView btnCameraFacing, ImageView btnExport, ImageView btnFlashMode, ImageView btnGallery, ImageView btnPicture, ImageView btnRatio, ImageView btnSetting, ImageView btnVip, View cameraOverlay, ConstraintLayout clCameraImportedImages, ConstraintLayout clCameraPanel, ConstraintLayout clImportImportedImages, FrameLayout flPAGContainer, View frame, View importOverlay, ImageView ivCameraCancel, ImageView ivCameraImport, RoundMaskView ivCaptureMask, ImageView ivMask, ImageView ivNoPermission, ImageView ivRatioCover, ImageView ivSwitchCover, ImageView ivToAlbum, ImageView ivToCamera, FrameLayout pagContainer, View pagPlaceholder, ImageView ratioIcon, RecyclerView rvCameraImportedPhoto, RecyclerView rvImportImportedPhoto, TextView tvCameraImportedCount, TextView tvDeleteAll, TextView tvExport, ImageView zoomIcon) {
+    public FragmentImportPhotoCameraBinding(ConstraintLayout rootView, ImageView btnCameraFacing,
+            ImageView btnExport, ImageView btnFlashMode, ImageView btnGallery, ImageView btnPicture,
+            ImageView btnRatio, ImageView btnSetting, ImageView btnVip, View cameraOverlay,
+            ConstraintLayout clCameraImportedImages, ConstraintLayout clCameraPanel,
+            ConstraintLayout clImportImportedImages, FrameLayout flPAGContainer, View frame,
+            View importOverlay, ImageView ivCameraCancel, ImageView ivCameraImport,
+            RoundMaskView ivCaptureMask, ImageView ivMask, ImageView ivNoPermission,
+            ImageView ivRatioCover, ImageView ivSwitchCover, ImageView ivToAlbum,
+            ImageView ivToCamera, FrameLayout pagContainer, View pagPlaceholder, ImageView ratioIcon,
+            RecyclerView rvCameraImportedPhoto, RecyclerView rvImportImportedPhoto,
+            TextView tvCameraImportedCount, TextView tvDeleteAll, TextView tvExport,
+            ImageView zoomIcon) {
         this.rootView = rootView;
         this.btnCameraFacing = btnCameraFacing;
         this.btnExport = btnExport;
@@ -130,7 +141,8 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static FragmentImportPhotoCameraBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentImportPhotoCameraBinding inflate(LayoutInflater inflater,
+            ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_import_photo_camera, parent, false);
         if (attachToParent) {
@@ -343,7 +355,13 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentImportPhotoCameraBinding((ConstraintLayout) rootView, btnCameraFacing, btnExport, btnFlashMode, btnGallery, btnPicture, btnRatio, btnSetting, btnVip, cameraOverlay, clCameraImportedImages, clCameraPanel, clImportImportedImages, flPAGContainer, frame, importOverlay, ivCameraCancel, ivCameraImport, ivCaptureMask, ivMask, ivNoPermission, ivRatioCover, ivSwitchCover, ivToAlbum, ivToCamera, pagContainer, pagPlaceholder, ratioIcon, rvCameraImportedPhoto, rvImportImportedPhoto, tvCameraImportedCount, tvDeleteAll, tvExport, zoomIcon);
+            return new FragmentImportPhotoCameraBinding((ConstraintLayout) rootView, btnCameraFacing,
+                    btnExport, btnFlashMode, btnGallery, btnPicture, btnRatio, btnSetting, btnVip,
+                    cameraOverlay, clCameraImportedImages, clCameraPanel, clImportImportedImages,
+                    flPAGContainer, frame, importOverlay, ivCameraCancel, ivCameraImport,
+                    ivCaptureMask, ivMask, ivNoPermission, ivRatioCover, ivSwitchCover, ivToAlbum,
+                    ivToCamera, pagContainer, pagPlaceholder, ratioIcon, rvCameraImportedPhoto,
+                    rvImportImportedPhoto, tvCameraImportedCount, tvDeleteAll, tvExport, zoomIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

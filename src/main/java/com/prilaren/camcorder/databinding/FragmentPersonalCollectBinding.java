@@ -24,7 +24,9 @@ public final class FragmentPersonalCollectBinding implements ViewBinding {
 
     public final ConstraintLayout itemStorage;
 
-    public FragmentPersonalCollectBinding(ConstraintLayout rootView, ImageView iconBack, ConstraintLayout itemCam, ConstraintLayout itemLocation, ConstraintLayout itemMic, ConstraintLayout itemStorage) {
+    public FragmentPersonalCollectBinding(ConstraintLayout rootView, ImageView iconBack,
+            ConstraintLayout itemCam, ConstraintLayout itemLocation, ConstraintLayout itemMic,
+            ConstraintLayout itemStorage) {
         this.rootView = rootView;
         this.iconBack = iconBack;
         this.itemCam = itemCam;
@@ -87,7 +89,8 @@ public final class FragmentPersonalCollectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPersonalCollectBinding((ConstraintLayout) rootView, iconBack, itemCam, itemLocation, itemMic, itemStorage);
+            return new FragmentPersonalCollectBinding((ConstraintLayout) rootView, iconBack, itemCam,
+                    itemLocation, itemMic, itemStorage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,11 @@ public final class FragmentProjectBinding implements ViewBinding {
 
     public final TextView tvSelectCnt;
 
-    public FragmentProjectBinding(ConstraintLayout rootView, View albumSwitch, TextView cameraName, ImageView cameraSwitchIcon, ImageView iconBack, View normalModeBar, View normalModePanel, View selectModeBar, View selectModePanel, Group switchGroup, TextView tvCameraName, TextView tvCancelSelect, TextView tvChooseProjects, TextView tvSelect, TextView tvSelectCnt) {
+    public FragmentProjectBinding(ConstraintLayout rootView, View albumSwitch, TextView cameraName,
+            ImageView cameraSwitchIcon, ImageView iconBack, View normalModeBar, View normalModePanel,
+            View selectModeBar, View selectModePanel, Group switchGroup, TextView tvCameraName,
+            TextView tvCancelSelect, TextView tvChooseProjects, TextView tvSelect,
+            TextView tvSelectCnt) {
         this.rootView = rootView;
         this.albumSwitch = albumSwitch;
         this.cameraName = cameraName;
@@ -170,7 +174,10 @@ public final class FragmentProjectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentProjectBinding((ConstraintLayout) rootView, albumSwitch, cameraName, cameraSwitchIcon, iconBack, normalModeBar, normalModePanel, selectModeBar, selectModePanel, switchGroup, tvCameraName, tvCancelSelect, tvChooseProjects, tvSelect, tvSelectCnt);
+            return new FragmentProjectBinding((ConstraintLayout) rootView, albumSwitch, cameraName,
+                    cameraSwitchIcon, iconBack, normalModeBar, normalModePanel, selectModeBar,
+                    selectModePanel, switchGroup, tvCameraName, tvCancelSelect, tvChooseProjects,
+                    tvSelect, tvSelectCnt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

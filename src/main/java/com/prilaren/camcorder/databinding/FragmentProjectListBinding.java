@@ -23,7 +23,9 @@ public final class FragmentProjectListBinding implements ViewBinding {
 
     public final RecyclerView rec;
 
-    public FragmentProjectListBinding(ConstraintLayout rootView, ConstraintLayout clMultiSelectBottom, ImageView ivDelete, ImageView ivSave, RecyclerView rec) {
+    public FragmentProjectListBinding(ConstraintLayout rootView,
+            ConstraintLayout clMultiSelectBottom, ImageView ivDelete, ImageView ivSave,
+            RecyclerView rec) {
         this.rootView = rootView;
         this.clMultiSelectBottom = clMultiSelectBottom;
         this.ivDelete = ivDelete;
@@ -79,7 +81,8 @@ public final class FragmentProjectListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentProjectListBinding((ConstraintLayout) rootView, clMultiSelectBottom, ivDelete, ivSave, rec);
+            return new FragmentProjectListBinding((ConstraintLayout) rootView, clMultiSelectBottom,
+                    ivDelete, ivSave, rec);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

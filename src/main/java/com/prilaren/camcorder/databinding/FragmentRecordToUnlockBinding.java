@@ -31,7 +31,9 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
 
     public final TextView tvVip;
 
-    public FragmentRecordToUnlockBinding(ConstraintLayout rootView, View bgView, ConstraintLayout clConfirm, FrameLayout flDemoLoadingContainer, ImageView ivLoading, LinearLayout llVip, View loadingView, TextView tvVip) {
+    public FragmentRecordToUnlockBinding(ConstraintLayout rootView, View bgView,
+            ConstraintLayout clConfirm, FrameLayout flDemoLoadingContainer, ImageView ivLoading,
+            LinearLayout llVip, View loadingView, TextView tvVip) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.clConfirm = clConfirm;
@@ -108,7 +110,8 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRecordToUnlockBinding((ConstraintLayout) rootView, bgView, clConfirm, flDemoLoadingContainer, ivLoading, llVip, loadingView, tvVip);
+            return new FragmentRecordToUnlockBinding((ConstraintLayout) rootView, bgView, clConfirm,
+                    flDemoLoadingContainer, ivLoading, llVip, loadingView, tvVip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

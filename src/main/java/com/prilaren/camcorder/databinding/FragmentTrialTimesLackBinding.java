@@ -32,7 +32,9 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
 
     public final ViewPager2 vpPreview;
 
-    public FragmentTrialTimesLackBinding(ConstraintLayout rootView, View bgView, ImageView cameraIcon, View cancel, ConstraintLayout clBottomArea, View refresh, TextView tvLackTrialTime, TextView tvLine1, ViewPager2 vpPreview) {
+    public FragmentTrialTimesLackBinding(ConstraintLayout rootView, View bgView,
+            ImageView cameraIcon, View cancel, ConstraintLayout clBottomArea, View refresh,
+            TextView tvLackTrialTime, TextView tvLine1, ViewPager2 vpPreview) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.cameraIcon = cameraIcon;
@@ -116,7 +118,8 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTrialTimesLackBinding((ConstraintLayout) rootView, bgView, cameraIcon, cancel, clBottomArea, refresh, tvLackTrialTime, tvLine1, vpPreview);
+            return new FragmentTrialTimesLackBinding((ConstraintLayout) rootView, bgView, cameraIcon,
+                    cancel, clBottomArea, refresh, tvLackTrialTime, tvLine1, vpPreview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,8 @@ public final class HolderPrjlistItemBinding implements ViewBinding {
 
     public final ImageView thumbShare;
 
-    public HolderPrjlistItemBinding(ConstraintLayout rootView, TextView durationTv, Group selectedGroup, ImageView thumb, ImageView thumbShare) {
+    public HolderPrjlistItemBinding(ConstraintLayout rootView, TextView durationTv,
+            Group selectedGroup, ImageView thumb, ImageView thumbShare) {
         this.rootView = rootView;
         this.durationTv = durationTv;
         this.selectedGroup = selectedGroup;
@@ -80,7 +81,8 @@ public final class HolderPrjlistItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HolderPrjlistItemBinding((ConstraintLayout) rootView, durationTv, selectedGroup, thumb, thumbShare);
+            return new HolderPrjlistItemBinding((ConstraintLayout) rootView, durationTv,
+                    selectedGroup, thumb, thumbShare);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ public final class ItemBrareTorPageCameraBinding implements ViewBinding {
 
     public final ImageView ivImage;
 
-    public ItemBrareTorPageCameraBinding(ConstraintLayout rootView, ImageView ivDelete, ImageView ivDisableMask, ImageView ivImage) {
+    public ItemBrareTorPageCameraBinding(ConstraintLayout rootView, ImageView ivDelete,
+            ImageView ivDisableMask, ImageView ivImage) {
         this.rootView = rootView;
         this.ivDelete = ivDelete;
         this.ivDisableMask = ivDisableMask;
@@ -69,7 +70,8 @@ public final class ItemBrareTorPageCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemBrareTorPageCameraBinding((ConstraintLayout) rootView, ivDelete, ivDisableMask, ivImage);
+            return new ItemBrareTorPageCameraBinding((ConstraintLayout) rootView, ivDelete,
+                    ivDisableMask, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

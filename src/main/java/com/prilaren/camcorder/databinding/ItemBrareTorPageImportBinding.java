@@ -20,7 +20,8 @@ public final class ItemBrareTorPageImportBinding implements ViewBinding {
 
     public final ImageView ivImage;
 
-    public ItemBrareTorPageImportBinding(ConstraintLayout rootView, ImageView ivDelete, ImageView ivDisableMask, ImageView ivImage) {
+    public ItemBrareTorPageImportBinding(ConstraintLayout rootView, ImageView ivDelete,
+            ImageView ivDisableMask, ImageView ivImage) {
         this.rootView = rootView;
         this.ivDelete = ivDelete;
         this.ivDisableMask = ivDisableMask;
@@ -69,7 +70,8 @@ public final class ItemBrareTorPageImportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemBrareTorPageImportBinding((ConstraintLayout) rootView, ivDelete, ivDisableMask, ivImage);
+            return new ItemBrareTorPageImportBinding((ConstraintLayout) rootView, ivDelete,
+                    ivDisableMask, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ public final class ItemBrareTorPagePhotoBinding implements ViewBinding {
 
     public final ImageView ivImage;
 
-    public ItemBrareTorPagePhotoBinding(ConstraintLayout rootView, ImageView ivDelete, ImageView ivDisableMask, ImageView ivImage) {
+    public ItemBrareTorPagePhotoBinding(ConstraintLayout rootView, ImageView ivDelete,
+            ImageView ivDisableMask, ImageView ivImage) {
         this.rootView = rootView;
         this.ivDelete = ivDelete;
         this.ivDisableMask = ivDisableMask;
@@ -69,7 +70,8 @@ public final class ItemBrareTorPagePhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemBrareTorPagePhotoBinding((ConstraintLayout) rootView, ivDelete, ivDisableMask, ivImage);
+            return new ItemBrareTorPagePhotoBinding((ConstraintLayout) rootView, ivDelete,
+                    ivDisableMask, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

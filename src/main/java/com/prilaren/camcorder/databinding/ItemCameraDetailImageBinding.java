@@ -23,7 +23,8 @@ public final class ItemCameraDetailImageBinding implements ViewBinding {
 
     public final ImageView thumb;
 
-    public ItemCameraDetailImageBinding(ConstraintLayout rootView, ImageView iconPause, ImageView loading, PlayerView player, ImageView thumb) {
+    public ItemCameraDetailImageBinding(ConstraintLayout rootView, ImageView iconPause,
+            ImageView loading, PlayerView player, ImageView thumb) {
         this.rootView = rootView;
         this.iconPause = iconPause;
         this.loading = loading;
@@ -79,7 +80,8 @@ public final class ItemCameraDetailImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCameraDetailImageBinding((ConstraintLayout) rootView, iconPause, loading, player, thumb);
+            return new ItemCameraDetailImageBinding((ConstraintLayout) rootView, iconPause, loading,
+                    player, thumb);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,8 @@ public final class ItemSettingBinding implements ViewBinding {
 
     public final View splitLine;
 
-    public ItemSettingBinding(ConstraintLayout rootView, ImageView iconArrow, ImageView iconRight, ImageView iconVip, TextView settingItemText, View splitLine) {
+    public ItemSettingBinding(ConstraintLayout rootView, ImageView iconArrow, ImageView iconRight,
+            ImageView iconVip, TextView settingItemText, View splitLine) {
         this.rootView = rootView;
         this.iconArrow = iconArrow;
         this.iconRight = iconRight;
@@ -88,7 +89,8 @@ public final class ItemSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSettingBinding((ConstraintLayout) rootView, iconArrow, iconRight, iconVip, settingItemText, splitLine);
+            return new ItemSettingBinding((ConstraintLayout) rootView, iconArrow, iconRight, iconVip,
+                    settingItemText, splitLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,9 @@ public final class LayoutDialogRateStarBinding implements ViewBinding {
 
     public final TextView tvRate;
 
-    public LayoutDialogRateStarBinding(ConstraintLayout rootView, ImageView ivEmoji, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, View rlContent, TextView tvRate) {
+    public LayoutDialogRateStarBinding(ConstraintLayout rootView, ImageView ivEmoji,
+            ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4,
+            ImageView ivStar5, View rlContent, TextView tvRate) {
         this.rootView = rootView;
         this.ivEmoji = ivEmoji;
         this.ivStar1 = ivStar1;
@@ -115,7 +117,8 @@ public final class LayoutDialogRateStarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutDialogRateStarBinding((ConstraintLayout) rootView, ivEmoji, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, rlContent, tvRate);
+            return new LayoutDialogRateStarBinding((ConstraintLayout) rootView, ivEmoji, ivStar1,
+                    ivStar2, ivStar3, ivStar4, ivStar5, rlContent, tvRate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,9 @@ public final class NewAlbumItemPhotoBinding implements ViewBinding {
 
     public final TextView tvSelected;
 
-    public NewAlbumItemPhotoBinding(ConstraintLayout rootView, ImageView btnZoom, ImageView fail, ImageView ivGray, ImageView ivPhoto, ImageView ivSelected, TextView tvDebug, TextView tvDuration, TextView tvSelected) {
+    public NewAlbumItemPhotoBinding(ConstraintLayout rootView, ImageView btnZoom, ImageView fail,
+            ImageView ivGray, ImageView ivPhoto, ImageView ivSelected, TextView tvDebug,
+            TextView tvDuration, TextView tvSelected) {
         this.rootView = rootView;
         this.btnZoom = btnZoom;
         this.fail = fail;
@@ -115,7 +117,8 @@ public final class NewAlbumItemPhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewAlbumItemPhotoBinding((ConstraintLayout) rootView, btnZoom, fail, ivGray, ivPhoto, ivSelected, tvDebug, tvDuration, tvSelected);
+            return new NewAlbumItemPhotoBinding((ConstraintLayout) rootView, btnZoom, fail, ivGray,
+                    ivPhoto, ivSelected, tvDebug, tvDuration, tvSelected);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,11 @@ public final class PanelCameraBinding implements ViewBinding {
 
     public final TextView tvTitle;
 
-    public PanelCameraBinding(ConstraintLayout rootView, View bgView, RecyclerView cameraList, ConstraintLayout clBottomArea, ConstraintLayout clDemoArea, ConstraintLayout clFrameArea, FrameLayout framePanelContainer, ImageView ivBg, ImageView ivClose, FrameLayout panelContainer, View recyclerView, TextView tvDemo, TextView tvFrame, TextView tvTitle) {
+    public PanelCameraBinding(ConstraintLayout rootView, View bgView, RecyclerView cameraList,
+            ConstraintLayout clBottomArea, ConstraintLayout clDemoArea, ConstraintLayout clFrameArea,
+            FrameLayout framePanelContainer, ImageView ivBg, ImageView ivClose,
+            FrameLayout panelContainer, View recyclerView, TextView tvDemo, TextView tvFrame,
+            TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.cameraList = cameraList;
@@ -162,7 +166,9 @@ public final class PanelCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PanelCameraBinding((ConstraintLayout) rootView, bgView, cameraList, clBottomArea, clDemoArea, clFrameArea, framePanelContainer, ivBg, ivClose, panelContainer, recyclerView, tvDemo, tvFrame, tvTitle);
+            return new PanelCameraBinding((ConstraintLayout) rootView, bgView, cameraList,
+                    clBottomArea, clDemoArea, clFrameArea, framePanelContainer, ivBg, ivClose,
+                    panelContainer, recyclerView, tvDemo, tvFrame, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

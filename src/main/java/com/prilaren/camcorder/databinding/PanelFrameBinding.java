@@ -22,7 +22,8 @@ public final class PanelFrameBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public PanelFrameBinding(ConstraintLayout rootView, View bgView, ConstraintLayout clBack, ConstraintLayout clBottomArea, RecyclerView recyclerView) {
+    public PanelFrameBinding(ConstraintLayout rootView, View bgView, ConstraintLayout clBack,
+            ConstraintLayout clBottomArea, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.clBack = clBack;
@@ -78,7 +79,8 @@ public final class PanelFrameBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PanelFrameBinding((ConstraintLayout) rootView, bgView, clBack, clBottomArea, recyclerView);
+            return new PanelFrameBinding((ConstraintLayout) rootView, bgView, clBack, clBottomArea,
+                    recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

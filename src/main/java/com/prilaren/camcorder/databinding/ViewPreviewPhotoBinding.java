@@ -27,7 +27,8 @@ public final class ViewPreviewPhotoBinding implements ViewBinding {
 
     public final View touchMask;
 
-    public ViewPreviewPhotoBinding(ConstraintLayout rootView, View failHost, View failHostBg, ImageView failHostIcon, TextView failHostText, ImageView imageView, View touchMask) {
+    public ViewPreviewPhotoBinding(ConstraintLayout rootView, View failHost, View failHostBg,
+            ImageView failHostIcon, TextView failHostText, ImageView imageView, View touchMask) {
         this.rootView = rootView;
         this.failHost = failHost;
         this.failHostBg = failHostBg;
@@ -97,7 +98,8 @@ public final class ViewPreviewPhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewPreviewPhotoBinding((ConstraintLayout) rootView, failHost, failHostBg, failHostIcon, failHostText, imageView, touchMask);
+            return new ViewPreviewPhotoBinding((ConstraintLayout) rootView, failHost, failHostBg,
+                    failHostIcon, failHostText, imageView, touchMask);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

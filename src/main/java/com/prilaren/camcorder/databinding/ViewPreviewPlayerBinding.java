@@ -43,7 +43,10 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
 
     public final View touchMask;
 
-    public ViewPreviewPlayerBinding(ConstraintLayout rootView, Group controllerGroup, View failHost, View failHostBg, ImageView failHostIcon, TextView failHostText, ImageView iconPlay, PlayerView player, View progressBar, TextView textCur, TextView textDur, ImageView thumb, ImageView touchIcon, View touchMask) {
+    public ViewPreviewPlayerBinding(ConstraintLayout rootView, Group controllerGroup, View failHost,
+            View failHostBg, ImageView failHostIcon, TextView failHostText, ImageView iconPlay,
+            PlayerView player, View progressBar, TextView textCur, TextView textDur, ImageView thumb,
+            ImageView touchIcon, View touchMask) {
         this.rootView = rootView;
         this.controllerGroup = controllerGroup;
         this.failHost = failHost;
@@ -162,7 +165,9 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewPreviewPlayerBinding((ConstraintLayout) rootView, controllerGroup, failHost, failHostBg, failHostIcon, failHostText, iconPlay, player, progressBar, textCur, textDur, thumb, touchIcon, touchMask);
+            return new ViewPreviewPlayerBinding((ConstraintLayout) rootView, controllerGroup,
+                    failHost, failHostBg, failHostIcon, failHostText, iconPlay, player, progressBar,
+                    textCur, textDur, thumb, touchIcon, touchMask);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,10 @@ public final class ViewSlideExportProgressBinding implements ViewBinding {
 
     public final TextView tvProgressing;
 
-    public ViewSlideExportProgressBinding(ConstraintLayout rootView, ImageView btnCancel, View cancelLineView, FrameLayout flPAGContainer, TextView tvCancel, TextView tvErrorRetry, TextView tvGotoProject, TextView tvProgress, TextView tvProgressing) {
+    public ViewSlideExportProgressBinding(ConstraintLayout rootView, ImageView btnCancel,
+            View cancelLineView, FrameLayout flPAGContainer, TextView tvCancel,
+            TextView tvErrorRetry, TextView tvGotoProject, TextView tvProgress,
+            TextView tvProgressing) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.cancelLineView = cancelLineView;
@@ -116,7 +119,9 @@ public final class ViewSlideExportProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewSlideExportProgressBinding((ConstraintLayout) rootView, btnCancel, cancelLineView, flPAGContainer, tvCancel, tvErrorRetry, tvGotoProject, tvProgress, tvProgressing);
+            return new ViewSlideExportProgressBinding((ConstraintLayout) rootView, btnCancel,
+                    cancelLineView, flPAGContainer, tvCancel, tvErrorRetry, tvGotoProject,
+                    tvProgress, tvProgressing);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,8 @@ public final class ViewToastRepeatBinding implements ViewBinding {
 
     public final TextView tvText;
 
-    public ViewToastRepeatBinding(LinearLayout rootView, ImageView ivIconEnd, ImageView ivIconStart, TextView tvText) {
+    public ViewToastRepeatBinding(LinearLayout rootView, ImageView ivIconEnd, ImageView ivIconStart,
+            TextView tvText) {
         this.rootView = rootView;
         this.ivIconEnd = ivIconEnd;
         this.ivIconStart = ivIconStart;
@@ -70,7 +71,8 @@ public final class ViewToastRepeatBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewToastRepeatBinding((LinearLayout) rootView, ivIconEnd, ivIconStart, tvText);
+            return new ViewToastRepeatBinding((LinearLayout) rootView, ivIconEnd, ivIconStart,
+                    tvText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

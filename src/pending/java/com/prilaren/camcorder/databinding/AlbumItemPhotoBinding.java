@@ -32,7 +32,9 @@ public final class AlbumItemPhotoBinding implements ViewBinding {
 
     public final FontTextView tvDuration;
 
-    public AlbumItemPhotoBinding(View mask, ImageView btnZoom, ImageView fail, ImageView ivPhoto, ImageView ivSelected, TextView tvDebug, TextView tvSelected, SquareConstraintLayout rootView, FontTextView tvDuration) {
+    public AlbumItemPhotoBinding(View mask, ImageView btnZoom, ImageView fail, ImageView ivPhoto,
+            ImageView ivSelected, TextView tvDebug, TextView tvSelected,
+            SquareConstraintLayout rootView, FontTextView tvDuration) {
         this.mask = mask;
         this.btnZoom = btnZoom;
         this.fail = fail;
@@ -116,7 +118,8 @@ public final class AlbumItemPhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AlbumItemPhotoBinding(mask, btnZoom, fail, ivPhoto, ivSelected, tvDebug, tvSelected, (SquareConstraintLayout) rootView, tvDuration);
+            return new AlbumItemPhotoBinding(mask, btnZoom, fail, ivPhoto, ivSelected, tvDebug,
+                    tvSelected, (SquareConstraintLayout) rootView, tvDuration);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ public final class DialogDiscountRemindBinding implements ViewBinding {
 
     public final GradientTextView tvTitle2;
 
-    public DialogDiscountRemindBinding(ConstraintLayout rootView, View confirmButton, ImageView ivYearPriceLoading, TextView tvDayCount, TextView tvDayNum, TextView tvDayUnit, FontTextView tvPrice, GradientTextView tvTitle1, GradientTextView tvTitle2) {
+    public DialogDiscountRemindBinding(ConstraintLayout rootView, View confirmButton,
+            ImageView ivYearPriceLoading, TextView tvDayCount, TextView tvDayNum, TextView tvDayUnit,
+            FontTextView tvPrice, GradientTextView tvTitle1, GradientTextView tvTitle2) {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.ivYearPriceLoading = ivYearPriceLoading;
@@ -117,7 +119,9 @@ public final class DialogDiscountRemindBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogDiscountRemindBinding((ConstraintLayout) rootView, confirmButton, ivYearPriceLoading, tvDayCount, tvDayNum, tvDayUnit, tvPrice, tvTitle1, tvTitle2);
+            return new DialogDiscountRemindBinding((ConstraintLayout) rootView, confirmButton,
+                    ivYearPriceLoading, tvDayCount, tvDayNum, tvDayUnit, tvPrice, tvTitle1,
+                    tvTitle2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

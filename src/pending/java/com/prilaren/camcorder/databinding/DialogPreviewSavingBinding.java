@@ -22,7 +22,8 @@ public final class DialogPreviewSavingBinding implements ViewBinding {
 
     public final TextView tvSavingState;
 
-    public DialogPreviewSavingBinding(ConstraintLayout rootView, ImageView btn, PAGView pag, TextView tvSavingState) {
+    public DialogPreviewSavingBinding(ConstraintLayout rootView, ImageView btn, PAGView pag,
+            TextView tvSavingState) {
         this.rootView = rootView;
         this.btn = btn;
         this.pag = pag;
@@ -71,7 +72,8 @@ public final class DialogPreviewSavingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPreviewSavingBinding((ConstraintLayout) rootView, btn, pag, tvSavingState);
+            return new DialogPreviewSavingBinding((ConstraintLayout) rootView, btn, pag,
+                    tvSavingState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

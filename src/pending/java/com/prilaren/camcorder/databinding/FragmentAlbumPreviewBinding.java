@@ -24,7 +24,8 @@ public final class FragmentAlbumPreviewBinding implements ViewBinding {
 
     public final TextView selectBtn;
 
-    public FragmentAlbumPreviewBinding(ConstraintLayout rootView, View botMargin, ImageView iconBack, PreviewViewPager preViewPager, TextView selectBtn) {
+    public FragmentAlbumPreviewBinding(ConstraintLayout rootView, View botMargin, ImageView iconBack,
+            PreviewViewPager preViewPager, TextView selectBtn) {
         this.rootView = rootView;
         this.botMargin = botMargin;
         this.iconBack = iconBack;
@@ -80,7 +81,8 @@ public final class FragmentAlbumPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAlbumPreviewBinding((ConstraintLayout) rootView, botMargin, iconBack, preViewPager, selectBtn);
+            return new FragmentAlbumPreviewBinding((ConstraintLayout) rootView, botMargin, iconBack,
+                    preViewPager, selectBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,11 @@ public final class FragmentEditTabBinding implements ViewBinding {
 
     public final TextView useText;
 
-    public FragmentEditTabBinding(ConstraintLayout rootView, View dotIndicator, TextView itemToPurchase, Group lifetimeVipGroup, LinearLayout llCamera, LinearLayout llCut, LinearLayout llSize, TextView newText, TextView originPrice, ViewPager2 previewPager, View tabCamera, View tabCut, View tabSize, View tagBenefit, TextView tvValidTime, FontTextView unlockNowPrice, TextView useText) {
+    public FragmentEditTabBinding(ConstraintLayout rootView, View dotIndicator,
+            TextView itemToPurchase, Group lifetimeVipGroup, LinearLayout llCamera,
+            LinearLayout llCut, LinearLayout llSize, TextView newText, TextView originPrice,
+            ViewPager2 previewPager, View tabCamera, View tabCut, View tabSize, View tagBenefit,
+            TextView tvValidTime, FontTextView unlockNowPrice, TextView useText) {
         this.rootView = rootView;
         this.dotIndicator = dotIndicator;
         this.itemToPurchase = itemToPurchase;
@@ -190,7 +194,10 @@ public final class FragmentEditTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditTabBinding((ConstraintLayout) rootView, dotIndicator, itemToPurchase, lifetimeVipGroup, llCamera, llCut, llSize, newText, originPrice, previewPager, tabCamera, tabCut, tabSize, tagBenefit, tvValidTime, unlockNowPrice, useText);
+            return new FragmentEditTabBinding((ConstraintLayout) rootView, dotIndicator,
+                    itemToPurchase, lifetimeVipGroup, llCamera, llCut, llSize, newText, originPrice,
+                    previewPager, tabCamera, tabCut, tabSize, tagBenefit, tvValidTime,
+                    unlockNowPrice, useText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

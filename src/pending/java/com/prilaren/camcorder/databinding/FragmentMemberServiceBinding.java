@@ -22,7 +22,8 @@ public final class FragmentMemberServiceBinding implements ViewBinding {
 
     public final TextView tvMemberService;
 
-    public FragmentMemberServiceBinding(ConstraintLayout rootView, FullLoadingView fullLoading, ImageView iconBack, TextView tvMemberService) {
+    public FragmentMemberServiceBinding(ConstraintLayout rootView, FullLoadingView fullLoading,
+            ImageView iconBack, TextView tvMemberService) {
         this.rootView = rootView;
         this.fullLoading = fullLoading;
         this.iconBack = iconBack;
@@ -71,7 +72,8 @@ public final class FragmentMemberServiceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMemberServiceBinding((ConstraintLayout) rootView, fullLoading, iconBack, tvMemberService);
+            return new FragmentMemberServiceBinding((ConstraintLayout) rootView, fullLoading,
+                    iconBack, tvMemberService);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

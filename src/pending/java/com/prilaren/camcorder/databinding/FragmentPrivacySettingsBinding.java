@@ -23,7 +23,9 @@ public final class FragmentPrivacySettingsBinding implements ViewBinding {
 
     public final SettingItemView itemRevert;
 
-    public FragmentPrivacySettingsBinding(ConstraintLayout rootView, ImageView iconBack, SettingItemView itemPersonalCollect, SettingItemView itemPersonalRecom, SettingItemView itemRevert) {
+    public FragmentPrivacySettingsBinding(ConstraintLayout rootView, ImageView iconBack,
+            SettingItemView itemPersonalCollect, SettingItemView itemPersonalRecom,
+            SettingItemView itemRevert) {
         this.rootView = rootView;
         this.iconBack = iconBack;
         this.itemPersonalCollect = itemPersonalCollect;
@@ -79,7 +81,8 @@ public final class FragmentPrivacySettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPrivacySettingsBinding((ConstraintLayout) rootView, iconBack, itemPersonalCollect, itemPersonalRecom, itemRevert);
+            return new FragmentPrivacySettingsBinding((ConstraintLayout) rootView, iconBack,
+                    itemPersonalCollect, itemPersonalRecom, itemRevert);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,12 @@ public final class FragmentProjectPreviewBinding implements ViewBinding {
 
     public final PreviewViewPager playerView;
 
-    public FragmentProjectPreviewBinding(ConstraintLayout rootView, View botMargin, View cameraAnimLayer, TextView cameraName, View cameraNameDot, ImageView cameraThumb, Group captureGuideGroup, View captureGuideMask, Group exceptVideoGroup, View fadeView, ImageView iconBack, ImageView iconCapture, ImageView iconDel, ImageView iconSave, ImageView iconShare, ImageView ivBackground, PAGView pagCapture, PreviewViewPager playerView) {
+    public FragmentProjectPreviewBinding(ConstraintLayout rootView, View botMargin,
+            View cameraAnimLayer, TextView cameraName, View cameraNameDot, ImageView cameraThumb,
+            Group captureGuideGroup, View captureGuideMask, Group exceptVideoGroup, View fadeView,
+            ImageView iconBack, ImageView iconCapture, ImageView iconDel, ImageView iconSave,
+            ImageView iconShare, ImageView ivBackground, PAGView pagCapture,
+            PreviewViewPager playerView) {
         this.rootView = rootView;
         this.botMargin = botMargin;
         this.cameraAnimLayer = cameraAnimLayer;
@@ -199,7 +204,10 @@ public final class FragmentProjectPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentProjectPreviewBinding((ConstraintLayout) rootView, botMargin, cameraAnimLayer, cameraName, cameraNameDot, cameraThumb, captureGuideGroup, captureGuideMask, exceptVideoGroup, fadeView, iconBack, iconCapture, iconDel, iconSave, iconShare, ivBackground, pagCapture, playerView);
+            return new FragmentProjectPreviewBinding((ConstraintLayout) rootView, botMargin,
+                    cameraAnimLayer, cameraName, cameraNameDot, cameraThumb, captureGuideGroup,
+                    captureGuideMask, exceptVideoGroup, fadeView, iconBack, iconCapture, iconDel,
+                    iconSave, iconShare, ivBackground, pagCapture, playerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,15 @@ public final class FragmentSettingBinding implements ViewBinding {
 
     public final TextView version;
 
-    public FragmentSettingBinding(ConstraintLayout rootView, View dotIndicator, ImageView iconBack, SettingItemView itemAssistLine, SettingItemView itemAutoSave, SettingItemView itemContact, SettingItemView itemGdpr, SettingItemView itemMemberService, SettingItemView itemPrivacy, SettingItemView itemRave, SettingItemView itemShare, SettingItemView itemTerms, TextView itemToPurchase, ImageView ivBanner, Group lifetimeVipGroup, TextView newText, TextView originPrice, ViewPager2 previewPager, FrameLayout settingItemContainer, View tabCamera, View tabCut, View tabSize, View tagBenefit, TextView titleSupport, TextView tvValidTime, FontTextView unlockNowPrice, TextView useText, TextView version) {
+    public FragmentSettingBinding(ConstraintLayout rootView, View dotIndicator, ImageView iconBack,
+            SettingItemView itemAssistLine, SettingItemView itemAutoSave,
+            SettingItemView itemContact, SettingItemView itemGdpr, SettingItemView itemMemberService,
+            SettingItemView itemPrivacy, SettingItemView itemRave, SettingItemView itemShare,
+            SettingItemView itemTerms, TextView itemToPurchase, ImageView ivBanner,
+            Group lifetimeVipGroup, TextView newText, TextView originPrice, ViewPager2 previewPager,
+            FrameLayout settingItemContainer, View tabCamera, View tabCut, View tabSize,
+            View tagBenefit, TextView titleSupport, TextView tvValidTime,
+            FontTextView unlockNowPrice, TextView useText, TextView version) {
         this.rootView = rootView;
         this.dotIndicator = dotIndicator;
         this.iconBack = iconBack;
@@ -291,7 +299,12 @@ public final class FragmentSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSettingBinding((ConstraintLayout) rootView, dotIndicator, iconBack, itemAssistLine, itemAutoSave, itemContact, itemGdpr, itemMemberService, itemPrivacy, itemRave, itemShare, itemTerms, itemToPurchase, ivBanner, lifetimeVipGroup, newText, originPrice, previewPager, settingItemContainer, tabCamera, tabCut, tabSize, tagBenefit, titleSupport, tvValidTime, unlockNowPrice, useText, version);
+            return new FragmentSettingBinding((ConstraintLayout) rootView, dotIndicator, iconBack,
+                    itemAssistLine, itemAutoSave, itemContact, itemGdpr, itemMemberService,
+                    itemPrivacy, itemRave, itemShare, itemTerms, itemToPurchase, ivBanner,
+                    lifetimeVipGroup, newText, originPrice, previewPager, settingItemContainer,
+                    tabCamera, tabCut, tabSize, tagBenefit, titleSupport, tvValidTime,
+                    unlockNowPrice, useText, version);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,8 @@ public final class HolderAlbumPreviewBinding implements ViewBinding {
 
     public final PreviewPhotoView previewPhoto;
 
-    public HolderAlbumPreviewBinding(ConstraintLayout rootView, TextView debugTvSize, PreviewPlayerView preView, PreviewPhotoView previewPhoto) {
+    public HolderAlbumPreviewBinding(ConstraintLayout rootView, TextView debugTvSize,
+            PreviewPlayerView preView, PreviewPhotoView previewPhoto) {
         this.rootView = rootView;
         this.debugTvSize = debugTvSize;
         this.preView = preView;
@@ -71,7 +72,8 @@ public final class HolderAlbumPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HolderAlbumPreviewBinding((ConstraintLayout) rootView, debugTvSize, preView, previewPhoto);
+            return new HolderAlbumPreviewBinding((ConstraintLayout) rootView, debugTvSize, preView,
+                    previewPhoto);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

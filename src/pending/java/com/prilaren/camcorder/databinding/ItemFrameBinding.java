@@ -21,7 +21,8 @@ public final class ItemFrameBinding implements ViewBinding {
 
     public final SafeAutoSizeTextView tvName;
 
-    public ItemFrameBinding(ConstraintLayout rootView, ImageView ivLoading, ImageView ivSelectFrame, SafeAutoSizeTextView tvName) {
+    public ItemFrameBinding(ConstraintLayout rootView, ImageView ivLoading, ImageView ivSelectFrame,
+            SafeAutoSizeTextView tvName) {
         this.rootView = rootView;
         this.ivLoading = ivLoading;
         this.ivSelectFrame = ivSelectFrame;
@@ -70,7 +71,8 @@ public final class ItemFrameBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemFrameBinding((ConstraintLayout) rootView, ivLoading, ivSelectFrame, tvName);
+            return new ItemFrameBinding((ConstraintLayout) rootView, ivLoading, ivSelectFrame,
+                    tvName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

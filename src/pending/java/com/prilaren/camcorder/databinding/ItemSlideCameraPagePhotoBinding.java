@@ -19,7 +19,8 @@ public final class ItemSlideCameraPagePhotoBinding implements ViewBinding {
 
     public final CornerImageView ivImage;
 
-    public ItemSlideCameraPagePhotoBinding(ConstraintLayout rootView, ImageView ivDelete, CornerImageView ivImage) {
+    public ItemSlideCameraPagePhotoBinding(ConstraintLayout rootView, ImageView ivDelete,
+            CornerImageView ivImage) {
         this.rootView = rootView;
         this.ivDelete = ivDelete;
         this.ivImage = ivImage;
@@ -61,7 +62,8 @@ public final class ItemSlideCameraPagePhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSlideCameraPagePhotoBinding((ConstraintLayout) rootView, ivDelete, ivImage);
+            return new ItemSlideCameraPagePhotoBinding((ConstraintLayout) rootView, ivDelete,
+                    ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

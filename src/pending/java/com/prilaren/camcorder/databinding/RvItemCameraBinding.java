@@ -34,7 +34,10 @@ public final class RvItemCameraBinding implements ViewBinding {
 
     public final TextView tvTrial;
 
-    public RvItemCameraBinding(ConstraintLayout rootView, ConstraintLayout clItem, ImageView ivCameraThumb, ImageView ivLoading, ImageView ivNewTag, ImageView ivPro, ImageView ivRecordToUnlock, FontTextView tvCameraName, TextView tvRecordToUnlock, TextView tvTrial) {
+    public RvItemCameraBinding(ConstraintLayout rootView, ConstraintLayout clItem,
+            ImageView ivCameraThumb, ImageView ivLoading, ImageView ivNewTag, ImageView ivPro,
+            ImageView ivRecordToUnlock, FontTextView tvCameraName, TextView tvRecordToUnlock,
+            TextView tvTrial) {
         this.rootView = rootView;
         this.clItem = clItem;
         this.ivCameraThumb = ivCameraThumb;
@@ -125,7 +128,9 @@ public final class RvItemCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RvItemCameraBinding((ConstraintLayout) rootView, clItem, ivCameraThumb, ivLoading, ivNewTag, ivPro, ivRecordToUnlock, tvCameraName, tvRecordToUnlock, tvTrial);
+            return new RvItemCameraBinding((ConstraintLayout) rootView, clItem, ivCameraThumb,
+                    ivLoading, ivNewTag, ivPro, ivRecordToUnlock, tvCameraName, tvRecordToUnlock,
+                    tvTrial);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

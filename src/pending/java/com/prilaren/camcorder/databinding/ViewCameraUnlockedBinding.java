@@ -22,7 +22,8 @@ public final class ViewCameraUnlockedBinding implements ViewBinding {
 
     public final PAGView pag;
 
-    public ViewCameraUnlockedBinding(ConstraintLayout rootView, GradientTextView hint, AlphaGroup hintAnim, PAGView pag) {
+    public ViewCameraUnlockedBinding(ConstraintLayout rootView, GradientTextView hint,
+            AlphaGroup hintAnim, PAGView pag) {
         this.rootView = rootView;
         this.hint = hint;
         this.hintAnim = hintAnim;

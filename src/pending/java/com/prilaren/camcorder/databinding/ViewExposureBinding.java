@@ -19,7 +19,8 @@ public final class ViewExposureBinding implements ViewBinding {
 
     public final GradientTextView tvExposure;
 
-    public ViewExposureBinding(ConstraintLayout rootView, ExposureBar exposureBar, GradientTextView tvExposure) {
+    public ViewExposureBinding(ConstraintLayout rootView, ExposureBar exposureBar,
+            GradientTextView tvExposure) {
         this.rootView = rootView;
         this.exposureBar = exposureBar;
         this.tvExposure = tvExposure;

@@ -57,7 +57,14 @@ public final class ViewImportProgressBinding implements ViewBinding {
 
     public final TextView tvSuccessPartially;
 
-    public ViewImportProgressBinding(ConstraintLayout rootView, ImageView btnCancel, ConstraintLayout clProgressContainer, FrameLayout flPAGContainer, ImageView ivLoading1, ImageView ivLoading2, ImageView ivLoadingErrorBg, ImageView ivLoadingErrorContent, ImageView ivLoadingFinish, SerialFrameWrapView progressFrameView, View retryPartially, View toGotoProjectPartially, TextView tvCancel, TextView tvErrorContent, TextView tvErrorRetry, TextView tvGotoProject, TextView tvProgress, TextView tvProgressDesc, TextView tvProgressing, TextView tvProjectIndex, TextView tvSuccessPartially) {
+    public ViewImportProgressBinding(ConstraintLayout rootView, ImageView btnCancel,
+            ConstraintLayout clProgressContainer, FrameLayout flPAGContainer, ImageView ivLoading1,
+            ImageView ivLoading2, ImageView ivLoadingErrorBg, ImageView ivLoadingErrorContent,
+            ImageView ivLoadingFinish, SerialFrameWrapView progressFrameView, View retryPartially,
+            View toGotoProjectPartially, TextView tvCancel, TextView tvErrorContent,
+            TextView tvErrorRetry, TextView tvGotoProject, TextView tvProgress,
+            TextView tvProgressDesc, TextView tvProgressing, TextView tvProjectIndex,
+            TextView tvSuccessPartially) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.clProgressContainer = clProgressContainer;
@@ -225,7 +232,11 @@ public final class ViewImportProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewImportProgressBinding((ConstraintLayout) rootView, btnCancel, clProgressContainer, flPAGContainer, ivLoading1, ivLoading2, ivLoadingErrorBg, ivLoadingErrorContent, ivLoadingFinish, progressFrameView, retryPartially, toGotoProjectPartially, tvCancel, tvErrorContent, tvErrorRetry, tvGotoProject, tvProgress, tvProgressDesc, tvProgressing, tvProjectIndex, tvSuccessPartially);
+            return new ViewImportProgressBinding((ConstraintLayout) rootView, btnCancel,
+                    clProgressContainer, flPAGContainer, ivLoading1, ivLoading2, ivLoadingErrorBg,
+                    ivLoadingErrorContent, ivLoadingFinish, progressFrameView, retryPartially,
+                    toGotoProjectPartially, tvCancel, tvErrorContent, tvErrorRetry, tvGotoProject,
+                    tvProgress, tvProgressDesc, tvProgressing, tvProjectIndex, tvSuccessPartially);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
