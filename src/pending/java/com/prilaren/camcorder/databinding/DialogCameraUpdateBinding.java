@@ -1,6 +1,8 @@
 package com.prilaren.camcorder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -55,6 +57,38 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
     public final ImageView unlockNow;
     public final FontTextView unlockNowPrice;
 
+    public final Group discountGroup;
+
+    public final View discountGroupRec;
+
+    public final TextView discountMonthPerRec;
+
+    public final TextView priceBase;
+
+    public final TextView priceContainer;
+
+    public final TextView priceMonthPerRec;
+
+    public final TextView pricePerMonth;
+
+    public final TextView priceYear;
+
+    public final TextView daysSumValue;
+
+    public final TextView daysSumValueRec;
+
+    public final TextView hourValue;
+
+    public final TextView hourValueRec;
+
+    public final TextView minuteValue;
+
+    public final TextView minuteValueRec;
+
+    public final TextView secondsValue;
+
+    public final TextView secondsValueRec;
+
     /**
      * Arguments are matched only by position, and many share a type, so two swapped ImageViews
      * compile and silently bind the wrong views. Several parameters fill fields with other names:
@@ -73,7 +107,7 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
             ViewPager2 thumbPager, View topMargin, View trail, Group trailedPrice, ImageView trailedLoading,
             FontTextView trailedText, ImageView trailedVipIcon,
             ImageView tryNow, Group tryNowGroup, TextView unrestrictedView,
-            ImageView unlockNow, FontTextView unlockNowPrice) {
+            ImageView unlockNow, FontTextView unlockNowPrice, Group discountGroup, View discountGroupRec, TextView discountMonthPerRec, TextView priceBase, TextView priceContainer, TextView priceMonthPerRec, TextView pricePerMonth, TextView priceYear, TextView daysSumValue, TextView daysSumValueRec, TextView hourValue, TextView hourValueRec, TextView minuteValue, TextView minuteValueRec, TextView secondsValue, TextView secondsValueRec) {
         this.rootView = rootView;
         this.blurBg = blurBg;
         this.botMargin = view;
@@ -107,6 +141,22 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
         this.tvVipUnrestrictedUse = unrestrictedView;
         this.unlockNow = unlockNow;
         this.unlockNowPrice = unlockNowPrice;
+        this.discountGroup = discountGroup;
+        this.discountGroupRec = discountGroupRec;
+        this.discountMonthPerRec = discountMonthPerRec;
+        this.priceBase = priceBase;
+        this.priceContainer = priceContainer;
+        this.priceMonthPerRec = priceMonthPerRec;
+        this.pricePerMonth = pricePerMonth;
+        this.priceYear = priceYear;
+        this.daysSumValue = daysSumValue;
+        this.daysSumValueRec = daysSumValueRec;
+        this.hourValue = hourValue;
+        this.hourValueRec = hourValueRec;
+        this.minuteValue = minuteValue;
+        this.minuteValueRec = minuteValueRec;
+        this.secondsValue = secondsValue;
+        this.secondsValueRec = secondsValueRec;
     }
 
     /**
@@ -262,21 +312,85 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
                                                                                                                                                             FontTextView unlockNowPrice = (FontTextView) ViewBindings
                                                                                                                                                                     .findChildViewById(view, R.id.unlock_now_price);
                                                                                                                                                             if (unlockNowPrice != null) {
-                                                                                                                                                                // The root is cast only after every child has been
-                                                                                                                                                                // found, so a root of another type fails with
-                                                                                                                                                                // ClassCastException rather than the missing-view
-                                                                                                                                                                // message. The arguments follow the constructor's
-                                                                                                                                                                // positional order exactly.
-                                                                                                                                                                return new DialogCameraUpdateBinding((ConstraintLayout) view,
-                                                                                                                                                                        blurBg, botMargin, closeBtn,
-                                                                                                                                                                        cameraCurIndex, dotRec, fullLoadingView,
-                                                                                                                                                                        fullLoading, originalLoading, originPriceLoading,
-                                                                                                                                                                        locked, lockedGroup, originPrice, originalPrice,
-                                                                                                                                                                        cameraName, previewPager, purchaseGroup,
-                                                                                                                                                                        tagBenefitRoot, tagBenefitText, thumbPager,
-                                                                                                                                                                        topMargin, trail, trailGroup, trailLoading,
-                                                                                                                                                                        trailText, trailVipIcon, tryNow, tryNowGroup,
-                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice);
+                                                                                                                                                                id = R.id.discountGroup;
+                                                                                                                                                                Group discountGroup = (Group) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                if (discountGroup != null) {
+                                                                                                                                                                    id = R.id.discountGroupRec;
+                                                                                                                                                                    View discountGroupRec = (View) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                    if (discountGroupRec != null) {
+                                                                                                                                                                        id = R.id.discountMonthPerRec;
+                                                                                                                                                                        TextView discountMonthPerRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                        if (discountMonthPerRec != null) {
+                                                                                                                                                                            id = R.id.priceBase;
+                                                                                                                                                                            TextView priceBase = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                            if (priceBase != null) {
+                                                                                                                                                                                id = R.id.priceContainer;
+                                                                                                                                                                                TextView priceContainer = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                if (priceContainer != null) {
+                                                                                                                                                                                    id = R.id.priceMonthPerRec;
+                                                                                                                                                                                    TextView priceMonthPerRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                    if (priceMonthPerRec != null) {
+                                                                                                                                                                                        id = R.id.pricePerMonth;
+                                                                                                                                                                                        TextView pricePerMonth = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                        if (pricePerMonth != null) {
+                                                                                                                                                                                            id = R.id.priceYear;
+                                                                                                                                                                                            TextView priceYear = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                            if (priceYear != null) {
+                                                                                                                                                                                                id = R.id.daysSumValue;
+                                                                                                                                                                                                TextView daysSumValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                if (daysSumValue != null) {
+                                                                                                                                                                                                    id = R.id.daysSumValueRec;
+                                                                                                                                                                                                    TextView daysSumValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                    if (daysSumValueRec != null) {
+                                                                                                                                                                                                        id = R.id.hourValue;
+                                                                                                                                                                                                        TextView hourValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                        if (hourValue != null) {
+                                                                                                                                                                                                            id = R.id.hourValueRec;
+                                                                                                                                                                                                            TextView hourValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                            if (hourValueRec != null) {
+                                                                                                                                                                                                                id = R.id.minuteValue;
+                                                                                                                                                                                                                TextView minuteValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                if (minuteValue != null) {
+                                                                                                                                                                                                                    id = R.id.minuteValueRec;
+                                                                                                                                                                                                                    TextView minuteValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                    if (minuteValueRec != null) {
+                                                                                                                                                                                                                        id = R.id.secondsValue;
+                                                                                                                                                                                                                        TextView secondsValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                        if (secondsValue != null) {
+                                                                                                                                                                                                                            id = R.id.secondsValueRec;
+                                                                                                                                                                                                                            TextView secondsValueRec = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                                                            if (secondsValueRec != null) {
+                                                                                                                                                                                                                                // The root is cast only after every child has been
+                                                                                                                                                                                                                                // found, so a root of another type fails with
+                                                                                                                                                                                                                                // ClassCastException rather than the missing-view
+                                                                                                                                                                                                                                // message. The arguments follow the constructor's
+                                                                                                                                                                                                                                // positional order exactly.
+                                                                                                                                                                                                                                return new DialogCameraUpdateBinding((ConstraintLayout) view,
+                                                                                                                                                                                                                                        blurBg, botMargin, closeBtn,
+                                                                                                                                                                                                                                        cameraCurIndex, dotRec, fullLoadingView,
+                                                                                                                                                                                                                                        fullLoading, originalLoading, originPriceLoading,
+                                                                                                                                                                                                                                        locked, lockedGroup, originPrice, originalPrice,
+                                                                                                                                                                                                                                        cameraName, previewPager, purchaseGroup,
+                                                                                                                                                                                                                                        tagBenefitRoot, tagBenefitText, thumbPager,
+                                                                                                                                                                                                                                        topMargin, trail, trailGroup, trailLoading,
+                                                                                                                                                                                                                                        trailText, trailVipIcon, tryNow, tryNowGroup,
+                                                                                                                                                                                                                                        unrestrictedView, unlockNow, unlockNowPrice, discountGroup, discountGroupRec, discountMonthPerRec, priceBase, priceContainer, priceMonthPerRec, pricePerMonth, priceYear, daysSumValue, daysSumValueRec, hourValue, hourValueRec, minuteValue, minuteValueRec, secondsValue, secondsValueRec);
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     }
@@ -327,5 +441,18 @@ public final class DialogCameraUpdateBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static DialogCameraUpdateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogCameraUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_camera_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }
