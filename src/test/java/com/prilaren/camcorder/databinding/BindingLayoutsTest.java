@@ -27,7 +27,7 @@ public class BindingLayoutsTest {
     public void everyBindingInflatesItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        File dir = new File(ViewBinding.class.getResource("/com/prilaren/camcorder/databinding").toURI());
+        File dir = new File("target/classes/com/prilaren/camcorder/databinding");
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (String name : dir.list()) {
