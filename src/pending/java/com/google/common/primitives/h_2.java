@@ -49,7 +49,7 @@ import app.render.DeviceInfo2;
 import elements.KeyedElement;
 import errors.LateinitAccessException;
 import app.gl.util.GlBufferUtil;
-import hooks.LifecycleHook;
+import app.lifecycle.LifecycleHook;
 import inject.Component;
 import inject.ComponentNode;
 import inject.CyclicDependencyException;
