@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.changpeng.oldreel.dv.R;
-import com.prilaren.camcorder.R$styleable;
 import com.prilaren.utils.ThreadUtil;
 
 import host.FolderHost;
@@ -32,7 +31,7 @@ public final class PagContainerView extends FrameLayout {
         final PagViewCallback pagViewCallback = new FolderHost(this, 29);
         int placeholderRes;
         int durationMs;
-        TypedArray a = context.obtainStyledAttributes(null, R$pag.PagContainerView);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.PagContainerView);
         try {
             placeholderRes = a.getResourceId(1, R.drawable.transparent);
             durationMs = a.getInt(0, 0);
