@@ -25,6 +25,10 @@ public final class VipStatusManager implements VipStatusProvider {
         return PKt.isPro((P) ((z1_2) this.state.getStateFlow()).getValue());
     }
 
+    public final boolean isVip() {
+        return isPro();
+    }
+
     /** Publishes the purchase state; debug switches can override it with a fake "vip" unlock. */
     public final void setVipState(P vipState) {
         VipStateHolder vipStateHolder = this.state;
