@@ -5,9 +5,9 @@ import kotlinx.coroutines.channels.Channel
 
 class PurchaseVM : ViewModel() {
     /**
-     * Unlimited capacity means send never suspends. Each event goes to only one receiver.
+     * Unlimited capacity means send never suspends. Each event (the SKU to buy) goes to only one receiver.
      */
-    val purchaseEvents = Channel<Unit>(Channel.UNLIMITED)
+    val purchaseEvents = Channel<String>(Channel.UNLIMITED)
 
     val purchaseEventsView = purchaseEvents
 }

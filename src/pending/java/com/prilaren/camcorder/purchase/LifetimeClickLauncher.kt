@@ -12,7 +12,7 @@ internal class LifetimeClickLauncher(private val dialog: PurchaseDialog) :
             // proExpiredTime is set before startPurchase is called.
             dialog.proExpiredTime = dialog.fetchProExpiredTime()
             // first() throws on an empty list; lifetimeSkus holds one SKU.
-            dialog.purchaseViewModel.purchaseEvents.startPurchase(
+            dialog.purchaseViewModel.purchaseEvents.send(
                 PurchaseManager.lifetimeSkus.first()
             )
         }

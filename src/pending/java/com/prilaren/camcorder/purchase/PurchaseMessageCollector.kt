@@ -11,7 +11,7 @@ class PurchaseMessageCollector(private val dialog: PurchaseDialog) {
     suspend operator fun invoke() {
         // Loops until purchaseEvent is closed. Each order gets its own coroutine, so a slow
         // purchase never blocks the next order from being read.
-        for (purchaseOrder in dialog.purchaseViewModel.purchaseEvent) {
+        for (purchaseOrder in dialog.purchaseViewModel.purchaseEventsView) {
             // These coroutines end with the dialog's view. The handler receives the
             // PurchaseException thrown below when there is no network.
             dialog.viewLifecycleOwner.lifecycleScope.launch(PurchaseExceptionHandler(dialog.requireContext()) + Dispatchers.Main) {

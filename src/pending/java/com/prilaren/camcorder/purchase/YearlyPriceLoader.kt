@@ -9,8 +9,6 @@ class YearlyPriceLoader(private val dialog: PurchaseDialog) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The expiry time is stored before the yearly product query is sent.
         dialog.lastExpiredTime = dialog.fetchProExpiredTime()
-        dialog.purchaseViewModel.value.purchaseEvents.queryProduct(
-            "com.example.oldreel.dv.yearlyvip"
-        )
+        dialog.purchaseViewModel.purchaseEvents.send(PurchaseManager.yearlySkus.first())
     }
 }
