@@ -63,17 +63,17 @@ public final class ExportTask2 implements Runnable {
                 videoExporter.reportError(1004, "audioInput init error.", e4);
                 return;
             }
-            MediaFormat mediaFormat = MediaFormat.createAudioFormat("audio/mp4a-latm", audioFormat.d, audioFormat.h);
+            MediaFormat mediaFormat = MediaFormat.createAudioFormat("audio/mp4a-latm", audioFormat.sampleRate, audioFormat.channels);
             mediaFormat.setInteger("aac-profile", 2);
-            mediaFormat.setInteger("channel-mask", videoExporter.audioFormat.e);
+            mediaFormat.setInteger("channel-mask", videoExporter.audioFormat.channelConfig);
             mediaFormat.setInteger("bitrate", videoExporter.config.aBitRate);
             // The pcm-encoding key was added in API 24, so it is not set below that.
             if (Build.VERSION.SDK_INT >= 24) {
-                mediaFormat.setInteger("pcm-encoding", videoExporter.audioFormat.c);
+                mediaFormat.setInteger("pcm-encoding", videoExporter.audioFormat.encoding);
             }
-            mediaFormat.setInteger("channel-count", videoExporter.audioFormat.h);
+            mediaFormat.setInteger("channel-count", videoExporter.audioFormat.channels);
             // For example, with i = 4 the limit is 4 * 1024 * 5 = 20,480 bytes per input buffer.
-            mediaFormat.setInteger("max-input-size", videoExporter.audioFormat.i * 1024 * 5);
+            mediaFormat.setInteger("max-input-size", videoExporter.audioFormat.bytesPerFrame * 1024 * 5);
             try {
                 videoExporter.audioEncoder = MediaCodec.createEncoderByType("audio/mp4a-latm");
             } catch (Exception e3) {
@@ -115,7 +115,7 @@ public final class ExportTask2 implements Runnable {
             videoExporter.audioBufferInfo = new MediaCodec.BufferInfo();
             // Cast to long before multiplying. As an int, 2,148 frames times 1,000,000 would
             // already overflow. This starts at 0 because frameCount was just reset.
-            long j = (((long) videoExporter.frameCount) * 1000000) / ((long) videoExporter.audioFormat.d);
+            long j = (((long) videoExporter.frameCount) * 1000000) / ((long) videoExporter.audioFormat.sampleRate);
             // Stops once the running timestamp reaches durationUs or another thread moves state
             // off 1.
             while (videoExporter.state == 1 && j < videoExporter.config.durationUs) {
@@ -127,8 +127,8 @@ public final class ExportTask2 implements Runnable {
                     // These values are read once per buffer, before write, and set this buffer's
                     // timestamp step.
                     AudioFormat currentFormat = videoExporter.audioFormat;
-                    int i5 = currentFormat.i;
-                    int i6 = currentFormat.d;
+                    int i5 = currentFormat.bytesPerFrame;
+                    int i6 = currentFormat.sampleRate;
                     int[] iArr = {0};
                     // After write, iArr[0] is queued as the buffer's size in bytes, and j is this
                     // buffer's presentation time.
