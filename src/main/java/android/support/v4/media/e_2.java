@@ -23,6 +23,16 @@ public final class e_2 {
         return a + b + c;
     }
 
+    /** a, b and c one after the other, as a message. */
+    public static String l(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** The five parts one after the other. */
+    public static String m(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     /** text followed by number. */
     public static String h(String text, int number) {
         return text + number;
@@ -48,8 +58,23 @@ public final class e_2 {
         return new StringBuilder(head).append(number).append(tail);
     }
 
+    /** A builder holding head, number and tail, for more to be appended. */
+    public static StringBuilder u(String head, long number, String tail) {
+        return new StringBuilder(head).append(number).append(tail);
+    }
+
     /** A builder holding a and b, for more to be appended. */
     public static StringBuilder v(String a, String b) {
         return new StringBuilder(a).append(b);
+    }
+
+    /**
+     * The cast of an element to a type the app never makes: any object fails it with
+     * ClassCastException; null passes, and the caller then throws.
+     */
+    public static void z(Object value) {
+        if (value != null) {
+            throw new ClassCastException(value.getClass().getName());
+        }
     }
 }

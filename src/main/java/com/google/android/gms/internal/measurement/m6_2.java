@@ -83,6 +83,11 @@ public final class m6_2 {
         return Math.min(value, 1f);
     }
 
+    /** Whether the latest decoded frame time has reached the seek target (both in microseconds). */
+    public static boolean m(long targetUs, long latestUs) {
+        return latestUs >= targetUs;
+    }
+
     /** The elements as a fixed-size list. */
     public static <T> List<T> z(T[] elements) {
         return Arrays.asList(elements);
