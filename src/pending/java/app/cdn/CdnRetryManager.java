@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.work.BillingCallback;
+import listener.CdnRetryCallback;
 
 import com.prilaren.cdn.CdnUrl;
 import com.prilaren.utils.AppMathUtils;
@@ -40,7 +40,7 @@ public final class CdnRetryManager
     public volatile boolean loaded;
     public boolean switched;
     public boolean ended;
-    public BillingCallback listener;
+    public CdnRetryCallback listener;
     public String userAgent;
     public boolean requested;
     public final LinkedBlockingQueue<ErrorInfo> errorQueue;

@@ -6,23 +6,23 @@ import com.google.android.gms.internal.play_billing.t0_2
 import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
 import com.prilaren.camcorder.camerakit.frame.manager.RedundantFrameFileCleaner
 import com.prilaren.camcorder.camerakit.manager.CameraDefaultModeLoader
-import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataReadConfig1
-import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataReadConfig2
+import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataTypeRef1
+import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataTypeRef2
 import com.prilaren.camcorder.camerakit.manager.CameraFrameRegistry
 import com.prilaren.camcorder.camerakit.manager.CameraManager
-import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataReadConfig1
-import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataReadConfig2
+import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataTypeRef1
+import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataTypeRef2
 import com.prilaren.camcorder.camerakit.manager.CameraMapState
 import com.prilaren.camcorder.camerakit.manager.CameraModeCollector
 import com.prilaren.camcorder.camerakit.manager.CameraSortStorage
 import com.prilaren.camcorder.camerakit.manager.CameraTrailCollector
 import com.prilaren.camcorder.camerakit.manager.CameraTrailTimesLoader
-import com.prilaren.camcorder.camerakit.manager.CameraUnlockManagerReadConfigReadValue
 import com.prilaren.camcorder.camerakit.manager.DefaultFrameLoader
-import com.prilaren.camcorder.camerakit.manager.FixBrandManagerInitReadValue
+import com.prilaren.camcorder.camerakit.manager.FixBrandMapTypeRef
 import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage
-import com.prilaren.camcorder.camerakit.manager.LegacyUnlockedCameraLoader
+import com.prilaren.camcorder.camerakit.manager.loadLegacyUnlockedCameras
 import com.prilaren.camcorder.camerakit.manager.ProcessedIdCache
+import com.prilaren.camcorder.camerakit.manager.StringSetTypeRef
 import com.prilaren.camcorder.camerakit.manager.TrailManager
 import com.prilaren.camcorder.camerakit.manager.TrailTimeWatcher
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
@@ -67,7 +67,7 @@ class AppInitCoroutine(private val curTime: Long) {
             val fixBrandMap: Map<String, List<FixBrand>> =
                 JsonWriter.mapper.readValue(
                     fixBrandConfig!!,
-                    FixBrandManagerInitReadValue()
+                    FixBrandMapTypeRef()
                 )
             // Built from this device's model and manufacturer to compare against each configured
             // brand.
@@ -89,7 +89,7 @@ class AppInitCoroutine(private val curTime: Long) {
         val cameraList: List<AnalogCamera>? = try {
             JsonWriter.mapper.readValue(
                 cameraManager.localFile,
-                CameraManagerInitDataReadConfig1()
+                CameraManagerInitDataTypeRef1()
             )
         } catch (e: Exception) {
             // 读取有问题，使用内置数据
@@ -97,7 +97,7 @@ class AppInitCoroutine(private val curTime: Long) {
                 val cameraConfig =
                     EncryptShaderUtil.instance.getShaderStringFromAsset(cameraManager.configPath)
                 JsonWriter.mapper
-                    .readValue(cameraConfig!!, CameraManagerInitDataReadConfig2())
+                    .readValue(cameraConfig!!, CameraManagerInitDataTypeRef2())
             } catch (e2: Exception) {
                 null
             }
@@ -131,14 +131,14 @@ class AppInitCoroutine(private val curTime: Long) {
         val fMappings: Map<*, *>? = try {
             JsonWriter.mapper.readValue(
                 frameMappingStorage.localFile,
-                CameraFrameMappingManagerInitDataReadConfig1()
+                CameraFrameMappingManagerInitDataTypeRef1()
             )
         } catch (e: Exception) {
             try {
                 val cache = EncryptShaderUtil.instance.getShaderStringFromAsset(frameMappingStorage.configPath)
                 JsonWriter.mapper.readValue(
                     cache!!,
-                    CameraFrameMappingManagerInitDataReadConfig2()
+                    CameraFrameMappingManagerInitDataTypeRef2()
                 )
             } catch (e2: Exception) {
                 null
@@ -173,7 +173,7 @@ class AppInitCoroutine(private val curTime: Long) {
             val file = File(filesDir, "default_setting/record_to_unlock_camera.json")
             JsonWriter.mapper.readValue(
                 file,
-                CameraUnlockManagerReadConfigReadValue()
+                StringSetTypeRef()
             )
         } catch (e: Exception) {
             null
@@ -185,7 +185,7 @@ class AppInitCoroutine(private val curTime: Long) {
                 AppDataStore.instance.getInt("app_install_version") < 9
             if (isAppInstalledBeforeVersion9) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    LegacyUnlockedCameraLoader()
+                    loadLegacyUnlockedCameras()
                 }
             }
         } else {

@@ -38,8 +38,8 @@ import com.prilaren.camcorder.helper.ActivityTracker
 import com.prilaren.camcorder.helper.HelperConfig
 import com.prilaren.camcorder.helper.NetworkChangeCallback
 import com.prilaren.camcorder.helper.NetworkStateHelper
-import com.prilaren.camcorder.helper.PermissionDelegateWrapper
 import com.prilaren.camcorder.helper.PermissionExplainManager
+import com.prilaren.camcorder.helper.PermissionHelperInit1
 import com.prilaren.camcorder.manager.ServerTimeManager
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
 import com.prilaren.cdn.CdnUrl
@@ -104,12 +104,12 @@ class StartupTask(private val app: CamApp) {
 
         // 访问以触发类初始化
         ChannelHub.instance.config
-        PermissionExplainManager.explainMap
+        PermissionExplainManager.explainViews
 
         // The previous delegate is passed into the wrapper, so it stays chained rather than
         // replaced.
         val oldDelegate = ActivityCompat.getPermissionCompatDelegate()
-        ActivityCompat.setPermissionCompatDelegate(PermissionDelegateWrapper(oldDelegate))
+        ActivityCompat.setPermissionCompatDelegate(PermissionHelperInit1(oldDelegate))
         // Debug builds fail fast if another delegate was already installed. The wrapper is already
         // in place by then.
         if (CamApp.isDebugBuild && oldDelegate != null) {

@@ -1,0 +1,71 @@
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+
+/**
+ * The app's billing helper (one shared instance, app.billing.BillingHolder.sharedClient). It keeps
+ * the licence public key h and checks purchase signatures against it, and holds the purchase state
+ * the billing code reads and writes.
+ */
+public final class g_2 {
+
+    /** Base64 X.509 RSA public key of the app's Play licence, set by the start. */
+    public static volatile String h;
+
+    /** Role of this instance (2 for the shared helper). */
+    public final int kind;
+    /** SKU of the purchase being made; "" when none. */
+    public String a = "";
+    /** Type ("inapp" or "subs") of the purchase being made; "" when none. */
+    public String b_3 = "";
+    /** Set while owned purchases are being queried. */
+    public boolean c;
+    /** Cleared when a purchase flow is launched. */
+    public boolean d;
+    /** The application, set by the start. */
+    public Context e;
+    /** The billing client, built once by the start. */
+    public Object f;
+    /** The purchase-update listener set by the start. */
+    public Object g;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * True only when signature is a valid SHA1withRSA signature of signedData (the purchase JSON
+     * exactly as the store returned it) made with the private key matching h. Anything else,
+     * including a missing key, data or signature, or one that can't be decoded, is false.
+     */
+    public static boolean verifyPurchase(String signedData, String signature) {
+        String key = h;
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature)) {
+            Log.w("BillingHelper", "Purchase verification failed: missing key, data or signature.");
+            return false;
+        }
+        try {
+            PublicKey publicKey = KeyFactory.getInstance("RSA")
+                    .generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(publicKey);
+            verifier.update(signedData.getBytes(StandardCharsets.UTF_8));
+            if (verifier.verify(Base64.decode(signature, Base64.DEFAULT))) {
+                return true;
+            }
+            Log.w("BillingHelper", "Purchase signature does not match the licence key.");
+        } catch (Exception ex) {
+            Log.w("BillingHelper", "Purchase signature can't be checked: " + ex);
+        }
+        return false;
+    }
+}
