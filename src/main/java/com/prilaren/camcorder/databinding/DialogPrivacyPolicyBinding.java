@@ -3,6 +3,7 @@ package com.prilaren.camcorder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,9 +16,22 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
 
     public final View agreeCheck;
 
-    public DialogPrivacyPolicyBinding(ConstraintLayout rootView, View agreeCheck) {
+    public final TextView tvAgreement;
+
+    public final TextView tvCancel;
+
+    public final TextView tvConfirm;
+
+    public final TextView tvContent;
+
+    public DialogPrivacyPolicyBinding(ConstraintLayout rootView, View agreeCheck, TextView tvAgreement,
+            TextView tvCancel, TextView tvConfirm, TextView tvContent) {
         this.rootView = rootView;
         this.agreeCheck = agreeCheck;
+        this.tvAgreement = tvAgreement;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvContent = tvContent;
     }
 
     @Override
@@ -49,8 +63,29 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
             if (agreeCheck == null) {
                 break missingId;
             }
+            id = R.id.tv_agreement;
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgreement == null) {
+                break missingId;
+            }
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+            id = R.id.tv_confirm;
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (tvConfirm == null) {
+                break missingId;
+            }
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
 
-            return new DialogPrivacyPolicyBinding((ConstraintLayout) rootView, agreeCheck);
+            return new DialogPrivacyPolicyBinding((ConstraintLayout) rootView, agreeCheck, tvAgreement,
+                    tvCancel, tvConfirm, tvContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
