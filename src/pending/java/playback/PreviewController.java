@@ -29,7 +29,7 @@ import com.prilaren.vavcomposition.audio.AudioFormat;
 import com.prilaren.vavcomposition.audio.AudioMixer;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import egl.EglCore;
+import app.egl.EglCore;
 import egl.RenderThread;
 
 import player.FrameDecoder;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.prilaren.camcorder.edit.controller.PreviewFrameListener;
 import com.prilaren.utils.ThreadUtil;
 
-import egl.EglCore;
+import app.egl.EglCore;
 
 /**
  * The type picks the work: 0 notifies listeners and re-renders currentPosition, 1 prepares video,

@@ -10,7 +10,7 @@ import app.effect2.ScaledCopyFilter;
 import app.effect2.TimestampFilter;
 import app.effect3.EffectFilter;
 import app.effect3.EffectResolver;
-import app.gl.EglCore;
+import app.egl.EglCore;
 import app.gl.FilterChain;
 import app.gl.RenderFilter;
 

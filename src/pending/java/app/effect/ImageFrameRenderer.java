@@ -22,7 +22,7 @@ import app.cache.TextureCache;
 import app.compat.BitmapConfigUtil;
 import app.coords.CoordsSupplier;
 import app.gl.BaseTexture;
-import app.gl.EglCore;
+import app.egl.EglCore;
 import app.gl.FrameBuffer;
 import app.gl.GlProgram;
 import app.render.ExportConfig;

@@ -15,7 +15,7 @@ import com.prilaren.camcorder.camerakit.videocapture.ExecutorCaptureListener;
 import com.prilaren.camcorder.helper.PermissionHelper$init$1;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import egl.EglCore;
+import app.egl.EglCore;
 import egl.EglEnvironment;
 
 import java.util.concurrent.CountDownLatch;

@@ -26,7 +26,7 @@ import app.gl.FrameBuffer;
 
 import app.gl.GlProgram;
 
-import egl.GlUtil;
+import app.egl.GlUtil;
 
 import graphics.geometry.MatrixValues;
 

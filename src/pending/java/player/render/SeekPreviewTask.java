@@ -5,7 +5,7 @@ import android.util.Log;
 
 import playback.PreviewController;
 
-import egl.EglCore;
+import app.egl.EglCore;
 
 import app.gl.ScreenFrameBuffer;
 

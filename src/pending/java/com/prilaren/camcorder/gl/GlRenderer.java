@@ -5,7 +5,7 @@ import android.opengl.EGLSurface;
 import com.android.billingclient.api.f0_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.CamApp;
-import egl.EglCore;
+import app.egl.EglCore;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.c2_2;
 import kotlinx.coroutines.d1_2;

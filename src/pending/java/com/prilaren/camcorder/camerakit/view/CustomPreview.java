@@ -29,9 +29,9 @@ import com.prilaren.camcorder.gl.GlRenderer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import egl.EglCore;
+import app.egl.EglCore;
 
-import frame.TextureFrame;
+import fbo.TextureFrame;
 
 import kotlin.coroutines.Continuation;
 

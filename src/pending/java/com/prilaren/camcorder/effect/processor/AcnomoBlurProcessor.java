@@ -8,9 +8,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ACNOMOBlurModel;
 
-import framebuffer.FboAdapter;
-import framebuffer.FboTexture;
-import framebuffer.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import app.billing.CallbackHolder;
 
 /**

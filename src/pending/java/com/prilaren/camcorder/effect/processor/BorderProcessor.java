@@ -14,9 +14,9 @@ import com.prilaren.camcorder.model.effect.params.BorderModel;
 import com.prilaren.utils.AppMathUtils;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import framebuffer.FboAdapter;
-import framebuffer.FboTexture;
-import framebuffer.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 
 import java.io.File;
 import java.util.Arrays;

@@ -15,12 +15,12 @@ import com.prilaren.utils.AppMathUtils;
  * amount.
  */
 public final class ClarityProcessor extends EffectProcessor {
-    public final framebuffer.FboAdapter fboAdapter;
+    public final fbo.FboAdapter fboAdapter;
     public final lazy.LazyValue radiusBlurFilterA;
     public final lazy.LazyValue radiusBlurFilterB;
     public final lazy.LazyValue clarityBlendFilter;
 
-    public ClarityProcessor(framebuffer.FboAdapter fboAdapter) {
+    public ClarityProcessor(fbo.FboAdapter fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -34,17 +34,17 @@ public final class ClarityProcessor extends EffectProcessor {
      * rather than 0, returns a retained reference to the input.
      */
     @Override
-    public framebuffer.TextureFrame process(int i, int i2, framebuffer.TextureFrame textureFrame) {
+    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
         h_2.g(textureFrame, "input");
         KoClarityModel model = this.model instanceof KoClarityModel ? (KoClarityModel) this.model : null;
         if (model == null) {
-            framebuffer.TextureFrame retain = textureFrame.retain();
+            fbo.TextureFrame retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
         float clarity = model.getClarity();
         if (AppMathUtils.isNearlyEqual(clarity, 1.0f)) {
-            framebuffer.TextureFrame retain2 = textureFrame.retain();
+            fbo.TextureFrame retain2 = textureFrame.retain();
             h_2.f(retain2, "retain(...)");
             return retain2;
         }
@@ -52,7 +52,7 @@ public final class ClarityProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.radiusBlurFilterA.getValue();
         int i3 = textureFrame.width;
         int i4 = textureFrame.height;
-        framebuffer.FboTexture h = j_2.h(this.fboAdapter, i3, i4, unwrap);
+        fbo.FboTexture h = j_2.h(this.fboAdapter, i3, i4, unwrap);
         j_2.m(unwrap, "1");
         FilterContext context = unwrap.context;
         // Both blur passes use a fixed radius of 2.2 and the frame's pixel size, so the model does
@@ -64,7 +64,7 @@ public final class ClarityProcessor extends EffectProcessor {
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);
         GlFilter unwrap2 = (GlFilter) this.radiusBlurFilterB.getValue();
-        framebuffer.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, unwrap2);
+        fbo.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, unwrap2);
         j_2.m(unwrap2, "1");
         FilterContext context2 = unwrap2.context;
         context2.uniforms.setFloat("radius", 2.2f);
@@ -81,7 +81,7 @@ public final class ClarityProcessor extends EffectProcessor {
         this.fboAdapter.unbindFramebuffer();
         this.fboAdapter.release(h);
         GlFilter unwrap3 = (GlFilter) this.clarityBlendFilter.getValue();
-        framebuffer.FboTexture h3 = j_2.h(this.fboAdapter, i3, i4, unwrap3);
+        fbo.FboTexture h3 = j_2.h(this.fboAdapter, i3, i4, unwrap3);
         j_2.m(unwrap3, "1");
         FilterContext context3 = unwrap3.context;
         // Texture unit 0 gets the untouched input and unit 1 the blurred copy; clarity sets the

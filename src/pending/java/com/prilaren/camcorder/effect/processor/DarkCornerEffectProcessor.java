@@ -1,8 +1,8 @@
 package com.prilaren.camcorder.effect.processor;
 
-import cache.FboAdapter;
-import cache.FboTexture;
-import cache.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import com.google.android.gms.internal.ads.yy;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;

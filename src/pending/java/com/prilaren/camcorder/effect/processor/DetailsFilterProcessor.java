@@ -16,7 +16,7 @@ import com.prilaren.utils.AppMathUtils;
  * output.
  */
 public final class DetailsFilterProcessor extends EffectProcessor {
-    public final framebuffer.FboAdapter fboAdapter;
+    public final fbo.FboAdapter fboAdapter;
     public final lazy.LazyValue downscaleFilter;
     public final lazy.LazyValue blurHorizontalFilter;
     public final lazy.LazyValue blurVerticalFilter;
@@ -24,7 +24,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
     public final lazy.LazyValue structureBlendFilter;
     public final lazy.LazyValue sharpenFilter;
 
-    public DetailsFilterProcessor(framebuffer.FboAdapter fboAdapter) {
+    public DetailsFilterProcessor(fbo.FboAdapter fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -41,11 +41,11 @@ public final class DetailsFilterProcessor extends EffectProcessor {
      * values near zero, this is a retained reference to the input.
      */
     @Override
-    public framebuffer.TextureFrame process(int i, int i2, framebuffer.TextureFrame textureFrame) {
+    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
         h_2.g(textureFrame, "input");
         DetailsFilterModel model = this.model instanceof DetailsFilterModel ? (DetailsFilterModel) this.model : null;
         if (model == null) {
-            framebuffer.TextureFrame retain = textureFrame.retain();
+            fbo.TextureFrame retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
@@ -54,12 +54,12 @@ public final class DetailsFilterProcessor extends EffectProcessor {
         float structure = model.getStructure();
         // retain2 always holds exactly one reference of its own. Each pass releases it and stores
         // its new output in its place, so the caller's input is never released here.
-        framebuffer.TextureFrame retain2 = textureFrame.retain();
+        fbo.TextureFrame retain2 = textureFrame.retain();
         if (!AppMathUtils.isNearlyEqual(0.0f, structure)) {
             h_2.d(retain2);
             int i3 = retain2.width;
             int i4 = retain2.height;
-            framebuffer.FboTexture downscale;
+            fbo.FboTexture downscale;
             // The structure pass works on a copy limited to 1080 px on the longer side.
             if (Math.max(i3, i4) > 1080.0f) {
                 float[] size = AppMathUtils.fitSize(1080.0f, 1080.0f, i3 * 1.0f / i4);
@@ -79,7 +79,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             // never below 1. A 1080x608 copy gives 2.16, and a 400x300 frame gives 1.0.
             float f4 = Math.max(Math.max(i5, i6) / 500.0f, 1.0f);
             GlFilter unwrap = (GlFilter) this.structureFilter.getValue();
-            framebuffer.FboTexture h = j_2.h(this.fboAdapter, i5, i6, unwrap);
+            fbo.FboTexture h = j_2.h(this.fboAdapter, i5, i6, unwrap);
             j_2.m(unwrap, "1");
             FilterContext context = unwrap.context;
             context.textures.w(0, downscale);
@@ -98,7 +98,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter blendFilter = (GlFilter) this.structureBlendFilter.getValue();
             // The blend is drawn at the full frame size. It mixes the original (unit 0) with the
             // structure result (unit 1), which may be smaller, by the structure amount.
-            framebuffer.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, blendFilter);
+            fbo.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, blendFilter);
             j_2.m(blendFilter, "1");
             FilterContext blendContext = blendFilter.context;
             blendContext.textures.w(0, retain2);
@@ -119,7 +119,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter unwrap = (GlFilter) this.sharpenFilter.getValue();
             int width = retain2.width;
             int height = retain2.height;
-            framebuffer.TextureFrame h3 = j_2.h(this.fboAdapter, width, height, unwrap);
+            fbo.TextureFrame h3 = j_2.h(this.fboAdapter, width, height, unwrap);
             j_2.m(unwrap, "1");
             FilterContext context = unwrap.context;
             context.textures.w(0, retain2);
@@ -149,7 +149,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             // render at the frame's own size.
             float min = Math.min(1080.0f / i8, 1080.0f / i9);
             GlFilter unwrap2 = (GlFilter) this.blurHorizontalFilter.getValue();
-            framebuffer.FboTexture h4 = j_2.h(this.fboAdapter, i8, i9, unwrap2);
+            fbo.FboTexture h4 = j_2.h(this.fboAdapter, i8, i9, unwrap2);
             j_2.m(unwrap2, "1");
             FilterContext context2 = unwrap2.context;
             context2.textures.w(0, retain2);
@@ -162,7 +162,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap2, this.fboAdapter);
             // The vertical pass reads the horizontal result h4 with the same radius and size.
             GlFilter unwrap3 = (GlFilter) this.blurVerticalFilter.getValue();
-            framebuffer.TextureFrame h5 = j_2.h(this.fboAdapter, i8, i9, unwrap3);
+            fbo.TextureFrame h5 = j_2.h(this.fboAdapter, i8, i9, unwrap3);
             j_2.m(unwrap3, "1");
             FilterContext context3 = unwrap3.context;
             context3.textures.w(0, h4);
@@ -189,9 +189,9 @@ public final class DetailsFilterProcessor extends EffectProcessor {
      * Draws the frame into a new texture of the given size and returns it for the caller to
      * release. The input frame is not released.
      */
-    public final framebuffer.FboTexture downscale(int i, int i2, framebuffer.TextureFrame textureFrame) {
+    public final fbo.FboTexture downscale(int i, int i2, fbo.TextureFrame textureFrame) {
         GlFilter unwrap = (GlFilter) this.downscaleFilter.getValue();
-        framebuffer.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
+        fbo.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
         unwrap.context.textures.w(0, textureFrame);
         GlFilter.checkGlError("2");

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 import lazy.LazyMode;
 import lazy.LazyValue;
 import app.shader.ProgramCache;
-import texture.TextureFrame;
+import fbo.TextureFrame;
 
 import java.util.ArrayList;
 import java.util.Map;

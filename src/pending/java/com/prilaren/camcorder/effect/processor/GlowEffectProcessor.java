@@ -4,9 +4,9 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import android.support.v4.media.e_2;
-import cache.FboAdapter;
-import cache.FboTexture;
-import cache.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import com.google.android.gms.internal.ads.yy;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.m6_2;

@@ -11,13 +11,13 @@ import com.prilaren.camcorder.model.effect.params.KoEffectModel;
 import com.prilaren.utils.AppMathUtils;
 
 public final class GlowProcessor extends EffectProcessor {
-    public final framebuffer.FboAdapter fboAdapter;
+    public final fbo.FboAdapter fboAdapter;
     /**
      * Created on the first non-zero glow and reused on later frames.
      */
     public app.filter.curve.FilterChain glowParams;
 
-    public GlowProcessor(framebuffer.FboAdapter fboAdapter) {
+    public GlowProcessor(fbo.FboAdapter fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -28,17 +28,17 @@ public final class GlowProcessor extends EffectProcessor {
      * a retained reference to the input.
      */
     @Override
-    public framebuffer.TextureFrame process(int i, int i2, framebuffer.TextureFrame textureFrame) {
+    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
         h_2.g(textureFrame, "input");
         KoEffectModel model = this.model instanceof KoEffectModel ? (KoEffectModel) this.model : null;
         if (model == null) {
-            framebuffer.TextureFrame retain = textureFrame.retain();
+            fbo.TextureFrame retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
         float glow = model.getGlow();
         // retain2 holds one reference of its own. It is released once the glow result replaces it.
-        framebuffer.TextureFrame retain2 = textureFrame.retain();
+        fbo.TextureFrame retain2 = textureFrame.retain();
         if (!AppMathUtils.isNearlyEqual(glow, 0.0f)) {
             app.filter.curve.FilterChain filterChain = this.glowParams;
             if (filterChain == null) {
@@ -46,15 +46,15 @@ public final class GlowProcessor extends EffectProcessor {
                 this.glowParams = filterChain;
             }
             filterChain.intensity = glow;
-            framebuffer.FboAdapter fboAdapter = this.fboAdapter;
+            fbo.FboAdapter fboAdapter = this.fboAdapter;
             h_2.g(fboAdapter, "fboAdapter");
-            framebuffer.TextureFrame result;
+            fbo.TextureFrame result;
             if (filterChain.intensity == 0.0f) {
                 result = textureFrame.retain();
                 h_2.f(result, "retain(...)");
             } else {
                 filterChain.fbo = fboAdapter;
-                framebuffer.FboTexture render;
+                fbo.FboTexture render;
                 // The glow passes work on a copy limited to 1080 px on the longer side.
                 if (Math.max(i, i2) > 1080.0f) {
                     float[] size = AppMathUtils.fitSize(1080.0f, 1080.0f, i * 1.0f / i2);
@@ -72,7 +72,7 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter glFilter = filterChain.secondaryFilter;
                 // The first pass at the reduced size applies the glow strength. Its source render
                 // is released once drawn.
-                framebuffer.FboTexture h = j_2.h(fboAdapter, i3, i4, glFilter);
+                fbo.FboTexture h = j_2.h(fboAdapter, i3, i4, glFilter);
                 j_2.m(glFilter, "1");
                 FilterContext context = glFilter.context;
                 context.textures.w(0, render);
@@ -86,7 +86,7 @@ public final class GlowProcessor extends EffectProcessor {
                 render.release();
                 float[] fArr = {f, i4};
                 GlFilter glFilter2 = filterChain.tertiaryFilter;
-                framebuffer.FboTexture h2 = j_2.h(fboAdapter, i3, i4, glFilter2);
+                fbo.FboTexture h2 = j_2.h(fboAdapter, i3, i4, glFilter2);
                 j_2.m(glFilter2, "1");
                 FilterContext context2 = glFilter2.context;
                 context2.textures.w(0, h);
@@ -107,7 +107,7 @@ public final class GlowProcessor extends EffectProcessor {
                 // The fourth pass repeats the stride and resolution of the third and reads its
                 // result h2.
                 GlFilter glFilter3 = filterChain.quaternaryFilter;
-                framebuffer.FboTexture h3 = j_2.h(fboAdapter, i3, i4, glFilter3);
+                fbo.FboTexture h3 = j_2.h(fboAdapter, i3, i4, glFilter3);
                 j_2.m(glFilter3, "1");
                 FilterContext context3 = glFilter3.context;
                 context3.textures.w(0, h2);

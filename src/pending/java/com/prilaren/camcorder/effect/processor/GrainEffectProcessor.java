@@ -9,9 +9,9 @@ import com.prilaren.camcorder.model.effect.params.KoProGrainModel;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import lazy.LazyValue;
-import texture.FboAdapter;
-import texture.FboTexture;
-import texture.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import app.cache.TextureOptions;
 import uniform.UniformCache;
 

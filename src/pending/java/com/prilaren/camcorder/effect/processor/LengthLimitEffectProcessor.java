@@ -4,9 +4,9 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.LengthLimitedEffectModel;
 
 import lazy.LazyValue;
-import texture.FboAdapter;
-import texture.FboTexture;
-import texture.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 
 public final class LengthLimitEffectProcessor extends EffectProcessor {
 

@@ -10,9 +10,9 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.LutModel;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import framebuffer.FboAdapter;
-import framebuffer.FboTexture;
-import framebuffer.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import app.gl.util.GlBufferUtil;
 
 import java.io.File;

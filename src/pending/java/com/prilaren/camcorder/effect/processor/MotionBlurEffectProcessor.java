@@ -2,9 +2,9 @@ package com.prilaren.camcorder.effect.processor;
 
 import android.opengl.GLES20;
 
-import cache.FboAdapter;
-import cache.FboTexture;
-import cache.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import com.android.billingclient.api.f0_2;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.common.primitives.h_2;

@@ -12,9 +12,9 @@ import com.prilaren.camcorder.gl.filter.ShaderProgram;
 import com.prilaren.camcorder.gl.filter.UnbindTexture2DAction;
 import com.prilaren.camcorder.model.effect.params.ORBlendModel;
 
-import framebuffer.FboAdapter;
-import framebuffer.FboTexture;
-import framebuffer.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import app.gl.util.GlBufferUtil;
 import sharing.EffectSharing;
 

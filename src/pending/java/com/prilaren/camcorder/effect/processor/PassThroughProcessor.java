@@ -11,9 +11,9 @@ public final class PassThroughProcessor extends EffectProcessor {
      * Returns a fresh reference, so the caller releases it like any other processor's output.
      */
     @Override
-    public framebuffer.TextureFrame process(int i, int i2, framebuffer.TextureFrame textureFrame) {
+    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
         h_2.g(textureFrame, "input");
-        framebuffer.TextureFrame retain = textureFrame.retain();
+        fbo.TextureFrame retain = textureFrame.retain();
         h_2.f(retain, "retain(...)");
         return retain;
     }

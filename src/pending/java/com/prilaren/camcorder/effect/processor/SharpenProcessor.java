@@ -9,9 +9,9 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.gl.filter.ShaderProgram;
 import com.prilaren.camcorder.model.effect.params.CCDUSMSharpenEffectModel;
 import lazy.LazyValue;
-import texture.FboAdapter;
-import texture.FboTexture;
-import texture.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import uniform.UniformSetter;
 
 /**

@@ -8,9 +8,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ColorFilterModel;
 import lazy.LazyValue;
-import texture.FboAdapter;
-import texture.FboTexture;
-import texture.TextureFrame;
+import fbo.FboAdapter;
+import fbo.FboTexture;
+import fbo.TextureFrame;
 import uniform.UniformSetter;
 
 import java.util.Arrays;
