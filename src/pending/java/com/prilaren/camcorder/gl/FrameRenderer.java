@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import blur.GaussianBlurFilter;
 import app.cache.GlTexture;
 import app.cache.TextureCache;
-import app.filter.curve.FilterChain;
+import chain.FilterChain;
 import chain.FilterNode;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.edit.controller.CameraPreviewController;
