@@ -19,6 +19,8 @@ import java.util.Objects;
 public class GlTexture {
 
   public final int texture;
+  // The same GL name as texture.
+  public final int textureId;
   public int refCount;
   public final int width;
   public final int height;
@@ -42,6 +44,7 @@ public class GlTexture {
   public GlTexture(
       int texture, int target, int width, int height) {
     this.texture = texture;
+    this.textureId = texture;
     this.width = width;
     this.height = height;
     this.internalFormat = GL_RGBA;
@@ -64,6 +67,7 @@ public class GlTexture {
     int[] textures = new int[1];
     glGenTextures(1, textures, 0);
     this.texture = textures[0];
+    this.textureId = textures[0];
     this.width = width;
     this.height = height;
     this.internalFormat = internalFormat;
@@ -86,6 +90,7 @@ public class GlTexture {
     int[] textures = new int[1];
     glGenTextures(1, textures, 0);
     this.texture = textures[0];
+    this.textureId = textures[0];
     this.width = bitmap.getWidth();
     this.height = bitmap.getHeight();
     this.internalFormat = GLUtils.getInternalFormat(bitmap);
@@ -123,6 +128,10 @@ public class GlTexture {
   public GlTexture ref() {
     refCount++;
     return this;
+  }
+
+  public GlTexture retain() {
+    return ref();
   }
 
   public final void applyOptions(TextureOptions options) {

@@ -87,6 +87,14 @@ public final class TextureCache {
         glBindFramebuffer(GL_FRAMEBUFFER, ((int[]) framebuffer.e)[0]);
     }
 
+    public void bind(PooledTexture texture) {
+        attachTexture(texture);
+    }
+
+    public void unbind() {
+        unbindFramebuffer();
+    }
+
 
     /**
      * RGBA byte 2D texture with linear filtering and edge clamping.
@@ -104,6 +112,10 @@ public final class TextureCache {
      */
     public PooledTexture obtain(GlTexture texture) {
         return obtainTexture(texture.target, texture.level, texture.internalFormat, texture.width, texture.height, texture.border, texture.format, texture.type, texture.options);
+    }
+
+    public PooledTexture obtainMatching(GlTexture texture) {
+        return obtain(texture);
     }
 
     /**
@@ -149,6 +161,10 @@ public final class TextureCache {
     }
 
     public void release(GlTexture texture) {
+        texture.unref();
+    }
+
+    public void recycle(GlTexture texture) {
         texture.unref();
     }
 

@@ -283,7 +283,7 @@ public final class EffectPipeline implements RenderPass {
     if (processor != null) {
       GlTexture previousFrame = processor.previousFrame;
       if (previousFrame != null) {
-        previousFrame.release();
+        previousFrame.unref();
       }
       processor.previousFrame = null;
     }

@@ -31,8 +31,6 @@ import java.util.concurrent.Executors;
 
 import app.egl.EglCore;
 
-import fbo.TextureFrame;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.c2_2;
@@ -291,7 +289,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
                 if (zoom != null) {
                     zoom.scale = customPreview.zoomProgress;
                 }
-                TextureFrame input = new TextureFrame(customPreview.textureId, width, height);
+                GlTexture input = GlTexture.create(customPreview.textureId, width, height);
                 return renderer.render(input).getTexture();
             }
         }
@@ -407,7 +405,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
             }
         }
 
-        TextureFrame input = new TextureFrame(this.textureId, width, height);
+        GlTexture input = GlTexture.create(this.textureId, width, height);
         renderer.render(input).release();
     }
 

@@ -8,9 +8,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ACNOMOBlurModel;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.billing.CallbackHolder;
 
 /**
@@ -21,9 +21,9 @@ public final class AcnomoBlurProcessor extends EffectProcessor
 {
 
     public final g8.f blurFilterHolder;
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public AcnomoBlurProcessor(FboAdapter fboAdapter)
+    public AcnomoBlurProcessor(TextureCache fboAdapter)
     {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -33,7 +33,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input)
+    public final GlTexture process(int width, int height, GlTexture input)
     {
         h_2.g(input, "input");
 
@@ -49,7 +49,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
         {
             // Without a blur model the input passes through retained, so the caller always
             // releases what it gets back.
-            TextureFrame resultIdentity = input.retain();
+            GlTexture resultIdentity = input.retain();
             h_2.f(resultIdentity, "retain(...)");
             return resultIdentity;
         }
@@ -61,7 +61,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
         // ----- First pass: vertical blur
         g8.f holder = this.blurFilterHolder;
         GlFilter filter1 = (GlFilter) holder.getValue();
-        FboTexture fbo1 = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter1);
+        PooledTexture fbo1 = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter1);
         androidx.fragment.app.j_2.m(filter1, "1");
 
         FilterContext ctx1 = filter1.drawer;
@@ -81,7 +81,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
 
         // ----- Second pass: horizontal blur
         GlFilter filter2 = (GlFilter) holder.getValue();
-        FboTexture fbo2 = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter2);
+        PooledTexture fbo2 = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter2);
         androidx.fragment.app.j_2.m(filter2, "1");
 
         FilterContext ctx2 = filter2.drawer;
@@ -101,7 +101,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
         this.fboAdapter.unbind();
 
         // Release intermediate FBO
-        fbo1.release();
+        fbo1.unref();
 
         // The intermediate has been released only after the second draw sampled it. fbo2 goes to
         // the caller.

@@ -14,9 +14,9 @@ import com.prilaren.camcorder.model.effect.params.BorderModel;
 import com.prilaren.utils.AppMathUtils;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 
 import java.io.File;
 import java.util.Arrays;
@@ -29,14 +29,14 @@ public final class BorderProcessor extends EffectProcessor
 {
 
     public final g8.f borderFilterHolder;
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public TextureFrame borderTexture;
+    public GlTexture borderTexture;
     public String borderPath;
     public final float[] vertexCoords;
     public final float[] textureCoords;
 
-    public BorderProcessor(FboAdapter fboAdapter)
+    public BorderProcessor(TextureCache fboAdapter)
     {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -67,7 +67,7 @@ public final class BorderProcessor extends EffectProcessor
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input)
+    public final GlTexture process(int width, int height, GlTexture input)
     {
         h_2.g(input, "input");
 
@@ -81,7 +81,7 @@ public final class BorderProcessor extends EffectProcessor
 
         if (model == null)
         {
-            TextureFrame retained = input.retain();
+            GlTexture retained = input.retain();
             h_2.f(retained, "retain(...)");
             return retained;
         }
@@ -131,9 +131,9 @@ public final class BorderProcessor extends EffectProcessor
 
         this.loadBorderImage(border.getFileName());
 
-        FboAdapter fbo = this.fboAdapter;
+        TextureCache fbo = this.fboAdapter;
         // The target is 2000x2000 whatever width and height are.
-        FboTexture targetFbo = fbo.obtain(2000, 2000);
+        PooledTexture targetFbo = fbo.obtain(2000, 2000);
         fbo.bind(targetFbo);
 
         GLES20.glClearColor(rgba[1], rgba[2], rgba[3], rgba[0]);
@@ -153,7 +153,7 @@ public final class BorderProcessor extends EffectProcessor
         // If the border image failed to load, unit 1 is left unbound.
         if (this.borderTexture != null)
         {
-            TextureFrame texRetained = this.borderTexture.retain();
+            GlTexture texRetained = this.borderTexture.retain();
             h_2.f(texRetained, "retain(...)");
             binder.w(1, texRetained);
         }
@@ -180,8 +180,8 @@ public final class BorderProcessor extends EffectProcessor
             {
                 this.borderPath = null;
 
-                TextureFrame old = this.borderTexture;
-                if (old != null) old.release();
+                GlTexture old = this.borderTexture;
+                if (old != null) old.unref();
                 this.borderTexture = null;
                 return;
             }
@@ -194,17 +194,17 @@ public final class BorderProcessor extends EffectProcessor
             {
                 this.borderPath = null;
 
-                TextureFrame old = this.borderTexture;
-                if (old != null) old.release();
+                GlTexture old = this.borderTexture;
+                if (old != null) old.unref();
                 this.borderTexture = null;
                 return;
             }
 
-            TextureFrame texture = new TextureFrame(bitmap);
+            GlTexture texture = new GlTexture(bitmap);
 
             // The old texture is released only after the new one exists.
-            TextureFrame old = this.borderTexture;
-            if (old != null) old.release();
+            GlTexture old = this.borderTexture;
+            if (old != null) old.unref();
 
             this.borderTexture = texture;
             bitmap.recycle();

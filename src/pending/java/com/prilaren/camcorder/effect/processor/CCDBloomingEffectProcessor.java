@@ -15,9 +15,9 @@ import gl.effects.GrainFilterAction;
 import gl.effects.GrainShaderConfig;
 import gl.effects.NoiseShaderConfig;
 import gl.effects.ShaderConfigHolder;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.cache.TextureOptions;
 
 /**
@@ -25,13 +25,13 @@ import app.cache.TextureOptions;
  * applies one of two noise passes. Every path returns a frame the caller must unref.
  */
 public final class CCDBloomingEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     /**
      * Created on the first processed frame and reused after that.
      */
     public q_2 bloomingPipeline;
 
-    public CCDBloomingEffectProcessor(FboAdapter fboAdapter) {
+    public CCDBloomingEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
         lazyVertexFilter("598e6956bfeb3d74739f99605a798ee9", "e79bb668c06a873f4b26edc2088907ac");
         lazyVertexFilter("598e6956bfeb3d74739f99605a798ee9", "9e05ebe810b118ba563e0f1d31c389e7");
@@ -45,10 +45,10 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int w, int h, TextureFrame input) {
+    public final GlTexture process(int w, int h, GlTexture input) {
         CCDBloomingEffectModel model = effectModel instanceof CCDBloomingEffectModel ? (CCDBloomingEffectModel) effectModel : null;
         if (model == null) {
-            TextureFrame retained = input.ref();
+            GlTexture retained = input.ref();
             return retained;
         }
         float r = model.getR();
@@ -74,11 +74,11 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
         int thresholdW = (int) (inputWidthF / scale);
         float inputHeightF = inputHeight;
         int thresholdH = (int) (inputHeightF / scale);
-        FboAdapter fboAdapter2 = (FboAdapter) bloomingPipeline.a;
+        TextureCache fboAdapter2 = (TextureCache) bloomingPipeline.a;
         TextureOptions options = input.options;
         // Keeps the input's texture format and sampling options, and changes only the size.
-        FboTexture thresholdCanvas = fboAdapter2.obtainTexture(input.target, input.level, input.internalFormat, thresholdW, thresholdH, input.border, input.format, input.type, new TextureOptions(options.minFilter, options.magFilter, options.wrapS, options.wrapT));
-        ((FboAdapter) bloomingPipeline.a).attachTexture(thresholdCanvas);
+        PooledTexture thresholdCanvas = fboAdapter2.obtainTexture(input.target, input.level, input.internalFormat, thresholdW, thresholdH, input.border, input.format, input.type, new TextureOptions(options.minFilter, options.magFilter, options.wrapS, options.wrapT));
+        ((TextureCache) bloomingPipeline.a).attachTexture(thresholdCanvas);
         GlQuadRenderer glQuadRenderer = (GlQuadRenderer) bloomingPipeline.b_3;
         GLES20.glUseProgram(glQuadRenderer.program);
         int uImageLocation = GLES20.glGetUniformLocation(glQuadRenderer.program, "inputImageTexture");
@@ -93,35 +93,35 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
         // The texel size comes from the source input, not from the smaller target canvas.
         GLES20.glUniform2f(glQuadRenderer.uTexelSize, 1.0f / inputWidthF, 1.0f / inputHeightF);
         glQuadRenderer.draw();
-        ((FboAdapter) bloomingPipeline.a).unbindFramebuffer();
-        FboTexture brightCanvas1 = bloomingPipeline.a(thresholdW, thresholdH);
-        FboTexture brightCanvas2 = bloomingPipeline.a(thresholdW, thresholdH);
-        FboTexture brightCanvas3 = bloomingPipeline.a(thresholdW, thresholdH);
+        ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
+        PooledTexture brightCanvas1 = bloomingPipeline.a(thresholdW, thresholdH);
+        PooledTexture brightCanvas2 = bloomingPipeline.a(thresholdW, thresholdH);
+        PooledTexture brightCanvas3 = bloomingPipeline.a(thresholdW, thresholdH);
         bloomingPipeline.b(input, brightCanvas1, 0, 0.7f, 0.8f);
         bloomingPipeline.b(input, brightCanvas2, 1, 0.7f, 0.8f);
         bloomingPipeline.b(input, brightCanvas3, 2, 0.65f, 0.73f);
-        FboTexture gaussCanvas1 = bloomingPipeline.c(brightCanvas1, 2, 5.0f);
+        PooledTexture gaussCanvas1 = bloomingPipeline.c(brightCanvas1, 2, 5.0f);
         // Each bright canvas is released as soon as its blurred copy exists. The three blurred
         // copies are kept until the mix draw reads them.
         brightCanvas1.unref();
-        FboTexture gaussCanvas2 = bloomingPipeline.c(brightCanvas2, 2, 5.0f);
+        PooledTexture gaussCanvas2 = bloomingPipeline.c(brightCanvas2, 2, 5.0f);
         brightCanvas2.unref();
-        FboTexture gaussCanvas3 = bloomingPipeline.c(brightCanvas3, 10, 20.0f);
+        PooledTexture gaussCanvas3 = bloomingPipeline.c(brightCanvas3, 10, 20.0f);
         brightCanvas3.unref();
         // The mix target has the same size and format as thresholdCanvas.
-        FboTexture mixCanvas = ((FboAdapter) bloomingPipeline.a).obtainMatching(thresholdCanvas);
-        ((FboAdapter) bloomingPipeline.a).attachTexture(mixCanvas);
+        PooledTexture mixCanvas = ((TextureCache) bloomingPipeline.a).obtainMatching(thresholdCanvas);
+        ((TextureCache) bloomingPipeline.a).attachTexture(mixCanvas);
         AlertDialogBuilder bloomPassAction = (AlertDialogBuilder) bloomingPipeline.e;
         bloomPassAction.blurred1 = gaussCanvas1;
         bloomPassAction.blurred2 = gaussCanvas2;
         bloomPassAction.blurred3 = gaussCanvas3;
         ((GlFilter) bloomPassAction.filter).draw(new BlendFilterAction(bloomPassAction, thresholdCanvas, r, g, b, intensity));
-        ((FboAdapter) bloomingPipeline.a).unbindFramebuffer();
+        ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
         thresholdCanvas.unref();
         gaussCanvas1.unref();
         gaussCanvas2.unref();
         gaussCanvas3.unref();
-        FboTexture output;
+        PooledTexture output;
         if (!com.google.common.primitives.a_2.n(CamApp.appContext)) {
             // This extra reference is balanced by the mixCanvas unref at the end, so ownership
             // passes to the caller.
@@ -130,26 +130,26 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
         } else if (bayerSwitch == 1) {
             // A single-channel R8 target (GL_RED with GL_UNSIGNED_BYTE), using nearest filtering
             // so adjacent texels are never blended.
-            FboTexture trans = ((FboAdapter) bloomingPipeline.a).obtainTexture(GLES20.GL_TEXTURE_2D, 0, GLES30.GL_R8, mixCanvas.width, mixCanvas.height, 0, GLES30.GL_RED, 5121, TextureOptions.NEAREST_CLAMP);
-            output = ((FboAdapter) bloomingPipeline.a).obtainMatching(mixCanvas);
-            ((FboAdapter) bloomingPipeline.a).attachTexture(trans);
+            PooledTexture trans = ((TextureCache) bloomingPipeline.a).obtainTexture(GLES20.GL_TEXTURE_2D, 0, GLES30.GL_R8, mixCanvas.width, mixCanvas.height, 0, GLES30.GL_RED, 5121, TextureOptions.NEAREST_CLAMP);
+            output = ((TextureCache) bloomingPipeline.a).obtainMatching(mixCanvas);
+            ((TextureCache) bloomingPipeline.a).attachTexture(trans);
             GrainShaderConfig grainConfig = (GrainShaderConfig) bloomingPipeline.f;
             grainConfig.filter.draw(new GrainFilterAction(mixCanvas, mixCanvas.width, mixCanvas.height, noiseIntensity, 0));
-            ((FboAdapter) bloomingPipeline.a).unbindFramebuffer();
-            ((FboAdapter) bloomingPipeline.a).attachTexture(output);
+            ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
+            ((TextureCache) bloomingPipeline.a).attachTexture(output);
             ShaderConfigHolder bayerConfig = (ShaderConfigHolder) bloomingPipeline.g;
             // Reads the single-channel noise result back into an output that matches mixCanvas.
             bayerConfig.filter.draw(new BayerToRgbAction(trans.width, trans.height, trans));
-            ((FboAdapter) bloomingPipeline.a).unbindFramebuffer();
+            ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
             trans.unref();
         } else {
-            output = ((FboAdapter) bloomingPipeline.a).obtain(mixCanvas.width, mixCanvas.height);
-            ((FboAdapter) bloomingPipeline.a).attachTexture(output);
+            output = ((TextureCache) bloomingPipeline.a).obtain(mixCanvas.width, mixCanvas.height);
+            ((TextureCache) bloomingPipeline.a).attachTexture(output);
             NoiseShaderConfig noiseConfig = (NoiseShaderConfig) bloomingPipeline.h;
             int width = mixCanvas.width;
             int height = mixCanvas.height;
             noiseConfig.filter.draw(new GrainFilterAction(mixCanvas, width, height, noiseIntensity, 1));
-            ((FboAdapter) bloomingPipeline.a).unbindFramebuffer();
+            ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
         }
         // Runs on every branch and releases the reference obtained with mixCanvas.
         mixCanvas.unref();

@@ -9,9 +9,9 @@ import com.prilaren.camcorder.CamApp;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.CCDBloomingNoiseEffectModel;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.cache.TextureOptions;
 import lazy.LazyValue;
 import shader.ShaderDrawer;
@@ -21,7 +21,7 @@ import shader.ShaderDrawer;
  * bayerSwitch is 1. The returned frame belongs to the caller.
  */
 public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final LazyValue bayerCopyFilter;
     public final LazyValue bayerNoiseFilter;
     public final LazyValue noiseFilter;
@@ -31,7 +31,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
      */
     public static float noiseSeed = 1.0f;
 
-    public CCDBloomingNoiseEffectProcessor(FboAdapter fboAdapter) {
+    public CCDBloomingNoiseEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         com.google.android.gms.internal.measurement.p0_2 appHolder = CamApp.appHolder;
@@ -43,10 +43,10 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int w, int h, TextureFrame input) {
+    public final GlTexture process(int w, int h, GlTexture input) {
         CCDBloomingNoiseEffectModel model = effectModel instanceof CCDBloomingNoiseEffectModel ? (CCDBloomingNoiseEffectModel) effectModel : null;
         if (model == null) {
-            TextureFrame retained = input.ref();
+            GlTexture retained = input.ref();
             return retained;
         }
         float noiseIntensity = model.getNoiseIntensity();
@@ -54,7 +54,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         // When this check fails, the input is passed through with an added reference and no
         // drawing happens.
         if (!com.google.common.primitives.a_2.n(CamApp.appHolder.y())) {
-            TextureFrame retained2 = input.ref();
+            GlTexture retained2 = input.ref();
             return retained2;
         }
         int width = input.width;
@@ -62,11 +62,11 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         int height = input.height;
         float heightF = height;
         if (bayerSwitch == 1) {
-            FboAdapter fboAdapter = this.fboAdapter;
+            TextureCache fboAdapter = this.fboAdapter;
             // The first pass writes one channel per texel into this R8 target. The second pass
             // expands it into bloomedCanvas, which matches the input's format.
-            FboTexture helperCanvas = fboAdapter.obtainTexture(GLES20.GL_TEXTURE_2D, 0, GLES30.GL_R8, width, height, 0, GLES30.GL_RED, 5121, TextureOptions.NEAREST_CLAMP);
-            FboTexture bloomedCanvas = fboAdapter.obtainMatching(input);
+            PooledTexture helperCanvas = fboAdapter.obtainTexture(GLES20.GL_TEXTURE_2D, 0, GLES30.GL_R8, width, height, 0, GLES30.GL_RED, 5121, TextureOptions.NEAREST_CLAMP);
+            PooledTexture bloomedCanvas = fboAdapter.obtainMatching(input);
             GlFilter bayerNoiseFilter = (GlFilter) this.bayerNoiseFilter.getValue();
             fboAdapter.attachTexture(helperCanvas);
             bayerNoiseFilter.getProgram().use();
@@ -103,9 +103,9 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             helperCanvas.unref();
             return bloomedCanvas;
         }
-        FboAdapter fboAdapter2 = this.fboAdapter;
+        TextureCache fboAdapter2 = this.fboAdapter;
         GlFilter noiseFilter = (GlFilter) this.noiseFilter.getValue();
-        FboTexture helperCanvas2 = j_2.h(fboAdapter2, width, height, noiseFilter);
+        PooledTexture helperCanvas2 = j_2.h(fboAdapter2, width, height, noiseFilter);
         j_2.m(noiseFilter, "1");
         FilterContext f2 = noiseFilter.drawer;
         f2.bufferBinder.bindTexture(0, input);

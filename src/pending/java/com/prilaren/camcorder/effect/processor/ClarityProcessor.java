@@ -15,12 +15,12 @@ import com.prilaren.utils.AppMathUtils;
  * amount.
  */
 public final class ClarityProcessor extends EffectProcessor {
-    public final fbo.FboAdapter fboAdapter;
+    public final app.cache.TextureCache fboAdapter;
     public final lazy.LazyValue radiusBlurFilterA;
     public final lazy.LazyValue radiusBlurFilterB;
     public final lazy.LazyValue clarityBlendFilter;
 
-    public ClarityProcessor(fbo.FboAdapter fboAdapter) {
+    public ClarityProcessor(app.cache.TextureCache fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -34,17 +34,17 @@ public final class ClarityProcessor extends EffectProcessor {
      * rather than 0, returns a retained reference to the input.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
         KoClarityModel model = this.model instanceof KoClarityModel ? (KoClarityModel) this.model : null;
         if (model == null) {
-            fbo.TextureFrame retain = textureFrame.retain();
+            app.cache.GlTexture retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
         float clarity = model.getClarity();
         if (AppMathUtils.isNearlyEqual(clarity, 1.0f)) {
-            fbo.TextureFrame retain2 = textureFrame.retain();
+            app.cache.GlTexture retain2 = textureFrame.retain();
             h_2.f(retain2, "retain(...)");
             return retain2;
         }
@@ -52,7 +52,7 @@ public final class ClarityProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.radiusBlurFilterA.getValue();
         int i3 = textureFrame.width;
         int i4 = textureFrame.height;
-        fbo.FboTexture h = j_2.h(this.fboAdapter, i3, i4, unwrap);
+        app.cache.PooledTexture h = j_2.h(this.fboAdapter, i3, i4, unwrap);
         j_2.m(unwrap, "1");
         FilterContext context = unwrap.context;
         // Both blur passes use a fixed radius of 2.2 and the frame's pixel size, so the model does
@@ -64,7 +64,7 @@ public final class ClarityProcessor extends EffectProcessor {
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);
         GlFilter unwrap2 = (GlFilter) this.radiusBlurFilterB.getValue();
-        fbo.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, unwrap2);
+        app.cache.PooledTexture h2 = j_2.h(this.fboAdapter, i3, i4, unwrap2);
         j_2.m(unwrap2, "1");
         FilterContext context2 = unwrap2.context;
         context2.uniforms.setFloat("radius", 2.2f);
@@ -81,7 +81,7 @@ public final class ClarityProcessor extends EffectProcessor {
         this.fboAdapter.unbindFramebuffer();
         this.fboAdapter.release(h);
         GlFilter unwrap3 = (GlFilter) this.clarityBlendFilter.getValue();
-        fbo.FboTexture h3 = j_2.h(this.fboAdapter, i3, i4, unwrap3);
+        app.cache.PooledTexture h3 = j_2.h(this.fboAdapter, i3, i4, unwrap3);
         j_2.m(unwrap3, "1");
         FilterContext context3 = unwrap3.context;
         // Texture unit 0 gets the untouched input and unit 1 the blurred copy; clarity sets the

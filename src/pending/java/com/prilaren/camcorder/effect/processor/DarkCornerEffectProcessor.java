@@ -1,8 +1,8 @@
 package com.prilaren.camcorder.effect.processor;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import com.google.android.gms.internal.ads.yy;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
@@ -15,18 +15,18 @@ import app.billing.CallbackHolder;
  * Darkens the frame corners using the inner and outer radii of a CCDDarkCornerModel.
  */
 public final class DarkCornerEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final Lazy darkCornerFilter$delegate;
 
-    public DarkCornerEffectProcessor(FboAdapter fboAdapter) {
+    public DarkCornerEffectProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         this.darkCornerFilter$delegate = this.lazyFilter("8e10136073259e917973e75c4f13360e");
     }
 
     @Override
-    public final TextureFrame process(int inWidth, int inHeight, TextureFrame input) {
-        TextureFrame ref;
+    public final GlTexture process(int inWidth, int inHeight, GlTexture input) {
+        GlTexture ref;
         h_2.g(input, "input");
         Object model = this.model;
         CCDDarkCornerModel model1 = model instanceof CCDDarkCornerModel ? (CCDDarkCornerModel) model : null;
@@ -40,8 +40,8 @@ public final class DarkCornerEffectProcessor extends EffectProcessor {
             float radiusInner = model1.getInnerRadius() * 0.3f;
             float radius = 0.1f + model1.getOuterRadius() * 0.5f;
             GlFilter fi = (GlFilter) this.darkCornerFilter$delegate.getValue();
-            FboAdapter fb = this.fboAdapter;
-            FboTexture fbt = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
+            TextureCache fb = this.fboAdapter;
+            PooledTexture fbt = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             FilterContext context = fi.drawer;
             context.bufferBinder.w(0, input);

@@ -4,17 +4,17 @@ import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.camcorder.frame.FrameEffectRenderer;
 import com.prilaren.camcorder.model.effect.params.DefaultFrameModel;
 import core.LazyHolder;
-import fbo.FboAdapter;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.GlTexture;
 import render.FrameRequest;
 
 public final class DefaultFrameEffectProcessor extends EffectProcessor {
 
     public final LazyHolder frameRenderer;
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public DefaultFrameEffectProcessor(FboAdapter fboAdapter) {
+    public DefaultFrameEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         frameRenderer = m6_2.v(new RenderJobTask(this));
@@ -29,7 +29,7 @@ public final class DefaultFrameEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int bottomWidth, int bottomHeight, TextureFrame textureFrame) {
+    public final GlTexture process(int bottomWidth, int bottomHeight, GlTexture textureFrame) {
         DefaultFrameModel m = model instanceof DefaultFrameModel ? (DefaultFrameModel) model : null;
         if (m == null) {
             return textureFrame.retain();
@@ -39,7 +39,7 @@ public final class DefaultFrameEffectProcessor extends EffectProcessor {
 
         // A second reference to the input goes into the request alongside the original, and this
         // method never releases it.
-        TextureFrame input = textureFrame.retain();
+        GlTexture input = textureFrame.retain();
         FrameRequest request = new FrameRequest(
                 input, textureFrame, bottomWidth, bottomHeight
         );

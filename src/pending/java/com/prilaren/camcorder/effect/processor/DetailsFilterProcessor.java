@@ -16,7 +16,7 @@ import com.prilaren.utils.AppMathUtils;
  * output.
  */
 public final class DetailsFilterProcessor extends EffectProcessor {
-    public final fbo.FboAdapter fboAdapter;
+    public final app.cache.TextureCache fboAdapter;
     public final lazy.LazyValue downscaleFilter;
     public final lazy.LazyValue blurHorizontalFilter;
     public final lazy.LazyValue blurVerticalFilter;
@@ -24,7 +24,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
     public final lazy.LazyValue structureBlendFilter;
     public final lazy.LazyValue sharpenFilter;
 
-    public DetailsFilterProcessor(fbo.FboAdapter fboAdapter) {
+    public DetailsFilterProcessor(app.cache.TextureCache fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -41,11 +41,11 @@ public final class DetailsFilterProcessor extends EffectProcessor {
      * values near zero, this is a retained reference to the input.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
         DetailsFilterModel model = this.model instanceof DetailsFilterModel ? (DetailsFilterModel) this.model : null;
         if (model == null) {
-            fbo.TextureFrame retain = textureFrame.retain();
+            app.cache.GlTexture retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
@@ -54,12 +54,12 @@ public final class DetailsFilterProcessor extends EffectProcessor {
         float structure = model.getStructure();
         // retain2 always holds exactly one reference of its own. Each pass releases it and stores
         // its new output in its place, so the caller's input is never released here.
-        fbo.TextureFrame retain2 = textureFrame.retain();
+        app.cache.GlTexture retain2 = textureFrame.retain();
         if (!AppMathUtils.isNearlyEqual(0.0f, structure)) {
             h_2.d(retain2);
             int i3 = retain2.width;
             int i4 = retain2.height;
-            fbo.FboTexture downscale;
+            app.cache.PooledTexture downscale;
             // The structure pass works on a copy limited to 1080 px on the longer side.
             if (Math.max(i3, i4) > 1080.0f) {
                 float[] size = AppMathUtils.fitSize(1080.0f, 1080.0f, i3 * 1.0f / i4);
@@ -79,7 +79,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             // never below 1. A 1080x608 copy gives 2.16, and a 400x300 frame gives 1.0.
             float f4 = Math.max(Math.max(i5, i6) / 500.0f, 1.0f);
             GlFilter unwrap = (GlFilter) this.structureFilter.getValue();
-            fbo.FboTexture h = j_2.h(this.fboAdapter, i5, i6, unwrap);
+            app.cache.PooledTexture h = j_2.h(this.fboAdapter, i5, i6, unwrap);
             j_2.m(unwrap, "1");
             FilterContext context = unwrap.context;
             context.textures.w(0, downscale);
@@ -94,11 +94,11 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             unwrap.getProgram().unbind();
             this.fboAdapter.unbindFramebuffer();
             // The reduced copy is no longer needed once the structure texture has been drawn.
-            downscale.release();
+            downscale.unref();
             GlFilter blendFilter = (GlFilter) this.structureBlendFilter.getValue();
             // The blend is drawn at the full frame size. It mixes the original (unit 0) with the
             // structure result (unit 1), which may be smaller, by the structure amount.
-            fbo.FboTexture h2 = j_2.h(this.fboAdapter, i3, i4, blendFilter);
+            app.cache.PooledTexture h2 = j_2.h(this.fboAdapter, i3, i4, blendFilter);
             j_2.m(blendFilter, "1");
             FilterContext blendContext = blendFilter.context;
             blendContext.textures.w(0, retain2);
@@ -110,8 +110,8 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             blendFilter.getProgram().unbind();
             this.fboAdapter.unbindFramebuffer();
             // Both inputs of the blend are released only after its draw has finished.
-            h.release();
-            retain2.release();
+            h.unref();
+            retain2.unref();
             retain2 = h2;
         }
         if (!AppMathUtils.isNearlyEqual(0.0f, sharpen)) {
@@ -119,7 +119,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter unwrap = (GlFilter) this.sharpenFilter.getValue();
             int width = retain2.width;
             int height = retain2.height;
-            fbo.TextureFrame h3 = j_2.h(this.fboAdapter, width, height, unwrap);
+            app.cache.GlTexture h3 = j_2.h(this.fboAdapter, width, height, unwrap);
             j_2.m(unwrap, "1");
             FilterContext context = unwrap.context;
             context.textures.w(0, retain2);
@@ -134,7 +134,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter.checkGlError("5");
             unwrap.getProgram().unbind();
             this.fboAdapter.unbindFramebuffer();
-            retain2.release();
+            retain2.unref();
             retain2 = h3;
         }
         if (!AppMathUtils.isNearlyEqual(0.0f, blur)) {
@@ -149,7 +149,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             // render at the frame's own size.
             float min = Math.min(1080.0f / i8, 1080.0f / i9);
             GlFilter unwrap2 = (GlFilter) this.blurHorizontalFilter.getValue();
-            fbo.FboTexture h4 = j_2.h(this.fboAdapter, i8, i9, unwrap2);
+            app.cache.PooledTexture h4 = j_2.h(this.fboAdapter, i8, i9, unwrap2);
             j_2.m(unwrap2, "1");
             FilterContext context2 = unwrap2.context;
             context2.textures.w(0, retain2);
@@ -162,7 +162,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap2, this.fboAdapter);
             // The vertical pass reads the horizontal result h4 with the same radius and size.
             GlFilter unwrap3 = (GlFilter) this.blurVerticalFilter.getValue();
-            fbo.TextureFrame h5 = j_2.h(this.fboAdapter, i8, i9, unwrap3);
+            app.cache.GlTexture h5 = j_2.h(this.fboAdapter, i8, i9, unwrap3);
             j_2.m(unwrap3, "1");
             FilterContext context3 = unwrap3.context;
             context3.textures.w(0, h4);
@@ -177,8 +177,8 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             unwrap3.getProgram().unbind();
             this.fboAdapter.unbindFramebuffer();
             // h4 is released only after the vertical draw that samples it.
-            h4.release();
-            retain2.release();
+            h4.unref();
+            retain2.unref();
             retain2 = h5;
         }
         h_2.d(retain2);
@@ -189,9 +189,9 @@ public final class DetailsFilterProcessor extends EffectProcessor {
      * Draws the frame into a new texture of the given size and returns it for the caller to
      * release. The input frame is not released.
      */
-    public final fbo.FboTexture downscale(int i, int i2, fbo.TextureFrame textureFrame) {
+    public final app.cache.PooledTexture downscale(int i, int i2, app.cache.GlTexture textureFrame) {
         GlFilter unwrap = (GlFilter) this.downscaleFilter.getValue();
-        fbo.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
+        app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
         unwrap.context.textures.w(0, textureFrame);
         GlFilter.checkGlError("2");

@@ -7,25 +7,25 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVESeSanModel;
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.billing.CallbackHolder;
 
 public final class DirectionalMoveEffectProcessor extends EffectProcessor {
 
     public final LazyValue moveFilter;
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public DirectionalMoveEffectProcessor(FboAdapter fboAdapter) {
+    public DirectionalMoveEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         moveFilter = lazyVertexFilter("804ce11c66fcd3e611b7dc2fc56e5042", "6e51f5906fc78c065cc77ed0e4c6c823");
     }
 
     @Override
-    public final TextureFrame process(int bottomWidth, int bottomHeight, TextureFrame textureFrame) {
+    public final GlTexture process(int bottomWidth, int bottomHeight, GlTexture textureFrame) {
         // When a_2.n returns false for the app context, the frame passes through unchanged, before
         // the model is even checked.
         if (!a_2.n(CamApp.instance.getContext())) {
@@ -59,7 +59,7 @@ public final class DirectionalMoveEffectProcessor extends EffectProcessor {
 
         {
             final GlFilter filter = (GlFilter) moveFilter.getValue();
-            FboTexture fbo = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter);
+            PooledTexture fbo = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter);
             j_2.m(filter, "1");
             FilterContext context = filter.context;
             context.textures.w(0, textureFrame);

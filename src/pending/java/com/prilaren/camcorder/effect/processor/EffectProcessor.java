@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 import lazy.LazyMode;
 import lazy.LazyValue;
 import app.shader.ProgramCache;
-import fbo.TextureFrame;
+import app.cache.GlTexture;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,7 +25,7 @@ public abstract class EffectProcessor {
 
     public Map<String, Object> extras = MapsKt.emptyMap();
 
-    public abstract TextureFrame process(int width, int height, TextureFrame input);
+    public abstract GlTexture process(int width, int height, GlTexture input);
 
     /**
      * The filter is built from the shader key on first getValue(), not when the holder is created.

@@ -31,7 +31,7 @@ import com.prilaren.camcorder.model.effect.params.ParamModel;
 import com.prilaren.camcorder.model.effect.params.SpecialEffectModel;
 import lazy.LazyValue;
 import core.UnmatchedBranchException;
-import fbo.FboAdapter;
+import app.cache.TextureCache;
 import functions.Action;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class EffectProcessorFactory {
 
     public final ArrayList<EffectProcessor> processorCache;
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final EffectResourceCache resourceManager;
 
     public final LazyValue bloomingProcessor;
@@ -74,7 +74,7 @@ public final class EffectProcessorFactory {
     public final LazyValue defaultFrameProcessor;
     public final LazyValue orBlendProcessor;
 
-    public EffectProcessorFactory(FboAdapter fboAdapter, EffectResourceCache resourceManager) {
+    public EffectProcessorFactory(TextureCache fboAdapter, EffectResourceCache resourceManager) {
         this.fboAdapter = fboAdapter;
         this.resourceManager = resourceManager;
 

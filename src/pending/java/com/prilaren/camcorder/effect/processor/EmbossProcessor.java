@@ -7,10 +7,10 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ACIDAEmbossModel;
 
 public final class EmbossProcessor extends EffectProcessor {
-    public final fbo.FboAdapter fboAdapter;
+    public final app.cache.TextureCache fboAdapter;
     public final lazy.LazyValue embossFilter;
 
-    public EmbossProcessor(fbo.FboAdapter fboAdapter) {
+    public EmbossProcessor(app.cache.TextureCache fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -22,11 +22,11 @@ public final class EmbossProcessor extends EffectProcessor {
      * Without an ACIDAEmbossModel, the input is returned retained.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
         ACIDAEmbossModel model = this.model instanceof ACIDAEmbossModel ? (ACIDAEmbossModel) this.model : null;
         if (model == null) {
-            fbo.TextureFrame retain = textureFrame.retain();
+            app.cache.GlTexture retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
@@ -35,7 +35,7 @@ public final class EmbossProcessor extends EffectProcessor {
         float distance = model.getDistance() / 100.0f;
         float direction = model.getDirection() / 100.0f;
         GlFilter unwrap = (GlFilter) this.embossFilter.getValue();
-        fbo.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
+        app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
         FilterContext context = unwrap.context;
         context.textures.w(0, textureFrame);

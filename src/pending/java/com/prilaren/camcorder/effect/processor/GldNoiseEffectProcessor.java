@@ -2,9 +2,9 @@ package com.prilaren.camcorder.effect.processor;
 
 import android.opengl.GLES20;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import com.google.android.gms.internal.measurement.m6_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
@@ -19,11 +19,11 @@ import app.billing.CallbackHolder;
  * Renders noise at a reduced size and blends it over the input at full size.
  */
 public final class GldNoiseEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final Lazy noiseFilter$delegate;
     public final LazyValue noiseRenderer$delegate;
 
-    public GldNoiseEffectProcessor(FboAdapter fboAdapter) {
+    public GldNoiseEffectProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         this.noiseFilter$delegate = this.lazyFilter("27226578b16027ca53421fdc2b19e7ee");
@@ -31,8 +31,8 @@ public final class GldNoiseEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int inWidth, int inHeight, TextureFrame input) {
-        TextureFrame ref;
+    public final GlTexture process(int inWidth, int inHeight, GlTexture input) {
+        GlTexture ref;
         h_2.g(input, "input");
         Object model = this.model;
         CCDGLDNoiseEffectModel model1 = model instanceof CCDGLDNoiseEffectModel ? (CCDGLDNoiseEffectModel)model : null;
@@ -46,11 +46,11 @@ public final class GldNoiseEffectProcessor extends EffectProcessor {
             // For a width of 1081 at scale 2, the texture is 540 wide but the uniform is 540.5.
             int  w = inWidth/scale;
             int h = inHeight/scale;
-            FboTexture fbt;
-            FboAdapter foi;
+            PooledTexture fbt;
+            TextureCache foi;
             GlFilter fi = (GlFilter)this.noiseFilter$delegate.getValue();
-            FboAdapter fb = this.fboAdapter;
-            FboTexture frame = androidx.fragment.app.j_2.h(fb, w, h, fi);
+            TextureCache fb = this.fboAdapter;
+            PooledTexture frame = androidx.fragment.app.j_2.h(fb, w, h, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             FilterContext gt = fi.drawer;
             gt.bufferBinder.w(0, input);

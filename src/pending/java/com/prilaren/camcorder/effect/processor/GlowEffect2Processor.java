@@ -9,9 +9,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ORGlowEffect2Model;
 import com.prilaren.utils.AppMathUtils;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import lazy.LazyValue;
 import shader.ShaderDrawer;
 
@@ -25,10 +25,10 @@ public final class GlowEffect2Processor extends EffectProcessor {
     public final LazyValue thresholdFilter;
     public final LazyValue horizontalBlurFilter;
     public final LazyValue verticalBlurFilter;
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public BlendFilter glowProgram;
 
-    public GlowEffect2Processor(FboAdapter fboAdapter) {
+    public GlowEffect2Processor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         this.passthroughFilter = lazyFilter("e79bb668c06a873f4b26edc2088907ac");
@@ -57,17 +57,17 @@ public final class GlowEffect2Processor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int w, int h, TextureFrame input) {
+    public final GlTexture process(int w, int h, GlTexture input) {
         ORGlowEffect2Model model = effectModel instanceof ORGlowEffect2Model ? (ORGlowEffect2Model) effectModel : null;
         // Without a matching model, the input is returned with an added reference so the caller
         // can unref it like any other result.
         if (model == null) {
-            TextureFrame retained = input.ref();
+            GlTexture retained = input.ref();
             return retained;
         }
         // A zero intensity or zero threshold produces no visible glow, so all passes are skipped.
         if (AppMathUtils.isNearlyEqual(model.getIntensity(), 0.0f) || AppMathUtils.isNearlyEqual(model.getThreshold(), 0.0f)) {
-            TextureFrame retained2 = input.ref();
+            GlTexture retained2 = input.ref();
             return retained2;
         }
         float intensity = model.getIntensity();
@@ -79,7 +79,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         // radius 4. It therefore meets the constant cap exactly where it switches over.
         int downW = w;
         int downH = h;
-        TextureFrame scaledInput;
+        GlTexture scaledInput;
         // Example: a 1920x1080 frame with a cap of 500 gives a ratio of about 0.26, which yields a
         // 500x281 working size. The aspect ratio is kept.
         if (Math.max(w, h) > maxResolution) {
@@ -94,9 +94,9 @@ public final class GlowEffect2Processor extends EffectProcessor {
             // releases a frame this method owns.
             scaledInput = downscale(w, h, input);
         }
-        FboAdapter fboAdapter = this.fboAdapter;
+        TextureCache fboAdapter = this.fboAdapter;
         GlFilter thresholdFilter = (GlFilter) this.thresholdFilter.getValue();
-        FboTexture thresholdPass = j_2.h(fboAdapter, downW, downH, thresholdFilter);
+        PooledTexture thresholdPass = j_2.h(fboAdapter, downW, downH, thresholdFilter);
         j_2.m(thresholdFilter, "1");
         FilterContext f = thresholdFilter.drawer;
         f.bufferBinder.bindTexture(0, scaledInput);
@@ -108,21 +108,21 @@ public final class GlowEffect2Processor extends EffectProcessor {
         this.fboAdapter.unbindFramebuffer();
         scaledInput.unref();
         // Each intermediate frame is unref'd only after the pass that reads it has drawn.
-        TextureFrame blurPass1 = blur(thresholdPass, blurRadius);
+        GlTexture blurPass1 = blur(thresholdPass, blurRadius);
         thresholdPass.unref();
         // This second pass uses a smaller radius. For example, radius 40 gives 4.2 and radius 2
         // gives about 1.27.
-        TextureFrame blurPass2 = blur(blurPass1, ((float) Math.pow(blurRadius / 40.0f, 0.4f)) * 4.2f);
+        GlTexture blurPass2 = blur(blurPass1, ((float) Math.pow(blurRadius / 40.0f, 0.4f)) * 4.2f);
         blurPass1.unref();
         BlendFilter glowProgram = this.glowProgram;
         if (glowProgram == null) {
             glowProgram = new BlendFilter(2);
             this.glowProgram = glowProgram;
         }
-        FboAdapter fboAdapter2 = this.fboAdapter;
+        TextureCache fboAdapter2 = this.fboAdapter;
         // The blend target uses the original w x h and samples the untouched input, so only the
         // glow is low resolution.
-        FboTexture blendPass = fboAdapter2.obtain(w, h);
+        PooledTexture blendPass = fboAdapter2.obtain(w, h);
         fboAdapter2.attachTexture(blendPass);
         glowProgram.draw(intensity, input.texture, blurPass2.texture);
         this.fboAdapter.unbindFramebuffer();
@@ -134,15 +134,15 @@ public final class GlowEffect2Processor extends EffectProcessor {
      * Separable blur: a horizontal pass into hPass, then a vertical pass that reads hPass. The
      * returned frame belongs to the caller.
      */
-    public final TextureFrame blur(TextureFrame texture, float blurRadius) {
+    public final GlTexture blur(GlTexture texture, float blurRadius) {
         // The stride scales with texture width relative to 1080. At width 500 and radius 2, the
         // stride is about 0.93.
         float stride = (texture.width / 1080.0f) * blurRadius;
-        FboAdapter fboAdapter = this.fboAdapter;
+        TextureCache fboAdapter = this.fboAdapter;
         int w = texture.width;
         int h = texture.height;
         GlFilter slicePass = (GlFilter) this.horizontalBlurFilter.getValue();
-        FboTexture hPass = j_2.h(fboAdapter, w, h, slicePass);
+        PooledTexture hPass = j_2.h(fboAdapter, w, h, slicePass);
         j_2.m(slicePass, "1");
         FilterContext f = slicePass.drawer;
         f.bufferBinder.bindTexture(0, texture);
@@ -152,11 +152,11 @@ public final class GlowEffect2Processor extends EffectProcessor {
         GlFilter.checkGlError("2");
         j_2.f(slicePass.getProgram(), "position", slicePass.vertexBuffer, "3", slicePass).setAttribute("inputTextureCoordinate", slicePass.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", slicePass, this.fboAdapter);
-        FboAdapter fboAdapter2 = this.fboAdapter;
+        TextureCache fboAdapter2 = this.fboAdapter;
         int w2 = texture.width;
         int h2 = texture.height;
         GlFilter slicePass2 = (GlFilter) this.verticalBlurFilter.getValue();
-        FboTexture vPass = j_2.h(fboAdapter2, w2, h2, slicePass2);
+        PooledTexture vPass = j_2.h(fboAdapter2, w2, h2, slicePass2);
         j_2.m(slicePass2, "1");
         FilterContext f2 = slicePass2.drawer;
         f2.bufferBinder.bindTexture(0, hPass);
@@ -178,10 +178,10 @@ public final class GlowEffect2Processor extends EffectProcessor {
     /**
      * Draws the texture into a new w x h frame and returns it with a reference the caller owns.
      */
-    public final FboTexture downscale(int w, int h, TextureFrame texture) {
-        FboAdapter fboAdapter = this.fboAdapter;
+    public final PooledTexture downscale(int w, int h, GlTexture texture) {
+        TextureCache fboAdapter = this.fboAdapter;
         GlFilter slicePass = (GlFilter) this.passthroughFilter.getValue();
-        FboTexture pPass = j_2.h(fboAdapter, w, h, slicePass);
+        PooledTexture pPass = j_2.h(fboAdapter, w, h, slicePass);
         j_2.m(slicePass, "1");
         FilterContext f = slicePass.drawer;
         f.bufferBinder.bindTexture(0, texture);

@@ -4,9 +4,9 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import android.support.v4.media.e_2;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import com.google.android.gms.internal.ads.yy;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.m6_2;
@@ -29,7 +29,7 @@ import java.util.List;
  * composited over the full-size input with a tone-curve LUT.
  */
 public final class GlowEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final Lazy brightExtractFilter$delegate;
     public final Lazy thresholdFilter$delegate;
     public final Lazy blurHorizontalFilter$delegate;
@@ -37,7 +37,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
     public final Lazy compositeFilter$delegate;
     public final LazyValue curveState$delegate;
 
-    public GlowEffectProcessor(FboAdapter fboAdapter) {
+    public GlowEffectProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         this.brightExtractFilter$delegate = this.lazyFilter("e76b0837c263cd9b5ab63ec72261b305");
@@ -56,7 +56,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
     public final void releaseFilters() {
         super.releaseFilters();
         CurveFilter curveState = (CurveFilter) this.curveState$delegate.getValue();
-        TextureFrame lutTexture = curveState.lutTexture;
+        GlTexture lutTexture = curveState.lutTexture;
         if (lutTexture != null) {
             lutTexture.unref();
         }
@@ -64,11 +64,11 @@ public final class GlowEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int inWidth, int inHeight, TextureFrame input) {
-        TextureFrame ref;
+    public final GlTexture process(int inWidth, int inHeight, GlTexture input) {
+        GlTexture ref;
         float min;
         float[] limitAspectRatio;
-        FboTexture renderCopy;
+        PooledTexture renderCopy;
         h_2.g(input, "input");
         Object model = this.model;
         ORGlowEffectModel orGlowEffectModel = model instanceof ORGlowEffectModel ? (ORGlowEffectModel) model : null;
@@ -104,11 +104,11 @@ public final class GlowEffectProcessor extends EffectProcessor {
                     min = 0.6f * threshold;
                 }
                 GlFilter fi = (GlFilter)this.thresholdFilter$delegate.getValue();
-                FboAdapter fbo = this.fboAdapter;
+                TextureCache fbo = this.fboAdapter;
                 int scaledWidth = renderCopy.width;
                 int scaledHeight = renderCopy.height;
                 // Every intermediate pass renders at the reduced copy size, not at the input size.
-                FboTexture h = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
+                PooledTexture h = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
                 androidx.fragment.app.j_2.m(fi, "1");
                 FilterContext context = fi.drawer;
                 context.bufferBinder.w(0, renderCopy);
@@ -124,7 +124,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 // drawn.
                 renderCopy.unref();
                 fi = (GlFilter)this.blurHorizontalFilter$delegate.getValue();
-                FboTexture fbt = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
+                PooledTexture fbt = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
                 androidx.fragment.app.j_2.m(fi, "1");
                 FilterContext drawer = fi.drawer;
                 drawer.bufferBinder.w(0, h);
@@ -142,7 +142,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 fbo.unbindFramebuffer();
                 h.unref();
                 fi = (GlFilter)this.blurVerticalFilter$delegate.getValue();
-                FboTexture fth = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
+                PooledTexture fth = androidx.fragment.app.j_2.h(fbo, scaledWidth, scaledHeight, fi);
                 androidx.fragment.app.j_2.m(fi, "1");
                 drawer = fi.drawer;
                 drawer.bufferBinder.w(0, fbt);
@@ -190,7 +190,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 drawer.bufferBinder.w(0, input);
                 b5_2 bufferBinder = drawer.bufferBinder;
                 bufferBinder.w(1, fth);
-                TextureFrame lutTexture = ((CurveFilter) this.curveState$delegate.getValue()).lutTexture;
+                GlTexture lutTexture = ((CurveFilter) this.curveState$delegate.getValue()).lutTexture;
                 h_2.d(lutTexture);
                 bufferBinder.w(2, lutTexture);
                 androidx.fragment.app.j_2.f(yy.h(drawer.textureCache, "strength", intensity, "2", fi), "position", fi.vertexBuffer, "3", fi).setAttribute("inputTextureCoordinate", fi.textureBuffer);
@@ -212,10 +212,10 @@ public final class GlowEffectProcessor extends EffectProcessor {
      * Draws input through the bright-extract filter into a new width x height texture. The caller
      * owns the result and must unref it, as process does after the threshold pass.
      */
-    public final FboTexture renderCopy(int width, int height, TextureFrame input) {
+    public final PooledTexture renderCopy(int width, int height, GlTexture input) {
         GlFilter fi = (GlFilter)this.brightExtractFilter$delegate.getValue();
-        FboAdapter fb = this.fboAdapter;
-        FboTexture fbt = androidx.fragment.app.j_2.h(fb, width, height, fi);
+        TextureCache fb = this.fboAdapter;
+        PooledTexture fbt = androidx.fragment.app.j_2.h(fb, width, height, fi);
 
         androidx.fragment.app.j_2.m(fi, "1");
         fi.drawer.bufferBinder.w(0, input);

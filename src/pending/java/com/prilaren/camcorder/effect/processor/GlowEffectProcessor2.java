@@ -11,9 +11,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVEHuiGuangModel;
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.billing.CallbackHolder;
 
 /**
@@ -23,14 +23,14 @@ import app.billing.CallbackHolder;
  */
 public final class GlowEffectProcessor2 extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
     public final LazyValue thresholdFilter;
     public final LazyValue blurFilterX;
     public final LazyValue blurFilterY;
     public final LazyValue blendFilter;
 
-    public GlowEffectProcessor2(FboAdapter fboAdapter) {
+    public GlowEffectProcessor2(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         thresholdFilter = lazyFilter("743945414751d185106075795281d82d");
@@ -40,7 +40,7 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int bottomWidth, int bottomHeight, TextureFrame textureFrame) {
+    public final GlTexture process(int bottomWidth, int bottomHeight, GlTexture textureFrame) {
         // Any model other than DVEHuiGuangModel, null included, passes the input through with an
         // added reference. Every returned frame then carries a reference of its own.
         DVEHuiGuangModel m = model instanceof DVEHuiGuangModel ? (DVEHuiGuangModel) this.model : null;
@@ -89,10 +89,10 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
 
 
         // ------------- 光照第二步，提亮 start ------------
-        TextureFrame fullInput = textureFrame.retain();
+        GlTexture fullInput = textureFrame.retain();
         // The glow is built at this reduced size. Only the final blend renders at bottomWidth x
         // bottomHeight.
-        FboTexture clearGlow = fboAdapter.obtain(clearGlowResolution.getWidth(), clearGlowResolution.getHeight());
+        PooledTexture clearGlow = fboAdapter.obtain(clearGlowResolution.getWidth(), clearGlowResolution.getHeight());
         fboAdapter.bind(clearGlow);
         {
             GlFilter filter = (GlFilter) thresholdFilter.getValue();
@@ -133,7 +133,7 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
         // 两次模糊循环
         for (int k = 0; k < 2; k++) {
             // ------------- 光照第三步，模糊 start ------------
-            final FboTexture hBlur = fboAdapter.obtain(clearGlowResolution.getWidth(), clearGlowResolution.getHeight());
+            final PooledTexture hBlur = fboAdapter.obtain(clearGlowResolution.getWidth(), clearGlowResolution.getHeight());
             // A fresh target is taken every round. It is recycled at the end of the round, after
             // the second pass has sampled it.
             fboAdapter.bind(hBlur);
@@ -184,7 +184,7 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
         {
             // The final pass renders at full size. Texture 0 is the blurred glow and texture 1 is
             // the retained input.
-            FboTexture fbo = fboAdapter.obtain(bottomWidth, bottomHeight);
+            PooledTexture fbo = fboAdapter.obtain(bottomWidth, bottomHeight);
             fboAdapter.bind(fbo);
             GlFilter filter = (GlFilter) blendFilter.getValue();
             j_2.m(filter, "1");

@@ -11,13 +11,13 @@ import com.prilaren.camcorder.model.effect.params.KoEffectModel;
 import com.prilaren.utils.AppMathUtils;
 
 public final class GlowProcessor extends EffectProcessor {
-    public final fbo.FboAdapter fboAdapter;
+    public final app.cache.TextureCache fboAdapter;
     /**
      * Created on the first non-zero glow and reused on later frames.
      */
     public app.filter.curve.FilterChain glowParams;
 
-    public GlowProcessor(fbo.FboAdapter fboAdapter) {
+    public GlowProcessor(app.cache.TextureCache fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -28,17 +28,17 @@ public final class GlowProcessor extends EffectProcessor {
      * a retained reference to the input.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
         KoEffectModel model = this.model instanceof KoEffectModel ? (KoEffectModel) this.model : null;
         if (model == null) {
-            fbo.TextureFrame retain = textureFrame.retain();
+            app.cache.GlTexture retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
         float glow = model.getGlow();
         // retain2 holds one reference of its own. It is released once the glow result replaces it.
-        fbo.TextureFrame retain2 = textureFrame.retain();
+        app.cache.GlTexture retain2 = textureFrame.retain();
         if (!AppMathUtils.isNearlyEqual(glow, 0.0f)) {
             app.filter.curve.FilterChain filterChain = this.glowParams;
             if (filterChain == null) {
@@ -46,15 +46,15 @@ public final class GlowProcessor extends EffectProcessor {
                 this.glowParams = filterChain;
             }
             filterChain.intensity = glow;
-            fbo.FboAdapter fboAdapter = this.fboAdapter;
+            app.cache.TextureCache fboAdapter = this.fboAdapter;
             h_2.g(fboAdapter, "fboAdapter");
-            fbo.TextureFrame result;
+            app.cache.GlTexture result;
             if (filterChain.intensity == 0.0f) {
                 result = textureFrame.retain();
                 h_2.f(result, "retain(...)");
             } else {
                 filterChain.fbo = fboAdapter;
-                fbo.FboTexture render;
+                app.cache.PooledTexture render;
                 // The glow passes work on a copy limited to 1080 px on the longer side.
                 if (Math.max(i, i2) > 1080.0f) {
                     float[] size = AppMathUtils.fitSize(1080.0f, 1080.0f, i * 1.0f / i2);
@@ -72,7 +72,7 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter glFilter = filterChain.secondaryFilter;
                 // The first pass at the reduced size applies the glow strength. Its source render
                 // is released once drawn.
-                fbo.FboTexture h = j_2.h(fboAdapter, i3, i4, glFilter);
+                app.cache.PooledTexture h = j_2.h(fboAdapter, i3, i4, glFilter);
                 j_2.m(glFilter, "1");
                 FilterContext context = glFilter.context;
                 context.textures.w(0, render);
@@ -83,10 +83,10 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter.checkGlError("5");
                 glFilter.getProgram().unbind();
                 fboAdapter.unbindFramebuffer();
-                render.release();
+                render.unref();
                 float[] fArr = {f, i4};
                 GlFilter glFilter2 = filterChain.tertiaryFilter;
-                fbo.FboTexture h2 = j_2.h(fboAdapter, i3, i4, glFilter2);
+                app.cache.PooledTexture h2 = j_2.h(fboAdapter, i3, i4, glFilter2);
                 j_2.m(glFilter2, "1");
                 FilterContext context2 = glFilter2.context;
                 context2.textures.w(0, h);
@@ -103,11 +103,11 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter.checkGlError("5");
                 glFilter2.getProgram().unbind();
                 fboAdapter.unbindFramebuffer();
-                h.release();
+                h.unref();
                 // The fourth pass repeats the stride and resolution of the third and reads its
                 // result h2.
                 GlFilter glFilter3 = filterChain.quaternaryFilter;
-                fbo.FboTexture h3 = j_2.h(fboAdapter, i3, i4, glFilter3);
+                app.cache.PooledTexture h3 = j_2.h(fboAdapter, i3, i4, glFilter3);
                 j_2.m(glFilter3, "1");
                 FilterContext context3 = glFilter3.context;
                 context3.textures.w(0, h2);
@@ -121,7 +121,7 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter.checkGlError("5");
                 glFilter3.getProgram().unbind();
                 fboAdapter.unbindFramebuffer();
-                h2.release();
+                h2.unref();
                 GlFilter glFilter4 = filterChain.quinaryFilter;
                 // The last pass is drawn at the full i x i2 size. It combines the original input
                 // (unit 0) with the glow result (unit 1).
@@ -140,9 +140,9 @@ public final class GlowProcessor extends EffectProcessor {
                 fboAdapter.unbindFramebuffer();
                 // Each intermediate is released right after the pass that reads it, so only result
                 // survives.
-                h3.release();
+                h3.unref();
             }
-            retain2.release();
+            retain2.unref();
             retain2 = result;
         }
         h_2.d(retain2);

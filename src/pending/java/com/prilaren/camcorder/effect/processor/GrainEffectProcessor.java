@@ -9,20 +9,20 @@ import com.prilaren.camcorder.model.effect.params.KoProGrainModel;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.cache.TextureOptions;
 import uniform.UniformCache;
 
 public final class GrainEffectProcessor extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final LazyValue filterHolder =
             lazyFilter("fc955e6f5af71ae823b4f3781bbc783e");
-    public TextureFrame grainTexture;
+    public GlTexture grainTexture;
 
-    public GrainEffectProcessor(FboAdapter fboAdapter) {
+    public GrainEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
     }
 
@@ -36,7 +36,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input) {
+    public final GlTexture process(int width, int height, GlTexture input) {
 
         // Only a KoProGrainModel drives this pass. Any other model, or none, returns the input
         // with one more reference and draws nothing.
@@ -51,7 +51,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
             Bitmap grainBitmap = EncryptShaderUtil.instance
                     .getImageFromAsset("tmp/".concat("723bcd8c3fff9c72dd72f0b1d6ff761e"));
 
-            TextureFrame frame = new TextureFrame(grainBitmap);
+            GlTexture frame = new GlTexture(grainBitmap);
             frame.applyOptions(new TextureOptions(GLES31.GL_LINEAR, GLES31.GL_LINEAR,
                     GLES31.GL_REPEAT, GLES31.GL_REPEAT));
 
@@ -70,7 +70,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
         float maxValue = Math.max(w, h) / 2048f;
 
         GlFilter filter = (GlFilter) filterHolder.getValue();
-        FboTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, input.width, input.height, filter);
+        PooledTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, input.width, input.height, filter);
 
         androidx.fragment.app.j_2.m(filter, "1");
 

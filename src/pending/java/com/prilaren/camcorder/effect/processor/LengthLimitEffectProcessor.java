@@ -4,23 +4,23 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.LengthLimitedEffectModel;
 
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 
 public final class LengthLimitEffectProcessor extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final LazyValue filterHolder = lazyVertexFilter(
             "598e6956bfeb3d74739f99605a798ee9",
             "e79bb668c06a873f4b26edc2088907ac");
 
-    public LengthLimitEffectProcessor(FboAdapter fboAdapter) {
+    public LengthLimitEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input) {
+    public final GlTexture process(int width, int height, GlTexture input) {
 
         LengthLimitedEffectModel param = model instanceof LengthLimitedEffectModel
                 ? (LengthLimitedEffectModel) model : null;
@@ -59,7 +59,7 @@ public final class LengthLimitEffectProcessor extends EffectProcessor {
         GlFilter filter = (GlFilter) filterHolder.getValue();
         // Scaled sizes come from width and height, not from the input texture. The output buffer
         // gets the new size, and the draw resamples the input into it.
-        FboTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, scaledWidth, scaledHeight, filter);
+        PooledTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, scaledWidth, scaledHeight, filter);
         androidx.fragment.app.j_2.m(filter, "1");
 
         filter.context.binder.w(0, input);

@@ -7,9 +7,9 @@ import com.android.billingclient.api.f0_2;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.DVELowPixelModel;
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 
 /**
  * Pixelates by drawing the input into an intermediate sized by intensity, then drawing that back
@@ -19,9 +19,9 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
 
     public final LazyValue pixelateFilter;
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public LowPixelEffectProcessor(FboAdapter fboAdapter) {
+    public LowPixelEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
         pixelateFilter = lazyFilter("e76b0837c263cd9b5ab63ec72261b305");
@@ -29,7 +29,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int bottomWidth, int bottomHeight, TextureFrame textureFrame) {
+    public final GlTexture process(int bottomWidth, int bottomHeight, GlTexture textureFrame) {
         DVELowPixelModel m = model instanceof DVELowPixelModel ? (DVELowPixelModel) model : null;
         if (m == null) {
             return textureFrame.retain();
@@ -46,7 +46,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
         int height = f0_2.m(ppr * bottomHeight);
 
         GlFilter filter = (GlFilter) pixelateFilter.getValue();
-        FboTexture fbo = j_2.h(fboAdapter, width, height, filter);
+        PooledTexture fbo = j_2.h(fboAdapter, width, height, filter);
         {
             j_2.m(filter, "1");
             filter.context.textures.w(0, textureFrame);
@@ -65,7 +65,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
             // The second draw samples the intermediate and renders back at bottomWidth x
             // bottomHeight.
             GlFilter filter2 = (GlFilter) pixelateFilter.getValue();
-            FboTexture fbo2 = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter2);
+            PooledTexture fbo2 = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter2);
             j_2.m(filter2, "1");
             filter2.context.textures.w(0, fbo);
             GlFilter.checkGlError("2");
@@ -78,7 +78,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
             fboAdapter.unbind();
             // The intermediate is released only after the second draw has sampled it. The input
             // frame is left to the caller.
-            fbo.release();
+            fbo.unref();
             return fbo2;
         }
     }

@@ -10,9 +10,9 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.LutModel;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.gl.util.GlBufferUtil;
 
 import java.io.File;
@@ -25,23 +25,23 @@ public final class LutFilterProcessor extends EffectProcessor
 {
 
     public final g8.f lutFilterHolder;
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
 
-    public TextureFrame lutTexture;
+    public GlTexture lutTexture;
     public String lutPath;
 
-    public LutFilterProcessor(FboAdapter fboAdapter) {
+    public LutFilterProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         lutFilterHolder = super.lazyFilter("fe0e4cbdb715a90175a302bb47a975bb");
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input) {
+    public final GlTexture process(int width, int height, GlTexture input) {
         h_2.g(input, "input");
 
         LutModel model;
-        TextureFrame result;
+        GlTexture result;
         Object modelObj;
         modelObj = this.model;
         model = modelObj instanceof LutModel ? (LutModel) modelObj : null;
@@ -54,7 +54,7 @@ public final class LutFilterProcessor extends EffectProcessor
         }
 
         String path = new File(this.label, model.getLutName()).getAbsolutePath();
-        TextureFrame existing = this.lutTexture;
+        GlTexture existing = this.lutTexture;
 
         // A new image is loaded unless the path check against lutPath passes and a texture is
         // already cached.
@@ -69,9 +69,9 @@ public final class LutFilterProcessor extends EffectProcessor
                 return result;
             }
 
-            TextureFrame frame = new TextureFrame(bitmap);
-            TextureFrame old = this.lutTexture;
-            if (old != null) old.release();
+            GlTexture frame = new GlTexture(bitmap);
+            GlTexture old = this.lutTexture;
+            if (old != null) old.unref();
             // One reference belongs to the cache. The other belongs to this draw and is dropped
             // after drawing.
             frame.retain();
@@ -85,7 +85,7 @@ public final class LutFilterProcessor extends EffectProcessor
         }
 
         GlFilter filter = (GlFilter) this.lutFilterHolder.getValue();
-        FboTexture fbo = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter);
+        PooledTexture fbo = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter);
         androidx.fragment.app.j_2.m(filter, "1");
 
         FilterContext drawer = filter.drawer;
@@ -109,7 +109,7 @@ public final class LutFilterProcessor extends EffectProcessor
 
         this.fboAdapter.unbind();
         GlBufferUtil.checkError("after lut ");
-        existing.release();
+        existing.unref();
 
         return fbo;
     }

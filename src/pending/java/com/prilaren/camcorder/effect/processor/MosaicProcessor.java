@@ -7,10 +7,10 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.IDAMosaicModel;
 
 public final class MosaicProcessor extends EffectProcessor {
-    public final fbo.FboAdapter fboAdapter;
+    public final app.cache.TextureCache fboAdapter;
     public final lazy.LazyValue mosaicFilter;
 
-    public MosaicProcessor(fbo.FboAdapter fboAdapter) {
+    public MosaicProcessor(app.cache.TextureCache fboAdapter) {
         super();
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
@@ -22,18 +22,18 @@ public final class MosaicProcessor extends EffectProcessor {
      * returns a retained reference to the input instead.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
         IDAMosaicModel model = this.model instanceof IDAMosaicModel ? (IDAMosaicModel) this.model : null;
         if (model == null) {
-            fbo.TextureFrame retain = textureFrame.retain();
+            app.cache.GlTexture retain = textureFrame.retain();
             h_2.f(retain, "retain(...)");
             return retain;
         }
         // The tile size goes to the shader as is, with no division by 100.
         float tileSize = model.getTileSize();
         GlFilter unwrap = (GlFilter) this.mosaicFilter.getValue();
-        fbo.FboTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
+        app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
         FilterContext context = unwrap.context;
         context.textures.w(0, textureFrame);

@@ -2,9 +2,9 @@ package com.prilaren.camcorder.effect.processor;
 
 import android.opengl.GLES20;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import com.android.billingclient.api.f0_2;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.common.primitives.h_2;
@@ -23,8 +23,8 @@ import app.billing.CallbackHolder;
  * frame, which becomes the next previous frame.
  */
 public final class MotionBlurEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
-    public TextureFrame previousFrame;
+    public final TextureCache fboAdapter;
+    public GlTexture previousFrame;
     public float[] alphaWeights;
     public int lastExtraWidth;
     public final Lazy prepareFilter$delegate;
@@ -32,7 +32,7 @@ public final class MotionBlurEffectProcessor extends EffectProcessor {
     public final Lazy motionFilter$delegate;
     public GaussianBlur blurState;
 
-    public MotionBlurEffectProcessor(FboAdapter fboAdapter) {
+    public MotionBlurEffectProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         this.alphaWeights = new float[0];
@@ -60,10 +60,10 @@ public final class MotionBlurEffectProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int inWidth, int inHeight, TextureFrame input) {
-        TextureFrame ref;
+    public final GlTexture process(int inWidth, int inHeight, GlTexture input) {
+        GlTexture ref;
         h_2.g(input, "input");
-        TextureFrame previous;
+        GlTexture previous;
         Object model = this.model;
         CCDMotionBurrEffectModel model1 = model instanceof CCDMotionBurrEffectModel ? (CCDMotionBurrEffectModel) model : null;
         if(model1 == null) {
@@ -82,20 +82,20 @@ public final class MotionBlurEffectProcessor extends EffectProcessor {
             int extraWidth = f0_2.m(model1.getLineWidth() * 5);
             GlFilter fi = (GlFilter)this.prepareFilter$delegate.getValue();
 
-            FboAdapter fb = this.fboAdapter;
-            FboTexture fbt = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
+            TextureCache fb = this.fboAdapter;
+            PooledTexture fbt = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             fi.drawer.bufferBinder.w(0, input);
             GlFilter.checkGlError("2");
             androidx.fragment.app.j_2.f(fi.getProgram(), "position", fi.vertexBuffer, "3", fi).setAttribute("inputTextureCoordinate", fi.textureBuffer);
             androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", fi, fb);
-            TextureFrame lastProcessed = this.previousFrame;
+            GlTexture lastProcessed = this.previousFrame;
             h_2.d(lastProcessed);
             // An extra reference keeps the previous frame alive for the motion pass; it is
             // released after that pass draws.
-            TextureFrame retained = lastProcessed.ref();
+            GlTexture retained = lastProcessed.ref();
             fi = (GlFilter)this.motionFilter$delegate.getValue();
-            FboTexture fth = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
+            PooledTexture fth = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             FilterContext gt = fi.drawer;
             b5_2 bufferBinder = gt.bufferBinder;
@@ -175,8 +175,8 @@ public final class MotionBlurEffectProcessor extends EffectProcessor {
 
             // f1 is scratch space for the blur and f2 receives its output. f1 is released right
             // after the blur, and f2 after the mix.
-            FboTexture f1 = fb.obtain(inWidth, inHeight);
-            FboTexture f2 = fb.obtain(inWidth, inHeight);
+            PooledTexture f1 = fb.obtain(inWidth, inHeight);
+            PooledTexture f2 = fb.obtain(inWidth, inHeight);
             blur.source = fth;
             blur.tempTexture = f1;
             blur.outputTexture = f2;
@@ -189,7 +189,7 @@ public final class MotionBlurEffectProcessor extends EffectProcessor {
             f1.unref();
             fth.unref();
             fi = (GlFilter)this.mixFilter$delegate.getValue();
-            FboTexture mixed = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
+            PooledTexture mixed = androidx.fragment.app.j_2.h(fb, inWidth, inHeight, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             FilterContext mixContext = fi.drawer;
             // The current prepared frame is on unit 0 and the blurred motion result on unit 1.

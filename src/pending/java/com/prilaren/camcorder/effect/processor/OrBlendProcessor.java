@@ -12,9 +12,9 @@ import com.prilaren.camcorder.gl.filter.ShaderProgram;
 import com.prilaren.camcorder.gl.filter.UnbindTexture2DAction;
 import com.prilaren.camcorder.model.effect.params.ORBlendModel;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import app.gl.util.GlBufferUtil;
 import sharing.EffectSharing;
 
@@ -28,10 +28,10 @@ public final class OrBlendProcessor extends EffectProcessor
 {
 
     public final EffectResourceCache effectResources;
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final g8.f blendFilterHolder;
 
-    public OrBlendProcessor(FboAdapter fboAdapter, EffectResourceCache effectResources)
+    public OrBlendProcessor(TextureCache fboAdapter, EffectResourceCache effectResources)
     {
         super();
         h_2.g(fboAdapter, "fboAdapter");
@@ -50,10 +50,10 @@ public final class OrBlendProcessor extends EffectProcessor
     }
 
     @Override
-    public final TextureFrame process(int outWidth, int outHeight, TextureFrame inputFrame)
+    public final GlTexture process(int outWidth, int outHeight, GlTexture inputFrame)
     {
         BlendFilter blendFilter;
-        TextureFrame resultFrame;
+        GlTexture resultFrame;
         h_2.g(inputFrame, "input");
 
         Object model = super.model;
@@ -100,9 +100,9 @@ public final class OrBlendProcessor extends EffectProcessor
 
         int blendTextureWidth = effectResource.getWidth();
         int blendTextureHeight = effectResource.getHeight();
-        FboAdapter fboAdapter = this.fboAdapter;
+        TextureCache fboAdapter = this.fboAdapter;
         // First copies the effect texture into an FBO of its own size.
-        FboTexture tempFbo = fboAdapter.obtain(blendTextureWidth, blendTextureHeight);
+        PooledTexture tempFbo = fboAdapter.obtain(blendTextureWidth, blendTextureHeight);
         fboAdapter.bind(tempFbo);
 
         g8.f lazyBlendFilter = this.blendFilterHolder;
@@ -135,13 +135,13 @@ public final class OrBlendProcessor extends EffectProcessor
         int tempHeight = tempFbo.height;
         // Rotate the blend texture when its orientation differs from the output
         boolean needRotate = (tempWidth - tempHeight) * (outWidth - outHeight) < 0;
-        FboTexture blendSource;
+        PooledTexture blendSource;
         // Example: a 1080x1920 effect with 1920x1080 output gives -840 * 840 < 0, so it rotates. A
         // square side gives 0, so nothing rotates.
         if (needRotate)
         {
             // Rotating swaps width and height.
-            FboTexture rotatedFbo = fboAdapter.obtain(tempHeight, tempWidth);
+            PooledTexture rotatedFbo = fboAdapter.obtain(tempHeight, tempWidth);
             fboAdapter.bind(rotatedFbo);
 
             glFilter = (GlFilter) lazyBlendFilter.getValue();
@@ -169,24 +169,24 @@ public final class OrBlendProcessor extends EffectProcessor
             glFilter.getClass();
             glFilter.textureBuffer = defaultBuffer;
 
-            tempFbo.release();
+            tempFbo.unref();
             blendSource = rotatedFbo;
         }
         else
         {
             blendSource = tempFbo;
         }
-        tempFbo.release();
+        tempFbo.unref();
 
         // The final blend is drawn at output size, sampling the input texture and the prepared
         // effect texture.
-        FboTexture resultFbo = fboAdapter.obtain(outWidth, outHeight);
+        PooledTexture resultFbo = fboAdapter.obtain(outWidth, outHeight);
         fboAdapter.bind(resultFbo);
         float blendIntensity = orBlendModel.getIntensity();
         blendFilter.draw(blendIntensity, inputFrame.textureId, blendSource.textureId);
         fboAdapter.unbind();
         // blendSource is released after the blend, and resultFbo goes to the caller.
-        blendSource.release();
+        blendSource.unref();
         return resultFbo;
     }
 }

@@ -11,9 +11,9 @@ public final class PassThroughProcessor extends EffectProcessor {
      * Returns a fresh reference, so the caller releases it like any other processor's output.
      */
     @Override
-    public fbo.TextureFrame process(int i, int i2, fbo.TextureFrame textureFrame) {
+    public app.cache.GlTexture process(int i, int i2, app.cache.GlTexture textureFrame) {
         h_2.g(textureFrame, "input");
-        fbo.TextureFrame retain = textureFrame.retain();
+        app.cache.GlTexture retain = textureFrame.retain();
         h_2.f(retain, "retain(...)");
         return retain;
     }

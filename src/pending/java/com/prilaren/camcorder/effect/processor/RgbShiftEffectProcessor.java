@@ -1,8 +1,8 @@
 package com.prilaren.camcorder.effect.processor;
 
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
@@ -14,18 +14,18 @@ import app.billing.CallbackHolder;
  * Shifts the red, green and blue channels by per-channel amounts along one direction.
  */
 public final class RgbShiftEffectProcessor extends EffectProcessor {
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final Lazy rgbShiftFilter$delegate;
 
-    public RgbShiftEffectProcessor(FboAdapter fboAdapter) {
+    public RgbShiftEffectProcessor(TextureCache fboAdapter) {
         h_2.g(fboAdapter, "fboAdapter");
         this.fboAdapter = fboAdapter;
         this.rgbShiftFilter$delegate = this.lazyVertexFilter("598e6956bfeb3d74739f99605a798ee9", "cb2a31afae83085aa22d4ac2c2395efc");
     }
 
     @Override
-    public final TextureFrame process(int inWidth, int inHeight, TextureFrame input) {
-        TextureFrame ref;
+    public final GlTexture process(int inWidth, int inHeight, GlTexture input) {
+        GlTexture ref;
         h_2.g(input, "input");
         Object model = this.model;
         ORRGBShiftModel model1 = model instanceof ORRGBShiftModel ? (ORRGBShiftModel) model : null;
@@ -34,8 +34,8 @@ public final class RgbShiftEffectProcessor extends EffectProcessor {
             h_2.f(ref, "retain(...)");
         } else {
             GlFilter fi = (GlFilter) this.rgbShiftFilter$delegate.getValue();
-            FboAdapter foi = this.fboAdapter;
-            FboTexture fbt = androidx.fragment.app.j_2.h(foi, inWidth, inHeight, fi);
+            TextureCache foi = this.fboAdapter;
+            PooledTexture fbt = androidx.fragment.app.j_2.h(foi, inWidth, inHeight, fi);
             androidx.fragment.app.j_2.m(fi, "1");
             FilterContext context = fi.drawer;
             context.bufferBinder.w(0, input);

@@ -9,9 +9,9 @@ import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.gl.filter.ShaderProgram;
 import com.prilaren.camcorder.model.effect.params.CCDUSMSharpenEffectModel;
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import uniform.UniformSetter;
 
 /**
@@ -19,16 +19,16 @@ import uniform.UniformSetter;
  */
 public final class SharpenProcessor extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final LazyValue sharpenFilter;
 
-    public SharpenProcessor(FboAdapter fboAdapter) {
+    public SharpenProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
         sharpenFilter = lazyFilter("64823b02c7dae43b5ca1a09f3ec381d8");
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input) {
+    public final GlTexture process(int width, int height, GlTexture input) {
         CCDUSMSharpenEffectModel model = this.model instanceof CCDUSMSharpenEffectModel
                 ? (CCDUSMSharpenEffectModel) this.model
                 : null;
@@ -43,7 +43,7 @@ public final class SharpenProcessor extends EffectProcessor {
         float lumiWeaken = model.getLumiWeaken();
 
         GlFilter filter = (GlFilter) sharpenFilter.getValue();
-        FboTexture output = j_2.h(fboAdapter, input.width, input.height, filter);
+        PooledTexture output = j_2.h(fboAdapter, input.width, input.height, filter);
         j_2.m(filter, "1");
         FilterContext context = filter.context;
         context.textures.bind(0, input);

@@ -15,9 +15,9 @@ import com.prilaren.camcorder.effect.resource.EffectResourceCache;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.SpecialEffectModel;
-import fbo.FboAdapter;
-import fbo.FrameBufferTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import lazy.LazyValue;
 import app.billing.CallbackHolder;
 import app.video.source.SizedTextureResource;
@@ -29,7 +29,7 @@ import app.video.source.SizedTextureResource;
  */
 public final class SlideTransitionProcessor extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final EffectResourceCache effectResources;
 
     public final LazyValue downsampleFilter;
@@ -40,7 +40,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
     public final LazyValue shadowFilter;
     public final LazyValue glowFilter;
 
-    public SlideTransitionProcessor(FboAdapter fboAdapter, EffectResourceCache effectResources) {
+    public SlideTransitionProcessor(TextureCache fboAdapter, EffectResourceCache effectResources) {
         super();
 
         this.fboAdapter = fboAdapter;
@@ -61,17 +61,17 @@ public final class SlideTransitionProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int displayWidth, int displayHeight, TextureFrame input) {
+    public final GlTexture process(int displayWidth, int displayHeight, GlTexture input) {
         // get model
         SpecialEffectModel model = (SpecialEffectModel) (this.model instanceof SpecialEffectModel ? this.model : null);
         // Models that are not SpecialEffectModel pass through. The input is retained, not returned
         // bare, to keep ownership the same as on the drawing paths.
         if (model == null) {
-            TextureFrame retained = input.retain();
+            GlTexture retained = input.retain();
             return retained;
         }
 
-        TextureFrame result;
+        GlTexture result;
         switch (model.getEffectName()) {
             case "SlideBlurGlow": {
                 Object envTime = this.extras.get("env_time");
@@ -138,10 +138,10 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                 Size downsampleSize = new Size(f0_2.m((float) displayWidth / scale), f0_2.m((float) displayHeight / scale));
 
                 // glow pass on the downsampled input
-                TextureFrame inputCopy = input.retain();
+                GlTexture inputCopy = input.retain();
                 // The glow and the separable blur run at the downsampled size. The blend pass
                 // brings the result back to full size.
-                FrameBufferTexture blurFrame = this.fboAdapter.obtain(downsampleSize.getWidth(), downsampleSize.getHeight());
+                PooledTexture blurFrame = this.fboAdapter.obtain(downsampleSize.getWidth(), downsampleSize.getHeight());
                 this.fboAdapter.attachTexture(blurFrame);
                 GlFilter glowFilter = (GlFilter) this.glowFilter.getValue();
                 j_2.m(glowFilter, "1");
@@ -158,7 +158,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
 
                 // two separable blur passes
                 for (int pass = 0; pass < 2; pass++) {
-                    FrameBufferTexture halfBlurFrame = this.fboAdapter.obtain(downsampleSize.getWidth(), downsampleSize.getHeight());
+                    PooledTexture halfBlurFrame = this.fboAdapter.obtain(downsampleSize.getWidth(), downsampleSize.getHeight());
                     this.fboAdapter.attachTexture(halfBlurFrame);
                     GlFilter horizontalBlur = (GlFilter) this.horizontalBlurFilter.getValue();
                     j_2.m(horizontalBlur, "1");
@@ -195,7 +195,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                 }
 
                 // blend the blurred glow over the input
-                FrameBufferTexture glowResult = this.fboAdapter.obtain(displayWidth, displayHeight);
+                PooledTexture glowResult = this.fboAdapter.obtain(displayWidth, displayHeight);
                 this.fboAdapter.attachTexture(glowResult);
                 GlFilter powerFilter = (GlFilter) this.powerFilter.getValue();
                 j_2.m(powerFilter, "1");
@@ -233,7 +233,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     // the display aspect ratio.
                     float downHeight = Math.max(1.0f, (float) Math.ceil(downWidth * (float) displayHeight / (float) displayWidth));
                     GlFilter downsampleFilter = (GlFilter) this.downsampleFilter.getValue();
-                    FrameBufferTexture downsampled = j_2.h(this.fboAdapter, (int) downWidth, (int) downHeight, downsampleFilter);
+                    PooledTexture downsampled = j_2.h(this.fboAdapter, (int) downWidth, (int) downHeight, downsampleFilter);
                     downsampleFilter.getProgram().use();
                     GlFilter.checkGlError("1");
                     GlFilter.checkGlError("2");
@@ -275,7 +275,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     // vertical pass. Any early exit between here and destroy() would leak it.
                     GlFilter gaussianFilter = new GaussianBlurFilter(kernelSize, sampleStep);
 
-                    FrameBufferTexture horizontalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
+                    PooledTexture horizontalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(horizontalPass);
                     GlFilter.clearGlError();
                     gaussianFilter.getProgram().use();
@@ -301,7 +301,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     // glowResult can be released only after the horizontal draw has sampled it.
                     this.fboAdapter.release(glowResult);
 
-                    FrameBufferTexture verticalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
+                    PooledTexture verticalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(verticalPass);
                     GlFilter.clearGlError();
                     gaussianFilter.getProgram().use();
@@ -340,7 +340,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                 // frames 9-101 pass the input through.
                 if (frame < 5) {
                     // reset, image alpha 0
-                    FrameBufferTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
+                    PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(fboTexture);
                     // The target is only cleared, never drawn, so the image is hidden for these
                     // frames.
@@ -368,13 +368,13 @@ public final class SlideTransitionProcessor extends EffectProcessor {
 
                             // The shadow is rendered at the resource's own size, not the display
                             // size. The opacity pass scales it when sampling.
-                            FrameBufferTexture shadowFrame = this.fboAdapter.obtain(resWidth, resHeight);
+                            PooledTexture shadowFrame = this.fboAdapter.obtain(resWidth, resHeight);
                             this.fboAdapter.attachTexture(shadowFrame);
 
                             GlFilter shadowFilter = (GlFilter) this.shadowFilter.getValue();
                             j_2.m(shadowFilter, "1");
                             FilterContext shadowDrawer = shadowFilter.drawer;
-                            shadowDrawer.bufferBinder.w(0, TextureFrame.create(textureId, resWidth, resHeight));
+                            shadowDrawer.bufferBinder.w(0, GlTexture.create(textureId, resWidth, resHeight));
                             CallbackHolder textureCache = shadowDrawer.textureCache;
                             textureCache.setFloatArray("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
                             textureCache.setFloat("intensity", 1.035f);
@@ -386,7 +386,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             shadowFilter.getProgram().release();
                             this.fboAdapter.unbindFramebuffer();
 
-                            FrameBufferTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
+                            PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
                             this.fboAdapter.attachTexture(fboTexture);
 
                             GlFilter opacityFilter = (GlFilter) this.opacityFilter.getValue();
@@ -434,7 +434,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     result = input.retain();
                 } else if (frame >= 85) {
                     // reset, image alpha 0
-                    FrameBufferTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
+                    PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(fboTexture);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                     this.fboAdapter.unbindFramebuffer();
@@ -458,13 +458,13 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             int resWidth = resSized.width;
                             int resHeight = resSized.height;
 
-                            FrameBufferTexture shadowFrame = this.fboAdapter.obtain(resWidth, resHeight);
+                            PooledTexture shadowFrame = this.fboAdapter.obtain(resWidth, resHeight);
                             this.fboAdapter.attachTexture(shadowFrame);
 
                             GlFilter shadowFilter = (GlFilter) this.shadowFilter.getValue();
                             j_2.m(shadowFilter, "1");
                             FilterContext shadowDrawer = shadowFilter.drawer;
-                            shadowDrawer.bufferBinder.w(0, TextureFrame.create(textureId, resWidth, resHeight));
+                            shadowDrawer.bufferBinder.w(0, GlTexture.create(textureId, resWidth, resHeight));
                             CallbackHolder textureCache = shadowDrawer.textureCache;
                             textureCache.setFloatArray("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
                             textureCache.setFloat("intensity", 1.035f);
@@ -476,7 +476,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             shadowFilter.getProgram().release();
                             this.fboAdapter.unbindFramebuffer();
 
-                            FrameBufferTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
+                            PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
                             this.fboAdapter.attachTexture(fboTexture);
 
                             GlFilter opacityFilter = (GlFilter) this.opacityFilter.getValue();

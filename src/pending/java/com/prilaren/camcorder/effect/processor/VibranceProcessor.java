@@ -8,9 +8,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ColorFilterModel;
 import lazy.LazyValue;
-import fbo.FboAdapter;
-import fbo.FboTexture;
-import fbo.TextureFrame;
+import app.cache.TextureCache;
+import app.cache.PooledTexture;
+import app.cache.GlTexture;
 import uniform.UniformSetter;
 
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.Arrays;
  */
 public final class VibranceProcessor extends EffectProcessor {
 
-    public final FboAdapter fboAdapter;
+    public final TextureCache fboAdapter;
     public final LazyValue curveFilter;
     public final LazyValue blendFilter;
 
@@ -36,7 +36,7 @@ public final class VibranceProcessor extends EffectProcessor {
      */
     public final float[] curveSlopes = new float[8];
 
-    public VibranceProcessor(FboAdapter fboAdapter) {
+    public VibranceProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
         curveFilter = lazyVertexFilter(
                 "9b61e09ca8e910bf4d93ee2f4bb0ae15",
@@ -48,7 +48,7 @@ public final class VibranceProcessor extends EffectProcessor {
     }
 
     @Override
-    public final TextureFrame process(int width, int height, TextureFrame input) {
+    public final GlTexture process(int width, int height, GlTexture input) {
         ColorFilterModel model = this.model instanceof ColorFilterModel
                 ? (ColorFilterModel) this.model
                 : null;
@@ -56,12 +56,12 @@ public final class VibranceProcessor extends EffectProcessor {
 
         // An extra reference to the input; it is dropped and replaced only when the vibrance
         // passes run.
-        TextureFrame output = input.ref();
+        GlTexture output = input.ref();
 
         if (model.getVibrance() > 0) {
             // first pass into an intermediate texture
             GlFilter filter = (GlFilter) curveFilter.getValue();
-            FboTexture curveOutput = j_2.h(fboAdapter, width, height, filter);
+            PooledTexture curveOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
             FilterContext context = filter.context;
             context.textures.bind(0, input);
@@ -175,7 +175,7 @@ public final class VibranceProcessor extends EffectProcessor {
             }
 
             filter = (GlFilter) blendFilter.getValue();
-            FboTexture blendOutput = j_2.h(fboAdapter, width, height, filter);
+            PooledTexture blendOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
             FilterContext blendContext = filter.context;
             blendContext.textures.bind(0, input);
