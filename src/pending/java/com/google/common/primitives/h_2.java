@@ -56,7 +56,7 @@ import inject.CyclicDependencyException;
 import inject.Dependency;
 import app.inject.Key;
 import inject.ScopedKey;
-import keys.PassKey;
+import app.key.PassKey;
 import app.libraries.ContextualTaskFactory;
 import app.libraries.LibraryVersion;
 

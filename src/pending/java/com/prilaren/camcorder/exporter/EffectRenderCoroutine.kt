@@ -19,8 +19,8 @@ import com.prilaren.camcorder.model.frame.CameraFrameRenderConfig
 import kotlin.text.v_2
 import kotlinx.coroutines.e0_2
 import chain.FilterChain
-import pass.FrameRequest
-import pass.PassOutput
+import app.pass.FrameRequest
+import app.pass.PassOutput
 
 /**
  * Run as a suspend block with a GlRenderer and a coroutine scope. Results go to photoExportTask's

@@ -19,11 +19,11 @@ import com.prilaren.camcorder.model.frame.CameraFrameRenderLayer;
 import com.prilaren.camcorder.model.frame.CameraFrameRenderTemplate;
 import com.prilaren.camcorder.model.frame.CameraFrameRenderVideoLayer;
 
-import env.FrameRequest;
-import env.PassOutput;
+import app.pass.FrameRequest;
+import app.pass.PassOutput;
 import filter.FilterNode;
 import filter.RenderFilter;
-import key.PassKey;
+import app.key.PassKey;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

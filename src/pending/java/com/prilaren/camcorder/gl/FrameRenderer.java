@@ -20,8 +20,8 @@ import app.gl.FrameBuffer;
 import app.gl.ScreenFrameBuffer;
 import media.FrameSource;
 import overlay.OverlayRenderer;
-import pass.FrameRequest;
-import pass.PassOutput;
+import app.pass.FrameRequest;
+import app.pass.PassOutput;
 import app.effect3.EffectPipeline;
 
 /**

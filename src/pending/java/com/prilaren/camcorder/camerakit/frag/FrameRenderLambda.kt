@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.math.max
-import render.FrameRequest
+import app.pass.FrameRequest
 
 class FrameRenderLambda(
     private val fragment: ImageVideoCameraFragment,

@@ -38,7 +38,7 @@ import kotlinx.coroutines.t1_2;
 
 import render.FilterChain;
 
-import key.PassKey;
+import app.key.PassKey;
 
 /**
  * Hosts a TextureView and draws camera frames through GL filter chains. Each new frame schedules a

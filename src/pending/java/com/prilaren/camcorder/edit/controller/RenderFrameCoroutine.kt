@@ -15,7 +15,7 @@ import com.prilaren.camcorder.model.frame.CameraFrame
 import app.effect3.EffectPipeline
 import app.effect3.EffectResolver
 import pipeline.FilterChain
-import request.FrameRequest
+import app.pass.FrameRequest
 import app.cache.GlTexture
 import app.cache.TextureCache
 import app.effect2.BoundsFilter

@@ -6,7 +6,7 @@ import com.prilaren.camcorder.model.effect.params.DefaultFrameModel;
 import core.LazyHolder;
 import app.cache.TextureCache;
 import app.cache.GlTexture;
-import render.FrameRequest;
+import app.pass.FrameRequest;
 
 public final class DefaultFrameEffectProcessor extends EffectProcessor {
 
