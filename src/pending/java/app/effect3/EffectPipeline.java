@@ -28,9 +28,9 @@ import app.frames.BitmapCache;
 import app.frames.FrameSequenceResource;
 import app.gl.fbpool.Tex2DFBPool;
 import app.gl.util.GlBufferUtil;
-import app.keys.PassKey;
-import app.passes.FrameRequest;
-import app.passes.PassOutput;
+import app.key.PassKey;
+import app.pass.FrameRequest;
+import app.pass.PassOutput;
 import app.pipeline.FilterNode;
 import app.pipeline.RenderPass;
 import app.resource.PathResource;
@@ -283,7 +283,7 @@ public final class EffectPipeline implements RenderPass {
     if (processor != null) {
       GlTexture previousFrame = processor.previousFrame;
       if (previousFrame != null) {
-        previousFrame.release();
+        previousFrame.unref();
       }
       processor.previousFrame = null;
     }

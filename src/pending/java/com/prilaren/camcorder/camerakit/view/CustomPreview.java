@@ -29,9 +29,7 @@ import com.prilaren.camcorder.gl.GlRenderer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import egl.EglCore;
-
-import frame.TextureFrame;
+import app.egl.EglCore;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +38,7 @@ import kotlinx.coroutines.t1_2;
 
 import render.FilterChain;
 
-import key.PassKey;
+import app.key.PassKey;
 
 /**
  * Hosts a TextureView and draws camera frames through GL filter chains. Each new frame schedules a
@@ -291,7 +289,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
                 if (zoom != null) {
                     zoom.scale = customPreview.zoomProgress;
                 }
-                TextureFrame input = new TextureFrame(customPreview.textureId, width, height);
+                GlTexture input = GlTexture.create(customPreview.textureId, width, height);
                 return renderer.render(input).getTexture();
             }
         }
@@ -407,7 +405,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
             }
         }
 
-        TextureFrame input = new TextureFrame(this.textureId, width, height);
+        GlTexture input = GlTexture.create(this.textureId, width, height);
         renderer.render(input).release();
     }
 
