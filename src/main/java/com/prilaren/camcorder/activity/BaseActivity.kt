@@ -36,7 +36,7 @@ open class BaseActivity : AppCompatActivity() {
 
         lifecycleScope.launch {
             toastViewModel.toastChannel.consumeEach { item ->
-                ToastUtil.showSlideToast(window.decorView, item.content, item.dismissDelay)
+                ToastUtil.showSlideToast(window.decorView, item.content, item.duration)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.view.toast;
 
-import com.google.common.primitives.h_2;
+import java.util.Objects;
 
 /**
  * Value type whose equality and hash cover content, which may be null, and all three ints. Equal
@@ -27,7 +27,7 @@ public final class ToastItem {
         if (this == other) return true;
         if (!(other instanceof ToastItem)) return false;
         ToastItem t = (ToastItem) other;
-        if (!h_2.a(this.content, t.content)) return false;
+        if (!Objects.equals(this.content, t.content)) return false;
         if (this.drawableStartId != t.drawableStartId) return false;
         if (this.drawableEndId != t.drawableEndId) return false;
         return this.duration == t.duration;

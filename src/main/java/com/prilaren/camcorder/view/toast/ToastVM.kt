@@ -16,6 +16,6 @@ class ToastVM : ViewModel() {
     /**
      * Conflated: only the latest unread toast is kept, and trySend never waits.
      */
-    private val toastChannel = Channel<ToastItem>(capacity = Channel.CONFLATED)
+    val toastChannel = Channel<ToastItem>(capacity = Channel.CONFLATED)
     val toastEvents = toastChannel
 }
