@@ -116,6 +116,27 @@ class CameraVM : ViewModel() {
         UnlockedCameraFilter()
     )
 
+    /** The selected camera; CameraActivity saves it as the last camera (settings collector). */
+    val settingsFlow = cameraChange
+    val analogCameraFlow = cameraChange
+
+    /** Permission requests from the camera pages, handled by CameraActivity (record collector). */
+    val recordFlow = cameraSignalFlow
+
+    /**
+     * The camera menu button's signal: true opens the camera panel (status collector). Only the
+     * newest unhandled tap is kept, so tryEmit always succeeds.
+     */
+    val shutterSignal = MutableSharedFlow<Boolean>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val statusFlow = shutterSignal.asSharedFlow()
+
+    /** Cameras unlocked by the latest record; the first is selected (session collector). */
+    val sessionFlow = unlockedCameras
+
     init {
         viewModelScope.launch {
             // Collecting here keeps cameraChange active for the life of the view model.
