@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.f0_2;
 
-import graphics.BitmapConfigUtil;
+import compat.BitmapConfigUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
