@@ -16,10 +16,10 @@ data class CommonCamera(
     override val type: String = "CommonCamera",
     override val minVersion: Int = 1,
     override val video: Boolean = true,
-    override val supportPhotoMode: Boolean = false,
+    override var supportPhotoMode: Boolean = false,
     override val frameRate: Int = 30,
-    override val condition: String? = null,
+    override var condition: String? = null,
     override val defaultFrame: String = "none",
-    override val recordToUnlock: Boolean = false,
+    override var recordToUnlock: Boolean = false,
     override val recordSuccessCntToUnlock: Int = -1,
 ) : AnalogCamera()
