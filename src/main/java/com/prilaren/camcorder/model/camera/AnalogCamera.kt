@@ -30,6 +30,9 @@ sealed class AnalogCamera {
     }
 
     abstract val id: String
+    /** Same as id; not serialized. */
+    @get:JsonIgnore
+    val cameraId: String get() = id
     abstract val res: List<String>
     abstract val name: Localizable?
     abstract val online: Boolean
