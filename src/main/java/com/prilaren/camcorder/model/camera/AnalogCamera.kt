@@ -16,6 +16,7 @@ sealed class AnalogCamera {
         /**
          * Built once, on first access.
          */
+        @get:JvmName("defaultCameraValue")
         val defaultCamera: AnalogCamera by lazy {
             CommonCamera("90s",
                 Localizable().apply { en = "90s" },
@@ -23,6 +24,9 @@ sealed class AnalogCamera {
                 "camera_90s.webp",
                 supportPhotoMode = true)
         }
+
+        /** The same camera, for callers that ask by the getter's name. */
+        fun getDefaultCamera(): AnalogCamera = defaultCamera
     }
 
     object ID {

@@ -23,6 +23,7 @@ data class CameraFrame(val id: String,
         /**
          * Built-in entry that needs no download: res is empty and online is false.
          */
+        @get:JvmName("noneFrameValue")
         val noneFrame = CameraFrame(
             "none",
             Localizable().apply {
@@ -35,5 +36,8 @@ data class CameraFrame(val id: String,
             online = false,
         )
         val defaultFrameList = listOf(noneFrame)
+
+        /** The same frame, for callers that ask by the getter's name. */
+        fun getNoneFrame(): CameraFrame = noneFrame
     }
 }
