@@ -22,6 +22,9 @@ object NetworkStateHelper {
     @Volatile
     var networkState: Int = 0
 
+    /** Failed resource downloads since the last failure toast; CameraManager resets it. */
+    var downloadFailCount: Int = 0
+
     /**
      * replay = 1 hands new collectors the latest event; the unbounded extra buffer means tryEmit
      * never fails.
