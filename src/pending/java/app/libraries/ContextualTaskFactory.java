@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import app.container.DependencyContainer;
 import app.inject.Factory;
-import app.inject.Registration;
+import inject.Component;
 
 /**
  * kind 0 treats data as a VersionExtractor and builds a LibraryVersion. Any other kind treats data
@@ -76,7 +76,7 @@ public final class ContextualTaskFactory implements Factory {
                 }
                 return new LibraryVersion(this.name, result);
             default:
-                Registration injectTask = (Registration) this.data;
+                Component injectTask = (Component) this.data;
                 // The finally block ends the trace section even when the factory throws, keeping
                 // begin and end calls paired on this thread.
                 try {

@@ -1,0 +1,5 @@
+package app.libraries;
+
+/** Reads one version value of the running app or device for a LibraryVersion. */
+public interface VersionExtractor {
+}

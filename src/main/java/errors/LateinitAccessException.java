@@ -1,0 +1,8 @@
+package errors;
+
+/** Thrown when a lateinit property is read before it was set. */
+public final class LateinitAccessException extends RuntimeException {
+    public LateinitAccessException(String message) {
+        super(message);
+    }
+}
