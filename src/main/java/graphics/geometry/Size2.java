@@ -11,6 +11,9 @@ public class Size2 implements Comparable {
     public int width;
     public int height;
 
+    public Size2() {
+    }
+
     public Size2(int width, int height) {
         this.width = width;
         this.height = height;
