@@ -100,7 +100,7 @@ public abstract class CpuInfo {
     public static byte getCpuLevel() {
         // In debug builds, a value of f0_2.m other than -1 is returned as-is, skipping the rank
         // and memory tables.
-        if (CamApp.debug) {
+        if (CamApp.isDebugBuild) {
             byte debugCpuLv = f0_2.m;
             if (debugCpuLv != -1) {
                 return debugCpuLv;
