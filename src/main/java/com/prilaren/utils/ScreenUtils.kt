@@ -14,26 +14,39 @@ object ScreenUtils {
     }
 
     // 屏幕宽度相对基准宽度414的缩放比
-    val widthScale by lazy { screenWidth / a_2.r(414).toFloat() }
+    private val widthScaleValue by lazy { getScreenWidth() / a_2.r(414).toFloat() }
     /**
      * Evaluated once; a later rotation or resize does not update these flags.
      */
-    val tallScreen by lazy { screenWidth / screenHeight.toFloat() <= 0.48153847f }
-    val wideScreen by lazy { screenWidth / screenHeight.toFloat() >= 0.6466667f }
+    private val tallScreen by lazy { getScreenWidth() / getScreenHeight().toFloat() <= 0.48153847f }
+    private val wideScreen by lazy { getScreenWidth() / getScreenHeight().toFloat() >= 0.6466667f }
 
-    val screenHeight: Int
-        get() = context.resources.displayMetrics.heightPixels
-    
+    @JvmStatic
+    fun getWidthScale() = widthScaleValue
+
+    // Dp values scaled like the rest of the layout, by the width scale.
+    val dpScale: Float
+        get() = widthScaleValue
+
+    @JvmStatic
+    fun isTallScreen() = tallScreen
+
+    @JvmStatic
+    fun isWideScreen() = wideScreen
+
+    @JvmStatic
+    fun getScreenHeight(): Int = context.resources.displayMetrics.heightPixels
+
     // 有导航栏的高度
-    val realScreenHeight: Int
-        get() {
-            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            return with(DisplayMetrics()) {
-                windowManager.defaultDisplay.getRealMetrics(this)
-                heightPixels
-            }
+    @JvmStatic
+    fun getRealScreenHeight(): Int {
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        return with(DisplayMetrics()) {
+            windowManager.defaultDisplay.getRealMetrics(this)
+            heightPixels
         }
-    
-    val screenWidth: Int
-        get() = context.resources.displayMetrics.widthPixels
+    }
+
+    @JvmStatic
+    fun getScreenWidth(): Int = context.resources.displayMetrics.widthPixels
 }

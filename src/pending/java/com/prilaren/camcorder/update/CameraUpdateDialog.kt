@@ -168,7 +168,7 @@ class CameraUpdateDialog : BaseFragment() {
                 // The page is 5:4, plus topOffset of room for the downward shift in Transformer.
                 // Example: screenWidth 1080 and horizontalMargin 120 give (1080 - 240) / 1.25 =
                 // 672, then + topOffset.
-                height = ((ScreenUtils.screenWidth - (horizontalMargin + 0) * 2) / 1.25f + topOffset).toInt()
+                height = ((ScreenUtils.getScreenWidth() - (horizontalMargin + 0) * 2) / 1.25f + topOffset).toInt()
             }
         }
 
@@ -515,7 +515,7 @@ class CameraUpdateDialog : BaseFragment() {
     class Transformer : ViewPager2.PageTransformer {
         override fun transformPage(page: View, position: Float) {
             val absPosition = m6_2.l(abs(position))
-            val pageHeight = (ScreenUtils.screenWidth - (horizontalMargin + 0) * 2) / 1.25f
+            val pageHeight = (ScreenUtils.getScreenWidth() - (horizontalMargin + 0) * 2) / 1.25f
 
             page.findViewById<View>(R.id.container).apply {
                 // The two constants sum to 1, so the scale is 1.0 at absPosition 0 and 0.884058 at

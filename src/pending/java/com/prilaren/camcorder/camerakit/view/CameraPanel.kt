@@ -75,7 +75,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
      * Height scaled from a 318-tall design on a 414-wide reference; a 1080 px wide screen gives
      * 1080 / 414 * 318 ≈ 829.6 px.
      */
-    val panelHeight = ScreenUtils.screenWidth / 414f * 318f
+    val panelHeight = ScreenUtils.getScreenWidth() / 414f * 318f
 
     val framePanel: FramePanel by m6_2.v(FramePanelProvider(this))
 

@@ -183,7 +183,7 @@ class FrameUpdateDialog : BaseFragment() {
         /**
          * Computed once, from the screen width at class initialization.
          */
-        val pageGapPx: Int = f0_2.m(ScreenUtils.screenWidth() * 0.162f)
+        val pageGapPx: Int = f0_2.m(ScreenUtils.getScreenWidth() * 0.162f)
         val pageMarginPx: Int = a_2.r(22)
     }
 }

@@ -130,7 +130,7 @@ class FramePanel : BaseFragment() {
         binding.recyclerView.adapter = adapter
 
         // 根据屏幕高度调整 clBottomArea 的位置
-        if (ScreenUtils.isTallScreen) {
+        if (ScreenUtils.isTallScreen()) {
             val params = binding.clBottomArea.layoutParams as ConstraintLayout.LayoutParams
             params.bottomMargin = dpToPx(0 * ScreenUtils.getWidthScale())
         } else {
