@@ -57,6 +57,12 @@ public abstract class AppMathUtils {
     public static float totalMemoryGb;
     public static Application context;
 
+    public static void log(String tag, String msg) {
+        if (debug) {
+            android.util.Log.d(tag, msg);
+        }
+    }
+
     public static float distance(final float x0, final float y0, final float x1, final float y1) {
         return (float)Math.sqrt((y1 - y0) * (y1 - y0) + (x1 - x0) * (x1 - x0));
     }

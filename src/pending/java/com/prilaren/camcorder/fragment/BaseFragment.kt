@@ -10,11 +10,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.e_2
 import com.prilaren.camcorder.view.toast.RepeatToastView
-import com.prilaren.camcorder.view.toast.ToastItem
 import com.prilaren.camcorder.view.toast.ToastVM
 import com.prilaren.utils.AppMathUtils
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
+import permission.PermissionTypeCompanion
 import permission.PermissionType
 
 @StabilityInferred(parameters = 0)
@@ -26,9 +25,7 @@ abstract class BaseFragment : Fragment() {
          * collecting toastEvents displays it for 1500.
          */
         fun BaseFragment.showToast(text: String) {
-            toastViewModel.toast(
-                payLoad = ToastItem(text, -1, -1, 1500)
-            )
+            ToastVM.showToast(toastViewModel, text)
         }
     }
 
@@ -50,7 +47,7 @@ abstract class BaseFragment : Fragment() {
         permissionType: PermissionType,
         callback: (isGranted: Boolean) -> Unit
     ) {
-        val permissions = PermissionHelper.getPermissions(permissionType)
+        val permissions = PermissionTypeCompanion.getPermissions(permissionType)
         // When this check passes, the callback runs synchronously and the launcher is not used.
         if (e_2.t(permissionType)) {
             // 已经有权限，直接执行回调
@@ -80,11 +77,7 @@ abstract class BaseFragment : Fragment() {
         lifecycleScope.launch {
             for (item in toastViewModel.toastEvents) {
                 RepeatToastView.show(
-                    context = requireContext(),
-                    text = item.text,
-                    colorText = item.textColor,
-                    colorBg = item.backgroundColor,
-                    length = item.duration
+                    requireContext(), item.content, item.drawableStartId, item.drawableEndId, item.duration
                 )
             }
         }
