@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,11 +28,9 @@ public final class FragmentCameraUnlockedBinding implements ViewBinding {
 
     public final TextView tvTextLine;
 
-    public final View panel;
-
     public FragmentCameraUnlockedBinding(ConstraintLayout rootView, View bgView,
             ConstraintLayout clBottomArea, ImageView ivCameraIcon, ImageView ivUnlocked,
-            TextView tvConfirm, TextView tvTextLine, View panel) {
+            TextView tvConfirm, TextView tvTextLine) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.clBottomArea = clBottomArea;
@@ -39,7 +38,6 @@ public final class FragmentCameraUnlockedBinding implements ViewBinding {
         this.ivUnlocked = ivUnlocked;
         this.tvConfirm = tvConfirm;
         this.tvTextLine = tvTextLine;
-        this.panel = panel;
     }
 
     @Override
@@ -102,14 +100,8 @@ public final class FragmentCameraUnlockedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.panel;
-            View panel = ViewBindings.findChildViewById(rootView, id);
-            if (panel == null) {
-                break missingId;
-            }
-
             return new FragmentCameraUnlockedBinding((ConstraintLayout) rootView, bgView,
-                    clBottomArea, ivCameraIcon, ivUnlocked, tvConfirm, tvTextLine, panel);
+                    clBottomArea, ivCameraIcon, ivUnlocked, tvConfirm, tvTextLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,13 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
 
     public final View bgView;
 
+    public final TextView btnGetPremium;
+
     public final ConstraintLayout clConfirm;
 
     public final FrameLayout flDemoLoadingContainer;
+
+    public final ImageView ivCameraIcon;
 
     public final ImageView ivLoading;
 
@@ -29,18 +33,34 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
 
     public final View loadingView;
 
+    public final View slidePanel;
+
+    public final TextView tvTextLine1;
+
+    public final TextView tvTextLine2;
+
+    public final TextView tvTitle;
+
     public final TextView tvVip;
 
     public FragmentRecordToUnlockBinding(ConstraintLayout rootView, View bgView,
-            ConstraintLayout clConfirm, FrameLayout flDemoLoadingContainer, ImageView ivLoading,
-            LinearLayout llVip, View loadingView, TextView tvVip) {
+            TextView btnGetPremium, ConstraintLayout clConfirm, FrameLayout flDemoLoadingContainer,
+            ImageView ivCameraIcon, ImageView ivLoading, LinearLayout llVip, View loadingView,
+            View slidePanel, TextView tvTextLine1, TextView tvTextLine2, TextView tvTitle,
+            TextView tvVip) {
         this.rootView = rootView;
         this.bgView = bgView;
+        this.btnGetPremium = btnGetPremium;
         this.clConfirm = clConfirm;
         this.flDemoLoadingContainer = flDemoLoadingContainer;
+        this.ivCameraIcon = ivCameraIcon;
         this.ivLoading = ivLoading;
         this.llVip = llVip;
         this.loadingView = loadingView;
+        this.slidePanel = slidePanel;
+        this.tvTextLine1 = tvTextLine1;
+        this.tvTextLine2 = tvTextLine2;
+        this.tvTitle = tvTitle;
         this.tvVip = tvVip;
     }
 
@@ -74,6 +94,12 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btn_get_premium;
+            TextView btnGetPremium = ViewBindings.findChildViewById(rootView, id);
+            if (btnGetPremium == null) {
+                break missingId;
+            }
+
             id = R.id.clConfirm;
             ConstraintLayout clConfirm = ViewBindings.findChildViewById(rootView, id);
             if (clConfirm == null) {
@@ -83,6 +109,12 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
             id = R.id.flDemoLoadingContainer;
             FrameLayout flDemoLoadingContainer = ViewBindings.findChildViewById(rootView, id);
             if (flDemoLoadingContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_camera_icon;
+            ImageView ivCameraIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivCameraIcon == null) {
                 break missingId;
             }
 
@@ -104,14 +136,39 @@ public final class FragmentRecordToUnlockBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.slide_panel;
+            View slidePanel = ViewBindings.findChildViewById(rootView, id);
+            if (slidePanel == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_text_line1;
+            TextView tvTextLine1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTextLine1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_text_line2;
+            TextView tvTextLine2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTextLine2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
             id = R.id.tvVip;
             TextView tvVip = ViewBindings.findChildViewById(rootView, id);
             if (tvVip == null) {
                 break missingId;
             }
 
-            return new FragmentRecordToUnlockBinding((ConstraintLayout) rootView, bgView, clConfirm,
-                    flDemoLoadingContainer, ivLoading, llVip, loadingView, tvVip);
+            return new FragmentRecordToUnlockBinding((ConstraintLayout) rootView, bgView,
+                    btnGetPremium, clConfirm, flDemoLoadingContainer, ivCameraIcon, ivLoading,
+                    llVip, loadingView, slidePanel, tvTextLine1, tvTextLine2, tvTitle, tvVip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

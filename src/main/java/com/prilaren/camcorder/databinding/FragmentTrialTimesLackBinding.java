@@ -24,6 +24,12 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
 
     public final ConstraintLayout clBottomArea;
 
+    public final View f;
+
+    public final TextView j;
+
+    public final TextView k;
+
     public final View refresh;
 
     public final TextView tvLackTrialTime;
@@ -33,13 +39,17 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
     public final ViewPager2 vpPreview;
 
     public FragmentTrialTimesLackBinding(ConstraintLayout rootView, View bgView,
-            ImageView cameraIcon, View cancel, ConstraintLayout clBottomArea, View refresh,
-            TextView tvLackTrialTime, TextView tvLine1, ViewPager2 vpPreview) {
+            ImageView cameraIcon, View cancel, ConstraintLayout clBottomArea, View f, TextView j,
+            TextView k, View refresh, TextView tvLackTrialTime, TextView tvLine1,
+            ViewPager2 vpPreview) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.cameraIcon = cameraIcon;
         this.cancel = cancel;
         this.clBottomArea = clBottomArea;
+        this.f = f;
+        this.j = j;
+        this.k = k;
         this.refresh = refresh;
         this.tvLackTrialTime = tvLackTrialTime;
         this.tvLine1 = tvLine1;
@@ -94,6 +104,24 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.f;
+            View f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+
+            id = R.id.j;
+            TextView j = ViewBindings.findChildViewById(rootView, id);
+            if (j == null) {
+                break missingId;
+            }
+
+            id = R.id.k;
+            TextView k = ViewBindings.findChildViewById(rootView, id);
+            if (k == null) {
+                break missingId;
+            }
+
             id = R.id.refresh;
             View refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
@@ -118,8 +146,9 @@ public final class FragmentTrialTimesLackBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTrialTimesLackBinding((ConstraintLayout) rootView, bgView, cameraIcon,
-                    cancel, clBottomArea, refresh, tvLackTrialTime, tvLine1, vpPreview);
+            return new FragmentTrialTimesLackBinding((ConstraintLayout) rootView, bgView,
+                    cameraIcon, cancel, clBottomArea, f, j, k, refresh, tvLackTrialTime, tvLine1,
+                    vpPreview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

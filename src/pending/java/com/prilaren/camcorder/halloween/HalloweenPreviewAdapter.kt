@@ -74,7 +74,7 @@ class HalloweenPreviewAdapter(
 
         Glide.with(context)
             .load("file:///android_asset/thumb/camera/${info.thumb}")
-            .into(holder.binding.bgView)
+            .into(holder.binding.background)
 
         holder.cameraInfo = item
         holder.binding.thumb.let {
@@ -148,7 +148,7 @@ class HalloweenPreviewAdapter(
                         holder.setOverlayVisible(true)
                     }
 
-                    holder.binding.playerView.let {
+                    holder.binding.player.let {
                         it.player = player
                         it.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     }
@@ -174,7 +174,7 @@ class HalloweenPreviewAdapter(
         currentHolder = null
         // Overlay shown again to cover the view once the player is detached from it.
         lastHolder!!.setOverlayVisible(true)
-        lastHolder.binding.playerView.player = null
+        lastHolder.binding.player.player = null
         player.removeListener(lastHolder.listener)
     }
 

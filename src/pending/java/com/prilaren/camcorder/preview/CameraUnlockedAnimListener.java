@@ -32,7 +32,7 @@ public final class CameraUnlockedAnimListener extends AnimatorListenerAdapter {
                 FragmentCameraUnlockedBinding binding = unlockedFragment.binding;
                 // The panel is hidden before navigating up, so it stays invisible while the screen
                 // leaves.
-                binding.panel.setVisibility(View.INVISIBLE);
+                binding.clBottomArea.setVisibility(View.INVISIBLE);
                 FragmentKt.findNavController(unlockedFragment).navigateUp();
                 break;
             default:
@@ -47,7 +47,7 @@ public final class CameraUnlockedAnimListener extends AnimatorListenerAdapter {
                 FragmentCameraUnlockedBinding binding = this.fragment.binding;
                 // The panel is made visible as the animation starts, so it shows from the first
                 // frame.
-                binding.panel.setVisibility(View.VISIBLE);
+                binding.clBottomArea.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAnimationStart(animator);

@@ -14,8 +14,8 @@ class CameraUnlockedAnimatorListener(
     // Mode 0 slides the content in from scaledHeight to 0, any other mode slides it out from 0 to scaledHeight.
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (mode) {
-            0 -> fragment.binding.content.translationY = (1f - animator.animatedValue as Float) * fragment.scaledHeight
-            else -> fragment.binding.content.translationY = fragment.scaledHeight * (animator.animatedValue as Float)
+            0 -> fragment.binding.clBottomArea.translationY = (1f - animator.animatedValue as Float) * fragment.scaledHeight
+            else -> fragment.binding.clBottomArea.translationY = fragment.scaledHeight * (animator.animatedValue as Float)
         }
     }
 }

@@ -22,13 +22,13 @@ class InitPagViewCoroutine(private val fragment: CameraPreviewFragment) {
                 var marginStart = screenWidth - pagWidth
                 // Height follows the fixed ratio: 901.6 / 0.48582995 ≈ 1855.7 px.
                 var pagHeight = pagWidth / 0.48582995f
-                pagView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                pag.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.height = pagHeight.toInt()
                     this.marginStart = marginStart.toInt()
                 }
-                pagView.setPath("assets://pag/open_tear.pag")
-                pagView.setScaleMode(1)
-                pagView.addListener(PagAnimationEndListener(fragment))
+                pag.setPath("assets://pag/open_tear.pag")
+                pag.setScaleMode(1)
+                pag.addListener(PagAnimationEndListener(fragment))
                 viewLifecycleOwner.lifecycle.addObserver(CameraPreviewFragmentInitPag2(fragment))
                 topLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = (screenWidth / 1078.875f * (380f * 2.625f) - a_2.r(42) - a_2.r(2)).toInt()

@@ -7,6 +7,6 @@ class AutoAdvanceCoroutine(private val fragment: BaseTrialTimesLackFragment) : s
     override suspend fun invoke(p1: CoroutineScope) {
         // Waits two seconds, then moves the pager forward a single page.
         delay(2000)
-        fragment.binding.l.currentItem += 1
+        fragment.binding.vpPreview.currentItem += 1
     }
 }

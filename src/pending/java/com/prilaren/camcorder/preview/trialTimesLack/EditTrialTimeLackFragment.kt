@@ -64,7 +64,7 @@ class EditTrialTimeLackFragment : BaseTrialTimesLackFragment() {
             // reach the view.
             binding.j.text = SpannedString(fullText)
         } else {
-            binding.i.isInvisible = true
+            binding.tvLine1.isInvisible = true
             binding.j.isInvisible = true
             binding.k.isVisible = true
 
@@ -90,7 +90,7 @@ class EditTrialTimeLackFragment : BaseTrialTimesLackFragment() {
             binding.k.text = SpannedString(fullText)
 
             // The heading gets the generic camera word instead of naming the several cameras.
-            binding.h.text = String.format(
+            binding.tvLackTrialTime.text = String.format(
                 getString(R.string.camera_trial_time_lack),
                 getString(R.string.camera),
             )

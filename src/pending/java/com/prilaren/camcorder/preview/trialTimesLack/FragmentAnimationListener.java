@@ -30,7 +30,7 @@ public final class FragmentAnimationListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 BaseTrialTimesLackFragment fragment = this.fragment;
                 // The animated view is hidden even when the fragment is no longer added.
-                fragment.getBinding().animatedView.setVisibility(View.INVISIBLE);
+                fragment.getBinding().clBottomArea.setVisibility(View.INVISIBLE);
                 // Navigating up is skipped once the fragment is detached, since it then has no
                 // place in the navigation graph.
                 if (fragment.isAdded()) {
@@ -50,7 +50,7 @@ public final class FragmentAnimationListener extends AnimatorListenerAdapter {
             case 1:
                 h_2.g(animator, "animation");
                 // Shows the animated view as the animation begins.
-                fragment.getBinding().animatedView.setVisibility(View.VISIBLE);
+                fragment.getBinding().clBottomArea.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAnimationStart(animator);

@@ -13,10 +13,10 @@ class SlideAnimationListener(
         when (direction) {
             // With value from 0 to 1, e.g. cardHeight 600 and value 0.25, direction 0 gives 450
             // and any other direction gives 150.
-            0 -> fragment.binding.e.translationY =
+            0 -> fragment.binding.clBottomArea.translationY =
                 (0f - fragment.cardHeight) * value + fragment.cardHeight
 
-            else -> fragment.binding.e.translationY =
+            else -> fragment.binding.clBottomArea.translationY =
                 (fragment.cardHeight - 0f) * value + 0f
         }
     }

@@ -28,10 +28,10 @@ class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
             }
             binding.apply {
                 // Posting defers the page jump until the pager has been laid out.
-                l.post {
-                    l.currentItem = CameraParamUtils.camerasOrderedList.indexOf(args.cameraId)
+                vpPreview.post {
+                    vpPreview.currentItem = CameraParamUtils.camerasOrderedList.indexOf(args.cameraId)
                 }
-                l.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                vpPreview.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // A page opens its camera only when that camera is in selectedCameras.
                         if (selectedCameras.contains(CameraParamUtils.camerasOrderedList[position])) {
@@ -50,7 +50,7 @@ class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
         }
 
         // These run at once, without waiting for the camera state above.
-        binding.i.isGone = true
+        binding.tvLine1.isGone = true
         binding.j.isGone = true
     }
 

@@ -1,0 +1,9 @@
+package com.prilaren.camcorder.preview.trialTimesLack;
+
+/**
+ * Actions from the album's empty-trial page.
+ */
+public class EmptyTrialFragmentDirections {
+    private EmptyTrialFragmentDirections() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.prilaren.camcorder.preview.trialTimesLack;
+
+/**
+ * Actions from the camera's no-trial-left page.
+ */
+public class TrialTimeLackFragmentDirections {
+    private TrialTimeLackFragmentDirections() {
+    }
+}
