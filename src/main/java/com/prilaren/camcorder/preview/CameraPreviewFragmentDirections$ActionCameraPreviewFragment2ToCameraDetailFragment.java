@@ -24,7 +24,7 @@ public class CameraPreviewFragmentDirections$ActionCameraPreviewFragment2ToCamer
         if (cameraId == null) {
             throw new IllegalArgumentException("Argument \"camera_id\" is marked as non-null but was passed a null value.");
         }
-        // p_cause and p_cause_category stay absent in this map, so their getters return null.
+        // p_cause and p_cause_category stay absent until set, so their getters return null.
         this.arguments.put("camera_id", cameraId);
     }
 
@@ -41,6 +41,22 @@ public class CameraPreviewFragmentDirections$ActionCameraPreviewFragment2ToCamer
     @SuppressWarnings("unchecked")
     public final String getPCauseCategory() {
         return (String) this.arguments.get("p_cause_category");
+    }
+
+    public final CameraPreviewFragmentDirections$ActionCameraPreviewFragment2ToCameraDetailFragment setPCause(String pCause) {
+        if (pCause == null) {
+            throw new IllegalArgumentException("Argument \"p_cause\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("p_cause", pCause);
+        return this;
+    }
+
+    public final CameraPreviewFragmentDirections$ActionCameraPreviewFragment2ToCameraDetailFragment setPCauseCategory(String pCauseCategory) {
+        if (pCauseCategory == null) {
+            throw new IllegalArgumentException("Argument \"p_cause_category\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("p_cause_category", pCauseCategory);
+        return this;
     }
 
     /**

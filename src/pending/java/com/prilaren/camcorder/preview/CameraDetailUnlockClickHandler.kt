@@ -51,7 +51,7 @@ internal fun BaseCameraDetailFragment.handleUnlockClick() {
                     if (TrialCameraRegistry.isTrialCamera(navArgs.cameraId)) {
                         "try_resource"
                     } else {
-                        navArgs.causeCategory
+                        navArgs.pCauseCategory
                     }
                 )
                 .setAutoCloseAfterPurchase(true)
