@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import com.prilaren.camcorder.exoplayer.preview.PreviewTaskRunnable
+import com.google.android.gms.internal.play_billing.t0_2
 import com.prilaren.utils.context as appContext
 
 class SafeAutoSizeTextView(
@@ -34,7 +34,7 @@ class SafeAutoSizeTextView(
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize / 1f)
         super.setText(text, type)
-        post(PreviewTaskRunnable(this, 12))
+        post { t0_2.c(this, maxTextSize) }
     }
 
 }
