@@ -3,7 +3,6 @@ package com.prilaren.camcorder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,17 +15,30 @@ import org.libpag.PAGView;
 public final class DialogPreviewSavingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView btn;
+    public final TextView btn;
+
+    public final TextView cancel;
+
+    public final View cancelUnderline;
+
+    public final View failToast;
 
     public final PAGView pag;
 
+    public final View saving;
+
     public final TextView tvSavingState;
 
-    public DialogPreviewSavingBinding(ConstraintLayout rootView, ImageView btn, PAGView pag,
+    public DialogPreviewSavingBinding(ConstraintLayout rootView, TextView btn, TextView cancel,
+            View cancelUnderline, View failToast, PAGView pag, View saving,
             TextView tvSavingState) {
         this.rootView = rootView;
         this.btn = btn;
+        this.cancel = cancel;
+        this.cancelUnderline = cancelUnderline;
+        this.failToast = failToast;
         this.pag = pag;
+        this.saving = saving;
         this.tvSavingState = tvSavingState;
     }
 
@@ -55,8 +67,26 @@ public final class DialogPreviewSavingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn;
-            ImageView btn = ViewBindings.findChildViewById(rootView, id);
+            TextView btn = ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
+                break missingId;
+            }
+
+            id = R.id.cancel;
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
+            if (cancel == null) {
+                break missingId;
+            }
+
+            id = R.id.cancelUnderline;
+            View cancelUnderline = ViewBindings.findChildViewById(rootView, id);
+            if (cancelUnderline == null) {
+                break missingId;
+            }
+
+            id = R.id.failToast;
+            View failToast = ViewBindings.findChildViewById(rootView, id);
+            if (failToast == null) {
                 break missingId;
             }
 
@@ -66,14 +96,20 @@ public final class DialogPreviewSavingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.saving;
+            View saving = ViewBindings.findChildViewById(rootView, id);
+            if (saving == null) {
+                break missingId;
+            }
+
             id = R.id.tvSavingState;
             TextView tvSavingState = ViewBindings.findChildViewById(rootView, id);
             if (tvSavingState == null) {
                 break missingId;
             }
 
-            return new DialogPreviewSavingBinding((ConstraintLayout) rootView, btn, pag,
-                    tvSavingState);
+            return new DialogPreviewSavingBinding((ConstraintLayout) rootView, btn, cancel,
+                    cancelUnderline, failToast, pag, saving, tvSavingState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

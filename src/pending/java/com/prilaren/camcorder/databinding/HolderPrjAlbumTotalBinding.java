@@ -12,17 +12,17 @@ import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.view.textview.FontTextView;
 
 /**
- * Exposes totalTextView beside the root ConstraintLayout; getRoot returns the root, not the text
+ * Exposes num beside the root ConstraintLayout; getRoot returns the root, not the text
  * view.
  */
 public final class HolderPrjAlbumTotalBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final FontTextView totalTextView;
+    public final FontTextView num;
 
-    public HolderPrjAlbumTotalBinding(ConstraintLayout rootView, FontTextView totalTextView) {
+    public HolderPrjAlbumTotalBinding(ConstraintLayout rootView, FontTextView num) {
         this.rootView = rootView;
-        this.totalTextView = totalTextView;
+        this.num = num;
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class HolderPrjAlbumTotalBinding implements ViewBinding {
     public static HolderPrjAlbumTotalBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.totalTextView;
-            FontTextView totalTextView = ViewBindings.findChildViewById(rootView, id);
-            if (totalTextView == null) {
+            id = R.id.num;
+            FontTextView num = ViewBindings.findChildViewById(rootView, id);
+            if (num == null) {
                 break missingId;
             }
 
-            return new HolderPrjAlbumTotalBinding((ConstraintLayout) rootView, totalTextView);
+            return new HolderPrjAlbumTotalBinding((ConstraintLayout) rootView, num);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

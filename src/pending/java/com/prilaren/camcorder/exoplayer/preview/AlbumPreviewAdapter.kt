@@ -80,7 +80,7 @@ class AlbumPreviewAdapter(
                 } else {
                     preView.unbindPlayer()
                 }
-                preView.binding.controllerGroup.isInvisible = !controllerVisible
+                preView.r.controllerGroup.isInvisible = !controllerVisible
             } else {
                 previewPhoto.fromProject = fromProject
                 previewPhoto.previewItem = item
@@ -108,7 +108,7 @@ class AlbumPreviewAdapter(
                 if (p == 101) {
                     // Photos never show the controller, even when controllerVisible is true.
                     val visible = controllerVisible && items[position].isVideo
-                    vh.binding.preView.binding.controllerGroup.isInvisible = !visible
+                    vh.binding.preView.r.controllerGroup.isInvisible = !visible
                 } else if (p == 102) {
                     vh.binding.preView.bindPlayer()
                 } else if (p == 103) {

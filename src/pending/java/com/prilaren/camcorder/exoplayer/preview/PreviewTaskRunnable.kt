@@ -52,10 +52,10 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
         when(taskType) {
             0 -> {
                 val photoView = target as PreviewPhotoView
-                photoView.fixedWidth = photoView.binding.root.width
+                photoView.fixedWidth = photoView.r.root.width
                 // This is the height left for the photo after the top margin, the preview bar and
                 // one gap above and below.
-                photoView.fixedHeight = photoView.binding.root.height - PreviewPhotoView.TOP_MARGIN_BASE - PreviewPhotoView.PREVIEW_BAR_INNER - PreviewPhotoView.TOP_MARGIN_GAP * 2
+                photoView.fixedHeight = photoView.r.root.height - PreviewPhotoView.TOP_MARGIN_BASE - PreviewPhotoView.PREVIEW_BAR_INNER - PreviewPhotoView.TOP_MARGIN_GAP * 2
                 // The float factor avoids integer division. For example, width 1080 and height
                 // 1440 give 0.75 instead of 0.
                 photoView.aspectRatio = photoView.fixedWidth * 1f / photoView.fixedHeight

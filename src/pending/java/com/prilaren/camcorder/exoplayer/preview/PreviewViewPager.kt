@@ -98,7 +98,7 @@ class PreviewViewPager(context: Context, set: AttributeSet?) : FrameLayout(conte
         val rv = viewPager[0] as RecyclerView
         val _vh = rv.findViewHolderForAdapterPosition(position)
         if (_vh is AlbumPreviewAdapter.VH) {
-            return _vh.binding?.previewPlayerView?.r?.playerView
+            return _vh.binding?.preView?.r?.playerView
         }
         return null
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // 禁止用户滑动
-        fragment.binding.previewPager.userInputEnable = false
+        fragment.binding.playerView.userInputEnable = false
 
         // Converted to microseconds for the frame extractor, e.g. 1500 becomes 1500000.
-        val currentTimeUs = fragment.binding.previewPager.currentTime * 1000
+        val currentTimeUs = fragment.binding.playerView.currentTime * 1000
         val currentItemDuration = ProjectPreviewFragment.getCurrentItemDuration(fragment)
         val videoPath = Project.getVideoPath(currentItemDuration)
 
@@ -30,7 +30,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
 
         // Every exit path must turn swiping back on, or the pager stays locked.
         if (bitmap == null) {
-            fragment.binding.previewPager.userInputEnable = true
+            fragment.binding.playerView.userInputEnable = true
             return
         }
 
@@ -39,7 +39,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
 
         if (result.second) {
             EventLogger.log("预览页_截取帧_保存成功")
-            fragment.binding.previewPager.run {
+            fragment.binding.playerView.run {
                 val curItem = currentItem
                 val viewPager = innerPager
                 val recyclerView = viewPager.get(0) as RecyclerView
@@ -47,7 +47,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
                 val flashTarget = recyclerView.findViewHolderForAdapterPosition(curItem)
                     ?.let { it as? AlbumPreviewAdapter.VH }
                     ?.binding
-                    ?.playerView?.binding?.run {
+                    ?.preView?.r?.run {
                         // The flash starts fully transparent; from here only the animator sets its
                         // alpha.
                         flashView.apply {
@@ -81,7 +81,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
             fragment.showToast(fragment.getString(R.string.fragment_preview_capture_success))
         } else {
             // Save failed: unlock swiping, with no flash and no toast.
-            fragment.binding.previewPager.userInputEnable = true
+            fragment.binding.playerView.userInputEnable = true
         }
     }
 }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 
 class PreviewSavingDialog : BaseDialogFragment() {
 
-    private lateinit var binding: DialogPreviewSavingBinding
+    lateinit var binding: DialogPreviewSavingBinding
 
-    private val args: PreviewSavingDialogArgs by navArgs()
+    val args: PreviewSavingDialogArgs by navArgs()
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BaseDialog {

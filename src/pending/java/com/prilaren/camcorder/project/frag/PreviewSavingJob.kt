@@ -31,7 +31,7 @@ class PreviewSavingJob(
         val durations = ArrayList<Long>()
         val deferreds = ArrayList<Deferred<Pair<String, Boolean>>>()
 
-        val projectIds = dialog.navArgs.value.projectIds
+        val projectIds = dialog.args.projectIds
         for (i in projectIds) {
             val project = withContext(
                 ProjectDatabase.databaseContext,
@@ -75,7 +75,7 @@ class PreviewSavingJob(
                 // the loop stops at 100 after about 2 s.
                 val alpha = min(1F, (progress - 40F) / 35F)
 
-                dialog.binding.tvStatus.setAlpha(alpha)
+                dialog.binding.tvSavingState.setAlpha(alpha)
                 dialog.binding.cancel.setAlpha(alpha)
                 dialog.binding.cancelUnderline.setAlpha(alpha)
 
@@ -87,21 +87,21 @@ class PreviewSavingJob(
         // Waits until the first loading animation has played
         suspendCoroutine {
             with(dialog.binding) {
-                pagView.setPath("assets://pag/preview_saving/tape_loading_01.pag")
-                pagView.setRepeatCount(1)
-                pagView.addListener(PagEndWaiter(it).also { l -> listener = l })
-                pagView.play()
+                pag.setPath("assets://pag/preview_saving/tape_loading_01.pag")
+                pag.setRepeatCount(1)
+                pag.addListener(PagEndWaiter(it).also { l -> listener = l })
+                pag.play()
             }
         }
 
         // The first listener must go before the next animation plays, or it could resume the
         // already resumed continuation, which throws.
-        dialog.binding.pagView.removeListener(listener)
+        dialog.binding.pag.removeListener(listener)
         with(dialog.binding) {
-            pagView.setPath("assets://pag/preview_saving/tape_loading_02.pag")
+            pag.setPath("assets://pag/preview_saving/tape_loading_02.pag")
             // Loops while the results are awaited, until the result animation replaces it.
-            pagView.setRepeatCount(0)
-            pagView.play()
+            pag.setRepeatCount(0)
+            pag.play()
         }
 
         deferreds.forEach {
@@ -122,14 +122,14 @@ class PreviewSavingJob(
 
         if (success) {
             with(dialog.binding) {
-                pagView.setPath("assets://pag/preview_saving/tape_successful.pag")
-                tvStatus.setText(dialog.requireContext().getString(R.string.saving_completely))
+                pag.setPath("assets://pag/preview_saving/tape_successful.pag")
+                tvSavingState.setText(dialog.requireContext().getString(R.string.saving_completely))
                 cancel.setVisibility(View.GONE)
                 cancelUnderline.setVisibility(View.GONE)
             }
         } else {
             with(dialog.binding) {
-                pagView.setPath("assets://pag/preview_saving/tape_error.pag")
+                pag.setPath("assets://pag/preview_saving/tape_error.pag")
                 saving.setVisibility(View.GONE)
 
                 btn.setText(dialog.requireContext().getString(R.string.know_it))
@@ -141,12 +141,12 @@ class PreviewSavingJob(
         // Waits until the result animation has played
         suspendCoroutine {
             with(dialog.binding) {
-                pagView.addListener(PagRepeatWaiter(it).also { listener = it })
-                pagView.play()
+                pag.addListener(PagRepeatWaiter(it).also { listener = it })
+                pag.play()
             }
         }
 
-        dialog.binding.pagView.removeListener(listener)
+        dialog.binding.pag.removeListener(listener)
 
         if (success) {
             BaseDialogFragment.showToast(dialog, dialog.getString(R.string.preview_saved_to_local))

@@ -299,7 +299,7 @@ class ProjectFragment : BaseFragment() {
             if (step1Fragment is ProjectListFragment) {
                 val holder = step1Fragment.binding.rec.findViewHolderForAdapterPosition(idx)
                 if (holder is ProjectListAdapter.ItemHolder) {
-                    return holder.binding?.thumbnail
+                    return holder.binding?.thumbShare
                 }
             }
         }

@@ -241,7 +241,7 @@ class ProjectPreviewFragment : BaseFragment() {
                 val vh = (binding.playerView.viewPager[0] as RecyclerView)
                     .findViewHolderForAdapterPosition(selectedIndex) as? AlbumPreviewAdapter.VH
                 val view: View? = if (vh != null) {
-                    if (vh.item?.isVideo == true) vh.binding.videoPreview.r.textureView else vh.binding.photoPreview.r.imageView
+                    if (vh.item?.isVideo == true) vh.binding.preView.r.textureView else vh.binding.previewPhoto.r.imageView
                 } else {
                     null
                 }
