@@ -13,7 +13,7 @@ import com.prilaren.camcorder.project.frag.PreviewFragmentListener
 @SuppressLint("ClickableViewAccessibility")
 class PreviewViewPager(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
 
-    private val viewPager: ViewPager2
+    val viewPager: ViewPager2
     private lateinit var _adapter: AlbumPreviewAdapter
 
     var canShowController: Boolean = true
@@ -98,7 +98,7 @@ class PreviewViewPager(context: Context, set: AttributeSet?) : FrameLayout(conte
         val rv = viewPager[0] as RecyclerView
         val _vh = rv.findViewHolderForAdapterPosition(position)
         if (_vh is AlbumPreviewAdapter.VH) {
-            return _vh.binding?.preView?.r?.playerView
+            return _vh.binding?.preView?.r?.player
         }
         return null
     }

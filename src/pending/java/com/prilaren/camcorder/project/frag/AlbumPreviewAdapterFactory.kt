@@ -6,7 +6,7 @@ class AlbumPreviewAdapterFactory(private val fragment: ProjectPreviewFragment) :
     override fun invoke(): AlbumPreviewAdapter {
         // The flag is inverted: true from the adapter locks swiping on the preview pager.
         return AlbumPreviewAdapter(fragment.requireContext()) { value ->
-            fragment.binding.playerView.userInputEnable = !value
+            fragment.binding.playerView.setUserInputEnable(!value)
         }.apply {
             fromProject = true
         }

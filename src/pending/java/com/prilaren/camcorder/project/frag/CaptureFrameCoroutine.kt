@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // 禁止用户滑动
-        fragment.binding.playerView.userInputEnable = false
+        fragment.binding.playerView.setUserInputEnable(false)
 
         // Converted to microseconds for the frame extractor, e.g. 1500 becomes 1500000.
-        val currentTimeUs = fragment.binding.playerView.currentTime * 1000
+        val currentTimeUs = fragment.binding.playerView.getCurrentTime() * 1000
         val currentItemDuration = ProjectPreviewFragment.getCurrentItemDuration(fragment)
         val videoPath = Project.getVideoPath(currentItemDuration)
 
@@ -30,7 +30,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
 
         // Every exit path must turn swiping back on, or the pager stays locked.
         if (bitmap == null) {
-            fragment.binding.playerView.userInputEnable = true
+            fragment.binding.playerView.setUserInputEnable(true)
             return
         }
 
@@ -40,8 +40,8 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
         if (result.second) {
             EventLogger.log("预览页_截取帧_保存成功")
             fragment.binding.playerView.run {
-                val curItem = currentItem
-                val viewPager = innerPager
+                val curItem = getCurrentItem()
+                val viewPager = this.viewPager
                 val recyclerView = viewPager.get(0) as RecyclerView
                 // 直接取 ViewHolder 可能为空, 此时就会跳过闪动效果
                 val flashTarget = recyclerView.findViewHolderForAdapterPosition(curItem)
@@ -71,7 +71,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
                         // final frame.
                         if (progress >= 1f) {
                             viewPager.isUserInputEnabled = true
-                            userInputEnable = true
+                            setUserInputEnable(true)
                         }
                     }
                     start()
@@ -81,7 +81,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
             fragment.showToast(fragment.getString(R.string.fragment_preview_capture_success))
         } else {
             // Save failed: unlock swiping, with no flash and no toast.
-            fragment.binding.playerView.userInputEnable = true
+            fragment.binding.playerView.setUserInputEnable(true)
         }
     }
 }

@@ -51,7 +51,7 @@ class ProjectPreviewFragment : BaseFragment() {
     private fun isCurrentItemCapturable(): Boolean {
         // Throws if the pager position is past the end of items. The calls here run after the
         // empty-list return.
-        return previewVm.items.value[binding.playerView.currentItem].isVideo
+        return previewVm.items.value[binding.playerView.getCurrentItem()].isVideo
     }
 
 
@@ -134,7 +134,7 @@ class ProjectPreviewFragment : BaseFragment() {
         }
 
         // view pager
-        binding.playerView.adapter = albumAdapter
+        binding.playerView.setAdapter(albumAdapter)
         // Jumps without smooth scroll, so the pages in between are not bound.
         binding.playerView.viewPager.setCurrentItem(albumAdapter.playingIndex, false)
 
@@ -173,7 +173,7 @@ class ProjectPreviewFragment : BaseFragment() {
                 previewVm.deleteCurrentItem()
 
                 if (albumAdapter.itemCount > 0) {
-                    val index = binding.playerView.currentItem
+                    val index = binding.playerView.getCurrentItem()
                     albumAdapter.notifyItemChanged(index)
                 } else {
                     // all deleted, popup preview fragment
@@ -309,7 +309,7 @@ class ProjectPreviewFragment : BaseFragment() {
      * throws if the position is past the end of ids.
      */
     private fun getCurrentItemDuration(): Long {
-        return previewVm.ids.value[binding.playerView.currentItem]
+        return previewVm.ids.value[binding.playerView.getCurrentItem()]
     }
 
     /**

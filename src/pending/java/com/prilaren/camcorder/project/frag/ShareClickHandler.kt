@@ -14,7 +14,7 @@ class ShareClickHandler(private val fragment: ProjectPreviewFragment) : (View) -
         EventLogger.logDebug("预览页_分享_边框$border")
         // A missing item list or an out-of-range page ends the click silently.
         val previewItem = try {
-            (fragment.previewVm.items.value)!![fragment.binding.playerView.currentItem]
+            (fragment.previewVm.items.value)!![fragment.binding.playerView.getCurrentItem()]
         } catch (e: Exception) {
             return
         }
