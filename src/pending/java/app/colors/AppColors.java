@@ -15,10 +15,10 @@ public abstract class AppColors {
     public static final int colorTertiary;
 
     static {
-        colorPrimary = ContextCompat.getColor(CamApp.Companion.y(), R.color.colorPrimary);
-        colorSecondary = ContextCompat.getColor(CamApp.Companion.y(), R.color.colorSecondary);
-        ContextCompat.getColor(CamApp.Companion.y(), R.color.secondaryColor);
-        colorTertiary = ContextCompat.getColor(CamApp.Companion.y(), R.color.tertiaryColor);
+        colorPrimary = ContextCompat.getColor(CamApp.getAppContext(), R.color.colorPrimary);
+        colorSecondary = ContextCompat.getColor(CamApp.getAppContext(), R.color.colorSecondary);
+        ContextCompat.getColor(CamApp.getAppContext(), R.color.secondaryColor);
+        colorTertiary = ContextCompat.getColor(CamApp.getAppContext(), R.color.tertiaryColor);
     }
 
 }

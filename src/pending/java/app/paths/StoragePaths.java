@@ -13,8 +13,8 @@ public abstract class StoragePaths {
     public static final String cacheDir;
 
     static {
-        filesDir = CamApp.Companion.y().getFilesDir().getAbsolutePath();
-        cacheDir = CamApp.Companion.y().getCacheDir().getAbsolutePath();
+        filesDir = CamApp.getAppContext().getFilesDir().getAbsolutePath();
+        cacheDir = CamApp.getAppContext().getCacheDir().getAbsolutePath();
     }
 
     /**

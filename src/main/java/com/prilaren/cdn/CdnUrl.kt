@@ -28,14 +28,14 @@ class CdnUrl(
         const val AWS_NAME = "gzy"
         const val ALIYU_NAME = "aliyun"
 
-        val ALIYUN = CdnUrl(
-            "https://resdispatch.cdn-cn.example/",
-            "https://res.cdn-cn.example/",
-            ALIYU_NAME
-        )
+        // The CDN is a setting pointing at this machine, not a fixed host.
+        private val LOCAL_CDN = System.getProperty("camcorder.cdn", "http://127.0.0.1:8080/")
 
-        val AWS =
-            CdnUrl("https://dispatch.cdn-global.example/", "https://src.cdn-global.example/", AWS_NAME)
+        @JvmField
+        val ALIYUN = CdnUrl(LOCAL_CDN, LOCAL_CDN, ALIYU_NAME)
+
+        @JvmField
+        val AWS = CdnUrl(LOCAL_CDN, LOCAL_CDN, AWS_NAME)
     }
 
 }

@@ -117,7 +117,7 @@ class AppInitCoroutine(private val curTime: Long) {
             // 本地没有 从assets复制文件
             val assetRes = "camera/$defCameraRes"
             t0_2.h(
-                CamApp.appContextHolder.y(),
+                CamApp.getAppContext(),
                 assetRes,
                 defCameraResFile
             )
@@ -169,7 +169,7 @@ class AppInitCoroutine(private val curTime: Long) {
         UnlockedCameraRegistry.unlockedIdsState
         // A missing or unreadable record file gives null and is handled the same as no record.
         val unlockedIdsFromFile: Set<String>? = try {
-            val filesDir = CamApp.appContextHolder.y().filesDir
+            val filesDir = CamApp.getAppContext().filesDir
             val file = File(filesDir, "default_setting/record_to_unlock_camera.json")
             JsonWriter.mapper.readValue(
                 file,

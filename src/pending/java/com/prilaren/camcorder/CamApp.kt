@@ -83,11 +83,11 @@ class CamApp : MultiDexApplication() {
         if (isOppoA37m) {
             val locale = Locale.getDefault()
             if (locale == Locale.TAIWAN) {
-                appContextHolder.y().resources.configuration
+                getAppContext().resources.configuration
                     .setLocale(Locale.Builder().setLanguage("zh").setRegion("HK").build())
-                appContextHolder.y().resources.updateConfiguration(
-                    appContextHolder.y().resources.configuration,
-                    appContextHolder.y().resources.displayMetrics
+                getAppContext().resources.updateConfiguration(
+                    getAppContext().resources.configuration,
+                    getAppContext().resources.displayMetrics
                 )
             }
         }

@@ -28,7 +28,6 @@ import com.applovin.impl.sdk.a0_2
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.measurement.k1_2
 import com.google.android.gms.internal.measurement.p0_2
 import com.google.android.gms.internal.measurement.q4_2
 import com.google.common.primitives.i_2
@@ -118,10 +117,10 @@ class StartupTask(private val app: CamApp) {
 
         FeedbackInitializer.version = BuildVariant.VERSION_GP
         FeedbackHolder.instance.initialize(
-            CamApp.appContextHolder.y().packageName
+            CamApp.getAppContext().packageName
         )
 
-        LitePal.initialize(CamApp.appContextHolder.y())
+        LitePal.initialize(CamApp.getAppContext())
 
         // Purchase
         PurchaseRepositoryProvider.instance.store.source
@@ -146,9 +145,9 @@ class StartupTask(private val app: CamApp) {
             it.g = dispatchers
         }
 
-        ServerTimeManager.timeFlow
+        ServerTimeManager.timeState
 
-        (CamApp.appContextHolder.y() as CamApp).registerReceiver(
+        (CamApp.getAppContext() as CamApp).registerReceiver(
             TimeSetBroadcast(2),
             IntentFilter().apply {
                 // Fires when the device clock is set manually, for as long as the process lives.
@@ -164,8 +163,7 @@ class StartupTask(private val app: CamApp) {
             AnalyticsRegistry.holder = holder
             val analytics = holder.analytics
             if (analytics != null) {
-                val measurement = analytics.a
-                measurement.f(k1_2(measurement, true, 0))
+                analytics.setAnalyticsCollectionEnabled(true)
             }
         }
 
@@ -302,7 +300,7 @@ class StartupTask(private val app: CamApp) {
         NetworkStateHelper.networkState
         try {
             val connectivityManager =
-                CamApp.appContextHolder.y()
+                CamApp.getAppContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Registration failure is only logged, so the app runs without network change
             // callbacks.

@@ -73,7 +73,7 @@ import transport.Transformer;
  * One class serving many unrelated roles. Field c picks the branch each method takes, so a method
  * is only meaningful for the c values its switch expects.
  */
-public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, JsonParser, Transformer, ConsentErrorListener, FormLoadListener, FormErrorListener, PurchaseListCallback, Function {
+public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, JsonParser, Transformer, ConsentErrorListener, FormLoadListener, FormErrorListener, PurchaseListCallback, Function, com.tencent.mmkv.MMKV.LibLoader {
     // Selects which of the implemented roles this instance performs.
     public final int c;
 
@@ -134,6 +134,12 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
 
     public a_2(int i) {
         this.c = i;
+    }
+
+    /** Kind 11 is MMKV's fallback loader, used by CamApp after MMKV's own load failed. */
+    @Override
+    public void loadLibrary(String libName) {
+        System.loadLibrary(libName);
     }
 
     /** Updates the stored subscription state from the queried purchases. */

@@ -13,7 +13,7 @@ class DelayedDismissCoroutine : suspend (CoroutineScope) -> Unit {
         )
 
         // 仅读取，结果未使用
-        ServerTimeManager.timeFlow
+        ServerTimeManager.timeState
 
         // The server time is requested only after the 3 s delay. The scope argument is not used.
         ServerTimeManager.requestServerTime()

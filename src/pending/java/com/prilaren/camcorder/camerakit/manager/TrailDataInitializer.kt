@@ -11,7 +11,7 @@ suspend fun initTrailData(cameraTrailData: TrailData) {
     TrailManager.trailData = cameraTrailData
 
     // 相机、服务器时间或本地时间任一更新时都会重新触发
-    combine(CameraStateHolder.cameraFlow, ServerTimeManager.timeFlow, TrailManager.localTimeFlow) { camera, serviceTime, localTime ->
+    combine(CameraStateHolder.cameraFlow, ServerTimeManager.timeState, TrailManager.localTimeFlow) { camera, serviceTime, localTime ->
         TrailTimeUpdate(serviceTime, localTime)
     }.collect(FilterStepCollector.trailTimeCollector)
 }

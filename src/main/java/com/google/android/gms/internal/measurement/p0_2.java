@@ -3,14 +3,22 @@ package com.google.android.gms.internal.measurement;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.prilaren.camcorder.manager.ServerTimeManager;
+
+import java.io.IOException;
+
 import kotlinx.coroutines.flow.SharingStarted;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * One class serving several small roles. h is the app-wide click guard (z), m and p() are the
  * sharing policies for flows turned into state or shared flows, and p is the Crashlytics logger
- * (t, C, D) used by the settings request.
+ * (t, C, D) used by the settings request. A plain holder is also the callback of the time server
+ * request (onFailure, onResponse).
  */
-public final class p0_2 {
+public final class p0_2 implements Callback {
     /** Shared click guard: every clickable part of the UI asks it before acting. */
     public static final p0_2 h = new p0_2();
 
@@ -70,6 +78,30 @@ public final class p0_2 {
     public final void D(String message, Throwable throwable) {
         if (t(Log.ERROR)) {
             Log.e(TAG, message, throwable);
+        }
+    }
+
+    /** The time server could not be reached: the offset stays as it was and synced stays false. */
+    @Override
+    public void onFailure(Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    /**
+     * The body is the server's time in ms. The stored value is its offset from the device clock,
+     * so device time plus offset is the trusted time. A body that is no number is ignored.
+     */
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        try (Response r = response) {
+            if (!r.isSuccessful() || r.body() == null) {
+                return;
+            }
+            long serverTime = Long.parseLong(r.body().string().trim());
+            ServerTimeManager._timeFlow.setValue(serverTime - System.currentTimeMillis());
+            ServerTimeManager.synced = true;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 }

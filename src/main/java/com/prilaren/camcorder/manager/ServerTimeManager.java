@@ -28,10 +28,10 @@ public final class ServerTimeManager {
     public static final g1_2 timeState = new g1_2(_timeFlow);
 
     public static void syncTime() {
-        kotlinx.coroutines.internal.d scope = i0_2.b();
-        y8.f dispatcher = q0_2.a;
+        kotlinx.coroutines.CoroutineScope scope = i0_2.b();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = q0_2.a;
         // starts the sync coroutine on the Android handler dispatcher
-        i0_2.u(scope, ((kotlinx.coroutines.android.e_2) p_2.a).f, null, new ServerTimeSyncBlock(null), 2);
+        i0_2.u(scope, p_2.a.getImmediate(), null, new ServerTimeSyncBlock(null), 2);
     }
 
     public static long getTime() {
@@ -49,7 +49,8 @@ public final class ServerTimeManager {
 
         p0_2 callback = new p0_2();
 
-        String url = "https://time-service.example/time"
+        // The time server is a setting pointing at this machine, not a fixed host.
+        String url = System.getProperty("camcorder.time_server", "http://127.0.0.1:8080/time")
                 + "?";
 
         StringBuilder builder = new StringBuilder(url);
@@ -58,6 +59,6 @@ public final class ServerTimeManager {
                 .url(builder.toString())
                 .build();
 
-        client.httpClient.newCall(request).enqueue(callback);
+        client.client.newCall(request).enqueue(callback);
     }
 }
