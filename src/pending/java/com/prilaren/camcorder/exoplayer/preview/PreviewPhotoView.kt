@@ -118,7 +118,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                             originalHeight = imageView.height
                             // Full travel for the drop-down gesture. With a 2000 px screen and a
                             // 1000 px image it is (2000 - 500) / 2 = 750 px.
-                            maxDropDown = (ScreenUtils.screenHeight - originalHeight * 0.5f) / 2
+                            maxDropDown = (ScreenUtils.getScreenHeight() - originalHeight * 0.5f) / 2
                         }
 
                         MotionEvent.ACTION_UP -> {
@@ -283,7 +283,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (full) {
             // Requires a ConstraintLayout parent; any other parent makes this cast throw.
             val layout = layoutParams as ConstraintLayout.LayoutParams
-            layout.height = ScreenUtils.realScreenHeight
+            layout.height = ScreenUtils.getRealScreenHeight()
             layout.setMargins(0, 0, 0, 0)
             layoutParams = layout
         } else {

@@ -93,7 +93,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
                                 // / 2 = 750, so a 750 px downward drag reaches full progress and
                                 // is the dismiss threshold.
                                 maxTranslationY =
-                                    (ScreenUtils.screenHeight - videoViewHeight * 0.5f) / 2f
+                                    (ScreenUtils.getScreenHeight() - videoViewHeight * 0.5f) / 2f
                             }
 
                             MotionEvent.ACTION_MOVE -> {
@@ -270,7 +270,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
             val duration = player?.duration ?: return@setOnTouchListener false
             // Example: with a_2.r(25) giving 50, a 1080 px screen has a 980 px bar; a touch at
             // rawX 540 maps to 490 / 980 = 0.5.
-            val barWidth = ScreenUtils.screenWidth - 2 * a_2.r(25)
+            val barWidth = ScreenUtils.getScreenWidth() - 2 * a_2.r(25)
             val progress = ((event.rawX - a_2.r(25)) / barWidth).coerceIn(0f, 1f)
             seekAndUpdate((duration * progress).toLong())
             true
@@ -311,7 +311,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
     private fun setPlayingProgress(progress: Float) {
         previewItem ?: return
         var barWidth =
-            (progress * (ScreenUtils.screenWidth - 2 * a_2.r(25))).toInt()
+            (progress * (ScreenUtils.getScreenWidth() - 2 * a_2.r(25))).toInt()
         // The bar is kept at least 1 px wide even at zero progress.
         if (barWidth < 1) {
             barWidth = 1

@@ -54,7 +54,7 @@ class PreviewSavingDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // PAG view height follows the screen width at a fixed aspect ratio
-        val width = ScreenUtils.screenWidth
+        val width = ScreenUtils.getScreenWidth()
         // The height comes from the screen width, e.g. width 1080 gives about 1427.9, truncated to
         // 1427 below.
         val height = width / 0.75636363f
