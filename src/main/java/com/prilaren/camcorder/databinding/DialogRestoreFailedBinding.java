@@ -31,9 +31,17 @@ public final class DialogRestoreFailedBinding implements ViewBinding {
 
     public final TextView tvAgreement;
 
+    public final TextView content;
+
+    public final TextView title;
+
+    public final ImageView titleImage;
+
+    public final View totalOk;
+
     public DialogRestoreFailedBinding(ConstraintLayout rootView, TextView cancel, View confirm,
             ImageView contactIcon, TextView contactText, ImageView iconWechat,
-            ImageView ivAgreeCheckbox, TextView textWechat, TextView tvAgreement) {
+            ImageView ivAgreeCheckbox, TextView textWechat, TextView tvAgreement, TextView content, TextView title, ImageView titleImage, View totalOk) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.confirm = confirm;
@@ -43,6 +51,10 @@ public final class DialogRestoreFailedBinding implements ViewBinding {
         this.ivAgreeCheckbox = ivAgreeCheckbox;
         this.textWechat = textWechat;
         this.tvAgreement = tvAgreement;
+        this.content = content;
+        this.title = title;
+        this.titleImage = titleImage;
+        this.totalOk = totalOk;
     }
 
     @Override
@@ -117,8 +129,32 @@ public final class DialogRestoreFailedBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.content;
+            TextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.title_image;
+            ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+            if (titleImage == null) {
+                break missingId;
+            }
+
+            id = R.id.total_ok;
+            View totalOk = ViewBindings.findChildViewById(rootView, id);
+            if (totalOk == null) {
+                break missingId;
+            }
+
             return new DialogRestoreFailedBinding((ConstraintLayout) rootView, cancel, confirm,
-                    contactIcon, contactText, iconWechat, ivAgreeCheckbox, textWechat, tvAgreement);
+                    contactIcon, contactText, iconWechat, ivAgreeCheckbox, textWechat, tvAgreement, content, title, titleImage, totalOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ class FullLoadingView(
     private val loadingAnimation: Animation
         get() = loadingAnim.value
 
-    private val binding: ViewFullLoadingBinding =
+    val binding: ViewFullLoadingBinding =
         ViewFullLoadingBinding.inflate(LayoutInflater.from(context), this, true)
 
 

@@ -66,7 +66,6 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
 
     public final FontTextView unlockNowPrice;
 
-    public final RecyclerView cameraRecyclerView;
 
     /**
      * Stores each view as passed, with no null check; bind is what ensures all of them exist.
@@ -83,7 +82,7 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
                                     Group purchaseGroup, ConstraintLayout tagBenefit,
                                     AppCompatTextView tagBenefitText, ImageView tryNow,
                                     Group tryNowGroup, ImageView unlockNow,
-                                    FontTextView unlockNowPrice, RecyclerView cameraRecyclerView) {
+                                    FontTextView unlockNowPrice) {
         this.root = rootView;
         this.btnClose = btnClose;
         this.cameraCurIndex = cameraCurIndex;
@@ -105,7 +104,6 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
         this.tryNowGroup = tryNowGroup;
         this.unlockNow = unlockNow;
         this.unlockNowPrice = unlockNowPrice;
-        this.cameraRecyclerView = cameraRecyclerView;
     }
 
     /**
@@ -305,18 +303,12 @@ public final class DialogFrameUpdateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cameraRecyclerView;
-            RecyclerView cameraRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (cameraRecyclerView == null) {
-                break missingId;
-            }
-
             // The cast requires the layout root to be a ConstraintLayout. Any other root type
             // throws ClassCastException here, even after every child was found.
             return new DialogFrameUpdateBinding((ConstraintLayout) rootView, btnClose, cameraCurIndex,
                     dotRec, ivCamera, ivFrameThumb, ivLoading, ivOriginalLoading, ivPriceLoading,
                     locked, lockedGroup, originPrice, popFrameNum, previewPager, purchaseGroup,
-                    tagBenefit, tagBenefitText, tryNow, tryNowGroup, unlockNow, unlockNowPrice, cameraRecyclerView);
+                    tagBenefit, tagBenefitText, tryNow, tryNowGroup, unlockNow, unlockNowPrice);
         }
         // Turns the id into its full resource name for the message, using rootView's resources.
         // This throws Resources.NotFoundException for an id those resources do not know.

@@ -160,7 +160,35 @@ public final class DialogPurchaseBinding implements ViewBinding {
 
   public final TextView bottomOneText;
 
-  public final View layer;
+  public final ImageView priceLoading;
+
+  public final View yearlyButton;
+
+  public final View lifetimeButton;
+
+  public final ImageView closeImage;
+
+  public final TextView tagBenefitText;
+
+  public final TextView yearPDesc;
+
+  public final TextView yearPDesc2;
+
+  public final TextView yearPDescFull;
+
+  public final TextView proLimit;
+
+  public final Group groupPro;
+
+  public final Group groupUnpro;
+
+  public final Group groupOrigin;
+
+  public final Group groupFYD;
+
+  public final View countdownTag;
+
+  public final TextView bottomThreeText;
 
   public DialogPurchaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull Layer actionLayer, @NonNull ViewPager2 apngImageView, @NonNull ImageView bannerImage,
@@ -181,7 +209,7 @@ public final class DialogPurchaseBinding implements ViewBinding {
       @NonNull TextView vipTipsText, @NonNull AppCompatTextView vipTitle1Text,
       @NonNull AppCompatTextView vipTitle2Text, @NonNull AppCompatTextView vipTitle3Text,
       @NonNull TextView vipTitleText, @NonNull TextView vipTitleText1,
-      @NonNull TextView vipTitleText2, TextView bottomOneText, View layer) {
+      @NonNull TextView vipTitleText2, TextView bottomOneText, ImageView priceLoading, View yearlyButton, View lifetimeButton, ImageView closeImage, TextView tagBenefitText, TextView yearPDesc, TextView yearPDesc2, TextView yearPDescFull, TextView proLimit, Group groupPro, Group groupUnpro, Group groupOrigin, Group groupFYD, View countdownTag, TextView bottomThreeText) {
     // The rootView argument is stored as rootLayout and is the exact object getRoot returns.
     this.rootLayout = rootView;
     this.actionLayer = actionLayer;
@@ -225,7 +253,21 @@ public final class DialogPurchaseBinding implements ViewBinding {
     this.vipTitleText1 = vipTitleText1;
     this.vipTitleText2 = vipTitleText2;
     this.bottomOneText = bottomOneText;
-    this.layer = layer;
+    this.priceLoading = priceLoading;
+    this.yearlyButton = yearlyButton;
+    this.lifetimeButton = lifetimeButton;
+    this.closeImage = closeImage;
+    this.tagBenefitText = tagBenefitText;
+    this.yearPDesc = yearPDesc;
+    this.yearPDesc2 = yearPDesc2;
+    this.yearPDescFull = yearPDescFull;
+    this.proLimit = proLimit;
+    this.groupPro = groupPro;
+    this.groupUnpro = groupUnpro;
+    this.groupOrigin = groupOrigin;
+    this.groupFYD = groupFYD;
+    this.countdownTag = countdownTag;
+    this.bottomThreeText = bottomThreeText;
   }
 
   @Override
@@ -499,13 +541,97 @@ public final class DialogPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layer;
-      View layer = ViewBindings.findChildViewById(rootView, id);
-      if (layer == null) {
+      id = R.id.price_loading;
+      ImageView priceLoading = ViewBindings.findChildViewById(rootView, id);
+      if (priceLoading == null) {
         break missingId;
       }
 
-      return new DialogPurchaseBinding((ConstraintLayout) rootView, actionLayer, apngImageView, bannerImage, bannerImageCenter, bannerImageEnd, bannerImageGroup, bannerRecyclerView, loadingView, offerBenefitGroup, offerPriceGroup, offerTrialGroup, offerUnlockGroup, offerVGap, productDivider1, productDivider2, productGradientNameText, productNameText, productPriceText, productTipsText, thumbDivider1, thumbDivider2, thumbDivider3, thumbDivider4, thumbDivider5, tvCenterTitle, tvHoldToUnlock, unLockGroup, unLockText, vipCancelText, vipCloseImage, vipContentBackground, vipRestoreText, vipTermsText, vipTipsText, vipTitle1Text, vipTitle2Text, vipTitle3Text, vipTitleText, vipTitleText1, vipTitleText2, bottomOneText, layer);
+      id = R.id.yearly_button;
+      View yearlyButton = ViewBindings.findChildViewById(rootView, id);
+      if (yearlyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.lifetime_button;
+      View lifetimeButton = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_benefit_text;
+      TextView tagBenefitText = ViewBindings.findChildViewById(rootView, id);
+      if (tagBenefitText == null) {
+        break missingId;
+      }
+
+      id = R.id.year_pdesc;
+      TextView yearPDesc = ViewBindings.findChildViewById(rootView, id);
+      if (yearPDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.year_pdesc2;
+      TextView yearPDesc2 = ViewBindings.findChildViewById(rootView, id);
+      if (yearPDesc2 == null) {
+        break missingId;
+      }
+
+      id = R.id.year_pdesc_full;
+      TextView yearPDescFull = ViewBindings.findChildViewById(rootView, id);
+      if (yearPDescFull == null) {
+        break missingId;
+      }
+
+      id = R.id.pro_limit;
+      TextView proLimit = ViewBindings.findChildViewById(rootView, id);
+      if (proLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.group_pro;
+      Group groupPro = ViewBindings.findChildViewById(rootView, id);
+      if (groupPro == null) {
+        break missingId;
+      }
+
+      id = R.id.group_unpro;
+      Group groupUnpro = ViewBindings.findChildViewById(rootView, id);
+      if (groupUnpro == null) {
+        break missingId;
+      }
+
+      id = R.id.group_origin;
+      Group groupOrigin = ViewBindings.findChildViewById(rootView, id);
+      if (groupOrigin == null) {
+        break missingId;
+      }
+
+      id = R.id.group_fyd;
+      Group groupFYD = ViewBindings.findChildViewById(rootView, id);
+      if (groupFYD == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_tag;
+      View countdownTag = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTag == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_three_text;
+      TextView bottomThreeText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomThreeText == null) {
+        break missingId;
+      }
+
+      return new DialogPurchaseBinding((ConstraintLayout) rootView, actionLayer, apngImageView, bannerImage, bannerImageCenter, bannerImageEnd, bannerImageGroup, bannerRecyclerView, loadingView, offerBenefitGroup, offerPriceGroup, offerTrialGroup, offerUnlockGroup, offerVGap, productDivider1, productDivider2, productGradientNameText, productNameText, productPriceText, productTipsText, thumbDivider1, thumbDivider2, thumbDivider3, thumbDivider4, thumbDivider5, tvCenterTitle, tvHoldToUnlock, unLockGroup, unLockText, vipCancelText, vipCloseImage, vipContentBackground, vipRestoreText, vipTermsText, vipTipsText, vipTitle1Text, vipTitle2Text, vipTitle3Text, vipTitleText, vipTitleText1, vipTitleText2, bottomOneText, priceLoading, yearlyButton, lifetimeButton, closeImage, tagBenefitText, yearPDesc, yearPDesc2, yearPDescFull, proLimit, groupPro, groupUnpro, groupOrigin, groupFYD, countdownTag, bottomThreeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -135,8 +135,7 @@ class PrivacyPolicyConfirmDialog : BaseFragment() {
 				return
 			}
 			val url = this.url
-			navigateByDirections(
-				findNavController(),
+			findNavController().navigateByDirections(
 				PrivacyPolicyConfirmDialogDirections.actionPrivacyPolicyConfirmDialogToNavPrivacy(url, title)
 			)
 		}

@@ -16,7 +16,7 @@ class LoadingHideTask(private val dialog: PurchaseDialog) {
         dialog.hidePriceLoading()
         dialog.binding.loadingView.run {
             visibility = View.GONE
-            binding.loadingIcon.clearAnimation()
+            binding.ivLoading.clearAnimation()
         }
         // Undoes the hide above while no product price has arrived.
         if (PurchaseRepositoryProvider.instance.productFlow.value.isEmpty()) {

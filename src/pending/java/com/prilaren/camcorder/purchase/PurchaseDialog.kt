@@ -84,18 +84,18 @@ class PurchaseDialog : BaseDialogFragment() {
 
         // The sheet stays hidden until it is laid out, then slides up from below.
         binding.rootLayout.visibility = View.INVISIBLE
-        binding.layer.post(PurchaseDialogRunnable(this, 0))
+        binding.actionLayer.post(PurchaseDialogRunnable(this, 0))
 
-        binding.iconBack.setOnClickListener(AnimatorGuardClickListener(this))
+        binding.vipCloseImage.setOnClickListener(AnimatorGuardClickListener(this))
         binding.rootLayout.setOnClickListener(PurchaseDialogClickListener(this))
-        binding.layer.setOnTouchListener(PurchaseSheetDragListener(this, Ref.FloatRef()))
+        binding.actionLayer.setOnTouchListener(PurchaseSheetDragListener(this, Ref.FloatRef()))
         binding.yearlyButton.setOnClickListener(LaunchRestoreClickListener(this))
         binding.lifetimeButton.setOnClickListener(LifetimeClickLauncher(this))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressCallback(this))
 
-        binding.pager.adapter = bannerAdapter
-        binding.recyclerView.adapter = dotAdapter
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.apngImageView.adapter = bannerAdapter
+        binding.bannerRecyclerView.adapter = dotAdapter
+        binding.apngImageView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val count = bannerAdapter.items.size
                 if (count > 0) dotAdapter.selectIndex = position % count
@@ -134,10 +134,10 @@ class PurchaseDialog : BaseDialogFragment() {
         isClosing = true
         slideAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(
-            binding.layer,
+            binding.actionLayer,
             "translationY",
-            binding.layer.translationY,
-            binding.layer.height.toFloat()
+            binding.actionLayer.translationY,
+            binding.actionLayer.height.toFloat()
         )
         animator.duration = 300L
         animator.addListener(object : AnimatorListenerAdapter() {

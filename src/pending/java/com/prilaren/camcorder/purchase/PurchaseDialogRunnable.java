@@ -40,7 +40,7 @@ public final class PurchaseDialogRunnable implements Runnable {
                     }
                     // The height is read when the action runs. Before layout it is 0, and the
                     // layer would not slide.
-                    float height = binding.layer.getHeight();
+                    float height = binding.actionLayer.getHeight();
                     binding = dialog.binding;
                     if (binding == null) {
                         h_2.F("r");
@@ -48,7 +48,7 @@ public final class PurchaseDialogRunnable implements Runnable {
                     }
                     // The layer is moved below the view before the root becomes visible, so no
                     // frame shows it at rest first.
-                    binding.layer.setTranslationY(height);
+                    binding.actionLayer.setTranslationY(height);
                     binding = dialog.binding;
                     if (binding == null) {
                         h_2.F("r");
@@ -70,7 +70,7 @@ public final class PurchaseDialogRunnable implements Runnable {
                         throw null;
                     }
                     float[] values = new float[]{height, 0.0F};
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layer, "translationY", values);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.actionLayer, "translationY", values);
                     animator.setDuration(300);
                     animator.start();
                     dialog.slideAnimator = animator;

@@ -34,7 +34,7 @@ class PurchaseSheetDragListener(
                     val dragOff = event.rawY - lastY.element
                     val layerTranslateY = binding.closeImage.translationY + dragOff
                     // Clamped at 0 so the sheet can't be dragged above its resting position.
-                    binding.layer.translationY = layerTranslateY.coerceAtLeast(0f)
+                    binding.actionLayer.translationY = layerTranslateY.coerceAtLeast(0f)
                     lastY.element = event.rawY
                 }
 
@@ -42,13 +42,13 @@ class PurchaseSheetDragListener(
                     lastY.element = 0f
                     // For example, with an 800 px layer, releasing at 400 px or more closes the
                     // dialog.
-                    if (binding.closeImage.translationY >= binding.layer.height / 2f) {
+                    if (binding.closeImage.translationY >= binding.actionLayer.height / 2f) {
                         animateClose()
                     } else {
                         slideAnimator?.cancel()
                         slideAnimator = null
                         val animator = ObjectAnimator.ofFloat(
-                            binding.layer,
+                            binding.actionLayer,
                             "translationY",
                             binding.closeImage.translationY,
                             0f

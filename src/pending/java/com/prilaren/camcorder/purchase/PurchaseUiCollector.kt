@@ -30,7 +30,7 @@ internal class PurchaseUiCollector(
         when (type) {
             0 -> {
                 val raw = state as String
-                dialog.binding.noteText.text = raw
+                dialog.binding.vipTipsText.text = raw
             }
 
             1 -> {
@@ -39,7 +39,7 @@ internal class PurchaseUiCollector(
                 val banners = config.bannerList
                 dialog.bannerAdapter.items = banners
                 dialog.bannerAdapter.notifyDataSetChanged()
-                dialog.binding.recyclerView.updateLayoutParams {
+                dialog.binding.bannerRecyclerView.updateLayoutParams {
                     // The dot strip is 9dp per banner, so 4 banners give 36dp.
                     width = banners.size * dp(9)
                 }
@@ -50,7 +50,7 @@ internal class PurchaseUiCollector(
                     val start = Int.MAX_VALUE / 2 / banners.size * banners.size
                     // The start position is a multiple of the banner count, so the pager opens on
                     // banner 0. With 4 banners it is 1073741820.
-                    dialog.binding.pager.setCurrentItem(start, false)
+                    dialog.binding.apngImageView.setCurrentItem(start, false)
                 }
 
                 dialog.binding.tagBenefitText.text = config.tagBenefit.localize()
@@ -127,7 +127,7 @@ internal class PurchaseUiCollector(
                         R.string.time_limit_to,
                         "9999-12-31"
                     ) else ""
-                dialog.binding.iconBack.changeLP<ConstraintLayout.LayoutParams> {
+                dialog.binding.vipCloseImage.changeLP<ConstraintLayout.LayoutParams> {
                     topMargin =
                         if (isPro) dp(32) else dp(27)
                 }

@@ -16,6 +16,6 @@ class AutoSaveInfoNavClick(
     override fun invoke() {
         val controller = fragment.findNavController()
         val directions = ActionOnlyNavDirections(R.id.action_settingFragment_to_AutoSaveInfoDialog)
-        navigateByDirections(controller, directions)
+        controller.navigateByDirections(directions)
     }
 }

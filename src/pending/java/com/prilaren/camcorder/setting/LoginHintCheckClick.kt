@@ -9,6 +9,6 @@ class LoginHintCheckClick(
     override fun invoke(it: View) {
         dialog.agreeChecked = !dialog.agreeChecked
         // Mirror the flag onto the checkbox so its look matches what confirm reads.
-        dialog.binding.agreeCheck.isSelected = dialog.agreeChecked
+        dialog.binding.ivAgreeCheckbox.isSelected = dialog.agreeChecked
     }
 }

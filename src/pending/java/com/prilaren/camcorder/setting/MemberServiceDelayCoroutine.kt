@@ -8,7 +8,7 @@ class MemberServiceDelayCoroutine(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.binding.loadingView.show()
+        fragment.binding.fullLoading.show()
         // Keeps the loading view up for a fixed 2000 ms, then hides it.
         delay(2000)
         fragment.hideLoading()

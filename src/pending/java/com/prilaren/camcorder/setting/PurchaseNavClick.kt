@@ -14,6 +14,6 @@ class PurchaseNavClick(
             // The cause is passed as an argument with the action into the purchase destination.
             setCause("设置页_内购")
         }
-        navigateByDirections(controller, directions)
+        controller.navigateByDirections(directions)
     }
 }

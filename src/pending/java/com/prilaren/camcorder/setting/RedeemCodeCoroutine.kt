@@ -8,8 +8,8 @@ class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCo
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Loading stays visible for the whole attempt.
-        dialog.binding.loadingLayout.visibility = View.VISIBLE
-        dialog.binding.loadingIcon.startAnimation(dialog.lazyViewModel.value)
+        dialog.binding.loadingViews.visibility = View.VISIBLE
+        dialog.binding.ivLoading.startAnimation(dialog.lazyViewModel.value)
 
         // runCatching keeps a thrown error from skipping the hide at the end.
         val result: Result<Int?> = runCatching {
@@ -20,7 +20,7 @@ class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCo
         // A failed attempt reports -2; a missing code shows nothing.
         result.getOrDefault(-2)?.let { dialog.showErrorByCode(it) }
 
-        dialog.binding.loadingLayout.visibility = View.INVISIBLE
-        dialog.binding.loadingIcon.clearAnimation()
+        dialog.binding.loadingViews.visibility = View.INVISIBLE
+        dialog.binding.ivLoading.clearAnimation()
     }
 }

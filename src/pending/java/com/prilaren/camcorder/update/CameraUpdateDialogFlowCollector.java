@@ -47,7 +47,7 @@ public final class CameraUpdateDialogFlowCollector
                     FullLoadingView fullLoading = dialog.binding.fullLoading;
                     // 8 is View.GONE, so the loading view also stops taking layout space.
                     fullLoading.setVisibility(8);
-                    fullLoading.binding.loadingIcon.clearAnimation();
+                    fullLoading.getBinding().ivLoading.clearAnimation();
                 }
                 dialog.binding.originPrice.setText((CharSequence)dialog.getString(R.string.original_price, new Object[]{price}));
                 PurchaseManager2 purchaseManager = PurchaseRepositoryProvider.instance;

@@ -14,7 +14,7 @@ private suspend fun CameraUpdateDialog.hideLoadingAfterDelay() {
     hidePriceLoading()
     val fullLoading = binding.fullLoading
     fullLoading.visibility = View.GONE
-    fullLoading.binding.loadingIcon.clearAnimation()
+    fullLoading.binding.ivLoading.clearAnimation()
     // Undoes the hidePriceLoading above if prices are still empty after the delay.
     if (PurchaseRepositoryProvider.instance.priceTextFlow().value.isEmpty()) {
         showPriceLoading()

@@ -10,4 +10,8 @@ public class RestoreFailedDialogDirections {
     public static RestoreFailedDialogDirections$ActionRestoreFailedDialogToNavPrivacy actionRestoreFailedDialogToNavPrivacy(String privacyUrl, String title) {
         return new RestoreFailedDialogDirections$ActionRestoreFailedDialogToNavPrivacy(privacyUrl, title);
     }
+
+    public static RestoreFailedDialogDirections$ActionRestoreFailedDialogToRestoreDialog actionRestoreFailedDialogToRestoreDialog(int flag) {
+        return new RestoreFailedDialogDirections$ActionRestoreFailedDialogToRestoreDialog(flag);
+    }
 }

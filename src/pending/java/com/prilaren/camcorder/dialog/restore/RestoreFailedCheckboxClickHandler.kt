@@ -7,6 +7,6 @@ class RestoreFailedCheckboxClickHandler(private val dialog: RestoreFailedDialog)
         // Flag and check icon are flipped together so the selected state always mirrors
         // agreementEnabled.
         dialog.agreementEnabled = dialog.agreementEnabled.not()
-        dialog.binding.ivAgreementCheck.isSelected = dialog.agreementEnabled
+        dialog.binding.ivAgreeCheckbox.isSelected = dialog.agreementEnabled
     }
 }

@@ -15,10 +15,10 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
             FetchFrameUpdateConfig()()
         }
 
-        dialog.binding.d.adapter = dialog.dotAdapter.value
-        dialog.binding.d.layoutManager = LinearLayoutManager(dialog.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        dialog.binding.n.adapter = dialog.previewAdapter
-        with (dialog.binding.n) {
+        dialog.binding.dotRec.adapter = dialog.dotAdapter.value
+        dialog.binding.dotRec.layoutManager = LinearLayoutManager(dialog.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        dialog.binding.previewPager.adapter = dialog.previewAdapter
+        with (dialog.binding.previewPager) {
             adapter = dialog.previewAdapter
             offscreenPageLimit = 1
             registerOnPageChangeCallback(InitRecyclerViewPageCallback(dialog, this))
@@ -32,13 +32,13 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
         } else {
             dialog.frameInfos = config.frames
             dialog.pageCount = config.frames.size
-            dialog.binding.m.text = dialog.requireContext()
+            dialog.binding.popFrameNum.text = dialog.requireContext()
                 .getString(R.string.pop_new_frame_num, config.frames.size)
             dialog.dotAdapter.value.run {
                 itemCount = config.frames.size
                 notifyDataSetChanged()
             }
-            dialog.binding.d.run {
+            dialog.binding.dotRec.run {
                 // Dot strip width is one a_2.r(9) slot per frame, so three frames take three
                 // slots.
                 layoutParams = layoutParams.apply { width = a_2.r(9) * config.frames.size }
@@ -48,9 +48,9 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
                 notifyDataSetChanged()
             }
             // bindPage runs at once; both posted refresh tasks run afterwards, 0 before 1.
-            dialog.binding.n.post(OldFrameUpdateDialogRefreshTask(dialog, 0))
-            dialog.bindPage(dialog.binding.n.currentItem)
-            dialog.binding.n.post(OldFrameUpdateDialogRefreshTask(dialog, 1))
+            dialog.binding.previewPager.post(OldFrameUpdateDialogRefreshTask(dialog, 0))
+            dialog.bindPage(dialog.binding.previewPager.currentItem)
+            dialog.binding.previewPager.post(OldFrameUpdateDialogRefreshTask(dialog, 1))
         }
     }
 }

@@ -17,7 +17,7 @@ class BindFrameUpdateUi {
      * coming from the product flow.
      */
     suspend operator fun FrameUpdateDialog.invoke(discountText: String, page: Int) {
-        binding.originPriceText.text = getString(R.string.original_price, discountText)
+        binding.tvOriginPrice.text = getString(R.string.original_price, discountText)
         val purchaseRepository = PurchaseRepositoryProvider.instance
         // Non-premium users see the formatted price from formatPriceFlow, while everyone else sees
         // discountText.

@@ -167,8 +167,8 @@ class FrameUpdateDialogOld : BaseFragment() {
         binding.previewPager.adapter = previewAdapter
         previewAdapter.submitList(frameInfos)
         // 指示器新增间隔
-        binding.cameraRecyclerView.addItemDecoration(FrameUpdateDialogOldItemDecoration())
-        binding.cameraRecyclerView.adapter = dotAdapter
+        binding.dotRec.addItemDecoration(FrameUpdateDialogOldItemDecoration())
+        binding.dotRec.adapter = dotAdapter
         dotAdapter.submitList(frameInfos)
         // 页面监听
         val pageCallback = FrameUpdateDialogOldPageCallback(this, binding.previewPager)

@@ -16,14 +16,14 @@ class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
         val isVip = purchase.isPro()
         dialog.dotAdapter.value.setSelectIndex(index)
         dialog.binding?.let { binding ->
-            binding.s.text = "(${index + 1}/${dialog.viewModel.state.value?.frames?.size ?: 0})"
+            binding.tvCnt.text = "(${index + 1}/${dialog.viewModel.state.value?.frames?.size ?: 0})"
             dialog.viewModel.infoAt(index)?.let { info ->
-                binding.h.let { imageView ->
+                binding.ivFrameThumb.let { imageView ->
                     Glide.with(imageView)
                         .load(ResourceUrls.getResourceUrl("update/thumb/${info.thumb}"))
                         .into(imageView)
                 }
-                binding.g.let { imageView ->
+                binding.ivCameraThumb.let { imageView ->
                     Glide.with(imageView)
                         .load(ResourceUrls.getResourceUrl("update/thumb/${info.cameraThumb}"))
                         .into(imageView)
@@ -39,12 +39,12 @@ class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
                 val hasTryNow = !hasVipBadge && !hasUnlock
                 // INVISIBLE keeps each view's layout space, so switching states does not shift the
                 // row.
-                binding.e.visibility = if (hasVipBadge) View.VISIBLE else View.INVISIBLE
-                binding.d.visibility = if (hasTryNow) View.VISIBLE else View.INVISIBLE
+                binding.btnLocked.visibility = if (hasVipBadge) View.VISIBLE else View.INVISIBLE
+                binding.btnTryNow.visibility = if (hasTryNow) View.VISIBLE else View.INVISIBLE
                 // Loading shows only with try-now, while the camera or frame is downloading.
                 val isLoading = hasTryNow && (camera.downloadState == DownloadState.ING || frame.downloadState == DownloadState.ING)
                 dialog.setTryNowLoading(isLoading)
-                binding.c.visibility = if (hasUnlock) View.VISIBLE else View.INVISIBLE
+                binding.btnUnlock.visibility = if (hasUnlock) View.VISIBLE else View.INVISIBLE
             }
         }
     }

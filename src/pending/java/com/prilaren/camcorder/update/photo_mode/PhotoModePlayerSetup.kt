@@ -10,7 +10,7 @@ fun setupPlayer(dialog: PhotoModeUpdateDialog, playerItem: MediaItem) {
     // The preview loops until the dialog pauses or releases the player.
     player.repeatMode = Player.REPEAT_MODE_ALL
     player.prepare() // Prepare the player to load the media
-    dialog.binding.playerView.player = player
+    dialog.binding.player.player = player
     player.addListener(dialog.playerListener) // Add the player event listener
     // Stored so the dialog's lifecycle callbacks can pause, replay and release it.
     dialog.player = player
