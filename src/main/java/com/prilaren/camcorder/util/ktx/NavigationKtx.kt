@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerKt")
+
 package com.prilaren.camcorder.util.ktx
 
 import androidx.navigation.NavController
