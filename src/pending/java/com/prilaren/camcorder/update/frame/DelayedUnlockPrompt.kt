@@ -17,7 +17,7 @@ class DelayedUnlockPrompt(
         delay(2000L)
         dialog.hideLoading()
 
-        val currentPage = dialog.binding.n.currentItem
+        val currentPage = dialog.binding.previewPager.currentItem
         // Returns when the current page has no matching frame info.
         val frameInfo = dialog.frameInfos.getOrNull(currentPage) ?: return
         val camera = CameraManager.instance.findCameraById(frameInfo.camera)
