@@ -34,7 +34,7 @@ class CropRectAnimatorListener(
 
                     // callback must be a CropGestureHandler or null, otherwise the cast throws.
                     // Editing is disabled again on every frame.
-                    target.callback?.updateCropRect(l, t, r, b)
+                    target.setRect(RectF(l, t, r, b))
                     (target.callback as CropGestureHandler?)?.let { it.fragment.editVM.setEnabled(false) }
                 }
             }
@@ -48,7 +48,7 @@ class CropRectAnimatorListener(
                     val r = this.right + (owner.right - this.right) * animation.animatedValue as Float
                     val b = this.bottom + (owner.bottom - this.bottom) * animation.animatedValue as Float
 
-                    target.editVM.setCropRect(RectF(l, t, r, b), isAnimate = true)
+                    target.editVM.setCropRect(RectF(l, t, r, b), update = true)
                 }
             }
         }

@@ -87,7 +87,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
             RectF dstRect = new RectF(cropView.cropRect);
             EditCropCallback callback = cropView.getCallback();
             if (callback != null) {
-                EditCropFragment.getEditVM(((CropGestureHandler) callback).fragment).setEnabled(true);
+                ((CropGestureHandler) callback).fragment.getEditVM().setEnabled(true);
             }
             EditCropCallback transformCallback = cropView.getCallback();
             // Scale is start width over released width. Shrinking a 400-wide crop to 200 passes 2,
@@ -106,7 +106,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
             EditCropCallback callback = cropView.getCallback();
             if (callback != null) {
                 EditCropFragment fragment = ((CropGestureHandler) callback).fragment;
-                RectF targetRect = (RectF) EditCropFragment.getEditVM(fragment).getCropFlow().getValue();
+                RectF targetRect = (RectF) fragment.getEditVM().getCropFlow().getValue();
 
                 // The target is scaled about its center by 1 / ratio. With a 0.5 x 0.4 target
                 // centered at (0.5, 0.5) and a ratio of 0.5, it becomes 1.0 x 0.8, spanning 0 to 1

@@ -34,10 +34,10 @@ class EditCropView(context: Context, attrs: AttributeSet?) : View(context, attrs
     val cropRect = RectF()
 
     private val paint = Paint()
-    private val leftTop: Drawable? by lazy { AngelEdit1Drawable(context) }
-    private val rightTop: Drawable? by lazy { AngelEdit2Drawable(context) }
-    private val leftBottom: Drawable? by lazy { AngelEdit3Drawable(context) }
-    private val rightBottom: Drawable? by lazy { AngelEdit4Drawable(context) }
+    private val leftTop: Drawable? by lazy(AngelEdit1Drawable(context))
+    private val rightTop: Drawable? by lazy(AngelEdit2Drawable(context))
+    private val leftBottom: Drawable? by lazy(AngelEdit3Drawable(context))
+    private val rightBottom: Drawable? by lazy(AngelEdit4Drawable(context))
 
     private val touchHandler = CropTouchHandler(this)
 

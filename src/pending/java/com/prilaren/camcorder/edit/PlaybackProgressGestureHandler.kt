@@ -83,10 +83,10 @@ class PlaybackProgressGestureHandler(
         }
         
         trimTargetTime = if (startHandleDragging) {
-            playbackView.callback?.refreshRange()
+            (playbackView.callback as EditCutRangeHolder?)?.refreshRange()
             playbackView.startPlayTime
         } else if (endHandleDragging) {
-            playbackView.callback?.refreshRange()
+            (playbackView.callback as EditCutRangeHolder?)?.refreshRange()
             playbackView.endPlayTime
         } else {
             // Only scrubbing marks the view as adjusting; onUp or onTouchEnd clears it again.
@@ -107,7 +107,7 @@ class PlaybackProgressGestureHandler(
                 moveAnim.duration = 300
                 moveAnim.addUpdateListener {
                     val value = (it.animatedValue as Float).toLong()
-                    playbackView.callback?.seekTo(value)
+                    (playbackView.callback as EditCutRangeHolder?)?.panel?.playVM?.playController?.seekTo(value)
                 }
                 moveAnim.start()
             } else {

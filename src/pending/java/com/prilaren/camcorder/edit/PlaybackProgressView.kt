@@ -46,7 +46,7 @@ class PlaybackProgressView(context: Context, attrs: AttributeSet?) : View(contex
         private val srcInXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
 
-    var callback: PlaybackProgressCallback? = null
+    var callback: EditListener? = null
         set(value) {
             field = value
             invalidate()

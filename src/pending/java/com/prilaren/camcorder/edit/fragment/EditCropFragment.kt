@@ -20,7 +20,7 @@ class EditCropFragment : BaseFragment() {
 
     private lateinit var binding: FragmentEditCropBinding
 
-    private val editVM by activityViewModels<EditVM>()
+    val editVM by activityViewModels<EditVM>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_edit_crop, container, false).also {
@@ -31,14 +31,14 @@ class EditCropFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Crop gestures on the root view go to CropGestureHandler.
-        binding.root.setCallback(CropGestureHandler(this))
+        binding.cropView.setCallback(CropGestureHandler(this))
 
         lifecycleScope.launch {
             editVM.panelStateFlow.collect {
                 // Each time the panel switches to CROP, the crop ratio resets to the original
                 // ratio. Other modes leave the last ratio in place.
                 if (it == EditMode.CROP) {
-                    binding.root.setupCropRatio(editVM.getOriginalRatio())
+                    binding.cropView.setupCropRatio(editVM.getOriginalRatio())
                 }
             }
         }
@@ -47,7 +47,7 @@ class EditCropFragment : BaseFragment() {
             // The dashed crop rectangle is redrawn on every global transform change, even while
             // the panel is not in CROP.
             editVM.globalTransform.collect {
-                binding.root.updateDashRectAfterGTransformChanged(it)
+                binding.cropView.updateDashRectAfterGTransformChanged(it)
             }
         }
     }

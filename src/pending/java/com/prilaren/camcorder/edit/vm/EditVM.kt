@@ -127,7 +127,7 @@ class EditVM : ViewModel() {
     val cropFlow = cropState.asStateFlow()
 
     private val previewRectState = MutableStateFlow(RectF())
-    private val previewRectFlow = previewRectState.asStateFlow()
+    val previewRectFlow = previewRectState.asStateFlow()
 
     private val previewBoundsState = MutableStateFlow(intArrayOf(0, 0, 0, 0))
     val previewBoundsFlow = previewBoundsState.asStateFlow()

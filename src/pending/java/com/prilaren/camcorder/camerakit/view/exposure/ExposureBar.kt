@@ -13,7 +13,7 @@ import android.view.View
 
 import com.changpeng.oldreel.dv.R
 import com.google.common.primitives.a_2
-import com.prilaren.camcorder.camerakit.view.CameraHelpDelegateImpl
+import com.prilaren.camcorder.camerakit.view.CameraHelpDelegate
 import com.prilaren.camcorder.camerakit.view.ExposureCallbackAdapter
 
 import kotlinx.coroutines.CoroutineScope
@@ -95,22 +95,22 @@ constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
                 // false drops the rest of the gesture.
                 if (abs(y - top) < indicatorSize / 2) {
                     callback?.let { listener ->
-                        (listener as ExposureViewBarListener).exposureView.callback?.let { viewCallback ->
-                            val focusView = (viewCallback as ExposureCallbackAdapter).focusView
+                        (listener as ExposureBarBridge).exposureView.callback?.let { viewCallback ->
+                            val focusView = (viewCallback as ExposureCallbackAdapter).owner
                             // keep the focus indicator and the exposure view fully visible while dragging
-                            val focusFade = focusView.focusFade
+                            val focusFade = focusView.focusAnimatorX
                             val indicator = focusView.focusIndicator
-                            focusFade.animator?.cancel()
-                            focusFade.animator = null
+                            focusFade.currentAnimator?.cancel()
+                            focusFade.currentAnimator = null
                             indicator.alpha = 1f
-                            focusFade.showCount++
+                            focusFade.generation++
 
                             val exposureView = focusView.exposureView
-                            val exposureFade = focusView.exposureFade
-                            exposureFade.animator?.cancel()
-                            exposureFade.animator = null
+                            val exposureFade = focusView.focusAnimatorY
+                            exposureFade.currentAnimator?.cancel()
+                            exposureFade.currentAnimator = null
                             exposureView.alpha = 1f
-                            exposureFade.showCount++
+                            exposureFade.generation++
                         }
                     }
                 } else {
@@ -120,13 +120,13 @@ constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 callback?.let { listener ->
-                    (listener as ExposureViewBarListener).exposureView.callback?.let { viewCallback ->
-                        val focusView = (viewCallback as ExposureCallbackAdapter).focusView
-                        val focusFade = focusView.focusFade
-                        focusFade.fadeOut(focusView.focusIndicator, focusFade.fadeOutDelay, null)
+                    (listener as ExposureBarBridge).exposureView.callback?.let { viewCallback ->
+                        val focusView = (viewCallback as ExposureCallbackAdapter).owner
+                        val focusFade = focusView.focusAnimatorX
+                        focusFade.fadeTo(focusView.focusIndicator, focusFade.showDelayMs, null)
                         val exposureView = focusView.exposureView
-                        val exposureFade = focusView.exposureFade
-                        exposureFade.fadeOut(exposureView, exposureFade.fadeOutDelay, null)
+                        val exposureFade = focusView.focusAnimatorY
+                        exposureFade.fadeTo(exposureView, exposureFade.showDelayMs, null)
                     }
 
                     // Logged on every release or cancel of an accepted drag while a callback is
@@ -142,18 +142,18 @@ constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
                 progress += dy / range * 0.5f
 
                 callback?.let { listener ->
-                    val exposureView = (listener as ExposureViewBarListener).exposureView
+                    val exposureView = (listener as ExposureBarBridge).exposureView
                     val exposureRange = exposureView.exposureRange
                     // the top of the bar maps to the upper end of the exposure range
                     val index = (exposureRange.lower.toFloat() + (1f - progress) * (exposureRange.upper - exposureRange.lower)).toInt()
                     // The camera and label are touched only when the index changes.
-                    if (index != exposureView.exposureIndex) {
-                        exposureView.exposureIndex = index
+                    if (index != exposureView.exposureValue) {
+                        exposureView.exposureValue = index
                         exposureView.callback?.let { viewCallback ->
-                            val exposureIndex = exposureView.exposureIndex
-                            val helpCallback = (viewCallback as ExposureCallbackAdapter).focusView.cameraHelpCallback
+                            val exposureIndex = exposureView.exposureValue
+                            val helpCallback = (viewCallback as ExposureCallbackAdapter).owner.cameraHelpCallback
                             if (helpCallback != null) {
-                                (helpCallback as CameraHelpDelegateImpl).cameraHost.camera?.cameraControl
+                                (helpCallback as CameraHelpDelegate).cameraView.camera?.cameraControl
                                     ?.setExposureCompensationIndex(exposureIndex)
                             }
                         }
@@ -161,7 +161,7 @@ constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
                         val sign = if (exposureValue > 0f) "+" else ""
                         // Negative values already carry "-", zero shows "0.0"; Locale.US keeps "."
                         // as the decimal separator.
-                        exposureView.binding.valueText.text = sign + String.format(Locale.US, "%.1f", exposureValue)
+                        exposureView.binding.tvExposure.text = sign + String.format(Locale.US, "%.1f", exposureValue)
                     }
                 }
 

@@ -22,7 +22,7 @@ public final class ExposureView extends FrameLayout {
     public ExposureViewListener callback;
     public float exposureStep;
     public int exposureValue;
-    public Range exposureRange;
+    public Range<Integer> exposureRange;
 
     public ExposureView(Context context) {
         super(context);

@@ -14,7 +14,7 @@ import com.prilaren.camcorder.camerakit.frag.SwitchAnimatorListener
 import com.prilaren.camcorder.camerakit.frag.ZoomAnimationListener
 import kotlin.math.max
 import kotlin.math.min
-import listener.ScrollListener
+import scroll.ScrollListener
 
 @StabilityInferred(parameters = 0)
 class CameraScrollView(ctx: Context, atr: AttributeSet) : HorizontalScrollView(ctx, atr, 0, 0) {
@@ -62,26 +62,26 @@ class CameraScrollView(ctx: Context, atr: AttributeSet) : HorizontalScrollView(c
         val value = progress
         // Throws ClassCastException if the listener is not a CommonCameraFragmentRef.
         val fragment = (listener as CommonCameraFragmentRef).fragment
-        fragment.onZoomProgressChanged(value)
+        fragment.setCameraZoom(value)
         // Scroll progress maps to a zoom ratio between 1 and 10, reached through an animation.
         val target = value * 9f + 1f
-        Log.e("TAG", "animation value changed: ${fragment.zoomRatio}, $target")
+        Log.e("TAG", "animation value changed: ${fragment.zoomScale}, $target")
         // Each scroll step cancels the running zoom and animates from the current ratio over 500
         // ms. Progress 0.5 targets 5.5.
-        fragment.zoomAnimator?.cancel()
-        val animator = ValueAnimator.ofFloat(fragment.zoomRatio, target)
+        fragment.animator2?.cancel()
+        val animator = ValueAnimator.ofFloat(fragment.zoomScale, target)
         // Read before the animator starts, so the end listener gets the ratio the animation
         // started from.
-        val start = fragment.zoomRatio
-        animator.interpolator = fragment.zoomInterpolator
+        val start = fragment.zoomScale
+        animator.interpolator = fragment.gate
         animator.repeatCount = 0
         animator.duration = 500L
         animator.addUpdateListener(o_2(fragment, 3))
         animator.addListener(SwitchAnimatorListener(fragment, 0))
         animator.addListener(ZoomAnimationListener(animator, fragment, start, target))
-        fragment.zoomAnimator = animator
-        fragment.zoomAnimStartTime = System.currentTimeMillis()
-        fragment.zoomAnimator?.start()
+        fragment.animator2 = animator
+        fragment.lastActionTime = System.currentTimeMillis()
+        fragment.animator2?.start()
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
