@@ -18,10 +18,10 @@ class CommonCameraUpdater(
         when (action) {
             0 -> {
                 fragment.uiRotateController.addRotatedViews(
-                    fragment.viewBinding.ratioIcon, fragment.viewBinding.meteringIcon,
+                    fragment.viewBinding.btnRatio, fragment.viewBinding.meteringIcon,
                     fragment.viewBinding.meteringIcon, fragment.viewBinding.lockIcon, fragment.viewBinding.hdrIcon,
-                    fragment.viewBinding.stabilizerIcon, fragment.viewBinding.settingButton,
-                    fragment.viewBinding.switchButton, fragment.viewBinding.galleryIcon, fragment.viewBinding.flashButton,
+                    fragment.viewBinding.stabilizerIcon, fragment.viewBinding.btnSetting,
+                    fragment.viewBinding.btnCameraFacing, fragment.viewBinding.btnGallery, fragment.viewBinding.btnFlashMode,
                     fragment.viewBinding.backButton, fragment.viewBinding.bottomPanel, fragment.viewBinding.gridContainer,
                     fragment.viewBinding.controlPanel, fragment.viewBinding.previewContainer,
                     fragment.viewBinding.subtitleText, fragment.viewBinding.titleText
