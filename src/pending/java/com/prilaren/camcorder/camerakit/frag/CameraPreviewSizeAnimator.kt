@@ -21,7 +21,7 @@ class CameraPreviewSizeAnimator(
         // example, start 600, target 900 and value 0.5 give 750.
         val newWidth = startWidth + (targetWidth - startWidth) * (animation.animatedValue as Float)
         val newHeight = startHeight + (targetHeight - startHeight) * (animation.animatedValue as Float)
-        val thumbnailImage = fragment.viewBinding.thumbnailImage
+        val thumbnailImage = fragment.viewBinding.ivRatioCover
         (thumbnailImage.layoutParams as ConstraintLayout.LayoutParams).apply {
             // toInt truncates, so intermediate sizes round toward zero.
             this.width = newWidth.toInt()

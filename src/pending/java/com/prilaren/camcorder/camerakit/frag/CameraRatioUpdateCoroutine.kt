@@ -20,14 +20,14 @@ class CameraRatioUpdateCoroutine(
         CameraFragment.retryLimit = item.w
         CameraFragment.maxBurstCount = item.h
         if (CameraFragment.flashTorchEnabled) {
-            fragment.viewBinding.zoomIcon.setImageResource(fragment.ratioItems[fragment.lastRatioIndex].horizontalBtnResId)
+            fragment.viewBinding.btnRatio.setImageResource(fragment.ratioItems[fragment.lastRatioIndex].horizontalBtnResId)
         } else {
-            fragment.viewBinding.zoomIcon.setImageResource(fragment.ratioItems[fragment.lastRatioIndex].btnResId)
+            fragment.viewBinding.btnRatio.setImageResource(fragment.ratioItems[fragment.lastRatioIndex].btnResId)
         }
         // captureFrame may yield null when there is no camera view, and setImageBitmap(null) then
         // clears the thumbnail.
         val thumbBitmap = fragment.cameraView?.textureView?.captureFrame()
-        fragment.viewBinding.thumbnailImage.setImageBitmap(thumbBitmap)
+        fragment.viewBinding.ivRatioCover.setImageBitmap(thumbBitmap)
 
         val cameraRatioItem = fragment.ratioItems[fragment.lastRatioIndex]
         val targetAspectRatio = cameraRatioItem.w.toDouble() / cameraRatioItem.h.toDouble()
@@ -43,15 +43,15 @@ class CameraRatioUpdateCoroutine(
         // The side padding is removed on both sides. For example, a 1080-wide panel with padding
         // 20 leaves 1040.
         val maxWidth =
-            fragment.viewBinding.cameraPanel.width - 2 * panelPadding
+            fragment.viewBinding.frame.width - 2 * panelPadding
         val maxHeight =
-            fragment.viewBinding.cameraPanel.height - panelPadding - bottomPadding
+            fragment.viewBinding.frame.height - panelPadding - bottomPadding
         val resultRect = Rect()
         d5_2.c(resultRect, maxWidth, maxHeight, targetAspectRatio)
 
         // The start size is read from cornerPanel, while the animator resizes thumbnailImage.
-        val currentWidth = fragment.viewBinding.cornerPanel.width
-        val currentHeight = fragment.viewBinding.cornerPanel.height
+        val currentWidth = fragment.viewBinding.finderFrame.width
+        val currentHeight = fragment.viewBinding.finderFrame.height
 
         val targetWidth = resultRect.width()
         val targetHeight = resultRect.height()

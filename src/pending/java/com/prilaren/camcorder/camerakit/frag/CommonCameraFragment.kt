@@ -85,7 +85,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             // value to every view in lists. Mode 0 here and mode 1 in startOverlayAnimation select
             // different behaviour in the listener.
             val va = ValueAnimator.ofFloat(0f, 1f)
-            va.addUpdateListener(ViewAnimUpdateListener(lists, 0))
+            va.addUpdateListener(ViewAnimUpdateListener(lists as Array<ArrayList<AnimBean>>, 0))
             va.addListener(CameraAnimatorListener(this, null, onFadeIn, 0))
             va.duration = 200
             va.start()
@@ -111,15 +111,15 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
      * Each list is built on first access through .value, so touching one before viewBinding is
      * assigned in onCreateView would run its provider too early.
      */
-    val frontMediaList: Lazy<ArrayList<*>> = lazy(FrontMediaListProvider(this))
-    val backMediaList: Lazy<ArrayList<*>> = lazy(BackMediaListProvider(this))
-    val photoCaptureList: Lazy<ArrayList<*>> = lazy(PhotoCaptureListProvider(this))
-    val videoCaptureList: Lazy<ArrayList<*>> = lazy(VideoCaptureListProvider(this))
-    val shutterViewList: Lazy<ArrayList<*>> = lazy(ShutterViewListProvider(this))
-    val recordPagCallback = PagAnimationCallback(this, 2)
-    val oppositePagCallback = PagAnimationCallback(this, 0)
-    val countDownPagCallback = PagAnimationCallback(this, 3)
-    val countDownBackPagCallback = PagAnimationCallback(this, 1)
+    val frontMediaList: Lazy<ArrayList<*>> = lazy(ControlButtonsProvider(this))
+    val backMediaList: Lazy<ArrayList<*>> = lazy(DelayIconsProvider(this))
+    val photoCaptureList: Lazy<ArrayList<*>> = lazy(CommonButtonsProvider(this))
+    val videoCaptureList: Lazy<ArrayList<*>> = lazy(CommonGalleryPanelProvider(this))
+    val shutterViewList: Lazy<ArrayList<*>> = lazy(RecordFlashAndScaleViews(this))
+    val recordPagCallback = CommonCameraListener(this, 2)
+    val oppositePagCallback = CommonCameraListener(this, 0)
+    val countDownPagCallback = CommonCameraListener(this, 3)
+    val countDownBackPagCallback = CommonCameraListener(this, 1)
     // 比例item集合
     val ratioItems = listOf(
         CameraRatioItem(
@@ -157,8 +157,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
      * ratioItems[lastRatioIndex] throw.
      */
     var lastRatioIndex: Int = AppDataStore.instance.getInt("last_ratio")
-    val secondaryPagCallback = PagAnimationCallback(this, 4)
-    val mainSecondaryPagCallback = PagAnimationCallback(this, 5)
+    val secondaryPagCallback = CommonCameraListener(this, 4)
+    val mainSecondaryPagCallback = CommonCameraListener(this, 5)
 
     override fun onRecordingStateChanged(isRecording: Boolean) {
         viewBinding.ivRecordFlash.isSelected = isRecording
@@ -338,7 +338,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         // Only video with a delay animates the shutter views away here. The photo-with-delay path
         // fades its lists in startCountDown instead.
         if (isVideoMode() && recordStateVM.hasDelay()) {
-            startOverlayAnimation(arrayOf(shutterViewList.value), ChangeVisibilityRunnable(this, 13), null)
+            startOverlayAnimation(arrayOf(shutterViewList.value), CommonCameraUpdater(this, 13), null)
         }
     }
 
@@ -384,7 +384,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 binding.ivRatioCover.visibility = View.INVISIBLE
                 binding.btnCameraFacing.isEnabled = true
                 binding.btnRatio.isEnabled = true
-                btnPicture.isEnabled = true
+                picture.isEnabled = true
             }
         }
     }
@@ -403,7 +403,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
      * 1 gives 10X. onPreviewReady applies the inverse (level - 1) / 9.
      */
     override fun setZoomScale(scale: Float) {
-        viewBinding.scrollView.setProgress(scale)
+        viewBinding.scrollView.progress = scale
         setCameraZoom(scale)
         // 相机内的ZoomScale对应参数为[0,1]，这里再转换为实际的X值
         zoomScale = 9f * scale + 1f
@@ -421,7 +421,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         viewBinding.ivRatioCover.visibility = View.INVISIBLE
         viewBinding.btnCameraFacing.isEnabled = true
         viewBinding.btnRatio.isEnabled = true
-        btnPicture.isEnabled = true
+        picture.isEnabled = true
     }
 
     override fun stopVideoCapture() {
@@ -546,7 +546,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                         if (primaryListSelected) frontMediaList.value else backMediaList.value,
                         photoCaptureList.value,
                         videoCaptureList.value,
-                    ), ChangeVisibilityRunnable(this, 10))
+                    ), CommonCameraUpdater(this, 10))
                 } else {
                     // This is a photo with no delay. The mode switch is disabled here and
                     // re-enabled only in the last branch of refreshShutterUi.
@@ -567,12 +567,12 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         // btn_picture needs camera, audio and storage permissions. Only the album entry carries a
         // runnable, ChangeVisibilityRunnable mode 2.
         addPermissionBeans(
-            arrayOf(
-                PermissionRequest(R.id.ivRecordFlash, PermissionType.CAMERA),
-                PermissionRequest(R.id.btn_picture, PermissionType.CAMERA),
-                PermissionRequest(R.id.btn_picture, PermissionType.RECORD_AUDIO),
-                PermissionRequest(R.id.btnAlbum, PermissionType.READ_AND_WRITE_STORAGE, ChangeVisibilityRunnable(this, 2)),
-                PermissionRequest(R.id.btn_picture, PermissionType.READ_AND_WRITE_STORAGE),
+            *arrayOf(
+                PermissionRequest(R.id.ivRecordFlash, PermissionType.CAMERA, null, null, 28),
+                PermissionRequest(R.id.btn_picture, PermissionType.CAMERA, null, null, 28),
+                PermissionRequest(R.id.btn_picture, PermissionType.RECORD_AUDIO, null, null, 28),
+                PermissionRequest(R.id.btnAlbum, PermissionType.READ_AND_WRITE_STORAGE, CommonCameraUpdater(this, 2), null, 20),
+                PermissionRequest(R.id.btn_picture, PermissionType.READ_AND_WRITE_STORAGE, null, null, 28),
             ),
         )
     }
@@ -673,21 +673,21 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         val dividerWidth = (ScreenUtils.getScreenWidth() * 0.7227f).toInt()
         // wheelView must be configured first because scrollView takes its content width from
         // wheelView.getContentWidth(). Both use a count of 45, which keeps their ticks aligned.
-        viewBinding.wheelView.setCount(45)
-        viewBinding.wheelView.setViewWidth(dividerWidth)
+        viewBinding.wheelView.count = 45
+        viewBinding.wheelView.viewWidth = dividerWidth
 
         viewBinding.scrollView.run {
-            setCount(45)
-            setContentWidth(viewBinding.wheelView.getContentWidth())
-            setViewWidth(dividerWidth)
-            setProgress(0f)
-            setOnScrollListener(CommonCameraFragmentRef(this@CommonCameraFragment))
+            count = 45
+            contentWidth = viewBinding.wheelView.contentWidth
+            viewWidth = dividerWidth
+            progress = 0f
+            onScrollListener = CommonCameraFragmentRef(this@CommonCameraFragment)
         }
 
         // zoomScale starts from the saved curZoomScale rather than 1X. The scroll progress set to
         // 0f above is then adjusted by the posted runnable.
         zoomScale = curZoomScale
-        viewBinding.scrollView.post(ChangeVisibilityRunnable(this, 4))
+        viewBinding.scrollView.post(CommonCameraUpdater(this, 4))
         viewBinding.btnDelay.setOnClickListener(CommonCameraClickListener(this, 1))
         viewBinding.ivHideDelay.setOnClickListener(CommonCameraClickListener(this, 2))
         viewBinding.ivDelayOff.setOnClickListener(CommonCameraClickListener(this, 3))
@@ -700,7 +700,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         // A saved non-default ratio is reapplied after btnRatio is laid out. Index 0 (4:5) needs
         // no change.
         if (lastRatioIndex != 0) {
-            viewBinding.btnRatio.post(ChangeVisibilityRunnable(this, 1))
+            viewBinding.btnRatio.post(CommonCameraUpdater(this, 1))
         }
 
         ya.d(viewBinding.btnAlbum, CommonAlbumClickListener(this))
@@ -811,7 +811,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
             startFadeAnimation(
                 arrayOf(shutterViewList.value),
-                ChangeVisibilityRunnable(this, 6),
+                CommonCameraUpdater(this, 6),
             )
         } else if (recordStateVM.hasDelay()) {
             if (l_2.g()) {
@@ -830,7 +830,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
             startFadeAnimation(
                 arrayOf(shutterViewList.value),
-                ChangeVisibilityRunnable(this, 7),
+                CommonCameraUpdater(this, 7),
             )
         } else {
             // This is the only shown place that re-enables clSwitchMode after startCountDown
@@ -863,7 +863,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         shutterAnimator = null
 
         val va = ValueAnimator.ofFloat(0f, 1f)
-        va.addUpdateListener(ViewAnimUpdateListener(animatedViews, 1))
+        va.addUpdateListener(ViewAnimUpdateListener(animatedViews as Array<ArrayList<AnimBean>>, 1))
         va.addListener(CameraAnimatorListener(this, onAnimEnd, onAnimCancel, 1))
         va.duration = 200
         va.start()
@@ -1118,7 +1118,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.root.post(ChangeVisibilityRunnable(this, 0))
+        viewBinding.root.post(CommonCameraUpdater(this, 0))
 
         // The first value collected is skipped, so the layout's initial delayGroup visibility
         // stays until a later emission.

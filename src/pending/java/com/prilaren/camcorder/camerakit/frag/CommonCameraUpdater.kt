@@ -18,16 +18,16 @@ class CommonCameraUpdater(
         when (action) {
             0 -> {
                 fragment.uiRotateController.addRotatedViews(
-                    fragment.viewBinding.btnRatio, fragment.viewBinding.meteringIcon,
-                    fragment.viewBinding.meteringIcon, fragment.viewBinding.lockIcon, fragment.viewBinding.hdrIcon,
-                    fragment.viewBinding.stabilizerIcon, fragment.viewBinding.btnSetting,
+                    fragment.viewBinding.btnRatio, fragment.viewBinding.ivDelayOff,
+                    fragment.viewBinding.ivDelayOff, fragment.viewBinding.ivDelay3, fragment.viewBinding.ivDelay5,
+                    fragment.viewBinding.ivDelay10, fragment.viewBinding.btnSetting,
                     fragment.viewBinding.btnCameraFacing, fragment.viewBinding.btnGallery, fragment.viewBinding.btnFlashMode,
-                    fragment.viewBinding.backButton, fragment.viewBinding.bottomPanel, fragment.viewBinding.gridContainer,
-                    fragment.viewBinding.controlPanel, fragment.viewBinding.previewContainer,
-                    fragment.viewBinding.subtitleText, fragment.viewBinding.titleText
+                    fragment.viewBinding.ivHideDelay, fragment.viewBinding.btnAlbum, fragment.viewBinding.flPAGContainer,
+                    fragment.viewBinding.btnDelay, fragment.viewBinding.flPicturePAGContainer,
+                    fragment.viewBinding.scaleMin1x, fragment.viewBinding.scaleMax10x
                 )
                 // Registered as rotatable, unlike the views in the list above.
-                fragment.uiRotateController.addRotatableViews(fragment.viewBinding.micIcon)
+                fragment.uiRotateController.addRotatableViews(fragment.viewBinding.ivRecordFlash)
                 fragment.setupSecondaryPivot()
                 fragment.setupFrameOnPivot()
 
@@ -38,7 +38,7 @@ class CommonCameraUpdater(
                 )
                 fragment.uiRotateController.addAnimations(
                     RatioIconUpdater(
-                        fragment, fragment.viewBinding.zoomIcon, GridLayoutParamsFactory
+                        fragment, fragment.viewBinding.btnRatio, GridLayoutParamsFactory
                     )
                 )
             }
@@ -54,7 +54,7 @@ class CommonCameraUpdater(
             // The isActivityGone guard makes this branch do nothing once the activity is gone.
             3 -> if (!fragment.isActivityGone) {
                 fragment.primaryListSelected = false
-                fragment.viewBinding.modeGroup.visibility = View.INVISIBLE
+                fragment.viewBinding.menuGroup.visibility = View.INVISIBLE
                 // The follow-up action 12 makes filterGroup visible again; modeGroup stays hidden
                 // here.
                 fragment.startOverlayAnimation(
@@ -66,11 +66,11 @@ class CommonCameraUpdater(
 
             // Maps zoomFactor 1..10 linearly onto wheel progress 0..1, e.g. 5.5 gives 0.5; a
             // factor outside that range gives progress outside 0..1.
-            4 -> fragment.viewBinding.wheelScroll.progress = (CameraFragment.zoomFactor - 1.0f) / 9.0f
+            4 -> fragment.viewBinding.scrollView.progress = (CameraFragment.zoomFactor - 1.0f) / 9.0f
 
             5 -> if (!fragment.isActivityGone) {
                 fragment.primaryListSelected = true
-                fragment.viewBinding.filterGroup.visibility = View.INVISIBLE
+                fragment.viewBinding.delayGroup.visibility = View.INVISIBLE
                 // The follow-up action 8 makes modeGroup visible again; filterGroup stays hidden
                 // here.
                 fragment.startOverlayAnimation(
@@ -81,12 +81,12 @@ class CommonCameraUpdater(
             }
 
             6 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.effectGroup.visibility = View.INVISIBLE
+                fragment.viewBinding.recordGroup.visibility = View.INVISIBLE
                 fragment.startOverlayAnimation(
                     arrayOf(
                         fragment.frontMediaList.value,
-                        fragment.sideMediaList.value,
-                        fragment.extraMediaList.value
+                        fragment.photoCaptureList.value,
+                        fragment.videoCaptureList.value
                     ),
                     CommonCameraUpdater(fragment, 15),
                     null
@@ -97,19 +97,19 @@ class CommonCameraUpdater(
                 fragment.startOverlayAnimation(
                     arrayOf(
                         fragment.frontMediaList.value,
-                        fragment.sideMediaList.value,
-                        fragment.extraMediaList.value
+                        fragment.photoCaptureList.value,
+                        fragment.videoCaptureList.value
                     ),
                     CommonCameraUpdater(fragment, 11),
                     null
                 )
             }
 
-            8 -> fragment.viewBinding.modeGroup.visibility = View.VISIBLE
+            8 -> fragment.viewBinding.menuGroup.visibility = View.VISIBLE
 
             9 -> {
                 // Progress 0 matches zoomFactor 1 under the mapping in action 4.
-                fragment.viewBinding.wheelScroll.progress = 0f
+                fragment.viewBinding.scrollView.progress = 0f
                 fragment.setZoomScale(0f)
                 fragment.zoomScale = 1f
                 fragment.setZoomLevel(1f)
@@ -119,11 +119,11 @@ class CommonCameraUpdater(
                 fragment.viewBinding.clSwitchMode.visibility = View.INVISIBLE
                 fragment.viewBinding.tvSwitchMode.visibility = View.INVISIBLE
                 fragment.viewBinding.tvTrial.visibility = View.INVISIBLE
-                fragment.viewBinding.modeIcon.visibility = View.INVISIBLE
+                fragment.viewBinding.btnSetting.visibility = View.INVISIBLE
                 // The timer icon is GONE rather than INVISIBLE, so it gives up its layout space;
                 // actions 11 and 15 bring it back only for non-Pro users.
-                fragment.viewBinding.timerIcon.visibility = View.GONE
-                fragment.viewBinding.recordIcon.visibility = View.INVISIBLE
+                fragment.viewBinding.btnVip.visibility = View.GONE
+                fragment.viewBinding.btnHalloween.visibility = View.INVISIBLE
             }
 
             // Reverses action 10: these are the follow-ups that actions 6 and 7 pass to
@@ -131,8 +131,8 @@ class CommonCameraUpdater(
             11, 15 -> if (!fragment.isActivityGone) {
                 val VipUtil = VipStatusProvider.instance
                 // The timer is shown only for non-Pro users and is left as it was otherwise.
-                if (!VipUtil.isPro()) fragment.viewBinding.timerIcon.visibility = View.VISIBLE
-                fragment.viewBinding.modeIcon.visibility = View.VISIBLE
+                if (!VipUtil.isPro()) fragment.viewBinding.btnVip.visibility = View.VISIBLE
+                fragment.viewBinding.btnSetting.visibility = View.VISIBLE
                 fragment.viewBinding.clSwitchMode.visibility =
                     if (fragment.cameraVM.currentCamera.value.supportPhotoMode) View.VISIBLE else View.INVISIBLE
                 fragment.viewBinding.tvSwitchMode.visibility =
@@ -143,28 +143,28 @@ class CommonCameraUpdater(
                 // Outside the Halloween config the record icon keeps the visibility set by action
                 // 10.
                 if (HalloweenConfigRepository.isHalloweenActive()) {
-                    fragment.viewBinding.recordIcon.visibility = View.VISIBLE
+                    fragment.viewBinding.btnHalloween.visibility = View.VISIBLE
                     if (VipUtil.isPro()) {
                         val layoutParams =
-                            fragment.viewBinding.recordIcon.layoutParams as ConstraintLayout.LayoutParams
+                            fragment.viewBinding.btnHalloween.layoutParams as ConstraintLayout.LayoutParams
                         // Pro users get a start margin built from 0, non-Pro users one built from
                         // 8.
                         layoutParams.marginStart = a_2.r(0)
                         // Reassigning layoutParams makes the view request a new layout; editing
                         // the object alone would not.
-                        fragment.viewBinding.recordIcon.layoutParams = layoutParams
+                        fragment.viewBinding.btnHalloween.layoutParams = layoutParams
                     } else {
                         val layoutParams =
-                            fragment.viewBinding.recordIcon.layoutParams as ConstraintLayout.LayoutParams
+                            fragment.viewBinding.btnHalloween.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.marginStart = a_2.r(8)
-                        fragment.viewBinding.recordIcon.layoutParams = layoutParams
+                        fragment.viewBinding.btnHalloween.layoutParams = layoutParams
                     }
                 }
             }
 
-            12 -> fragment.viewBinding.filterGroup.visibility = View.VISIBLE
+            12 -> fragment.viewBinding.delayGroup.visibility = View.VISIBLE
 
-            13, 16 -> fragment.viewBinding.effectGroup.visibility = View.VISIBLE
+            13, 16 -> fragment.viewBinding.recordGroup.visibility = View.VISIBLE
 
             14 -> {
                 // Each old rotate model is removed before its pivot is set up again.
@@ -177,37 +177,37 @@ class CommonCameraUpdater(
             // The shot icon is swapped while hidden; actions 18, 19, 21, 23 and the default branch
             // make it visible again.
             17, 27 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.INVISIBLE
-                fragment.viewBinding.histogramIcon.setImageResource(R.drawable.btn_shot)
+                fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
+                fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_shot)
             }
 
             18, 21 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.VISIBLE
+                fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
                 fragment.onCaptureIconShown()
             }
 
             19, 23 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.VISIBLE
+                fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
                 fragment.onRecordIconShown()
             }
 
             20, 25 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.INVISIBLE
-                fragment.viewBinding.histogramIcon.setImageResource(R.drawable.selector_btn_shoot_pic_press)
+                fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
+                fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.selector_btn_shoot_pic_press)
             }
 
             22 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.INVISIBLE
-                fragment.viewBinding.histogramIcon.setImageResource(R.drawable.btn_recording)
+                fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
+                fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_recording)
             }
 
             24 -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.INVISIBLE
-                fragment.viewBinding.histogramIcon.setImageResource(R.drawable.btn_count_down)
+                fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
+                fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_count_down)
             }
 
             else -> if (!fragment.isActivityGone) {
-                fragment.viewBinding.histogramIcon.visibility = View.VISIBLE
+                fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
                 fragment.clearFacingPagViews()
             }
         }

@@ -47,7 +47,7 @@ class IntroFragment : BaseFragment() {
         val lottieView = binding.lottie
 
         // Detaches the animation view from the root before the base class tears the view down.
-        binding.root.removeView(lottieView)
+        binding.rootView.removeView(lottieView)
 
         super.onDestroyView()
     }
@@ -57,14 +57,14 @@ class IntroFragment : BaseFragment() {
 
         // Only "cn" and "hk" get data.json; every other language value falls back to the English
         // asset.
-        if (CamApp.instance.getString(R.string.language) == "cn" || CamApp.instance.getString(R.string.language) == "hk") {
+        if (CamApp.context.getString(R.string.language) == "cn" || CamApp.context.getString(R.string.language) == "hk") {
             binding.lottie.setAnimation("lottie/intro/data.json")
         } else {
             binding.lottie.setAnimation("lottie/intro/data_en.json")
         }
 
         // The listener is attached before playback starts, so it is in place for the first run.
-        binding.lottie.g.d_3.a(SwitchAnimatorListener(this, 1))
+        binding.lottie.addAnimatorListener(SwitchAnimatorListener(this, 1))
         binding.lottie.playAnimation()
     }
 

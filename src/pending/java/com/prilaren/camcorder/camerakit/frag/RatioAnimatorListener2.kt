@@ -18,9 +18,9 @@ class RatioAnimatorListener2(private val fragment: CommonCameraFragment, private
         // Start work belongs to non-zero modes only; mode 0 instances only react at the end.
         if (mode == 0) return
 
-        fragment.btnPicture.isEnabled = false
+        fragment.picture.isEnabled = false
         fragment.viewBinding.run {
-            flashButton.isEnabled = false
+            btnFlashMode.isEnabled = false
             ivRatioCover.visibility = View.VISIBLE
             llRecordCountingSet.visibility = View.INVISIBLE
             ivCam.visibility = View.INVISIBLE
@@ -30,14 +30,14 @@ class RatioAnimatorListener2(private val fragment: CommonCameraFragment, private
         // onAnimationEnd.
         fragment.releaseCameraView()
         fragment.viewBinding.run {
-            val lp = cornerPanel.layoutParams as ConstraintLayout.LayoutParams
+            val lp = finderFrame.layoutParams as ConstraintLayout.LayoutParams
             // The spaces matter: the check below compares against this exact format.
             lp.dimensionRatio = "${item.w} : ${item.h}"
             // Gives 7 for a "9 : 16" panel and 42 for any other ratio.
             lp.bottomMargin = yy.a(if (lp.dimensionRatio == "9 : 16") 7 else 42, DensityUtil.getDensity())
             // Posted, so the update runs on a later main-thread pass rather than inside this
             // callback.
-            cornerPanel.post(CommonCameraUpdater(fragment, 14))
+            finderFrame.post(CommonCameraUpdater(fragment, 14))
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 class SplashFragment : BaseFragment() {
 
-    private val cameraViewModel by activityViewModels<CameraVM>()
+    val cameraViewModel by activityViewModels<CameraVM>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class SplashFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Only the exact id "instance" goes to the live screen; every other id goes to the
             // camera.
-            val selectedCameraId = cameraViewModel.selectedCamera.value.id
+            val selectedCameraId = cameraViewModel.analogCameraFlow.value.id
             //主编辑页跳转
             if (selectedCameraId != ("instance")) findNavController().navigate(R.id.action_splash_to_camera)
             //实况跳转

@@ -23,7 +23,7 @@ class SplashNavigationCoroutine(private val fragment: SplashFragment) {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED)
 
         // Throws ClassCastException if the selected camera is not an AnalogCamera.
-        val camera = fragment.cameraViewModel.value.selectedCamera.value as AnalogCamera
+        val camera = fragment.cameraViewModel.analogCameraFlow.value as AnalogCamera
         // 仅默认相机且尚未看过教程时进入 intro 页，并记录已看过
         val camId = camera.id
         val gotoDemo =
@@ -34,7 +34,7 @@ class SplashNavigationCoroutine(private val fragment: SplashFragment) {
         PopDataStore.instance.putBoolean("has_goto_demo" + camId, true)
 
         // 列表中的芯片在 Android 8.1 上不进入 intro 页
-        val hardware = CpuInfo.getCPUName().lowercase()
+        val hardware = CpuInfo.getHardware().lowercase()
         val list = listOf(
             "mt6765", "mt6762", "mt6761", "msm8917", "apq8017",
         )
