@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 @StabilityInferred(parameters = 0)
 class RecordStateVM : ViewModel() {
 
-    private val recordingStateSource = MutableStateFlow(0)
+    val recordingStateSource = MutableStateFlow(0)
     val recordingState = recordingStateSource.asStateFlow()
 
     /**
@@ -21,7 +21,7 @@ class RecordStateVM : ViewModel() {
     private val orientationSource = MutableStateFlow(1003)
     val orientation = orientationSource.asStateFlow()
 
-    private val countdownSource = MutableStateFlow(0)
+    val countdownSource = MutableStateFlow(0)
     val countdown = countdownSource.asStateFlow()
 
     /**
@@ -33,8 +33,11 @@ class RecordStateVM : ViewModel() {
     )
     val commands = commandSignals.asSharedFlow()
 
-    private val torchSource = MutableStateFlow(false)
+    val torchSource = MutableStateFlow(false)
     val torchEnabled = torchSource.asStateFlow()
+
+    /** Whether the countdown (delay) panel is shown; StateFlow, so a new collector first gets the current value. */
+    val delayPanelVisible = MutableStateFlow(false)
 
     fun isOrientationChanged() = orientation.value != 1003
     /**

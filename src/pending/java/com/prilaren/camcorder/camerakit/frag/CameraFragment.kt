@@ -154,6 +154,10 @@ abstract class CameraFragment : BaseFragment() {
 
     open fun onPreviewReady() {}
 
+    open fun onCameraPrepared() {}
+
+    open fun onCaptureStart() {}
+
     open fun resetRecordingState() {
         val shutterSoundRes: Int = ShutterSoundManager.shutterSoundRes
         if (shutterSoundRes != -1) {
@@ -241,15 +245,15 @@ abstract class CameraFragment : BaseFragment() {
         addPermissionBeans(
             PermissionRequest(
                 R.id.btn_camera_facing,
-                PermissionType.CAMERA
+                PermissionType.CAMERA, null, null, 28
             ),
             PermissionRequest(
                 R.id.btn_flash_mode,
-                PermissionType.CAMERA
+                PermissionType.CAMERA, null, null, 28
             ),
             PermissionRequest(
                 R.id.btnRatio,
-                PermissionType.CAMERA
+                PermissionType.CAMERA, null, null, 28
             )
         )
     }
@@ -292,7 +296,7 @@ abstract class CameraFragment : BaseFragment() {
         return false
     }
 
-    fun setZoomScale(zoomScale: Float) {
+    open fun setZoomScale(zoomScale: Float) {
         cameraView?.cameraOverlay?.curZoomScale = zoomScale
     }
 
@@ -429,7 +433,7 @@ abstract class CameraFragment : BaseFragment() {
     fun showFrontFlashlight() {
         // The front flashlight is used only when isOrientationChanged and torchEnabled are both
         // true.
-        if (recordStateVM.isOrientationChanged && recordStateVM.torchEnabled.value) {
+        if (recordStateVM.isOrientationChanged() && recordStateVM.torchEnabled.value) {
             val context: Context = requireActivity()
             // Saves the system brightness (0–255, or 125 when the setting is missing) before the
             // window is driven to full brightness, 1.0.
@@ -454,7 +458,7 @@ abstract class CameraFragment : BaseFragment() {
     )
 
     fun updateTrialVisibility() {
-        if (TrialCameraRegistry.isTrialCamera(cameraVM.selectedCamera.value.id) && !VipStatusProvider.instance.isVip()) {
+        if (TrialCameraRegistry.isTrialCamera(cameraVM.analogCameraFlow.value.id) && !VipStatusProvider.instance.isVip()) {
             tvTrial.visibility = View.VISIBLE
         } else {
             tvTrial.visibility = View.GONE
@@ -476,7 +480,7 @@ abstract class CameraFragment : BaseFragment() {
         cameraVM.isLoading.update { false }
         recordStateVM.recordingStateSource.update { 0 }
 
-        TrailManager.consumeTrial(cameraVM.selectedCamera.value.id)
+        TrailManager.consumeTrial(cameraVM.analogCameraFlow.value.id)
 
         if (isActivityGone()) return
 
@@ -512,7 +516,7 @@ abstract class CameraFragment : BaseFragment() {
                     PermissionRequest(
                         0,
                         PermissionType.READ_AND_WRITE_STORAGE,
-                        TaskRunnable(1, project, stopCallback)
+                        TaskRunnable(1, project, stopCallback), null, 20
                     )
                 )
             }
@@ -541,18 +545,18 @@ abstract class CameraFragment : BaseFragment() {
         val isFrontCamera = cv.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
         if (isFrontCamera) {
             if (!cv.cameraSettings.hasBackCamera) {
-                ToastVM.show(toastVM(), CamApp.appContextHolder.getAppContext().getString(R.string.not_support_back_camera))
+                showToast(CamApp.getAppContext().getString(R.string.not_support_back_camera))
                 return
             }
         } else {
             if (!cv.cameraSettings.hasFrontCamera) {
-                ToastVM.show(toastVM(), CamApp.appContextHolder.getAppContext().getString(R.string.not_support_font_camera))
+                showToast(CamApp.getAppContext().getString(R.string.not_support_font_camera))
                 return
             }
         }
         // Flips recordStateVM.torchEnabled. The event logged next reads the new value.
         val toggled = !recordStateVM.torchEnabled.value
-        recordStateVM.torchEnabledSource.update { toggled }
+        recordStateVM.torchSource.update { toggled }
         if (recordStateVM.torchEnabled.value) {
             EventLogger.logEvent("首页_前后置_前")
         } else {
@@ -603,7 +607,7 @@ abstract class CameraFragment : BaseFragment() {
         // which is refused.
         val available = space * 1.0f / (1024 * 1024 * 1024)
         if (!(available > 0.15f)) {
-            ToastVM.show(toastVM(), CamApp.appContextHolder.getAppContext().getString(R.string.not_enough_memory))
+            showToast(CamApp.getAppContext().getString(R.string.not_enough_memory))
             return
         }
 
@@ -656,15 +660,14 @@ abstract class CameraFragment : BaseFragment() {
 
         // The front camera skips the hasFlash check.
         if (!cv.cameraSettings.hasFlash && cv.cameraSelector != CameraSelector.DEFAULT_FRONT_CAMERA) {
-            ToastVM.show(toastVM(), CamApp.appContextHolder.getAppContext().getString(R.string.not_support_flash))
+            showToast(CamApp.getAppContext().getString(R.string.not_support_flash))
             return
         }
 
         // Video mode with torchEnabled set shows a toast, forces 1003 and stops here.
         if (isVideoMode() && recordStateVM.torchEnabled.value) {
-            ToastVM.show(
-                toastVM(),
-                CamApp.appContextHolder.getAppContext().getString(R.string.front_video_mode_not_support_flash)
+            showToast(
+                CamApp.getAppContext().getString(R.string.front_video_mode_not_support_flash)
             )
             recordStateVM.setOrientation(1003)
             return
@@ -672,7 +675,7 @@ abstract class CameraFragment : BaseFragment() {
         val newOrientation: Int
         // Picks the next value from the current isOrientationChanged: 1001 or 1002 by mode when it
         // is false, and 1003 when it is true.
-        if (!recordStateVM.isOrientationChanged) {
+        if (!recordStateVM.isOrientationChanged()) {
             newOrientation = if (isVideoMode()) 1001
             else 1002
         } else {
@@ -682,14 +685,14 @@ abstract class CameraFragment : BaseFragment() {
 
         // The checks below run after setOrientation, so they log the new state.
         if (cameraVM.selectedFilter.value == 0 && cameraVM.isLoading.value) {
-            if (recordStateVM.isOrientationChanged) {
+            if (recordStateVM.isOrientationChanged()) {
                 EventLogger.logEvent("首页_开录_闪光_关")
             } else {
                 EventLogger.logEvent("首页_开录_闪光_开")
             }
         }
 
-        if (recordStateVM.isOrientationChanged) {
+        if (recordStateVM.isOrientationChanged()) {
             EventLogger.logEvent("首页_闪光灯_开")
         } else {
             EventLogger.logEvent("首页_闪光灯_关")
@@ -702,8 +705,8 @@ abstract class CameraFragment : BaseFragment() {
     )
 
     open fun onRecordClicked() {
-        val hasTrialLeft = if (TrialCameraRegistry.isTrialCamera(cameraVM.selectedCamera.value.id)) {
-            TrailManager.getRemainingTrials(cameraVM.selectedCamera.value.id) > 0
+        val hasTrialLeft = if (TrialCameraRegistry.isTrialCamera(cameraVM.analogCameraFlow.value.id)) {
+            TrailManager.getRemainingTrials(cameraVM.analogCameraFlow.value.id) > 0
         } else {
             true
         }
@@ -711,7 +714,7 @@ abstract class CameraFragment : BaseFragment() {
         // nothing is loading. A non-trial camera always counts as having trial left.
         if (!hasTrialLeft && !VipStatusProvider.instance.isVip() && !cameraVM.isLoading.value) {
             val controller = findNavController()
-            val id = cameraVM.selectedCamera.value.id
+            val id = cameraVM.analogCameraFlow.value.id
             controller.navigateByDirections(
                 EmptyFragmentDirections.actionEmptyFragmentToTrialTimeLackFragment(id)
             )
@@ -918,9 +921,9 @@ abstract class CameraFragment : BaseFragment() {
         initViews(view)
         // When isOrientationChanged is true, it is reset to 1001 for a video-capable camera in
         // video mode, or 1002 otherwise.
-        if (recordStateVM.isOrientationChanged) {
+        if (recordStateVM.isOrientationChanged()) {
             recordStateVM.setOrientation(
-                if (cameraVM.selectedCamera.value.video && isVideoMode()) 1001 else 1002
+                if (cameraVM.analogCameraFlow.value.video && isVideoMode()) 1001 else 1002
             )
         }
         // This must be set before the orientation listener is enabled below, because
@@ -944,14 +947,14 @@ abstract class CameraFragment : BaseFragment() {
         orientationListener = CameraOrientationListener(this, context).apply { enable() }
 
         val clickListener = CameraButtonClickListener(this)
-        ya.d(picture, PictureClickListener(this))
+        ya.d(picture, CameraFragmentClickHandler(this))
         ya.d(btnCameraFacing, clickListener)
         ya.d(btnFlashMode, clickListener)
         ya.d(btnGallery, clickListener)
         ya.d(btnSetting, clickListener)
         ya.d(btnVip, clickListener)
         ya.d(btnCamera, clickListener)
-        ya.d(btnHalloween, HalloweenClickListener(this))
+        ya.d(btnHalloween, CameraFragmentHalloweenClickHandler(this))
         setupViews()
 
         val viewScopeAfterSetup = viewLifecycleOwner.lifecycleScope

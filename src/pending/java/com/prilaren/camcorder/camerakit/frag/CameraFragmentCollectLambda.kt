@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 suspend inline fun CameraFragment.collectCameraState() {
     // Remaining trials are recomputed whenever the camera or the trial update time emits;
     // updateTime serves only as a trigger.
-    cameraVM.currentCamera.combine(TrailManager.trailUpdateTimeFlow) { camera, updateTime ->
+    cameraVM.analogCameraFlow.combine(TrailManager.trailUpdateTimeFlow) { camera, updateTime ->
         TrailManager.getRemainingTrials(camera.id)
     }
         .collect{

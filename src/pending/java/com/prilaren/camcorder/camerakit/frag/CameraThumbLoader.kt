@@ -12,7 +12,7 @@ class CameraThumbLoader(
      * to "thumb/camera/".
      */
     suspend fun load(): Bitmap? {
-        val camera = fragment.cameraVM.currentCamera.value as AnalogCamera
+        val camera = fragment.cameraVM.analogCameraFlow.value as AnalogCamera
         val cameraThumbPath = "thumb/camera/" + camera.thumb
         val cameraThumb = com.google.common.primitives.a_2.l(cameraThumbPath)
         return cameraThumb

@@ -12,6 +12,6 @@ class CommonCameraAnalogClickHandler(private val fragment: CommonCameraFragment)
         // No mode is saved while p0_2.h.z(500L) returns true.
         if (p0_2.h.z(500L)) return
         fragment.cameraVM
-            .saveCameraMode(fragment.cameraVM.selectedCamera.value as AnalogCamera, 1)
+            .saveCameraMode(fragment.cameraVM.analogCameraFlow.value as AnalogCamera, 1)
     }
 }

@@ -40,7 +40,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 h_2.d(view);
                 // Ratio clicks are also ignored while the camera view model's busy value is true.
-                if (commonCameraFragment.shouldIgnoreClick(view) || ((Boolean) commonCameraFragment.getCameraVM().busy.getValue()).booleanValue()) {
+                if (commonCameraFragment.shouldIgnoreClick(view) || ((Boolean) commonCameraFragment.getCameraVM().isLoading.getValue()).booleanValue()) {
                     return;
                 }
                 List list = commonCameraFragment.ratioItems;
@@ -84,7 +84,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                     return;
                 }
                 EventLogger.logEvent("首页_倒计时");
-                commonCameraFragment.getCaptureVM().countdownVisible.setValue(Boolean.TRUE);
+                commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.TRUE);
                 return;
             case 2:
                 int initialState3 = CommonCameraFragment.INITIAL_STATE;
@@ -92,7 +92,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 if (clickThrottle.z(500L)) {
                     return;
                 }
-                commonCameraFragment.getCaptureVM().countdownVisible.setValue(Boolean.FALSE);
+                commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.FALSE);
                 return;
             case 3:
                 int initialState4 = CommonCameraFragment.INITIAL_STATE;
@@ -127,7 +127,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 // The event is chosen from the flash state before toggleFlash runs, so it names
                 // the state the toggle moves to.
-                if (commonCameraFragment.getCaptureVM().isFlashOn()) {
+                if (commonCameraFragment.getRecordStateVM().isOrientationChanged()) {
                     EventLogger.logEvent("首页_开录_闪光_关");
                 } else {
                     EventLogger.logEvent("首页_开录_闪光_开");

@@ -176,14 +176,14 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     override fun onCaptureStart() {
         super.onCaptureStart()
         EventLogger.logEvent("首页_开始")
-        EventLogger.logEvent("首页_用_相机" + cameraVM.currentCamera.value.id)
+        EventLogger.logEvent("首页_用_相机" + cameraVM.analogCameraFlow.value.id)
         if (isVideoMode()) {
             EventLogger.logEvent("首页_开录")
-            EventLogger.logEvent("首页_开录_相机" + cameraVM.currentCamera.value.id)
+            EventLogger.logEvent("首页_开录_相机" + cameraVM.analogCameraFlow.value.id)
         } else {
-            EventLogger.logEvent("首页_拍摄_相机" + cameraVM.currentCamera.value.id)
+            EventLogger.logEvent("首页_拍摄_相机" + cameraVM.analogCameraFlow.value.id)
         }
-        when (recordStateVM.delayTime.value) {
+        when (recordStateVM.countdown.value) {
             0 -> {
                 if (isVideoMode()) {
                     EventLogger.logEvent("首页_倒计时_off_录")
@@ -212,13 +212,13 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 EventLogger.logEvent("首页_倒计时_10s_用")
             }
         }
-        if (recordStateVM.delayTime.value != 0) {
+        if (recordStateVM.countdown.value != 0) {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_倒计时_录")
             }
             EventLogger.logEvent("首页_倒计时_用")
         }
-        if (recordStateVM.isFlashOn()) {
+        if (recordStateVM.isOrientationChanged()) {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_闪光灯_开_录")
             }
@@ -226,20 +226,20 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         } else {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_闪光灯_关_录")
-                if (recordStateVM.isFrontCamera.value) {
+                if (recordStateVM.torchEnabled.value) {
                     EventLogger.logEvent("首页_闪光灯_关_录_前")
                 } else {
                     EventLogger.logEvent("首页_闪光灯_关_录_后")
                 }
             }
             EventLogger.logEvent("首页_闪光灯_关_用")
-            if (recordStateVM.isFrontCamera.value) {
+            if (recordStateVM.torchEnabled.value) {
                 EventLogger.logEvent("首页_闪光灯_关_用_前")
             } else {
                 EventLogger.logEvent("首页_闪光灯_关_用_后")
             }
         }
-        if (recordStateVM.isFrontCamera.value) {
+        if (recordStateVM.torchEnabled.value) {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_前后置_前_录")
             }
@@ -316,8 +316,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             EventLogger.logEvent("首页_9：16")
         }
         // Frames are compared to noneFrame by id here but by equality in setCameraFrame.
-        val cameraId = cameraVM.currentCamera.value.id
-        val frameId = cameraVM.currentFrame.value.id
+        val cameraId = cameraVM.analogCameraFlow.value.id
+        val frameId = cameraVM.availableCameras.value.id
         if (isVideoMode()) {
             if (frameId != CameraFrame.noneFrame.id) {
                 EventLogger.logDynamicEvent("首页_录_边框" + frameId)
@@ -333,11 +333,11 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         }
         // The current camera's frame rate is pushed to cameraView before capture continues.
         // applyRatioChange does the same after a ratio change.
-        val frameRate = cameraVM.currentCamera.value.frameRate
+        val frameRate = cameraVM.analogCameraFlow.value.frameRate
         cameraView?.setCaptureVideoFrameRate(frameRate)
         // Only video with a delay animates the shutter views away here. The photo-with-delay path
         // fades its lists in startCountDown instead.
-        if (isVideoMode() && recordStateVM.hasDelay()) {
+        if (isVideoMode() && recordStateVM.isCountingDown) {
             startOverlayAnimation(arrayOf(shutterViewList.value), CommonCameraUpdater(this, 13), null)
         }
     }
@@ -346,8 +346,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         super.onOrientationChanged(orientation)
         // The ratio is only flipped while idle: not counting down, not capturing, and with
         // flashTorchEnabled set. Changing it mid-capture would resize the output in use.
-        if (!isCountingDown() &&
-            !cameraVM.isCapturing.value &&
+        if (!isCountingDown &&
+            !cameraVM.isLoading.value &&
             flashTorchEnabled
         ) {
             val curRatioItem = ratioItems[lastRatioIndex]
@@ -402,9 +402,9 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
      * Scale is in [0,1] and maps linearly to 1X..10X. For example, 0 gives 1X, 0.5 gives 5.5X and
      * 1 gives 10X. onPreviewReady applies the inverse (level - 1) / 9.
      */
-    override fun setZoomScale(scale: Float) {
+    override fun setSharedZoomScale(scale: Float) {
         viewBinding.scrollView.progress = scale
-        setCameraZoom(scale)
+        setZoomScale(scale)
         // 相机内的ZoomScale对应参数为[0,1]，这里再转换为实际的X值
         zoomScale = 9f * scale + 1f
         setZoomLevel(zoomScale)
@@ -412,7 +412,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
     override fun resetZoom() {
         // Scale 0 is the 1X end of the range.
-        setZoomScale(0f)
+        setSharedZoomScale(0f)
     }
 
     override fun takePicture() {
@@ -437,12 +437,12 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     override fun startCountDown(startTask: Runnable?) {
         // Branch order matters. A second press while counting down cancels the countdown, a press
         // while paused stops the recording, and only otherwise is a new capture started.
-        if (isCountingDown()) {
+        if (isCountingDown) {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_倒计时_录_取消")
             }
             EventLogger.logEvent("首页_倒计时_用_取消")
-            when (recordStateVM.delayTime.value) {
+            when (recordStateVM.countdown.value) {
                 3 -> {
                     if (isVideoMode()) {
                         EventLogger.logEvent("首页_倒计时_3s_录_取消")
@@ -465,7 +465,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 }
             }
             showToast(getString(R.string.cancel_record))
-            if (isCountingDown()) {
+            if (isCountingDown) {
                 cancelCountDown()
             }
         } else if (isPausedNow()) {
@@ -486,20 +486,20 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             // or below it the capture is refused with a toast.
             val gbUsed = availableSpace * 1.0f / 1073741824
             if (gbUsed <= 0.15f) {
-                showToast(CamApp.appContextHolder.getAppContext().getString(R.string.not_enough_memory))
+                showToast(CamApp.getAppContext().getString(R.string.not_enough_memory))
                 return
             }
 
             // actionFinish wraps startTask. Each branch below either runs it directly or hands it
             // to an animation callback.
             val actionFinish = CameraActionTask(this, startTask, 0)
-            if (isVideoMode() || recordStateVM.hasDelay()) {
+            if (isVideoMode() || recordStateVM.isCountingDown) {
                 recordStateVM.delayPanelVisible.tryEmit(false)
             }
             // In video mode with a delay, actionFinish runs right away and is also handed to the
             // fade callback through CameraActionTask mode 1.
             if (isVideoMode()) {
-                if (recordStateVM.hasDelay()) {
+                if (recordStateVM.isCountingDown) {
                     actionFinish.run()
                 }
                 if (l_2.g()) {
@@ -527,7 +527,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                     CameraActionTask(this, actionFinish, 1),
                 )
             } else {
-                if (recordStateVM.hasDelay()) {
+                if (recordStateVM.isCountingDown) {
                     actionFinish.run()
                     if (l_2.g()) {
                         val pagView = context?.let {
@@ -577,7 +577,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         )
     }
 
-    override fun setupData() {
+    override fun setupViews() {
         // Wide screens use the _ipad layout from getLayoutResId and keep its margins. Only
         // narrower screens are adjusted here, with each margin scaled by
         // ScreenUtils.getWidthScale().
@@ -686,7 +686,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
         // zoomScale starts from the saved curZoomScale rather than 1X. The scroll progress set to
         // 0f above is then adjusted by the posted runnable.
-        zoomScale = curZoomScale
+        zoomScale = sharedZoomScale
         viewBinding.scrollView.post(CommonCameraUpdater(this, 4))
         viewBinding.btnDelay.setOnClickListener(CommonCameraClickListener(this, 1))
         viewBinding.ivHideDelay.setOnClickListener(CommonCameraClickListener(this, 2))
@@ -758,7 +758,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         lifecycleScope.launch {
             CameraFragment.ratioWidth = targetItem.w
             CameraFragment.ratioHeight = targetItem.h
-            cameraView?.setCaptureVideoFrameRate(cameraVM.currentCamera.value.frameRate)
+            cameraView?.setCaptureVideoFrameRate(cameraVM.analogCameraFlow.value.frameRate)
             viewBinding.btnRatio.isEnabled = true
         }
     }
@@ -767,8 +767,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         val countDownTimerView = cameraMainLayout.findViewById<View>(R.id.count_down_timer_view)
         countDownTimerView?.post(TaskRunnable(3, this, countDownTimerView))
         // Converts the stored X value back to [0,1]. For example, 5.5X gives 0.5.
-        setCameraZoom((curZoomScale - 1f) / 9f)
-        setZoomLevel(curZoomScale)
+        setZoomScale((sharedZoomScale - 1f) / 9f)
+        setZoomLevel(sharedZoomScale)
     }
 
     fun setZoomLevel(level: Float) {
@@ -781,7 +781,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             }
         }
 
-        curZoomScale = level
+        sharedZoomScale = level
         // Locale.US keeps a dot as the decimal sign whatever the device locale, so 5.5 shows as
         // "5.5X".
         viewBinding.tvProgress.text = "%.1fX".format(Locale.US, level)
@@ -813,7 +813,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 arrayOf(shutterViewList.value),
                 CommonCameraUpdater(this, 6),
             )
-        } else if (recordStateVM.hasDelay()) {
+        } else if (recordStateVM.isCountingDown) {
             if (l_2.g()) {
                 val pagView = context?.let {
                     countDownBackPagView ?: PagContainerView(it).apply {
@@ -900,7 +900,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         }
     }
 
-    override fun getRecordSize(): Size? {
+    override val recordSize: Size? get() {
         val size = cameraView?.run {
             currentOutputSize
         }
@@ -922,7 +922,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
         // times is clamped to at least 1, so the size is only ever scaled down. With maxSize 1080
         // and the 1350 above, times = 1.25.
-        var times = maxRecordWidth / cameraVM.currentCamera.value.maxSize
+        var times = maxRecordWidth / cameraVM.analogCameraFlow.value.maxSize
         if (times < 1f) {
             times = 1f
         }
@@ -1134,7 +1134,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         // The choice of layout must agree with setupData, which skips its margin changes on wide
         // screens.
         return if (ScreenUtils.isWideScreen()) {
@@ -1195,8 +1195,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
 
         // The event is chosen from delayTime after selectedDelay is updated. Values other than 0,
         // 3, 5 and 10 log nothing.
-        recordStateVM.selectedDelay.update { delay }
-        when (recordStateVM.delayTime.value) {
+        recordStateVM.countdownSource.update { delay }
+        when (recordStateVM.countdown.value) {
             0 -> {
                 EventLogger.logEvent("首页_倒计时_off")
             }

@@ -66,7 +66,7 @@ class CommonCameraUpdater(
 
             // Maps zoomFactor 1..10 linearly onto wheel progress 0..1, e.g. 5.5 gives 0.5; a
             // factor outside that range gives progress outside 0..1.
-            4 -> fragment.viewBinding.scrollView.progress = (CameraFragment.zoomFactor - 1.0f) / 9.0f
+            4 -> fragment.viewBinding.scrollView.progress = (CameraFragment.sharedZoomScale - 1.0f) / 9.0f
 
             5 -> if (!fragment.isActivityGone) {
                 fragment.primaryListSelected = true
@@ -110,7 +110,7 @@ class CommonCameraUpdater(
             9 -> {
                 // Progress 0 matches zoomFactor 1 under the mapping in action 4.
                 fragment.viewBinding.scrollView.progress = 0f
-                fragment.setZoomScale(0f)
+                fragment.setSharedZoomScale(0f)
                 fragment.zoomScale = 1f
                 fragment.setZoomLevel(1f)
             }
@@ -134,12 +134,12 @@ class CommonCameraUpdater(
                 if (!VipUtil.isPro()) fragment.viewBinding.btnVip.visibility = View.VISIBLE
                 fragment.viewBinding.btnSetting.visibility = View.VISIBLE
                 fragment.viewBinding.clSwitchMode.visibility =
-                    if (fragment.cameraVM.currentCamera.value.supportPhotoMode) View.VISIBLE else View.INVISIBLE
+                    if (fragment.cameraVM.analogCameraFlow.value.supportPhotoMode) View.VISIBLE else View.INVISIBLE
                 fragment.viewBinding.tvSwitchMode.visibility =
-                    if (fragment.cameraVM.currentCamera.value.supportPhotoMode) View.VISIBLE else View.INVISIBLE
+                    if (fragment.cameraVM.analogCameraFlow.value.supportPhotoMode) View.VISIBLE else View.INVISIBLE
                 // The trial label needs both a trial camera and a non-Pro user.
                 fragment.viewBinding.tvTrial.visibility =
-                    if (TrialCameraRegistry.isTrialCamera(fragment.cameraVM.currentCamera.value.id) && !VipUtil.isPro()) View.VISIBLE else View.INVISIBLE
+                    if (TrialCameraRegistry.isTrialCamera(fragment.cameraVM.analogCameraFlow.value.id) && !VipUtil.isPro()) View.VISIBLE else View.INVISIBLE
                 // Outside the Halloween config the record icon keeps the visibility set by action
                 // 10.
                 if (HalloweenConfigRepository.isHalloweenActive()) {

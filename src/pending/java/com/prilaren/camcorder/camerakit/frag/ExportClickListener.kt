@@ -14,7 +14,7 @@ class ExportClickListener(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val paths = fragment.cameraVM.mediaPathFlow.value
-        val camera = fragment.cameraVM.selectedCamera.value as? SlideCamera
+        val camera = fragment.cameraVM.analogCameraFlow.value as? SlideCamera
         // Both bounds are inclusive. With min 3 and max 20, 2 paths show the toast and 3 navigate.
         // A camera that is not a SlideCamera does nothing.
         if (camera != null && paths.size in camera.minMediaCnt..camera.maxMediaCnt) {

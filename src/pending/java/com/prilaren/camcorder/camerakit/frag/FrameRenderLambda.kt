@@ -31,7 +31,7 @@ class FrameRenderLambda(
 ) {
     suspend operator fun invoke(glRenderer: GlRenderer, scope: CoroutineScope) {
         val effect = EffectResolver.resolveImportEffect(
-            fragment.cameraVM.selectedCamera.value as AnalogCamera,
+            fragment.cameraVM.analogCameraFlow.value as AnalogCamera,
             false,
             6
         )
@@ -101,7 +101,7 @@ class FrameRenderLambda(
         val output = chain.render(request)
         var newBm = output.output().toBitmap(false)
         val maxEdge = max(newBm.width, newBm.height)
-        val exportSize = (fragment.cameraVM.selectedCamera.value as AnalogCamera).maxSize
+        val exportSize = (fragment.cameraVM.analogCameraFlow.value as AnalogCamera).maxSize
         // This step only shrinks, never enlarges. A 4000-pixel edge with maxSize 2000 gives scale
         // 2, which halves both sides.
         val scale = maxEdge.toFloat() / exportSize

@@ -46,14 +46,14 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
 
     final override fun onCameraPrepared() {
         cameraView?.run {
-            if (recordStateVM.isFlashAvailable()) {
-                applyFlashMode(recordStateVM.flashMode.value)
+            if (recordStateVM.isOrientationChanged()) {
+                applyFlashMode(recordStateVM.orientation.value)
             }
         }
     }
 
-    final override val isVideoMode: Boolean
-        get() = cameraVM.selectedFilter.value == 0
+    final override fun isVideoMode(): Boolean =
+        cameraVM.selectedFilter.value == 0
 
     final override fun switchCamera() {
         // isLoading is true while a recording runs, so switching camera is ignored until it stops.
@@ -69,14 +69,14 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
     final override fun setFacingSelected(selected: Boolean) {
         super.setFacingSelected(selected)
         if (cameraView == null) return
-        if (isVideoMode && selected) {
-            recordStateVM.changeFlashMode(1003)
+        if (isVideoMode() && selected) {
+            recordStateVM.setOrientation(1003)
         }
     }
 
     override fun resetRecordingState() {
         // Video mode keeps its recording state; only photo mode resets it.
-        if (isVideoMode) return
+        if (isVideoMode()) return
         super.resetRecordingState()
     }
 
@@ -89,8 +89,8 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         }
     }
 
-    final override fun bindViews(rootView: View) {
-        super.bindViews(rootView)
+    final override fun initViews(rootView: View) {
+        super.initViews(rootView)
         // record
         recordIcon = rootView.findViewById(R.id.ivRecordIcon)
         hourText = rootView.findViewById(R.id.tvHour)
@@ -102,7 +102,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         capturingLoading = rootView.findViewById(R.id.iv_capturing_loading)
     }
 
-    final override fun onCameraInfo(afterCapture: CaptureResultCallback) {
+    final override fun onCameraInfo(afterCapture: FragmentResultConsumer) {
         val cameraView = cameraView
         if (cameraView == null) {
             // Without a camera view the callback still fires, with null, so the caller is not left
@@ -110,14 +110,14 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
             afterCapture.accept(null)
             return
         }
-        if (isVideoMode) {
+        if (isVideoMode()) {
             // video
             if (isPausedNow()) {
                 stopVideoCapture()
             } else {
                 // start recording
                 cameraVM.isLoading.update { true }
-                val cam = cameraVM.selectedCamera.value
+                val cam = cameraVM.analogCameraFlow.value
                 val frame = cameraVM.availableCameras.value
                 val project = Project.getVideoProject(cam, frame)
                 val size = recordSize
@@ -194,7 +194,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
             // 0.15 GiB is about 153.6 MiB. At or below that, the capture is refused and the
             // callback gets null.
             if (availableSpaceRatio <= 0.15f) {
-                ToastVM.showToast(toastViewModel, CamApp.appContextHolder.getAppContext().getString(R.string.not_enough_memory))
+                showToast(CamApp.getAppContext().getString(R.string.not_enough_memory))
                 afterCapture.accept(null)
                 return
             }
@@ -228,7 +228,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
      * Here "paused" means a recording in progress: video mode with isLoading set.
      */
     fun isPausedNow(): Boolean {
-        return isVideoMode && cameraVM.isLoading.value
+        return isVideoMode() && cameraVM.isLoading.value
     }
 
     open fun stopVideoCapture() {

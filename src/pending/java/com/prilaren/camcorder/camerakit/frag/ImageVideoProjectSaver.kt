@@ -30,11 +30,11 @@ class ImageVideoProjectSaver(
             time = time,
             thumb = Project.getThumbPath(time),
             type = 2,
-            cameraId = (fragment.cameraVM.currentCamera.value as AnalogCamera).id,
+            cameraId = (fragment.cameraVM.analogCameraFlow.value as AnalogCamera).id,
             duration = 0L,
             originWidth = result.width,
             originHeight = result.height,
-            cameraFrameId = (fragment.cameraVM.currentFrame.value as CameraFrame).id
+            cameraFrameId = (fragment.cameraVM.availableCameras.value as CameraFrame).id
         )
         ProjectRepository.saveProject(project)
 

@@ -273,7 +273,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
         Log.e("TAG", "checkRatio: ${CameraFragment.checkRatioEnabled}")
         // Ratio switching is skipped while counting down, while busy, or when checkRatioEnabled is
         // off.
-        if (!isCountingDown() && !cameraVM.busyState.value && CameraFragment.checkRatioEnabled) {
+        if (!isCountingDown && !cameraVM.isLoading.value && CameraFragment.checkRatioEnabled) {
             val currRatio = ratioItems[ratioIndex]
             // a wide ratio is swapped for its transposed counterpart
             if (currRatio.w.toFloat() / currRatio.h > 0.8f) {

@@ -20,7 +20,7 @@ class ImportPhotoClickHandler(private val fragment: ImportPhotoCameraFragment) :
             fragment.cameraVM.setPage(CameraMode.IMPORT)
             return
         }
-        val slideCamera = fragment.cameraVM.selectedCamera.value as? SlideCamera
+        val slideCamera = fragment.cameraVM.analogCameraFlow.value as? SlideCamera
         // No hint is shown unless the selected camera is a SlideCamera.
         if (slideCamera == null) return
         val arr = arrayOf<Any>(slideCamera.minMediaCnt, slideCamera.maxMediaCnt)

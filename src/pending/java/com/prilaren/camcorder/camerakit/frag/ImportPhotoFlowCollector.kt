@@ -13,7 +13,7 @@ class ImportPhotoFlowCollector(
      */
     suspend fun collect() {
         val fileUrlsFlow = fragment.cameraVM.fileUrls
-        val cameraFlow = fragment.cameraVM.currentCamera
+        val cameraFlow = fragment.cameraVM.analogCameraFlow
 
         val importSlideHintUpdater = ImportSlideHintUpdater(fragment)
         // 监听变化进行更新ui

@@ -6,6 +6,6 @@ class MaxMediaCountProvider(private val fragment: ImportPhotoCameraFragment) : (
 
     override fun invoke(): Int {
         // Returns 0 when the selected camera is not a SlideCamera.
-        return (fragment.cameraVM.selectedCamera.value as? SlideCamera)?.maxMediaCnt ?: 0
+        return (fragment.cameraVM.analogCameraFlow.value as? SlideCamera)?.maxMediaCnt ?: 0
     }
 }

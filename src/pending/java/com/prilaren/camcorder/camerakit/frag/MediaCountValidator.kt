@@ -10,7 +10,7 @@ class MediaCountValidator(private val fragment: ImportPhotoCameraFragment) : () 
 
     override fun invoke() {
         // Does nothing unless the selected camera is a SlideCamera.
-        val slideCamera = fragment.cameraVM.selectedCamera.value as? SlideCamera ?: return
+        val slideCamera = fragment.cameraVM.analogCameraFlow.value as? SlideCamera ?: return
         val minMediaCnt = slideCamera.minMediaCnt
         val maxMediaCnt = slideCamera.maxMediaCnt
 

@@ -48,7 +48,7 @@ class RatioAnimatorListener2(private val fragment: CommonCameraFragment, private
                 ivCam.setImageResource(item.bgCamResId)
                 ivCam.visibility = View.VISIBLE
                 // Frame overlay stays hidden when the none frame is selected.
-                ivFrameOn.visibility = if (fragment.cameraVM.selectedFrame.value.id == CameraFrame.noneFrame.id) View.INVISIBLE else View.VISIBLE
+                ivFrameOn.visibility = if (fragment.cameraVM.availableCameras.value.id == CameraFrame.noneFrame.id) View.INVISIBLE else View.VISIBLE
             }
             fragment.createCameraView()
             fragment.restartPreview()

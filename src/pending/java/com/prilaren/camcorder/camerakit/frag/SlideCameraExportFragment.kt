@@ -55,7 +55,7 @@ class SlideCameraExportFragment : BaseFragment() {
 
             val navController = fragment.findNavController()
             // Assumes the selected camera is an AnalogCamera; any other type throws here.
-            val cameraId = (fragment.cameraViewModel.selectedCamera.value as AnalogCamera).id
+            val cameraId = (fragment.cameraViewModel.analogCameraFlow.value as AnalogCamera).id
 
             SlideCameraExportFragmentDirections.actionSlideCameraExportFragmentToProjectFragment2(
                 cameraId
@@ -168,7 +168,7 @@ class SlideCameraExportFragment : BaseFragment() {
             (cameraViewModel.mediaPathFlow.value.size * 102 + 5) / 30f * 1000
         )
 
-        val camera = cameraViewModel.selectedCamera.value as AnalogCamera
+        val camera = cameraViewModel.analogCameraFlow.value as AnalogCamera
 
         val project = Project(
             timestamp,

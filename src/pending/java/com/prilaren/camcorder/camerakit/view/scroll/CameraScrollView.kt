@@ -62,7 +62,7 @@ class CameraScrollView(ctx: Context, atr: AttributeSet) : HorizontalScrollView(c
         val value = progress
         // Throws ClassCastException if the listener is not a CommonCameraFragmentRef.
         val fragment = (listener as CommonCameraFragmentRef).fragment
-        fragment.setCameraZoom(value)
+        fragment.setZoomScale(value)
         // Scroll progress maps to a zoom ratio between 1 and 10, reached through an animation.
         val target = value * 9f + 1f
         Log.e("TAG", "animation value changed: ${fragment.zoomScale}, $target")
