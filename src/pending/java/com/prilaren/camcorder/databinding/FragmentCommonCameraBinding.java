@@ -139,19 +139,12 @@ public final class FragmentCommonCameraBinding implements ViewBinding {
 
     public final CameraWheelView cameraWheelView;
 
-    public final FrameLayout gridContainer;
 
-    public final View modeIndicator;
 
-    public final ImageView moreIcon;
 
-    public final ImageView recordIcon;
 
-    public final ImageView timerIcon;
 
-    public final View wheelScroll;
 
-    public final ImageView zoomIcon;
 
     public final ImageView btnAlbum;
 
@@ -280,7 +273,7 @@ public final class FragmentCommonCameraBinding implements ViewBinding {
                                        Group group4, Group group5, FontTextView fontTextView1,
                                        FontTextView fontTextView2, CameraScrollView cameraScrollView,
                                        FontTextView fontTextView3, FontTextView fontTextView4,
-                                       TextView textView, CameraWheelView cameraWheelView, FrameLayout gridContainer, View modeIndicator, ImageView moreIcon, ImageView recordIcon, ImageView timerIcon, View wheelScroll, ImageView zoomIcon) {
+                                       TextView textView, CameraWheelView cameraWheelView) {
         this.rootView = rootView;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
@@ -333,13 +326,6 @@ public final class FragmentCommonCameraBinding implements ViewBinding {
         this.fontTextView4 = fontTextView4;
         this.textView = textView;
         this.cameraWheelView = cameraWheelView;
-        this.gridContainer = gridContainer;
-        this.modeIndicator = modeIndicator;
-        this.moreIcon = moreIcon;
-        this.recordIcon = recordIcon;
-        this.timerIcon = timerIcon;
-        this.wheelScroll = wheelScroll;
-        this.zoomIcon = zoomIcon;
         this.btnAlbum = imageView1;
         this.btnCameraFacing = imageView2;
         this.btnDelay = imageView3;
@@ -727,49 +713,7 @@ public final class FragmentCommonCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.gridContainer;
-            FrameLayout gridContainer = ViewBindings.findChildViewById(rootView, id);
-            if (gridContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.modeIndicator;
-            View modeIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (modeIndicator == null) {
-                break missingId;
-            }
-
-            id = R.id.moreIcon;
-            ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
-            if (moreIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.recordIcon;
-            ImageView recordIcon = ViewBindings.findChildViewById(rootView, id);
-            if (recordIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.timerIcon;
-            ImageView timerIcon = ViewBindings.findChildViewById(rootView, id);
-            if (timerIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.wheelScroll;
-            View wheelScroll = ViewBindings.findChildViewById(rootView, id);
-            if (wheelScroll == null) {
-                break missingId;
-            }
-
-            id = R.id.zoomIcon;
-            ImageView zoomIcon = ViewBindings.findChildViewById(rootView, id);
-            if (zoomIcon == null) {
-                break missingId;
-            }
-
-            return new FragmentCommonCameraBinding((ConstraintLayout) rootView, imageView1, imageView2, imageView3, imageView4, constraintLayout1, imageView5, frameLayout1, imageView6, imageView7, imageView8, guideline1, frameLayout2, constraintLayout2, constraintLayout3, constraintLayout4, view1, group1, cornerConstraintLayout, frameLayout3, frameLayout4, constraintLayout5, view2, guideline2, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19, group2, imageView20, imageView21, cornerImageView, imageView22, imageView23, linearLayout, group3, group4, group5, fontTextView1, fontTextView2, cameraScrollView, fontTextView3, fontTextView4, textView, cameraWheelView, gridContainer, modeIndicator, moreIcon, recordIcon, timerIcon, wheelScroll, zoomIcon);
+            return new FragmentCommonCameraBinding((ConstraintLayout) rootView, imageView1, imageView2, imageView3, imageView4, constraintLayout1, imageView5, frameLayout1, imageView6, imageView7, imageView8, guideline1, frameLayout2, constraintLayout2, constraintLayout3, constraintLayout4, view1, group1, cornerConstraintLayout, frameLayout3, frameLayout4, constraintLayout5, view2, guideline2, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19, group2, imageView20, imageView21, cornerImageView, imageView22, imageView23, linearLayout, group3, group4, group5, fontTextView1, fontTextView2, cameraScrollView, fontTextView3, fontTextView4, textView, cameraWheelView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,6 @@ public final class CameraActionTask implements Runnable {
 
                 break;
             case 1:
-                int initialState1 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 // The view binding is only read while the view exists. After teardown, nothing is
                 // hidden and the callback never runs.
@@ -77,31 +76,30 @@ public final class CameraActionTask implements Runnable {
                         h_2.F("r");
                         throw null;
                     }
-                    binding4.modeIndicator.setVisibility(4);
+                    binding4.btnSetting.setVisibility(4);
                     FragmentCommonCameraBinding binding5 = commonCameraFragment.viewBinding;
                     if (binding5 == null) {
                         h_2.F("r");
                         throw null;
                     }
                     // The timer icon alone uses GONE (8), so it also gives up its layout space.
-                    binding5.timerIcon.setVisibility(8);
+                    binding5.btnVip.setVisibility(8);
                     FragmentCommonCameraBinding binding6 = commonCameraFragment.viewBinding;
                     if (binding6 == null) {
                         h_2.F("r");
                         throw null;
                     }
-                    binding6.recordIcon.setVisibility(4);
+                    binding6.btnHalloween.setVisibility(4);
                     // When the UI is locked, no animation starts and the callback is never run.
-                    if (!commonCameraFragment.getUiState().isLocked()) {
+                    if (!commonCameraFragment.getRecordStateVM().isCountingDown()) {
                         // The kind 2 task is the completion action, so the callback runs only
                         // after the picture-button animation and only if the view still exists.
-                        commonCameraFragment.startOverlayAnimation(new ArrayList[]{(ArrayList) commonCameraFragment.pictureButtonList.getValue()}, new CommonCameraUpdater(commonCameraFragment, 16), new CameraActionTask(commonCameraFragment, callback, 2));
+                        commonCameraFragment.startOverlayAnimation(new ArrayList[]{(ArrayList) commonCameraFragment.getShutterViewList().getValue()}, new CommonCameraUpdater(commonCameraFragment, 16), new CameraActionTask(commonCameraFragment, callback, 2));
                     }
                 }
 
                 break;
             case 2:
-                int initialState2 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 // Used as the end step of kind 1, this skips the callback when the view was
                 // destroyed during the animation.
@@ -111,7 +109,6 @@ public final class CameraActionTask implements Runnable {
 
                 break;
             default:
-                int initialState3 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 if (!commonCameraFragment.isViewDestroyed()) {
                     PagContainerView pagContainerView = commonCameraFragment.cameraFacingPagView;
@@ -126,13 +123,13 @@ public final class CameraActionTask implements Runnable {
                         h_2.F("r");
                         throw null;
                     }
-                    binding7.gridContainer.removeAllViews();
+                    binding7.flPAGContainer.removeAllViews();
                     FragmentCommonCameraBinding binding8 = commonCameraFragment.viewBinding;
                     if (binding8 == null) {
                         h_2.F("r");
                         throw null;
                     }
-                    binding8.moreIcon.setVisibility(4);
+                    binding8.ivSwitchCover.setVisibility(4);
                     // The callback runs only after the grid is cleared and the more icon is
                     // hidden.
                     if (callback != null) {

@@ -92,10 +92,10 @@ abstract class CameraFragment : BaseFragment() {
     var viewAlive = false
 
     // ------------------- dynamic state --------------
-    var savingProject = false
+    @JvmField var savingProject = false
 
     var projectLoadSeq = 0
-    var rotateAnimator: ObjectAnimator? = null
+    @JvmField var rotateAnimator: ObjectAnimator? = null
     var coverAnimator: ValueAnimator? = null
     var activityRef: CameraActivityHolder? = null
     var lastFrameBitmap: Bitmap? = null
@@ -119,13 +119,13 @@ abstract class CameraFragment : BaseFragment() {
 
     // ------------------- dynamic state --------------
     var orientationListener: CameraOrientationListener? = null
-    var orientationDegrees = 0
+    @JvmField var orientationDegrees = 0
 
     /**
      * Starts LOCKED, which blocks switchCamera, toggleFlash and recording until the state becomes
      * NORMAL.
      */
-    var captureState: Int = CAPTURE_STATE_LOCKED
+    @JvmField var captureState: Int = CAPTURE_STATE_LOCKED
 
     // --------------- data models --------------
     val cameraVM: CameraVM by activityViewModels()
@@ -143,7 +143,7 @@ abstract class CameraFragment : BaseFragment() {
     var isPaused: Boolean = true
 
     // ------------------- UI --------------
-    var cameraView: CameraView? = null
+    @JvmField var cameraView: CameraView? = null
     lateinit var uiRotateController: OrientationController
 
     /**
@@ -468,7 +468,7 @@ abstract class CameraFragment : BaseFragment() {
     open fun resetZoom() {
         val cv = cameraView
         if (cv != null) {
-            cv.textureView?.zoomScale = 1f
+            cv.textureView?.zoomProgress = 1f
             cv.videoCapture?.zoomScale = 1f
         }
         sharedZoomScale = 1f

@@ -20,7 +20,6 @@ public final class CameraInterpolator implements TimeInterpolator {
     public final float getInterpolation(float f) {
         switch (this.mode) {
             case 0:
-                int i = CommonCameraFragment.INITIAL_STATE;
                 // The argument runs from 3 at f = 0 down to 1 at f = 1, and the result is
                 // subtracted from 1.
                 return 1 - com.android.billingclient.api.f0_2.l((3.0f - (f * 2.0f)));

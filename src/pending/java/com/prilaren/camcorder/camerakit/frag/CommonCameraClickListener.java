@@ -32,7 +32,6 @@ public final class CommonCameraClickListener implements View.OnClickListener {
         CommonCameraFragment commonCameraFragment = fragment;
         switch (mode) {
             case 0:
-                int initialState = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 // A true result from z(500L) drops the click. Delay modes 3 to 6 skip this check.
                 if (clickThrottle.z(500L)) {
@@ -40,13 +39,13 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 h_2.d(view);
                 // Ratio clicks are also ignored while the camera view model's busy value is true.
-                if (commonCameraFragment.shouldIgnoreClick(view) || ((Boolean) commonCameraFragment.getCameraVM().isLoading.getValue()).booleanValue()) {
+                if (commonCameraFragment.requestPermissionForView(view) || ((Boolean) commonCameraFragment.getCameraVM().isLoading.getValue()).booleanValue()) {
                     return;
                 }
                 List list = commonCameraFragment.ratioItems;
                 // Advances cyclically: with 3 items and ratioIndex 2 it wraps to 0. ratioItems
                 // must be non-empty, or the modulo divides by zero.
-                int size = (commonCameraFragment.ratioIndex + 1) % list.size();
+                int size = (commonCameraFragment.lastRatioIndex + 1) % list.size();
                 CameraRatioItem item = (CameraRatioItem) list.get(size);
                 // Skip ratios wider than 0.8 while the capture display is rotated by 90 or 270 degrees
                 if ((float) item.getW() / item.getH() > 0.8f) {
@@ -54,7 +53,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                     if (cameraView != null) {
                         // The display rotation is set on the view before the capture rotation is
                         // read below.
-                        cameraView.setDisplayRotation(commonCameraFragment.displayRotation);
+                        cameraView.setDisplayRotation(commonCameraFragment.orientationDegrees);
                     }
                     CameraView cameraView2 = commonCameraFragment.cameraView;
                     // With no cameraView the rotation counts as 0, so no ratio is skipped.
@@ -63,7 +62,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                         size = (size + 1) % list.size();
                     }
                 }
-                commonCameraFragment.ratioIndex = size;
+                commonCameraFragment.lastRatioIndex = size;
                 // The index is stored, not the ratio itself, so reordering ratioItems changes what
                 // a saved "last_ratio" selects.
                 AppDataStore.instance.putInt("last_ratio", size);
@@ -74,11 +73,10 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 // The posted update runs from wheelScroll's queue, after applyRatioChange below
                 // has returned.
-                fragmentCommonCameraBinding.wheelScroll.post(new CommonCameraUpdater(commonCameraFragment, 9));
+                fragmentCommonCameraBinding.scrollView.post(new CommonCameraUpdater(commonCameraFragment, 9));
                 commonCameraFragment.applyRatioChange();
                 return;
             case 1:
-                int initialState2 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 if (clickThrottle.z(500L)) {
                     return;
@@ -87,7 +85,6 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.TRUE);
                 return;
             case 2:
-                int initialState3 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 if (clickThrottle.z(500L)) {
                     return;
@@ -95,34 +92,29 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.FALSE);
                 return;
             case 3:
-                int initialState4 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 commonCameraFragment.onDelaySelected(0);
                 return;
             case 4:
-                int initialState5 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 commonCameraFragment.onDelaySelected(3);
                 return;
             case 5:
-                int initialState6 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 commonCameraFragment.onDelaySelected(5);
                 return;
             case 6:
-                int initialState7 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 commonCameraFragment.onDelaySelected(10);
                 return;
             default:
-                int initialState8 = CommonCameraFragment.INITIAL_STATE;
                 h_2.g(commonCameraFragment, "this$0");
                 // Flash clicks use a shorter 300 ms window than the other throttled modes.
                 if (clickThrottle.z(300L)) {
                     return;
                 }
                 h_2.d(view);
-                if (commonCameraFragment.shouldIgnoreClick(view)) {
+                if (commonCameraFragment.requestPermissionForView(view)) {
                     return;
                 }
                 // The event is chosen from the flash state before toggleFlash runs, so it names

@@ -91,7 +91,15 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             va.start()
             shutterAnimator = va
         }
+
+        /** The super.startCountDown call that CameraActionTask kind 0 makes on the fragment's behalf. */
+        @JvmStatic
+        fun superHandleRecordStart(fragment: CommonCameraFragment, startTask: Runnable?) {
+            fragment.superStartCountDown(startTask)
+        }
     }
+
+    fun superStartCountDown(startTask: Runnable?) = super.startCountDown(startTask)
 
     lateinit var viewBinding: FragmentCommonCameraBinding
     var frameOnScaleTarget: PanelTransitionHelper? = null
@@ -102,11 +110,11 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     var primaryListSelected = true
     val gate = CameraInterpolator(0)
     var animator2: ValueAnimator? = null
-    var lastActionTime = System.currentTimeMillis()
+    @JvmField var lastActionTime = System.currentTimeMillis()
     // pag
     var mainSecondary: PagContainerView? = null
     var secondaryPagView: PagContainerView? = null
-    var zoomScale: Float = 1f
+    @JvmField var zoomScale: Float = 1f
     /**
      * Each list is built on first access through .value, so touching one before viewBinding is
      * assigned in onCreateView would run its provider too early.
@@ -121,7 +129,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     val countDownPagCallback = CommonCameraListener(this, 3)
     val countDownBackPagCallback = CommonCameraListener(this, 1)
     // 比例item集合
-    val ratioItems = listOf(
+    @JvmField val ratioItems = listOf(
         CameraRatioItem(
             4,
             5,
@@ -156,7 +164,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
      * changes what a saved index means, and a stored value outside 0..3 makes
      * ratioItems[lastRatioIndex] throw.
      */
-    var lastRatioIndex: Int = AppDataStore.instance.getInt("last_ratio")
+    @JvmField var lastRatioIndex: Int = AppDataStore.instance.getInt("last_ratio")
     val secondaryPagCallback = CommonCameraListener(this, 4)
     val mainSecondaryPagCallback = CommonCameraListener(this, 5)
 
@@ -266,8 +274,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         }
         // When flashTorchEnabled, width and height are swapped before matching. A stored 4:5 is
         // then logged under the 5:4 events with the flashTorchEnabled suffix, and 9:16 under 16:9.
-        var ratioW = CameraFragment.ratioWidth
-        var ratioH = CameraFragment.ratioHeight
+        var ratioW = CameraFragment.retryLimit
+        var ratioH = CameraFragment.maxBurstCount
         if (flashTorchEnabled) {
             val tmp = ratioH
             ratioH = ratioW
@@ -337,7 +345,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         cameraView?.setCaptureVideoFrameRate(frameRate)
         // Only video with a delay animates the shutter views away here. The photo-with-delay path
         // fades its lists in startCountDown instead.
-        if (isVideoMode() && recordStateVM.isCountingDown) {
+        if (isVideoMode() && recordStateVM.isCountingDown()) {
             startOverlayAnimation(arrayOf(shutterViewList.value), CommonCameraUpdater(this, 13), null)
         }
     }
@@ -370,7 +378,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         }
 
         // This runs on every orientation change, whether or not the ratio was flipped.
-        uiRotateController.updateOrientation(orientation)
+        uiRotateController.updateOrientation(orientation.toFloat())
     }
 
     override fun onBeforeResume() {
@@ -493,13 +501,13 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             // actionFinish wraps startTask. Each branch below either runs it directly or hands it
             // to an animation callback.
             val actionFinish = CameraActionTask(this, startTask, 0)
-            if (isVideoMode() || recordStateVM.isCountingDown) {
+            if (isVideoMode() || recordStateVM.isCountingDown()) {
                 recordStateVM.delayPanelVisible.tryEmit(false)
             }
             // In video mode with a delay, actionFinish runs right away and is also handed to the
             // fade callback through CameraActionTask mode 1.
             if (isVideoMode()) {
-                if (recordStateVM.isCountingDown) {
+                if (recordStateVM.isCountingDown()) {
                     actionFinish.run()
                 }
                 if (l_2.g()) {
@@ -527,7 +535,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                     CameraActionTask(this, actionFinish, 1),
                 )
             } else {
-                if (recordStateVM.isCountingDown) {
+                if (recordStateVM.isCountingDown()) {
                     actionFinish.run()
                     if (l_2.g()) {
                         val pagView = context?.let {
@@ -729,7 +737,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     override fun animateCoverShow(frame: ConstraintLayout, showTask: DelayedCameraRunnable) {
         // The facing PAG replaces ivSwitchCover when l_2.g() is true. Otherwise the static cover
         // image is shown.
-        frame.fadeInCover(showTask)
+        fadeInCover(frame, showTask)
         if (l_2.g()) {
             getCameraFacingPag()?.startAnimation()
         } else {
@@ -744,7 +752,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         if (l_2.g()) {
             getCameraFacingPag()?.visibility = View.INVISIBLE
         }
-        frame.fadeOutCover(onHide)
+        fadeOutCover(frame, onHide)
     }
 
     fun applyRatioChange() {
@@ -756,8 +764,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         // The ratio is written to CameraFragment's shared ratioWidth/ratioHeight, which
         // onCaptureStart reads for logging.
         lifecycleScope.launch {
-            CameraFragment.ratioWidth = targetItem.w
-            CameraFragment.ratioHeight = targetItem.h
+            CameraFragment.retryLimit = targetItem.w
+            CameraFragment.maxBurstCount = targetItem.h
             cameraView?.setCaptureVideoFrameRate(cameraVM.analogCameraFlow.value.frameRate)
             viewBinding.btnRatio.isEnabled = true
         }
@@ -774,7 +782,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     fun setZoomLevel(level: Float) {
         cameraView?.run {
             textureView?.let {
-                it.zoomLevel = level
+                it.zoomProgress = level
             }
             videoCapture?.let {
                 it.zoomLevel = level
@@ -813,7 +821,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 arrayOf(shutterViewList.value),
                 CommonCameraUpdater(this, 6),
             )
-        } else if (recordStateVM.isCountingDown) {
+        } else if (recordStateVM.isCountingDown()) {
             if (l_2.g()) {
                 val pagView = context?.let {
                     countDownBackPagView ?: PagContainerView(it).apply {
@@ -933,7 +941,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         // id is updated before each lookup. On a miss, the bind block exits and the message names
         // the first missing view. Some lookups only check presence and keep no reference.
         var id = R.id.btnAlbum
@@ -1174,7 +1182,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
     var countDownBackPagView: PagContainerView? = null
     var oppositePagView: PagContainerView? = null
     var recordPagView: PagContainerView? = null
-    var cameraFacingPagView: PagContainerView? = null
+    @JvmField var cameraFacingPagView: PagContainerView? = null
 
     override fun switchAnalogCamera(camera: AnalogCamera) {
         super.switchAnalogCamera(camera)

@@ -33,12 +33,12 @@ class CommonCameraUpdater(
 
                 fragment.uiRotateController.addAnimations(
                     OrientationViewAnimator(
-                        fragment.viewBinding.tvProgress, OrientationInterpolator
+                        fragment.viewBinding.tvProgress, GridLayoutParamsFactory
                     )
                 )
                 fragment.uiRotateController.addAnimations(
                     RatioIconUpdater(
-                        fragment, fragment.viewBinding.btnRatio, GridLayoutParamsFactory
+                        fragment, fragment.viewBinding.btnRatio, ZeroOffsetRectFactory
                     )
                 )
             }
@@ -52,7 +52,7 @@ class CommonCameraUpdater(
             }
 
             // The isActivityGone guard makes this branch do nothing once the activity is gone.
-            3 -> if (!fragment.isActivityGone) {
+            3 -> if (!fragment.isActivityGone()) {
                 fragment.primaryListSelected = false
                 fragment.viewBinding.menuGroup.visibility = View.INVISIBLE
                 // The follow-up action 12 makes filterGroup visible again; modeGroup stays hidden
@@ -68,7 +68,7 @@ class CommonCameraUpdater(
             // factor outside that range gives progress outside 0..1.
             4 -> fragment.viewBinding.scrollView.progress = (CameraFragment.sharedZoomScale - 1.0f) / 9.0f
 
-            5 -> if (!fragment.isActivityGone) {
+            5 -> if (!fragment.isActivityGone()) {
                 fragment.primaryListSelected = true
                 fragment.viewBinding.delayGroup.visibility = View.INVISIBLE
                 // The follow-up action 8 makes modeGroup visible again; filterGroup stays hidden
@@ -80,7 +80,7 @@ class CommonCameraUpdater(
                 )
             }
 
-            6 -> if (!fragment.isActivityGone) {
+            6 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.recordGroup.visibility = View.INVISIBLE
                 fragment.startOverlayAnimation(
                     arrayOf(
@@ -93,7 +93,7 @@ class CommonCameraUpdater(
                 )
             }
 
-            7 -> if (!fragment.isActivityGone) {
+            7 -> if (!fragment.isActivityGone()) {
                 fragment.startOverlayAnimation(
                     arrayOf(
                         fragment.frontMediaList.value,
@@ -115,7 +115,7 @@ class CommonCameraUpdater(
                 fragment.setZoomLevel(1f)
             }
 
-            10 -> if (!fragment.isActivityGone) {
+            10 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.clSwitchMode.visibility = View.INVISIBLE
                 fragment.viewBinding.tvSwitchMode.visibility = View.INVISIBLE
                 fragment.viewBinding.tvTrial.visibility = View.INVISIBLE
@@ -128,7 +128,7 @@ class CommonCameraUpdater(
 
             // Reverses action 10: these are the follow-ups that actions 6 and 7 pass to
             // startOverlayAnimation.
-            11, 15 -> if (!fragment.isActivityGone) {
+            11, 15 -> if (!fragment.isActivityGone()) {
                 val VipUtil = VipStatusProvider.instance
                 // The timer is shown only for non-Pro users and is left as it was otherwise.
                 if (!VipUtil.isPro()) fragment.viewBinding.btnVip.visibility = View.VISIBLE
@@ -168,45 +168,45 @@ class CommonCameraUpdater(
 
             14 -> {
                 // Each old rotate model is removed before its pivot is set up again.
-                fragment.uiRotateController.animations.remove(fragment.recordingSetRotateModel)
+                fragment.uiRotateController.animations.remove(fragment.secondaryScaleTarget)
                 fragment.setupSecondaryPivot()
-                fragment.uiRotateController.animations.remove(fragment.frameOnRotateModel)
+                fragment.uiRotateController.animations.remove(fragment.frameOnScaleTarget)
                 fragment.setupFrameOnPivot()
             }
 
             // The shot icon is swapped while hidden; actions 18, 19, 21, 23 and the default branch
             // make it visible again.
-            17, 27 -> if (!fragment.isActivityGone) {
+            17, 27 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
                 fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_shot)
             }
 
-            18, 21 -> if (!fragment.isActivityGone) {
+            18, 21 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
-                fragment.onCaptureIconShown()
+                fragment.clearRecordPagViews()
             }
 
-            19, 23 -> if (!fragment.isActivityGone) {
+            19, 23 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
-                fragment.onRecordIconShown()
+                fragment.clearCountDownViews()
             }
 
-            20, 25 -> if (!fragment.isActivityGone) {
+            20, 25 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
                 fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.selector_btn_shoot_pic_press)
             }
 
-            22 -> if (!fragment.isActivityGone) {
+            22 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
                 fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_recording)
             }
 
-            24 -> if (!fragment.isActivityGone) {
+            24 -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.INVISIBLE
                 fragment.viewBinding.ivCaptureState.setImageResource(R.drawable.btn_count_down)
             }
 
-            else -> if (!fragment.isActivityGone) {
+            else -> if (!fragment.isActivityGone()) {
                 fragment.viewBinding.ivCaptureState.visibility = View.VISIBLE
                 fragment.clearFacingPagViews()
             }

@@ -7,11 +7,10 @@ import androidx.fragment.app.activityViewModels
 import com.prilaren.camcorder.camerakit.vm.CameraVM
 import com.prilaren.camcorder.purchase.DiscountCountdownVM
 import app.config.remote.LocalConfigLoadCallback
-import app.config.remote.RemoteConfigUpdater
+import app.config.remote.VersionConfigUpdater
 import download.DownloadManagerHolder
-import filter.TypeFilter
 import app.effects.ResourceUrls
-import runner.ConfirmBgRunner
+import app.album.TaskRunnable
 import java.io.File
 
 class EmptyFragment: Fragment() {
@@ -25,20 +24,13 @@ class EmptyFragment: Fragment() {
             requireActivity().finish()
         }
         val context = requireContext()
-        // Checks run in order until the first one accepts
+        // Checks run in order until the first one accepts: camera gate, Halloween dialog, update
+        // dialog, frame-update dialog.
         buildList {
-            add(TypeFilter { _ ->
-                cameraVM.selectedFilter.value == CameraFragment.VIDEO_VIEW_TYPE
-            })
-            add(TypeFilter { _ ->
-                cameraVM.selectedFilter.value == CameraFragment2.VIDEO_VIEW_TYPE
-            })
-            add(TypeFilter { _ ->
-                cameraVM.selectedFilter.value == CameraFragment.PHOTO_VIEW_TYPE
-            })
-            // This one always accepts, so find never returns null. It is the fallback when no view
-            // type above matches.
-            add(TypeFilter { _ -> true })
+            add(EmptyFragmentCheck(this@EmptyFragment, 0))
+            add(EmptyFragmentCheck(this@EmptyFragment, 1))
+            add(EmptyFragmentCheck(this@EmptyFragment, 2))
+            add(EmptyFragmentCheck(this@EmptyFragment, 3))
         }.find {
             it.accept(context)
         }
@@ -50,7 +42,7 @@ class EmptyFragment: Fragment() {
         // and ConfirmBgRunner runs later from the decor view's message queue.
         if (updateBg.exists()) return updateBg
         val decorView = requireActivity().window.decorView
-        decorView.post(ConfirmBgRunner(decorView, updateBg))
+        decorView.post(TaskRunnable(4, decorView, updateBg))
         return updateBg
     }
 
@@ -58,7 +50,7 @@ class EmptyFragment: Fragment() {
         super.onStop()
         // Every stop asks for the version config again. The callback gets the same target file and
         // url as the download.
-        val file = RemoteConfigUpdater.getLocalFile()
+        val file = VersionConfigUpdater.INSTANCE.localFile
         val url = ResourceUrls.getResourceUrl("config/version_config.json")
         DownloadManagerHolder
             .manager

@@ -15,7 +15,7 @@ import com.prilaren.camcorder.util.ktx.NavControllerKt;
 
 import java.io.File;
 
-import feature.FeatureType;
+import permission.PermissionType;
 import app.filter.ContextFilter;
 import app.permission.PermissionRequest;
 
@@ -40,14 +40,12 @@ public final class EmptyFragmentCheck implements ContextFilter {
         boolean shouldShowHalloween = false;
         switch (m) {
             case 0:
-                int VIEW_TYPE1 = EmptyFragment.VIEW_TYPE;
                 h_2.g(emptyFragment, "this$0");
                 ChannelHub channelHub = ChannelHub.instance;
                 channelHub.bridge.getClass();
-                return ((CameraVM) emptyFragment.cameraVM.getValue()).isDisplayable(new PermissionRequest(0, FeatureType.CAMERA, null, null, 25));
+                return emptyFragment.getCameraVM().isDisplayable(new PermissionRequest(0, PermissionType.CAMERA, null, null, 25));
 
             case 1:
-                int VIEW_TYPE2 = EmptyFragment.VIEW_TYPE;
                 h_2.g(emptyFragment, "this$0");
                 AppDataStore appDataStore2 = AppDataStore.instance;
                 // The Halloween dialog needs a network connection, must not have been shown
@@ -70,7 +68,6 @@ public final class EmptyFragmentCheck implements ContextFilter {
                 return halloweenResult;
 
             case 2:
-                int VIEW_TYPE3 = EmptyFragment.VIEW_TYPE;
                 h_2.g(emptyFragment, "this$0");
                 AppDataStore appDataStore1 = AppDataStore.instance;
                 if (NetworkStateHelper.isNetworkConnected()) {
@@ -103,7 +100,6 @@ public final class EmptyFragmentCheck implements ContextFilter {
                 return z;
 
             default:
-                int VIEW_TYPE4 = EmptyFragment.VIEW_TYPE;
                 h_2.g(emptyFragment, "this$0");
                 AppDataStore appDataStore = AppDataStore.instance;
                 if (NetworkStateHelper.isNetworkConnected()) {

@@ -42,7 +42,6 @@ public final class ImportPhotoCollector implements FlowCollector {
         switch (i3) {
             case 0:
                 CameraMode cameraMode = (CameraMode) obj;
-                int i4 = ImportPhotoCameraFragment.DEFAULT_INT;
                 importPhotoCameraFragment.getClass();
                 // z and z2 cannot both be true. A CameraMode that is neither IMPORT nor CAMERA
                 // hides every control below, each set to GONE (8) or INVISIBLE (4).

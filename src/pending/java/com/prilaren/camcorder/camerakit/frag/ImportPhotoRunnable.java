@@ -27,7 +27,6 @@ public final class ImportPhotoRunnable implements Runnable {
         ImportPhotoCameraFragment importPhotoCameraFragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = ImportPhotoCameraFragment.DEFAULT_INT;
                 h_2.g(importPhotoCameraFragment, "this$0");
                 importPhotoCameraFragment.updatePreview(null);
                 // The callback is optional; a null callback is skipped and onActionFinished still
@@ -38,7 +37,6 @@ public final class ImportPhotoRunnable implements Runnable {
                 importPhotoCameraFragment.onActionFinished();
                 return;
             default:
-                int i4 = ImportPhotoCameraFragment.DEFAULT_INT;
                 h_2.g(importPhotoCameraFragment, "this$0");
                 // Once the view is destroyed this returns without releasing anything and without
                 // running the callback.

@@ -35,7 +35,7 @@ public final class RatioIconUpdater extends OrientationViewAnimator {
             }
 
             // lastRatioIndex must point inside ratioItems, or the lookup fails.
-            binding.zoomIcon.setImageResource(((CameraRatioItem)commonFragment.ratioItems.get(commonFragment.lastRatioIndex)).getHorizontalBtnResId());
+            binding.btnRatio.setImageResource(((CameraRatioItem)commonFragment.ratioItems.get(commonFragment.lastRatioIndex)).getHorizontalBtnResId());
          } else {
             CommonCameraFragment commonFragment = (CommonCameraFragment)this.fragment;
             FragmentCommonCameraBinding binding = commonFragment.viewBinding;
@@ -44,7 +44,7 @@ public final class RatioIconUpdater extends OrientationViewAnimator {
                throw null;
             }
 
-            binding.zoomIcon.setImageResource(((CameraRatioItem)commonFragment.ratioItems.get(commonFragment.lastRatioIndex)).getBtnResId());
+            binding.btnRatio.setImageResource(((CameraRatioItem)commonFragment.ratioItems.get(commonFragment.lastRatioIndex)).getBtnResId());
          }
          break;
       // Given the constructors, only type 1 reaches here, matching the ImportPhotoCameraFragment
