@@ -341,7 +341,7 @@ abstract class CameraFragment : BaseFragment() {
     fun releaseCameraView() {
         val cv = cameraView ?: return
         cv.cameraProvider?.unbindAll()
-        cv.boundCamera = null
+        cv.camera = null
         cameraViewContainer.removeView(cv)
         cv.executor.shutdown()
         cv.stateCallback = null
@@ -390,7 +390,7 @@ abstract class CameraFragment : BaseFragment() {
 
     fun canStartRecording(): Boolean {
         // A null cameraView passes the focus check, because null == false is false.
-        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.isFocusEnabled == false) return false
+        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.focusEnabled == false) return false
         // While isLoading is true, recording may start only in video mode with a recordingState of
         // 1 or more.
         if (!cameraVM.isLoading.value) return true
@@ -539,7 +539,7 @@ abstract class CameraFragment : BaseFragment() {
 
     open fun switchCamera() {
         // A null cameraView passes this check and returns on the next line.
-        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.isFocusEnabled == false) return
+        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.focusEnabled == false) return
         val cv = cameraView ?: return
         // front/back camera supported check
         val isFrontCamera = cv.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
@@ -655,7 +655,7 @@ abstract class CameraFragment : BaseFragment() {
     open fun onCountdownTick(remainingSeconds: Int) {}
 
     fun toggleFlash() {
-        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.isFocusEnabled == false) return
+        if (captureState != CAPTURE_STATE_NORMAL || cameraView?.focusEnabled == false) return
         val cv = cameraView ?: return
 
         // The front camera skips the hasFlash check.
