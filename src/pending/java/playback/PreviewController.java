@@ -11,7 +11,7 @@ import android.view.Surface;
 
 import app.cache.TextureCache;
 import app.gl.fbpool.Tex2DFBPool;
-import filter.FilterNode;
+import chain.FilterChain;
 import app.gl.FrameBuffer;
 import app.gl.ScreenFrameBuffer;
 import app.velratra.LruTagVelraTraBase;
@@ -267,7 +267,7 @@ public abstract class PreviewController {
         ControllerRef ref = engine.editController;
         if (ref != null) {
             CameraPreviewController videoEditor = ref.controller;
-            FilterNode textureSource = videoEditor.textureSource;
+            FilterChain textureSource = videoEditor.textureSource;
             if (textureSource != null) {
                 textureSource.release();
             }

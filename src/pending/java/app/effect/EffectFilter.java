@@ -13,8 +13,7 @@ import app.pass.FrameRequest;
 import app.pass.PassOutput;
 import app.gl.FrameBuffer;
 import app.gl.Texture2D;
-import app.pass.FilterChain;
-import app.preset.EffectPass;
+import chain.FilterChain;
 import app.effect3.EffectResolver;
 import app.render.BaseVideoRenderer;
 import app.render.ExportConfig;
@@ -140,7 +139,7 @@ public final class EffectFilter extends BaseVideoRenderer {
 
             CameraFrame frame = FrameManager.findFrameById(config.frameId);
 
-            EffectPass ep = (EffectPass) ((FilterChain) config.getPassChain()).get(EffectPass.KEY);
+            app.effect3.EffectPipeline ep = (app.effect3.EffectPipeline) ((FilterChain) config.getPassChain()).get(app.effect3.EffectPipeline.KEY);
             if (ep != null) {
                 ep.setEffect(effectToApply);
                 if (frame != null) {

@@ -11,9 +11,8 @@ import app.effect2.ScaledCopyFilter;
 import app.effect2.TimestampFilter;
 import app.pass.FrameRequest;
 import app.pass.PassOutput;
-import app.pass.FilterChain;
-import app.pass.FilterNode;
-import app.preset.EffectPass;
+import app.pipeline.FilterNode;
+import chain.FilterChain;
 import app.effect3.EffectResolver;
 import app.time.TimeUnitKind;
 
@@ -81,7 +80,7 @@ public final class EffectPipeline {
                                                     new BoundsFilter(getRenderSession())
 
                                             ),
-                                            new EffectPass(getRenderSession())
+                                            new app.effect3.EffectPipeline(getRenderSession())
                                     ),
                                     new FrameEffectRenderer(getRenderSession())
                             ),
@@ -132,7 +131,7 @@ public final class EffectPipeline {
             }
         }
 
-        EffectPass ep = (EffectPass) passChain.get(EffectPass.KEY);
+        app.effect3.EffectPipeline ep = (app.effect3.EffectPipeline) passChain.get(app.effect3.EffectPipeline.KEY);
         if (ep != null) {
             ep.setEffect(effectToApply);
             if (frame != null) {

@@ -8,11 +8,11 @@ import app.cache.TextureCache;
 import app.effect2.FlipVerticalFilter;
 import app.effect2.ScaledCopyFilter;
 import app.effect2.TimestampFilter;
-import app.effect3.EffectFilter;
+import app.effect3.EffectPipeline;
 import app.effect3.EffectResolver;
 import app.egl.EglCore;
-import app.gl.FilterChain;
-import app.gl.RenderFilter;
+import app.pipeline.FilterPass;
+import chain.FilterChain;
 
 /**
  * Per-render GL state: the current effect, the source and output paths, the frame id, and a lazily
@@ -53,14 +53,14 @@ public final class EffectRenderState {
     /**
      * Built once; later calls return the same chain even if the cache field is replaced.
      */
-    public final RenderFilter getChain() {
+    public final FilterPass getChain() {
         FilterChain filterChain = this.chain;
         if (filterChain != null) {
             return filterChain;
         }
         // Filters are chained left to right, each new chain wrapping the previous one.
         FilterChain filterChain2 = new FilterChain(new FlipVerticalFilter(getCache()), new TimestampFilter(getCache()));
-        FilterChain filterChain3 = new FilterChain(new FilterChain(filterChain2, new EffectFilter(getCache())), new FrameEffectRenderer(getCache()));
+        FilterChain filterChain3 = new FilterChain(new FilterChain(filterChain2, new EffectPipeline(getCache())), new FrameEffectRenderer(getCache()));
         FilterChain filterChain4 = new FilterChain(filterChain3, new FlipVerticalFilter(getCache()));
         // Resulting order: vertical flip, timestamp, effect, frame effect, vertical flip, scaled
         // copy.

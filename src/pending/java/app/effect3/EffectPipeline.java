@@ -32,7 +32,7 @@ import app.key.PassKey;
 import app.pass.FrameRequest;
 import app.pass.PassOutput;
 import app.pipeline.FilterNode;
-import app.pipeline.RenderPass;
+import app.pipeline.FilterPass;
 import app.resource.PathResource;
 import app.shader.ProgramCache;
 import app.video.source.SizedTextureResource;
@@ -49,7 +49,7 @@ import java.util.List;
  * Runs the current effect's filter array in order, feeding each processor's output texture into
  * the next.
  */
-public final class EffectPipeline implements RenderPass {
+public final class EffectPipeline implements FilterPass {
 
   public static final PassKey KEY = new PassKey();
   public final EffectProcessorFactory processorChain;
@@ -70,12 +70,12 @@ public final class EffectPipeline implements RenderPass {
   }
 
   @Override
-  public final FilterNode createResult(PassKey key) {
+  public final FilterNode resolve(PassKey key) {
     return h_2.r(this, key);
   }
 
   @Override
-  public final PassOutput render(PassOutput env) {
+  public final PassOutput apply(PassOutput env) {
     h_2.g(env, "env");
     // When disabled, env is returned untouched.
     if (this.enabled) {

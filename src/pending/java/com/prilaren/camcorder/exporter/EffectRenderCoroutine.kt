@@ -7,7 +7,7 @@ import app.cache.GlTexture
 import app.cache.TextureCache
 import app.effect2.BoundsFilter
 import app.effect2.ScaledCopyFilter
-import effectfilter.EffectFilter
+import app.effect3.EffectPipeline
 import com.google.android.gms.internal.consent_sdk.w_2
 import com.google.android.gms.internal.play_billing.t0_2
 import com.google.common.primitives.a_2
@@ -41,7 +41,7 @@ class EffectRenderCoroutine(
     ) {
         val textureCache = TextureCache()
         val boundsFilter = BoundsFilter(textureCache)
-        val effectFilter = EffectFilter(textureCache)
+        val effectFilter = EffectPipeline(textureCache)
         // The render order is bounds, effect, frame, then the scaled copy last. All filters share
         // one textureCache.
         val filterChain0 = FilterChain(
@@ -56,9 +56,9 @@ class EffectRenderCoroutine(
             filterChain1, scaledCopyFilter
         )
         (filterChain[BoundsFilter.key] as BoundsFilter?)?.bounds?.set(this.rectF)
-        (filterChain[EffectFilter.KEY] as EffectFilter?)?.setEffect(effect)
-        (filterChain[EffectFilter.KEY] as EffectFilter?)?.setFrameConfig(frameRenderConfig)
-        (filterChain[FrameEffectRenderer.renderKey] as FrameEffectRenderer?)?.isEnabled =
+        (filterChain[EffectPipeline.KEY] as EffectPipeline?)?.setEffect(effect)
+        (filterChain[EffectPipeline.KEY] as EffectPipeline?)?.setFrameConfig(frameRenderConfig)
+        (filterChain[FrameEffectRenderer.renderKey] as FrameEffectRenderer?)?.enabled =
             !v_2.w(photoExportTask.frameId, "default_frame", false)
         (filterChain[FrameEffectRenderer.renderKey] as FrameEffectRenderer?)?.setConfig(frameRenderConfig)
         (filterChain[ScaledCopyFilter.defaultKey] as ScaledCopyFilter?)?.apply {
@@ -107,7 +107,7 @@ class EffectRenderCoroutine(
             ).apply {
                 this.extras["is_photo"] = true
             }
-            output = filterChain.render(sourceFrame)
+            output = filterChain.apply(sourceFrame)
             outBitmap = output.texture.toBitmap(false)
             // When the task is inactive nothing is written, yet endCause is still the success code
             // 1000.

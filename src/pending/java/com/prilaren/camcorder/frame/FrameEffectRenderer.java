@@ -21,8 +21,8 @@ import com.prilaren.camcorder.model.frame.CameraFrameRenderVideoLayer;
 
 import app.pass.FrameRequest;
 import app.pass.PassOutput;
-import filter.FilterNode;
-import filter.RenderFilter;
+import app.pipeline.FilterNode;
+import app.pipeline.FilterPass;
 import app.key.PassKey;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Frame overlay pass: each template layer runs one processor over the output of the previous
  * layer.
  */
-public final class FrameEffectRenderer implements RenderFilter {
+public final class FrameEffectRenderer implements FilterPass {
     public static final PassKey renderKey = new PassKey();
     public final ProgramCache resCache = new ProgramCache();
     public final FrameResourceManager resManager = new FrameResourceManager();
@@ -75,7 +75,7 @@ public final class FrameEffectRenderer implements RenderFilter {
     }
 
     @Override
-    public PassOutput applyFrame(PassOutput input) {
+    public PassOutput apply(PassOutput input) {
         PassOutput current = input;
         h_2.g(current, "env");
         // When disabled, or when the frame id is "none", the input passes through untouched.
@@ -178,7 +178,7 @@ public final class FrameEffectRenderer implements RenderFilter {
     }
 
     @Override
-    public FilterNode createProcessor(PassKey key) {
+    public FilterNode resolve(PassKey key) {
         return h_2.r(this, key);
     }
 }

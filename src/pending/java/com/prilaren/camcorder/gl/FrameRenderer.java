@@ -6,7 +6,6 @@ import blur.GaussianBlurFilter;
 import app.cache.GlTexture;
 import app.cache.TextureCache;
 import chain.FilterChain;
-import chain.FilterNode;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.edit.controller.CameraPreviewController;
 import com.prilaren.camcorder.edit.controller.ControllerRef;
@@ -120,9 +119,9 @@ public final class FrameRenderer {
                 int textureHeight = glTexture.height;
                 FrameRequest request = new FrameRequest(glTexture, glTexture, textureWidth, textureHeight);
                 request.args.put("env_time", controller.timestamp);
-                FilterNode filterNode = controller.textureSource;
+                FilterChain filterNode = controller.textureSource;
                 h_2.d(filterNode);
-                PassOutput passOutput = filterNode.process(request);
+                PassOutput passOutput = filterNode.apply(request);
                 // With no screen buffer, drawing goes to whatever framebuffer is already bound.
                 if (screenFrameBuffer != null) {
                     screenFrameBuffer.bind2();

@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.c2_2;
 import kotlinx.coroutines.t1_2;
 
-import render.FilterChain;
+import chain.FilterChain;
 
 import app.key.PassKey;
 
@@ -281,16 +281,16 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
             }
             FilterChain renderer = customPreview.previewRenderer;
             if (renderer != null) {
-                DarkFadeFilter darkFade = (DarkFadeFilter) renderer.getFilter(DarkFadeFilter.key);
+                DarkFadeFilter darkFade = (DarkFadeFilter) renderer.get(DarkFadeFilter.key);
                 if (darkFade != null) {
                     darkFade.setCoordinates(customPreview.zoomTexCoords, matrix);
                 }
-                ZoomFilter zoom = (ZoomFilter) renderer.getFilter(ZoomFilter.key);
+                ZoomFilter zoom = (ZoomFilter) renderer.get(ZoomFilter.key);
                 if (zoom != null) {
                     zoom.scale = customPreview.zoomProgress;
                 }
                 GlTexture input = GlTexture.create(customPreview.textureId, width, height);
-                return renderer.render(input).getTexture();
+                return renderer.apply(input).getTexture();
             }
         }
         return null;
@@ -377,36 +377,36 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
         FilterChain renderer = this.renderer;
         if (renderer == null) return;
 
-        DarkFadeFilter darkFade = (DarkFadeFilter) renderer.getFilter(DarkFadeFilter.key);
+        DarkFadeFilter darkFade = (DarkFadeFilter) renderer.get(DarkFadeFilter.key);
         if (darkFade != null) {
             darkFade.setCoordinates(this.texCoords, this.textureMatrix);
         }
         PassKey overlayKey = OverlayTextureFilter.key;
         PassKey zoomKey = ZoomFilter.key;
         if (bypassEffects) {
-            ZoomFilter zoom = (ZoomFilter) renderer.getFilter(zoomKey);
+            ZoomFilter zoom = (ZoomFilter) renderer.get(zoomKey);
             if (zoom != null) {
                 zoom.scale = 1.0f;
             }
 
-            OverlayTextureFilter overlay = (OverlayTextureFilter) renderer.getFilter(overlayKey);
+            OverlayTextureFilter overlay = (OverlayTextureFilter) renderer.get(overlayKey);
             if (overlay != null) {
                 overlay.enabled = false;
             }
         } else {
-            ZoomFilter zoom2 = (ZoomFilter) renderer.getFilter(zoomKey);
+            ZoomFilter zoom2 = (ZoomFilter) renderer.get(zoomKey);
             if (zoom2 != null) {
                 zoom2.scale = this.zoomProgress;
             }
 
-            OverlayTextureFilter overlay2 = (OverlayTextureFilter) renderer.getFilter(overlayKey);
+            OverlayTextureFilter overlay2 = (OverlayTextureFilter) renderer.get(overlayKey);
             if (overlay2 != null) {
                 overlay2.enabled = true;
             }
         }
 
         GlTexture input = GlTexture.create(this.textureId, width, height);
-        renderer.render(input).release();
+        renderer.apply(input).release();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.prilaren.camcorder.edit.fragment.RendererReadyCallback;
 import com.prilaren.camcorder.gl.VideoEngine;
 import com.prilaren.utils.ThreadUtil;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
-import filter.FilterNode;
+import chain.FilterChain;
 import functions.Action;
 import app.lifecycle.LifecycleHook;
 import playback.PreviewController;
@@ -37,7 +37,7 @@ public final class CameraPreviewController extends RenderController {
     public final SurfaceHolderCallback stateUpdater;
     public final PreviewFrameListener frameListener;
     public TextureCache overlay;
-    public FilterNode textureSource;
+    public FilterChain textureSource;
 
 
 

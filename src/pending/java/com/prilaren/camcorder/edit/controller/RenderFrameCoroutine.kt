@@ -14,7 +14,7 @@ import com.prilaren.camcorder.gl.GlRenderer
 import com.prilaren.camcorder.model.frame.CameraFrame
 import app.effect3.EffectPipeline
 import app.effect3.EffectResolver
-import pipeline.FilterChain
+import chain.FilterChain
 import app.pass.FrameRequest
 import app.cache.GlTexture
 import app.cache.TextureCache

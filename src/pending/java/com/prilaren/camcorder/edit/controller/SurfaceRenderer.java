@@ -15,7 +15,7 @@ import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import kotlinx.coroutines.c2_2;
 import kotlinx.coroutines.t1_2;
-import render.FilterNode;
+import chain.FilterChain;
 
 public final class SurfaceRenderer extends RenderController {
 
@@ -55,7 +55,7 @@ public final class SurfaceRenderer extends RenderController {
     public c2_2 renderJob;
     public boolean effectChanging;
     public TextureCache videoEncoder;
-    public FilterNode frameTexture;
+    public FilterChain frameTexture;
     public GlTexture surfaceHelper;
     public GaussianBlurFilter glFilter;
 

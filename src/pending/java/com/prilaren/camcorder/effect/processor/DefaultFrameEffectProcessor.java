@@ -47,6 +47,6 @@ public final class DefaultFrameEffectProcessor extends EffectProcessor {
         // renderer.
         request.params.putAll(this.extras);
 
-        return h.applyFrame(request).getTexture();
+        return h.apply(request).getTexture();
     }
 }
