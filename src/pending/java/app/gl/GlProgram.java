@@ -98,8 +98,8 @@ public abstract class GlProgram {
 
                 // glVertexAttribPointer reads from the buffer's current position, so it is rewound
                 // first. Each vertex is four tightly packed floats.
-                vertexArray.vertices.position(0);
-                GLES20.glVertexAttribPointer(posLoc, 4, GLES20.GL_FLOAT, false, 0, vertexArray.vertices);
+                vertexArray.buffer.position(0);
+                GLES20.glVertexAttribPointer(posLoc, 4, GLES20.GL_FLOAT, false, 0, vertexArray.buffer);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexArray.vertexCount);
 
                 GLES20.glDisableVertexAttribArray(posLoc);

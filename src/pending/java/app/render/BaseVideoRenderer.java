@@ -15,7 +15,7 @@ import app.egl.EglCore;
 import app.gl.ExternalTexture;
 import app.gl.FrameBuffer;
 import app.gl.Texture2D;
-import app.math.MatrixBuffer;
+import app.matrix.MatrixBuffer;
 import app.media.MediaType2;
 import app.vertex.TextureCoordArray;
 import com.prilaren.vavcomposition.utils.entity.AreaF;
@@ -162,8 +162,8 @@ public abstract class BaseVideoRenderer implements FrameSink {
                 MatrixBuffer texMatrix = textureProgram.texMatrix;
                 SurfaceTexture surfaceTexture = decoder.surfaceTexture;
                 if (surfaceTexture != null) {
-                    surfaceTexture.getTransformMatrix(texMatrix.values);
-                    texMatrix.buffer.put(texMatrix.values).position(0);
+                    surfaceTexture.getTransformMatrix(texMatrix.matrix);
+                    texMatrix.buffer.put(texMatrix.matrix).position(0);
                 }
 
                 // When the buffer is full, the oldest frame is recycled to the tail. Slots [0,
@@ -330,7 +330,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
         VideoFrame frame = frameList.get(idx);
 
         if (pointCoords != null) {
-            TextureCoordArray vtc = pointsRenderer.vertexPoints;
+            TextureCoordArray vtc = pointsRenderer.textureArray;
             // update point buffer
             float[] coords = vtc.coords;
             // On a length mismatch the previous coordinates stay in effect.

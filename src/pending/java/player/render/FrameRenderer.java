@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.dt1;
 import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import glmath.MatrixBuffer;
+import app.matrix.MatrixBuffer;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
@@ -32,7 +32,7 @@ import graphics.geometry.MatrixValues;
 
 import renderer.AbstractRenderer;
 
-import texture.TextureCoordArray;
+import app.vertex.TextureCoordArray;
 
 /**
  * Draws frames from a GLRenderer's external texture into a frame buffer. The GLRenderer is created
@@ -224,7 +224,7 @@ public final class FrameRenderer extends AbstractRenderer {
             if (surfaceTexture == null) {
                 matrixBuffer.getClass();
             } else {
-                float[] values = (float[]) matrixBuffer.values;
+                float[] values = (float[]) matrixBuffer.matrix;
                 // The position is reset to 0 so GL reads the matrix from the start.
                 surfaceTexture.getTransformMatrix(values);
                 ((Buffer) ((FloatBuffer) matrixBuffer.buffer).put(values)).position(0);
@@ -235,7 +235,7 @@ public final class FrameRenderer extends AbstractRenderer {
         pipeline.setViewport(frameBuffer.getWidth(), frameBuffer.getHeight());
         pipeline.vertexMatrix.reset();
         if (z) {
-            pipeline.vertexMatrix.flip();
+            pipeline.vertexMatrix.flipVertical();
         }
         pipeline.opacity = f;
 
@@ -287,7 +287,7 @@ public final class FrameRenderer extends AbstractRenderer {
         glProgram.getClass();
         // The texture matrix comes from the SurfaceTexture transform copied in the wait step
         // above.
-        glProgram.set((float[]) transformBuffers.values);
+        glProgram.set((float[]) transformBuffers.matrix);
         GlProgram imageFilter = pipeline;
         imageFilter.getClass();
         GLRenderer boundRenderer = glRenderer;

@@ -11,7 +11,7 @@ import android.view.Surface;
 import com.google.android.gms.internal.ads.dt1;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import glmath.MatrixBuffer;
+import app.matrix.MatrixBuffer;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import app.buffer.BaseFilter;
 import app.buffer.BgColorFilter;
-import app.buffer.TextureCoordArray;
+import app.vertex.TextureCoordArray;
 import app.buffer.TileSampleFilter;
-import app.buffer.VertexArray;
+import app.vertex.VertexArray;
 import app.gl.FrameBuffer;
 import app.gl.GlUtil;
 import app.gl.RenderTarget;
@@ -270,7 +270,7 @@ public final class FrameRenderer {
         bgColorFilter.initIfNeeded();
         bgColorFilter.use();
         MatrixBuffer matrixBuffer = bgColorFilter.textureMatrix;
-        matrixBuffer.setIdentity();
+        matrixBuffer.reset();
         // Translating to 0.5, flipping, then translating back mirrors about the texture center
         // rather than the origin.
         if (flipHorizontal) {
@@ -301,7 +301,7 @@ public final class FrameRenderer {
         VertexArray vertexArray = bgColorFilter.vertexArray;
         // Corner order is (x,bottom), (x,y), (right,bottom), (right,y); the texture coordinates
         // below must follow the same order.
-        float[] fArr = vertexArray.values;
+        float[] fArr = vertexArray.coords;
         fArr[0] = x;
         fArr[1] = bottom;
         fArr[2] = 0.0F;
@@ -325,7 +325,7 @@ public final class FrameRenderer {
         float srcCenterX = srcW / 2.0F + srcX;
         float srcCenterY = srcH / 2.0F + srcY;
         TextureCoordArray textureCoordArray = bgColorFilter.textureArray;
-        float[] coords = textureCoordArray.values;
+        float[] coords = textureCoordArray.coords;
         coords[0] = srcX;
         float srcBottom = coords[1] = srcH + srcY;
         coords[2] = srcX;
@@ -336,7 +336,7 @@ public final class FrameRenderer {
         coords[7] = srcY;
         // Rotates about the source center, flips Y about half the texture height, then scales to
         // 0..1. In a 1000x500 texture, (250,100) maps to (0.25,0.8).
-        Matrix matrix = textureCoordArray.transform;
+        Matrix matrix = textureCoordArray.matrix;
         matrix.reset();
         matrix.postRotate(srcRotation, srcCenterX, srcCenterY);
         matrix.postScale(1.0F, -1.0F, 0.0F, height3 / 2.0F);
@@ -344,7 +344,7 @@ public final class FrameRenderer {
         matrix.mapPoints(coords);
         ((Buffer) textureCoordArray.buffer.put(coords)).position(0);
         MatrixBuffer matrixBuffer2 = bgColorFilter.vertexMatrix;
-        matrixBuffer2.setIdentity();
+        matrixBuffer2.reset();
         // Inverting a translate-to-center plus Y flip moves pixel coordinates so the viewport
         // center is the origin and Y points up.
         float[] model = this.modelMatrix;
@@ -391,7 +391,7 @@ public final class FrameRenderer {
                 + (currentTimeMillis5 - currentTimeMillis4);
         Log.e(this.TAG, str);
         BaseFilter filter = this.primaryProgram;
-        areaF.e(filter.textureArray.values, filter.vertexArray.values, filter.vertexMatrix, filter.textureMatrix);
+        areaF.e(filter.textureArray.coords, filter.vertexArray.coords, filter.vertexMatrix, filter.textureMatrix);
         Log.e(android.support.v4.media.e_2.r(new StringBuilder(), this.TAG, " debugRenderSpeed"),
                 "render: \tnull\t " + (System.currentTimeMillis() - currentTimeMillis));
     }
