@@ -47,14 +47,14 @@ public final class GaussianBlurFilter extends GlFilter {
         ShaderUniforms.setMatrix((ShaderUniforms) matrixBinding.uniforms, "vertexMatrix", vertexMatrix);
         ShaderUniforms.setMatrix((ShaderUniforms) matrixBinding.uniforms, "texMatrix", texMatrix);
         GlFilter.checkGlError("2");
-        gaussianBlurFilter.getProgram().bindAttribute("position", gaussianBlurFilter.vertexBuffer);
+        gaussianBlurFilter.getProgram().setAttribute("position", gaussianBlurFilter.vertexBuffer);
         GlFilter.checkGlError("3");
-        gaussianBlurFilter.getProgram().bindAttribute("inputTextureCoordinate", gaussianBlurFilter.textureBuffer);
+        gaussianBlurFilter.getProgram().setAttribute("inputTextureCoordinate", gaussianBlurFilter.textureBuffer);
         GlFilter.checkGlError("4");
         // Mode 5 is GL_TRIANGLE_STRIP, so four vertices draw one full-screen quad.
         GLES20.glDrawArrays(5, 0, 4);
         GlFilter.checkGlError("5");
-        gaussianBlurFilter.getProgram().onDrawArraysAfter();
+        gaussianBlurFilter.getProgram().unbind();
     }
 
     /**

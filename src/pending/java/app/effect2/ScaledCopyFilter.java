@@ -43,14 +43,14 @@ public final class ScaledCopyFilter implements FilterPass {
         this.target.attachTexture(obtain);
         GlFilter.clearScreen();
         j_2.m(glFilter, "1");
-        glFilter.drawer.textures.bind(0, passOutput.getTexture());
+        glFilter.drawer.bufferBinder.bind(0, passOutput.getTexture());
         GlFilter.checkGlError("2");
         j_2.f(glFilter.getProgram(), "position", glFilter.vertexBuffer, "3", glFilter).setAttribute("inputTextureCoordinate", glFilter.textureBuffer);
         GlFilter.checkGlError("4");
         // 5 is GL_TRIANGLE_STRIP: four vertices make one quad.
         GLES20.glDrawArrays(5, 0, 4);
         GlFilter.checkGlError("5");
-        glFilter.getProgram().disableAttributes();
+        glFilter.getProgram().unbind();
         this.target.unbindFramebuffer();
         passOutput.release();
         // Size is read per call, so changing width or height changes the next frame's output.

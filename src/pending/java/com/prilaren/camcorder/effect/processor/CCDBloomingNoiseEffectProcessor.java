@@ -72,7 +72,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             bayerNoiseFilter.getProgram().use();
             GlFilter.checkGlError("1");
             FilterContext f = bayerNoiseFilter.drawer;
-            f.bufferBinder.bindTexture(0, input);
+            f.bufferBinder.w(0, input);
             ShaderDrawer textureCache = f.textureCache;
             // Packs the size with its reciprocals. For example, 1920x1080 becomes {1920, 1080,
             // 1/1920, 1/1080}.
@@ -88,7 +88,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             bayerCopyFilter.getProgram().use();
             GlFilter.checkGlError("1");
             FilterContext f2 = bayerCopyFilter.drawer;
-            f2.bufferBinder.bindTexture(0, helperCanvas);
+            f2.bufferBinder.w(0, helperCanvas);
             ShaderDrawer textureCache2 = f2.textureCache;
             textureCache2.setVectorUniform("sourceSize", new float[]{widthF, heightF, 1.0f / widthF, 1.0f / heightF}, 4);
             textureCache2.setVectorUniform("firstRed", new float[]{0.0f, 0.0f}, 2);
@@ -97,7 +97,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
-            bayerCopyFilter.getProgram().disable();
+            bayerCopyFilter.getProgram().unbind();
             fboAdapter.unbindFramebuffer();
             // The helper is released only after the copy pass has sampled it.
             helperCanvas.unref();
@@ -108,7 +108,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         PooledTexture helperCanvas2 = j_2.h(fboAdapter2, width, height, noiseFilter);
         j_2.m(noiseFilter, "1");
         FilterContext f2 = noiseFilter.drawer;
-        f2.bufferBinder.bindTexture(0, input);
+        f2.bufferBinder.w(0, input);
         ShaderDrawer textureCache2 = f2.textureCache;
         textureCache2.setFloatUniform("seed", noiseSeed);
         noiseSeed = (noiseSeed + 1.0f) % 1000;

@@ -54,24 +54,24 @@ public final class ClarityProcessor extends EffectProcessor {
         int i4 = textureFrame.height;
         app.cache.PooledTexture h = j_2.h(this.fboAdapter, i3, i4, unwrap);
         j_2.m(unwrap, "1");
-        FilterContext context = unwrap.context;
+        FilterContext context = unwrap.drawer;
         // Both blur passes use a fixed radius of 2.2 and the frame's pixel size, so the model does
         // not affect them.
-        context.uniforms.setFloat("radius", 2.2f);
-        context.uniforms.setFloatVector("size", new float[]{i3, i4}, 2);
-        context.textures.w(0, textureFrame);
+        context.textureCache.setFloatUniform("radius", 2.2f);
+        context.textureCache.setVectorUniform("size", new float[]{i3, i4}, 2);
+        context.bufferBinder.w(0, textureFrame);
         GlFilter.checkGlError("2");
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);
         GlFilter unwrap2 = (GlFilter) this.radiusBlurFilterB.getValue();
         app.cache.PooledTexture h2 = j_2.h(this.fboAdapter, i3, i4, unwrap2);
         j_2.m(unwrap2, "1");
-        FilterContext context2 = unwrap2.context;
-        context2.uniforms.setFloat("radius", 2.2f);
-        context2.uniforms.setFloatVector("size", new float[]{i3, i4}, 2);
+        FilterContext context2 = unwrap2.drawer;
+        context2.textureCache.setFloatUniform("radius", 2.2f);
+        context2.textureCache.setVectorUniform("size", new float[]{i3, i4}, 2);
         // The second pass reads the first pass's result, so h can only be released after this
         // draw.
-        context2.textures.w(0, h);
+        context2.bufferBinder.w(0, h);
         GlFilter.checkGlError("2");
         j_2.f(unwrap2.getProgram(), "position", unwrap2.vertexBuffer, "3", unwrap2).setAttribute("inputTextureCoordinate", unwrap2.textureBuffer);
         GlFilter.checkGlError("4");
@@ -83,11 +83,11 @@ public final class ClarityProcessor extends EffectProcessor {
         GlFilter unwrap3 = (GlFilter) this.clarityBlendFilter.getValue();
         app.cache.PooledTexture h3 = j_2.h(this.fboAdapter, i3, i4, unwrap3);
         j_2.m(unwrap3, "1");
-        FilterContext context3 = unwrap3.context;
+        FilterContext context3 = unwrap3.drawer;
         // Texture unit 0 gets the untouched input and unit 1 the blurred copy; clarity sets the
         // mix.
-        context3.uniforms.setFloat("intensity", clarity);
-        b5_2 textures = context3.textures;
+        context3.textureCache.setFloatUniform("intensity", clarity);
+        b5_2 textures = context3.bufferBinder;
         textures.w(0, textureFrame);
         textures.w(1, h2);
         GlFilter.checkGlError("2");

@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import android.opengl.GLES20;
 
 import androidx.fragment.app.j_2;
@@ -81,11 +83,11 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter unwrap = (GlFilter) this.structureFilter.getValue();
             app.cache.PooledTexture h = j_2.h(this.fboAdapter, i5, i6, unwrap);
             j_2.m(unwrap, "1");
-            FilterContext context = unwrap.context;
-            context.textures.w(0, downscale);
-            shader.UniformSetter uniforms = context.uniforms;
-            uniforms.setFloat("bstep", f4);
-            uniforms.setFloatVector("u_Size", new float[]{f, f2}, 2);
+            FilterContext context = unwrap.drawer;
+            context.bufferBinder.w(0, downscale);
+            CallbackHolder uniforms = context.textureCache;
+            uniforms.setFloatUniform("bstep", f4);
+            uniforms.setVectorUniform("u_Size", new float[]{f, f2}, 2);
             GlFilter.checkGlError("2");
             j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
             GlFilter.checkGlError("4");
@@ -100,10 +102,10 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             // structure result (unit 1), which may be smaller, by the structure amount.
             app.cache.PooledTexture h2 = j_2.h(this.fboAdapter, i3, i4, blendFilter);
             j_2.m(blendFilter, "1");
-            FilterContext blendContext = blendFilter.context;
-            blendContext.textures.w(0, retain2);
-            blendContext.textures.w(1, h);
-            j_2.f(yy.h(blendContext.uniforms, "intensity", structure, "2", blendFilter), "position", blendFilter.vertexBuffer, "3", blendFilter).setAttribute("inputTextureCoordinate", blendFilter.textureBuffer);
+            FilterContext blendContext = blendFilter.drawer;
+            blendContext.bufferBinder.w(0, retain2);
+            blendContext.bufferBinder.w(1, h);
+            j_2.f(yy.h(blendContext.textureCache, "intensity", structure, "2", blendFilter), "position", blendFilter.vertexBuffer, "3", blendFilter).setAttribute("inputTextureCoordinate", blendFilter.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
@@ -121,13 +123,13 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             int height = retain2.height;
             app.cache.GlTexture h3 = j_2.h(this.fboAdapter, width, height, unwrap);
             j_2.m(unwrap, "1");
-            FilterContext context = unwrap.context;
-            context.textures.w(0, retain2);
-            shader.UniformSetter uniforms = context.uniforms;
-            uniforms.setFloat("sharpness", sharpen);
+            FilterContext context = unwrap.drawer;
+            context.bufferBinder.w(0, retain2);
+            CallbackHolder uniforms = context.textureCache;
+            uniforms.setFloatUniform("sharpness", sharpen);
             // The radius is a fixed 0.3; only sharpness follows the model.
-            uniforms.setFloat("radius", 0.3f);
-            uniforms.setFloat("imageWidthFactor", width);
+            uniforms.setFloatUniform("radius", 0.3f);
+            uniforms.setFloatUniform("imageWidthFactor", width);
             j_2.f(yy.h(uniforms, "imageHeightFactor", height, "2", unwrap), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(5, 0, 4);
@@ -151,12 +153,12 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter unwrap2 = (GlFilter) this.blurHorizontalFilter.getValue();
             app.cache.PooledTexture h4 = j_2.h(this.fboAdapter, i8, i9, unwrap2);
             j_2.m(unwrap2, "1");
-            FilterContext context2 = unwrap2.context;
-            context2.textures.w(0, retain2);
-            shader.UniformSetter uniforms2 = context2.uniforms;
-            uniforms2.setFloat("r", f6);
+            FilterContext context2 = unwrap2.drawer;
+            context2.bufferBinder.w(0, retain2);
+            CallbackHolder uniforms2 = context2.textureCache;
+            uniforms2.setFloatUniform("r", f6);
             float[] fArr = {i8 * min, i9 * min};
-            uniforms2.setFloatVector("size", fArr, 2);
+            uniforms2.setVectorUniform("size", fArr, 2);
             GlFilter.checkGlError("2");
             j_2.f(unwrap2.getProgram(), "position", unwrap2.vertexBuffer, "3", unwrap2).setAttribute("inputTextureCoordinate", unwrap2.textureBuffer);
             androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap2, this.fboAdapter);
@@ -164,11 +166,11 @@ public final class DetailsFilterProcessor extends EffectProcessor {
             GlFilter unwrap3 = (GlFilter) this.blurVerticalFilter.getValue();
             app.cache.GlTexture h5 = j_2.h(this.fboAdapter, i8, i9, unwrap3);
             j_2.m(unwrap3, "1");
-            FilterContext context3 = unwrap3.context;
-            context3.textures.w(0, h4);
-            shader.UniformSetter uniforms3 = context3.uniforms;
-            uniforms3.setFloat("r", f6);
-            uniforms3.setFloatVector("size", new float[]{fArr[0], fArr[1]}, 2);
+            FilterContext context3 = unwrap3.drawer;
+            context3.bufferBinder.w(0, h4);
+            CallbackHolder uniforms3 = context3.textureCache;
+            uniforms3.setFloatUniform("r", f6);
+            uniforms3.setVectorUniform("size", new float[]{fArr[0], fArr[1]}, 2);
             GlFilter.checkGlError("2");
             j_2.f(unwrap3.getProgram(), "position", unwrap3.vertexBuffer, "3", unwrap3).setAttribute("inputTextureCoordinate", unwrap3.textureBuffer);
             GlFilter.checkGlError("4");
@@ -193,7 +195,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.downscaleFilter.getValue();
         app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
-        unwrap.context.textures.w(0, textureFrame);
+        unwrap.drawer.textures.w(0, textureFrame);
         GlFilter.checkGlError("2");
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);

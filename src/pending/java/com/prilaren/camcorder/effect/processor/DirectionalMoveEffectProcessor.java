@@ -61,18 +61,18 @@ public final class DirectionalMoveEffectProcessor extends EffectProcessor {
             final GlFilter filter = (GlFilter) moveFilter.getValue();
             PooledTexture fbo = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter);
             j_2.m(filter, "1");
-            FilterContext context = filter.context;
-            context.textures.w(0, textureFrame);
+            FilterContext context = filter.drawer;
+            context.bufferBinder.w(0, textureFrame);
 
-            CallbackHolder uniforms = context.uniforms;
-            uniforms.setFloat("maxMoveLength", rr);
-            uniforms.setFloatArray("moveDir", new float[]{direction[0], direction[1]}, 2);
-            uniforms.setFloatArray("uSize", new float[]{bottomWidth, bottomHeight}, 2);
-            uniforms.setFloat("sigma", sigma);
-            uniforms.setFloatArray("bias", bias, 3);
+            CallbackHolder uniforms = context.textureCache;
+            uniforms.setFloatUniform("maxMoveLength", rr);
+            uniforms.setVectorUniform("moveDir", new float[]{direction[0], direction[1]}, 2);
+            uniforms.setVectorUniform("uSize", new float[]{bottomWidth, bottomHeight}, 2);
+            uniforms.setFloatUniform("sigma", sigma);
+            uniforms.setVectorUniform("bias", bias, 3);
             GlFilter.checkGlError("2");
-            j_2.f(filter.getProgram(), "position", filter.positionBuffer, "3", filter)
-                    .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+            j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             j_2.n("4", 5, 0, 4, "5", filter, fboAdapter);
 
             // The input frame is only sampled, never released here, so the caller keeps its

@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import androidx.fragment.app.j_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
@@ -37,14 +39,14 @@ public final class EmbossProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.embossFilter.getValue();
         app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
-        FilterContext context = unwrap.context;
-        context.textures.w(0, textureFrame);
-        shader.UniformSetter uniforms = context.uniforms;
-        uniforms.setFloat("strengths", strength);
-        uniforms.setFloat("distances", distance);
-        uniforms.setFloat("direction", direction);
+        FilterContext context = unwrap.drawer;
+        context.bufferBinder.w(0, textureFrame);
+        CallbackHolder uniforms = context.textureCache;
+        uniforms.setFloatUniform("strengths", strength);
+        uniforms.setFloatUniform("distances", distance);
+        uniforms.setFloatUniform("direction", direction);
         // iResolution matches the i x i2 output, which need not be the input frame's own size.
-        uniforms.setFloatVector("iResolution", new float[]{i, i2}, 2);
+        uniforms.setVectorUniform("iResolution", new float[]{i, i2}, 2);
         GlFilter.checkGlError("2");
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);

@@ -99,12 +99,12 @@ public final class GlowEffect2Processor extends EffectProcessor {
         PooledTexture thresholdPass = j_2.h(fboAdapter, downW, downH, thresholdFilter);
         j_2.m(thresholdFilter, "1");
         FilterContext f = thresholdFilter.drawer;
-        f.bufferBinder.bindTexture(0, scaledInput);
+        f.bufferBinder.w(0, scaledInput);
         j_2.f(yy.h(f.textureCache, "threshold", threshold, "2", thresholdFilter), "position", thresholdFilter.vertexBuffer, "3", thresholdFilter).setAttribute("inputTextureCoordinate", thresholdFilter.textureBuffer);
         GlFilter.checkGlError("4");
         GLES20.glDrawArrays(5, 0, 4);
         GlFilter.checkGlError("5");
-        thresholdFilter.getProgram().disable();
+        thresholdFilter.getProgram().unbind();
         this.fboAdapter.unbindFramebuffer();
         scaledInput.unref();
         // Each intermediate frame is unref'd only after the pass that reads it has drawn.
@@ -145,7 +145,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         PooledTexture hPass = j_2.h(fboAdapter, w, h, slicePass);
         j_2.m(slicePass, "1");
         FilterContext f = slicePass.drawer;
-        f.bufferBinder.bindTexture(0, texture);
+        f.bufferBinder.w(0, texture);
         ShaderDrawer textureCache = f.textureCache;
         textureCache.setFloatUniform("stride", stride);
         textureCache.setVectorUniform("iResolution", new float[]{texture.width, texture.height}, 2);
@@ -159,7 +159,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         PooledTexture vPass = j_2.h(fboAdapter2, w2, h2, slicePass2);
         j_2.m(slicePass2, "1");
         FilterContext f2 = slicePass2.drawer;
-        f2.bufferBinder.bindTexture(0, hPass);
+        f2.bufferBinder.w(0, hPass);
         ShaderDrawer textureCache2 = f2.textureCache;
         textureCache2.setFloatUniform("stride", stride);
         textureCache2.setVectorUniform("iResolution", new float[]{texture.width, texture.height}, 2);
@@ -168,7 +168,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         GlFilter.checkGlError("4");
         GLES20.glDrawArrays(5, 0, 4);
         GlFilter.checkGlError("5");
-        slicePass2.getProgram().disable();
+        slicePass2.getProgram().unbind();
         this.fboAdapter.unbindFramebuffer();
         // hPass is released only after the vertical draw has sampled it.
         hPass.unref();
@@ -184,7 +184,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         PooledTexture pPass = j_2.h(fboAdapter, w, h, slicePass);
         j_2.m(slicePass, "1");
         FilterContext f = slicePass.drawer;
-        f.bufferBinder.bindTexture(0, texture);
+        f.bufferBinder.w(0, texture);
         GlFilter.checkGlError("2");
         j_2.f(slicePass.getProgram(), "position", slicePass.vertexBuffer, "3", slicePass).setAttribute("inputTextureCoordinate", slicePass.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", slicePass, this.fboAdapter);

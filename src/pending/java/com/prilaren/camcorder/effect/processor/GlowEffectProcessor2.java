@@ -97,8 +97,8 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
         {
             GlFilter filter = (GlFilter) thresholdFilter.getValue();
             j_2.m(filter, "1");
-            FilterContext context = filter.context;
-            b5_2 textures = context.textures;
+            FilterContext context = filter.drawer;
+            b5_2 textures = context.bufferBinder;
             textures.w(0, fullInput);
             /**
              * uniform float uTi;
@@ -106,18 +106,18 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
              *                     uniform vec3 uColor;
              *                     uniform float uAlpha;
              */
-            CallbackHolder uniforms = context.uniforms;
+            CallbackHolder uniforms = context.textureCache;
             // uTa takes the max threshold and uTi the min. uAlpha stays fixed at 1 for this pass.
-            uniforms.setFloat("uTa", m.getMaxThreshold());
-            uniforms.setFloat("uTi", m.getMinThreshold());
-            uniforms.setFloatArray("uColor", new float[]{m.getRed(), m.getGreen(), m.getBlue()}, 3);
-            j_2.f(yy.h(uniforms, "uAlpha", 1f, "2", filter), "position", filter.positionBuffer, "3", filter)
-                    .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+            uniforms.setFloatUniform("uTa", m.getMaxThreshold());
+            uniforms.setFloatUniform("uTi", m.getMinThreshold());
+            uniforms.setVectorUniform("uColor", new float[]{m.getRed(), m.getGreen(), m.getBlue()}, 3);
+            j_2.f(yy.h(uniforms, "uAlpha", 1f, "2", filter), "position", filter.vertexBuffer, "3", filter)
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             GlFilter.checkGlError("4");
             // 5 即 GL_TRIANGLE_STRIP
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
-            filter.getProgram().disableAttributes();
+            filter.getProgram().unbind();
 
         }
         fboAdapter.unbind();
@@ -140,19 +140,19 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
             {
                 GlFilter filter = (GlFilter) blurFilterY.getValue();
                 j_2.m(filter, "1");
-                FilterContext context = filter.context;
-                context.textures.w(0, clearGlow);
+                FilterContext context = filter.drawer;
+                context.bufferBinder.w(0, clearGlow);
 
-                CallbackHolder uniforms = context.uniforms;
+                CallbackHolder uniforms = context.textureCache;
                 // The size sent here is the reduced resolution, not the output size, so sigma acts
                 // on the downscaled texture.
-                uniforms.setFloatArray("size", new float[]{clearGlowResolution.getWidth(), clearGlowResolution.getHeight()}, 2);
-                j_2.f(yy.h(uniforms, "sigma", sigmaM, "2", filter), "position", filter.positionBuffer, "3", filter)
-                        .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+                uniforms.setVectorUniform("size", new float[]{clearGlowResolution.getWidth(), clearGlowResolution.getHeight()}, 2);
+                j_2.f(yy.h(uniforms, "sigma", sigmaM, "2", filter), "position", filter.vertexBuffer, "3", filter)
+                        .setAttribute("inputTextureCoordinate", filter.textureBuffer);
                 GlFilter.checkGlError("4");
                 GLES20.glDrawArrays(5, 0, 4);
                 GlFilter.checkGlError("5");
-                filter.getProgram().disableAttributes();
+                filter.getProgram().unbind();
             }
             fboAdapter.unbind();
 
@@ -164,16 +164,16 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
                 fboAdapter.bind(clearGlow);
                 GlFilter filter = (GlFilter) blurFilterX.getValue();
                 j_2.m(filter, "1");
-                FilterContext context = filter.context;
-                context.textures.w(0, hBlur);
-                CallbackHolder uniforms = context.uniforms;
-                uniforms.setFloatArray("size", new float[]{clearGlowResolution.getWidth(), clearGlowResolution.getHeight()}, 2);
-                j_2.f(yy.h(uniforms, "sigma", sigmaM, "2", filter), "position", filter.positionBuffer, "3", filter)
-                        .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+                FilterContext context = filter.drawer;
+                context.bufferBinder.w(0, hBlur);
+                CallbackHolder uniforms = context.textureCache;
+                uniforms.setVectorUniform("size", new float[]{clearGlowResolution.getWidth(), clearGlowResolution.getHeight()}, 2);
+                j_2.f(yy.h(uniforms, "sigma", sigmaM, "2", filter), "position", filter.vertexBuffer, "3", filter)
+                        .setAttribute("inputTextureCoordinate", filter.textureBuffer);
                 GlFilter.checkGlError("4");
                 GLES20.glDrawArrays(5, 0, 4);
                 GlFilter.checkGlError("5");
-                filter.getProgram().disableAttributes();
+                filter.getProgram().unbind();
             }
             fboAdapter.unbind();
             fboAdapter.recycle(hBlur);
@@ -188,22 +188,22 @@ public final class GlowEffectProcessor2 extends EffectProcessor {
             fboAdapter.bind(fbo);
             GlFilter filter = (GlFilter) blendFilter.getValue();
             j_2.m(filter, "1");
-            FilterContext context = filter.context;
-            context.textures.w(0, clearGlow);
-            context.textures.w(1, fullInput);
+            FilterContext context = filter.drawer;
+            context.bufferBinder.w(0, clearGlow);
+            context.bufferBinder.w(1, fullInput);
 
-            CallbackHolder uniforms = context.uniforms;
-            uniforms.setFloat("uPower", m.getIntensity());
+            CallbackHolder uniforms = context.textureCache;
+            uniforms.setFloatUniform("uPower", m.getIntensity());
             // This is the complement of the model alpha, so alpha 0.3 sends 0.7.
-            uniforms.setFloat("uReserveAlpha", 1f - m.getAlpha());
-            uniforms.setFloatArray("uColor", new float[]{m.getRed(), m.getGreen(), m.getBlue()}, 3);
+            uniforms.setFloatUniform("uReserveAlpha", 1f - m.getAlpha());
+            uniforms.setVectorUniform("uColor", new float[]{m.getRed(), m.getGreen(), m.getBlue()}, 3);
             GlFilter.checkGlError("2");
-            j_2.f(filter.getProgram(), "position", filter.positionBuffer, "3", filter)
-                    .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+            j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
-            filter.getProgram().disableAttributes();
+            filter.getProgram().unbind();
 
             fboAdapter.unbind();
             // Both intermediates go back to the adapter here, and fullInput drops the reference

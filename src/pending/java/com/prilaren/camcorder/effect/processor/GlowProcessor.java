@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import android.opengl.GLES20;
 
 import androidx.fragment.app.j_2;
@@ -74,10 +76,10 @@ public final class GlowProcessor extends EffectProcessor {
                 // is released once drawn.
                 app.cache.PooledTexture h = j_2.h(fboAdapter, i3, i4, glFilter);
                 j_2.m(glFilter, "1");
-                FilterContext context = glFilter.context;
-                context.textures.w(0, render);
+                FilterContext context = glFilter.drawer;
+                context.bufferBinder.w(0, render);
                 float intensity = filterChain.intensity;
-                j_2.f(yy.h(context.uniforms, "strength", intensity, "2", glFilter), "position", glFilter.vertexBuffer, "3", glFilter).setAttribute("inputTextureCoordinate", glFilter.textureBuffer);
+                j_2.f(yy.h(context.textureCache, "strength", intensity, "2", glFilter), "position", glFilter.vertexBuffer, "3", glFilter).setAttribute("inputTextureCoordinate", glFilter.textureBuffer);
                 GlFilter.checkGlError("4");
                 GLES20.glDrawArrays(5, 0, 4);
                 GlFilter.checkGlError("5");
@@ -88,14 +90,14 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter glFilter2 = filterChain.tertiaryFilter;
                 app.cache.PooledTexture h2 = j_2.h(fboAdapter, i3, i4, glFilter2);
                 j_2.m(glFilter2, "1");
-                FilterContext context2 = glFilter2.context;
-                context2.textures.w(0, h);
+                FilterContext context2 = glFilter2.drawer;
+                context2.bufferBinder.w(0, h);
                 // The stride scales the reduced width against 1080: a width of 1080 gives 2.0, and
                 // 720 gives about 1.33.
                 float f2 = f * 2.0f / 1080;
-                shader.UniformSetter uniforms2 = context2.uniforms;
-                uniforms2.setFloat("stride", f2);
-                uniforms2.setFloatVector("iResolution", fArr, 2);
+                CallbackHolder uniforms2 = context2.textureCache;
+                uniforms2.setFloatUniform("stride", f2);
+                uniforms2.setVectorUniform("iResolution", fArr, 2);
                 GlFilter.checkGlError("2");
                 j_2.f(glFilter2.getProgram(), "position", glFilter2.vertexBuffer, "3", glFilter2).setAttribute("inputTextureCoordinate", glFilter2.textureBuffer);
                 GlFilter.checkGlError("4");
@@ -109,11 +111,11 @@ public final class GlowProcessor extends EffectProcessor {
                 GlFilter glFilter3 = filterChain.quaternaryFilter;
                 app.cache.PooledTexture h3 = j_2.h(fboAdapter, i3, i4, glFilter3);
                 j_2.m(glFilter3, "1");
-                FilterContext context3 = glFilter3.context;
-                context3.textures.w(0, h2);
-                shader.UniformSetter uniforms3 = context3.uniforms;
-                uniforms3.setFloat("stride", f2);
-                uniforms3.setFloatVector("iResolution", fArr, 2);
+                FilterContext context3 = glFilter3.drawer;
+                context3.bufferBinder.w(0, h2);
+                CallbackHolder uniforms3 = context3.textureCache;
+                uniforms3.setFloatUniform("stride", f2);
+                uniforms3.setVectorUniform("iResolution", fArr, 2);
                 GlFilter.checkGlError("2");
                 j_2.f(glFilter3.getProgram(), "position", glFilter3.vertexBuffer, "3", glFilter3).setAttribute("inputTextureCoordinate", glFilter3.textureBuffer);
                 GlFilter.checkGlError("4");
@@ -127,12 +129,12 @@ public final class GlowProcessor extends EffectProcessor {
                 // (unit 0) with the glow result (unit 1).
                 result = j_2.h(fboAdapter, i, i2, glFilter4);
                 j_2.m(glFilter4, "1");
-                FilterContext context4 = glFilter4.context;
-                context4.textures.w(0, textureFrame);
-                context4.textures.w(1, h3);
+                FilterContext context4 = glFilter4.drawer;
+                context4.bufferBinder.w(0, textureFrame);
+                context4.bufferBinder.w(1, h3);
                 // The mix amount is 80% of the glow, so a glow of 1.0 gives 0.8.
                 float param = filterChain.intensity * 0.8f;
-                j_2.f(yy.h(context4.uniforms, "param", param, "2", glFilter4), "position", glFilter4.vertexBuffer, "3", glFilter4).setAttribute("inputTextureCoordinate", glFilter4.textureBuffer);
+                j_2.f(yy.h(context4.textureCache, "param", param, "2", glFilter4), "position", glFilter4.vertexBuffer, "3", glFilter4).setAttribute("inputTextureCoordinate", glFilter4.textureBuffer);
                 GlFilter.checkGlError("4");
                 GLES20.glDrawArrays(5, 0, 4);
                 GlFilter.checkGlError("5");

@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import android.graphics.Bitmap;
 import android.opengl.GLES31;
 
@@ -13,7 +15,6 @@ import app.cache.TextureCache;
 import app.cache.PooledTexture;
 import app.cache.GlTexture;
 import app.cache.TextureOptions;
-import uniform.UniformCache;
 
 public final class GrainEffectProcessor extends EffectProcessor {
 
@@ -74,7 +75,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
 
         androidx.fragment.app.j_2.m(filter, "1");
 
-        UniformCache uniforms = filter.context.uniforms;
+        CallbackHolder uniforms = filter.drawer.textureCache;
         uniforms.setFloatUniform("grain_highlights", param.getHighlights());
         uniforms.setFloatUniform("grain_amount", maxValue * param.getAmount());
         uniforms.setFloatUniform("grain_size", param.getSize());
@@ -90,7 +91,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
         uniforms.setFloatUniform("grain_usebrightness", param.getUseBrightness());
         uniforms.setFloatUniform("grain_usebrightSize", param.getUseBrightSize());
 
-        b5_2 binder = filter.context.binder;
+        b5_2 binder = filter.drawer.binder;
         // Unit 0 holds the frame being processed and unit 1 holds the grain tile.
         binder.w(0, input);
         binder.w(1, grainTexture);

@@ -62,7 +62,7 @@ public final class LengthLimitEffectProcessor extends EffectProcessor {
         PooledTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, scaledWidth, scaledHeight, filter);
         androidx.fragment.app.j_2.m(filter, "1");
 
-        filter.context.binder.w(0, input);
+        filter.drawer.binder.w(0, input);
 
         GlFilter.checkError("2");
 

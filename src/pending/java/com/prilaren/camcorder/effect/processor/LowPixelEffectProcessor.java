@@ -49,15 +49,15 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
         PooledTexture fbo = j_2.h(fboAdapter, width, height, filter);
         {
             j_2.m(filter, "1");
-            filter.context.textures.w(0, textureFrame);
+            filter.drawer.textures.w(0, textureFrame);
             GlFilter.checkGlError("2");
-            j_2.f(filter.getProgram(), "position", filter.positionBuffer, "3", filter)
-                    .setAttribute("inputTextureCoordinate", filter.texCoordBuffer);
+            j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             GlFilter.checkGlError("4");
             // 5 即 GL_TRIANGLE_STRIP
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
-            filter.getProgram().disableAttributes();
+            filter.getProgram().unbind();
         }
         fboAdapter.unbind();
 
@@ -67,14 +67,14 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
             GlFilter filter2 = (GlFilter) pixelateFilter.getValue();
             PooledTexture fbo2 = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter2);
             j_2.m(filter2, "1");
-            filter2.context.textures.w(0, fbo);
+            filter2.drawer.textures.w(0, fbo);
             GlFilter.checkGlError("2");
-            j_2.f(filter2.getProgram(), "position", filter2.positionBuffer, "3", filter2)
-                    .setAttribute("inputTextureCoordinate", filter2.texCoordBuffer);
+            j_2.f(filter2.getProgram(), "position", filter2.vertexBuffer, "3", filter2)
+                    .setAttribute("inputTextureCoordinate", filter2.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(5, 0, 4);
             GlFilter.checkGlError("5");
-            filter2.getProgram().disableAttributes();
+            filter2.getProgram().unbind();
             fboAdapter.unbind();
             // The intermediate is released only after the second draw has sampled it. The input
             // frame is left to the caller.

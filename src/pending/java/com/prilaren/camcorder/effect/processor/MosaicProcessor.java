@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import androidx.fragment.app.j_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.gl.filter.FilterContext;
@@ -35,12 +37,12 @@ public final class MosaicProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.mosaicFilter.getValue();
         app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
-        FilterContext context = unwrap.context;
-        context.textures.w(0, textureFrame);
-        shader.UniformSetter uniforms = context.uniforms;
-        uniforms.setFloat("tSize", tileSize);
+        FilterContext context = unwrap.drawer;
+        context.bufferBinder.w(0, textureFrame);
+        CallbackHolder uniforms = context.textureCache;
+        uniforms.setFloatUniform("tSize", tileSize);
         // iResolution is the output size i x i2.
-        uniforms.setFloatVector("iResolution", new float[]{i, i2}, 2);
+        uniforms.setVectorUniform("iResolution", new float[]{i, i2}, 2);
         GlFilter.checkGlError("2");
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);

@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import android.opengl.GLES20;
 import androidx.fragment.app.j_2;
 
@@ -12,7 +14,6 @@ import lazy.LazyValue;
 import app.cache.TextureCache;
 import app.cache.PooledTexture;
 import app.cache.GlTexture;
-import uniform.UniformSetter;
 
 /**
  * {@link CCDUSMSharpenEffectModel}
@@ -45,18 +46,18 @@ public final class SharpenProcessor extends EffectProcessor {
         GlFilter filter = (GlFilter) sharpenFilter.getValue();
         PooledTexture output = j_2.h(fboAdapter, input.width, input.height, filter);
         j_2.m(filter, "1");
-        FilterContext context = filter.context;
-        context.textures.bind(0, input);
+        FilterContext context = filter.drawer;
+        context.bufferBinder.bind(0, input);
 
         // Taken from the input texture's size, not the width and height arguments.
         float[] resolution = {input.width, input.height};
-        UniformSetter uniforms = context.uniforms;
-        uniforms.setFloatArray("iResolution", resolution, 2);
-        uniforms.setFloat("uRadius", radius);
-        uniforms.setFloat("uNumber", number);
+        CallbackHolder uniforms = context.textureCache;
+        uniforms.setVectorUniform("iResolution", resolution, 2);
+        uniforms.setFloatUniform("uRadius", radius);
+        uniforms.setFloatUniform("uNumber", number);
         ShaderProgram program = ((GlFilter) uniforms.filter).getProgram();
         GLES20.glUniform1i(program.getUniformLocation("uThreshold"), 0);
-        uniforms.setFloat("uLumiThreshold", lumiThreshold);
+        uniforms.setFloatUniform("uLumiThreshold", lumiThreshold);
 
         j_2.f(yy.h(uniforms, "uLumiWeaken", lumiWeaken, "2", filter), "position", filter.vertexBuffer, "3", filter)
                 .bindAttribute("inputTextureCoordinate", filter.textureBuffer);

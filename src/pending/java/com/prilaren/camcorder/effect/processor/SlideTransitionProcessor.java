@@ -149,9 +149,9 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                 b5_2 glowBinder = glowDrawer.bufferBinder;
                 glowBinder.w(0, inputCopy);
                 CallbackHolder glowTextureCache = glowDrawer.textureCache;
-                glowTextureCache.setFloat("uTa", 1.0f);
-                glowTextureCache.setFloat("uTi", 0.0f);
-                glowTextureCache.setFloatArray("uColor", new float[]{1.0f, 1.0f, 1.0f}, 3);
+                glowTextureCache.setFloatUniform("uTa", 1.0f);
+                glowTextureCache.setFloatUniform("uTi", 0.0f);
+                glowTextureCache.setVectorUniform("uColor", new float[]{1.0f, 1.0f, 1.0f}, 3);
                 j_2.f(yy.h(glowTextureCache, "uAlpha", 0.0f, "2", glowFilter), "position", glowFilter.vertexBuffer, "3", glowFilter)
                         .setAttribute("inputTextureCoordinate", glowFilter.textureBuffer);
                 j_2.n("4", 5, 0, 4, "5", glowFilter, this.fboAdapter);
@@ -165,14 +165,14 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     FilterContext horizontalDrawer = horizontalBlur.drawer;
                     horizontalDrawer.bufferBinder.w(0, blurFrame);
                     float[] horizontalSize = {downsampleSize.getWidth(), downsampleSize.getHeight()};
-                    horizontalDrawer.textureCache.setFloatArray("size", horizontalSize, 2);
+                    horizontalDrawer.textureCache.setVectorUniform("size", horizontalSize, 2);
                     j_2.f(yy.h(horizontalDrawer.textureCache, "sigma", 3.6899643f, "2", horizontalBlur), "position",
                             horizontalBlur.vertexBuffer, "3", horizontalBlur).setAttribute("inputTextureCoordinate", horizontalBlur.textureBuffer);
                     GlFilter.checkGlError("4");
                     // Mode 5 is GL_TRIANGLE_STRIP; four vertices draw the full-screen quad.
                     GLES20.glDrawArrays(5, 0, 4);
                     GlFilter.checkGlError("5");
-                    horizontalBlur.getProgram().release();
+                    horizontalBlur.getProgram().unbind();
                     this.fboAdapter.unbindFramebuffer();
                     this.fboAdapter.release(blurFrame);
 
@@ -183,13 +183,13 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     FilterContext verticalDrawer = verticalBlur.drawer;
                     verticalDrawer.bufferBinder.w(0, halfBlurFrame);
                     float[] verticalSize = {downsampleSize.getWidth(), downsampleSize.getHeight()};
-                    verticalDrawer.textureCache.setFloatArray("size", verticalSize, 2);
+                    verticalDrawer.textureCache.setVectorUniform("size", verticalSize, 2);
                     j_2.f(yy.h(verticalDrawer.textureCache, "sigma", 3.6899643f, "2", verticalBlur), "position",
                             verticalBlur.vertexBuffer, "3", verticalBlur).setAttribute("inputTextureCoordinate", verticalBlur.textureBuffer);
                     GlFilter.checkGlError("4");
                     GLES20.glDrawArrays(5, 0, 4);
                     GlFilter.checkGlError("5");
-                    verticalBlur.getProgram().release();
+                    verticalBlur.getProgram().unbind();
                     this.fboAdapter.unbindFramebuffer();
                     this.fboAdapter.release(halfBlurFrame);
                 }
@@ -206,16 +206,16 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                 CallbackHolder powerTextureCache = powerDrawer.textureCache;
                 // Glow strength follows the envelope. At r = 3.13 uPower is 0.7512, and it is 0
                 // whenever r is 0.
-                powerTextureCache.setFloat("uPower", 0.3f * r * 0.8f);
-                powerTextureCache.setFloat("uReserveAlpha", 1.0f);
-                powerTextureCache.setFloatArray("uColor", new float[]{1.0f, 1.0f, 1.0f}, 3);
+                powerTextureCache.setFloatUniform("uPower", 0.3f * r * 0.8f);
+                powerTextureCache.setFloatUniform("uReserveAlpha", 1.0f);
+                powerTextureCache.setVectorUniform("uColor", new float[]{1.0f, 1.0f, 1.0f}, 3);
                 GlFilter.checkGlError("2");
                 j_2.f(powerFilter.getProgram(), "position", powerFilter.vertexBuffer, "3", powerFilter)
                         .setAttribute("inputTextureCoordinate", powerFilter.textureBuffer);
                 GlFilter.checkGlError("4");
                 GLES20.glDrawArrays(5, 0, 4);
                 GlFilter.checkGlError("5");
-                powerFilter.getProgram().release();
+                powerFilter.getProgram().unbind();
                 this.fboAdapter.unbindFramebuffer();
                 // Both sources are released only after the draw that samples them.
                 this.fboAdapter.release(blurFrame);
@@ -242,7 +242,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     GlFilter.checkGlError("4");
                     GLES20.glDrawArrays(5, 0, 4);
                     GlFilter.checkGlError("5");
-                    downsampleFilter.getProgram().release();
+                    downsampleFilter.getProgram().unbind();
                     this.fboAdapter.unbindFramebuffer();
                     // glowResult is swapped for the smaller frame. The Gaussian pass then reads it
                     // and computes texel offsets from its own size.
@@ -285,10 +285,10 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     // The offset is taken from the frame actually sampled. That frame may be the
                     // downsampled one, not the display size.
                     float texelWidth = 1.0f / glowResult.width;
-                    horizontalDrawer.textureCache.setFloat("texelWidthOffset", texelWidth);
+                    horizontalDrawer.textureCache.setFloatUniform("texelWidthOffset", texelWidth);
                     // A zero offset on one axis makes each pass one-directional. Horizontal then
                     // vertical gives the 2D blur.
-                    horizontalDrawer.textureCache.setFloat("texelHeightOffset", 0.0f);
+                    horizontalDrawer.textureCache.setFloatUniform("texelHeightOffset", 0.0f);
                     GlFilter.checkGlError("2");
                     gaussianFilter.getProgram().setAttribute("position", gaussianFilter.vertexBuffer);
                     GlFilter.checkGlError("3");
@@ -296,7 +296,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     GlFilter.checkGlError("4");
                     GLES20.glDrawArrays(5, 0, 4);
                     GlFilter.checkGlError("5");
-                    gaussianFilter.getProgram().release();
+                    gaussianFilter.getProgram().unbind();
                     this.fboAdapter.unbindFramebuffer();
                     // glowResult can be released only after the horizontal draw has sampled it.
                     this.fboAdapter.release(glowResult);
@@ -308,10 +308,10 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     GlFilter.checkGlError("1");
                     FilterContext verticalDrawer = gaussianFilter.drawer;
                     verticalDrawer.bufferBinder.w(0, horizontalPass);
-                    verticalDrawer.textureCache.setFloat("texelWidthOffset", 0.0f);
+                    verticalDrawer.textureCache.setFloatUniform("texelWidthOffset", 0.0f);
                     // The vertical pass reads horizontalPass, which is always display-sized.
                     float texelHeight = 1.0f / horizontalPass.height;
-                    verticalDrawer.textureCache.setFloat("texelHeightOffset", texelHeight);
+                    verticalDrawer.textureCache.setFloatUniform("texelHeightOffset", texelHeight);
                     GlFilter.checkGlError("2");
                     gaussianFilter.getProgram().setAttribute("position", gaussianFilter.vertexBuffer);
                     GlFilter.checkGlError("3");
@@ -319,10 +319,10 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     GlFilter.checkGlError("4");
                     GLES20.glDrawArrays(5, 0, 4);
                     GlFilter.checkGlError("5");
-                    gaussianFilter.getProgram().release();
+                    gaussianFilter.getProgram().unbind();
                     this.fboAdapter.unbindFramebuffer();
                     this.fboAdapter.release(horizontalPass);
-                    gaussianFilter.destroy();
+                    gaussianFilter.release();
 
                     result = verticalPass;
                 }
@@ -376,14 +376,14 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             FilterContext shadowDrawer = shadowFilter.drawer;
                             shadowDrawer.bufferBinder.w(0, GlTexture.create(textureId, resWidth, resHeight));
                             CallbackHolder textureCache = shadowDrawer.textureCache;
-                            textureCache.setFloatArray("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
-                            textureCache.setFloat("intensity", 1.035f);
+                            textureCache.setVectorUniform("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
+                            textureCache.setFloatUniform("intensity", 1.035f);
                             j_2.f(yy.h(textureCache, "shadowIntensity", 0.2f, "2", shadowFilter), "position", shadowFilter.vertexBuffer, "3", shadowFilter)
                                     .setAttribute("inputTextureCoordinate", shadowFilter.textureBuffer);
                             GlFilter.checkGlError("4");
                             GLES20.glDrawArrays(5, 0, 4);
                             GlFilter.checkGlError("5");
-                            shadowFilter.getProgram().release();
+                            shadowFilter.getProgram().unbind();
                             this.fboAdapter.unbindFramebuffer();
 
                             PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
@@ -404,7 +404,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             GlFilter.checkGlError("4");
                             GLES20.glDrawArrays(5, 0, 4);
                             GlFilter.checkGlError("5");
-                            opacityFilter.getProgram().release();
+                            opacityFilter.getProgram().unbind();
                             this.fboAdapter.unbindFramebuffer();
 
                             this.fboAdapter.release(shadowFrame);
@@ -466,14 +466,14 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             FilterContext shadowDrawer = shadowFilter.drawer;
                             shadowDrawer.bufferBinder.w(0, GlTexture.create(textureId, resWidth, resHeight));
                             CallbackHolder textureCache = shadowDrawer.textureCache;
-                            textureCache.setFloatArray("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
-                            textureCache.setFloat("intensity", 1.035f);
+                            textureCache.setVectorUniform("color", new float[]{0.086f, 1.0f, 0.149f, 1.0f}, 4);
+                            textureCache.setFloatUniform("intensity", 1.035f);
                             j_2.f(yy.h(textureCache, "shadowIntensity", 0.2f, "2", shadowFilter), "position", shadowFilter.vertexBuffer, "3", shadowFilter)
                                     .setAttribute("inputTextureCoordinate", shadowFilter.textureBuffer);
                             GlFilter.checkGlError("4");
                             GLES20.glDrawArrays(5, 0, 4);
                             GlFilter.checkGlError("5");
-                            shadowFilter.getProgram().release();
+                            shadowFilter.getProgram().unbind();
                             this.fboAdapter.unbindFramebuffer();
 
                             PooledTexture fboTexture = this.fboAdapter.obtain(displayWidth, displayHeight);
@@ -490,7 +490,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                             GlFilter.checkGlError("4");
                             GLES20.glDrawArrays(5, 0, 4);
                             GlFilter.checkGlError("5");
-                            opacityFilter.getProgram().release();
+                            opacityFilter.getProgram().unbind();
                             this.fboAdapter.unbindFramebuffer();
 
                             // Released after the opacity draw, for the same reason as in

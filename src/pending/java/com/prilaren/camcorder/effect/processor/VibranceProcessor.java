@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.effect.processor;
 
+import app.billing.CallbackHolder;
+
 import android.opengl.GLES20;
 import android.support.v4.media.e_2;
 import androidx.fragment.app.j_2;
@@ -11,7 +13,6 @@ import lazy.LazyValue;
 import app.cache.TextureCache;
 import app.cache.PooledTexture;
 import app.cache.GlTexture;
-import uniform.UniformSetter;
 
 import java.util.Arrays;
 
@@ -63,13 +64,13 @@ public final class VibranceProcessor extends EffectProcessor {
             GlFilter filter = (GlFilter) curveFilter.getValue();
             PooledTexture curveOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
-            FilterContext context = filter.context;
-            context.textures.bind(0, input);
+            FilterContext context = filter.drawer;
+            context.bufferBinder.bind(0, input);
 
-            UniformSetter uniforms = context.uniforms;
-            uniforms.setFloat("texelWidthOffset", 0);
+            CallbackHolder uniforms = context.textureCache;
+            uniforms.setFloatUniform("texelWidthOffset", 0);
             // Vertical-only pass stepping two texels; a height of 1080 gives about 0.00185.
-            uniforms.setFloat("texelHeightOffset", 2.0f / height);
+            uniforms.setFloatUniform("texelHeightOffset", 2.0f / height);
             GlFilter.checkGlError("2");
             j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
                     .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
@@ -177,17 +178,17 @@ public final class VibranceProcessor extends EffectProcessor {
             filter = (GlFilter) blendFilter.getValue();
             PooledTexture blendOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
-            FilterContext blendContext = filter.context;
-            blendContext.textures.bind(0, input);
+            FilterContext blendContext = filter.drawer;
+            blendContext.bufferBinder.bind(0, input);
             // The blend pass reads the original input on unit 0 and the vertical pass result on
             // unit 1.
-            blendContext.textures.bind(1, curveOutput);
+            blendContext.bufferBinder.bind(1, curveOutput);
 
-            UniformSetter blendUniforms = blendContext.uniforms;
-            blendUniforms.setFloat("intensity", vibrance);
-            blendUniforms.setFloatArray("xs", curveX, 1);
-            blendUniforms.setFloatArray("ys", curveY, 1);
-            blendUniforms.setFloatArray("ms", tangents_correctedM9, 1);
+            CallbackHolder blendUniforms = blendContext.textureCache;
+            blendUniforms.setFloatUniform("intensity", vibrance);
+            blendUniforms.setVectorUniform("xs", curveX, 1);
+            blendUniforms.setVectorUniform("ys", curveY, 1);
+            blendUniforms.setVectorUniform("ms", tangents_correctedM9, 1);
 
             GlFilter.checkGlError("2");
             j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)

@@ -139,7 +139,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
                     GlFilter.clearScreen();
                     isFirst = false;
                 }
-                filterContext.bufferBinder.bindTexture(0, renderPass);
+                filterContext.bufferBinder.w(0, renderPass);
                 GlFilter.checkGlError("2");
                 j_2.f(filter3.getProgram(), "position", filter3.vertexBuffer, "3", filter3).setVertexAttribute("inputTextureCoordinate", filter3.textureBuffer);
                 j_2.n("4", 5, 0, 4, "5", filter3, this.fboAdapter);
@@ -203,7 +203,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
                     GlFilter.clearScreen();
                     isFirst2 = false;
                 }
-                filterContext.bufferBinder.bindTexture(0, renderPass);
+                filterContext.bufferBinder.w(0, renderPass);
                 GlFilter.checkGlError("2");
                 j_2.f(filter6.getProgram(), "position", filter6.vertexBuffer, "3", filter6).setVertexAttribute("inputTextureCoordinate", filter6.textureBuffer);
                 j_2.n("4", 5, 0, 4, "5", filter6, this.fboAdapter);
@@ -229,7 +229,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
         coordFilter.textureBuffer = coords2;
         PooledTexture acquire = j_2.h(this.fboAdapter, glTexture.width, glTexture.height, coordFilter);
         j_2.m(coordFilter, "1");
-        coordFilter.drawer.bufferBinder.bindTexture(0, glTexture);
+        coordFilter.drawer.bufferBinder.w(0, glTexture);
         GlFilter.checkGlError("2");
         j_2.f(coordFilter.getProgram(), "position", coordFilter.vertexBuffer, "3", coordFilter).setVertexAttribute("inputTextureCoordinate", coordFilter.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", coordFilter, this.fboAdapter);

@@ -86,7 +86,7 @@ public final class FrameLayerProcessor extends EffectProcessor {
         // Clearing first keeps old pooled contents out of the area outside the layer's quad.
         GlFilter.clearScreen();
         GlTexture tex = renderable.getTexture();
-        filterContext.bufferBinder.bindTexture(0, tex);
+        filterContext.bufferBinder.w(0, tex);
         GlFilter.checkGlError("2");
         j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setVertexAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", glfilter1, fboAdapter);

@@ -94,7 +94,7 @@ public final class ImageFrameProcessor extends EffectProcessor {
         filterContext.filter.getClass();
         // Clearing first keeps old pooled contents out of the area outside the frame quad.
         GlFilter.clearScreen();
-        filterContext.bufferBinder.bindTexture(0, glTexture2);
+        filterContext.bufferBinder.w(0, glTexture2);
         GlFilter.checkGlError("2");
         j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setVertexAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", glfilter1, fboAdapter);
