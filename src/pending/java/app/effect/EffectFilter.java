@@ -39,7 +39,7 @@ public final class EffectFilter extends BaseVideoRenderer {
 
     public static final ShaderFactory SHADER_FACTORY = new ShaderFactory(21, 0);
 
-    public EffectFilter(EffectRenderState config, MediaMetadata metadata, ExportConfig exportConfig) {
+    public EffectFilter(EffectPipeline config, MediaMetadata metadata, ExportConfig exportConfig) {
         super(metadata);
         this.config = config;
         outputWidth = exportConfig.width;
@@ -73,7 +73,7 @@ public final class EffectFilter extends BaseVideoRenderer {
         setArea(area);
     }
 
-    public final EffectRenderState config;
+    public final EffectPipeline config;
 
     public final int outputWidth;
     public final int outputHeight;
@@ -164,9 +164,9 @@ public final class EffectFilter extends BaseVideoRenderer {
             }
 
             FrameRequest request = new FrameRequest(texToRender, texToRender, width, height);
-            config.getRenderSession().log("========== before total pass ===========");
+            config.getRenderSession().logState("========== before total pass ===========");
             PassOutput output = ((FilterChain) config.getPassChain()).apply(request);
-            config.getRenderSession().log("========== after total pass ===========");
+            config.getRenderSession().logState("========== after total pass ===========");
             GlTexture texResult = output.getTexture();
 
             inputTarget.bind();

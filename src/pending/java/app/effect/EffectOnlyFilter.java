@@ -120,7 +120,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
                 beforeCache = new TextureCache();
                 state.renderSession = beforeCache;
             }
-            beforeCache.log("========== before total pass ===========");
+            beforeCache.logState("========== before total pass ===========");
 
             ScaledCopyFilter passPipeline = state.pipeline;
             if (passPipeline == null) {
@@ -141,7 +141,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
                 afterCache = new TextureCache();
                 state.renderSession = afterCache;
             }
-            afterCache.log("========== after total pass ===========");
+            afterCache.logState("========== after total pass ===========");
 
             GlTexture texResult = output.getTexture();
 

@@ -161,9 +161,9 @@ public final class EffectPipeline {
         }
 
         FrameRequest request = new FrameRequest(tx, tx, tx.width, tx.height);
-        getRenderSession().log("========== before total pass ===========");
+        getRenderSession().logState("========== before total pass ===========");
         PassOutput outTx = ((FilterChain) getPassChain()).apply(request);
-        getRenderSession().log("========== after total pass ===========");
+        getRenderSession().logState("========== after total pass ===========");
         // CropFilter unrefs this texture after drawing it.
         return outTx.getTexture();
     }

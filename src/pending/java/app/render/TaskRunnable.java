@@ -1,6 +1,6 @@
 package app.render;
 
-import app.gl.EglCore;
+import app.egl.EglCore;
 
 public final class TaskRunnable implements Runnable {
     public final int actionType;

@@ -17,7 +17,7 @@ import com.prilaren.utils.AppMathUtils;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.effect.EffectFilter;
-import app.effect.PipelineConfig;
+import app.effect.EffectPipeline;
 import app.media.MediaType2;
 import app.render.AudioPcmInput;
 import render.DeviceInfo;
@@ -113,7 +113,7 @@ public final class CameraExporter implements Exporter {
 
             job = buildJob();
 
-            PipelineConfig config = new PipelineConfig();
+            EffectPipeline config = new EffectPipeline();
             config.effectId = cameraId;
             config.frameId = frameId;
             EffectFilter filter = new EffectFilter(config, metadata, job);

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.gl
 
-import egl.EglCore
+import app.egl.EglCore
 
 class SetupSurfaceCoroutine(private val renderer: GlRenderer) {
 

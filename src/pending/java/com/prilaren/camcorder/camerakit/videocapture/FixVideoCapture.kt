@@ -11,7 +11,7 @@ import androidx.annotation.RestrictTo
 import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.applovin.impl.sdk.a0_2
-import egl.EglCore
+import app.egl.EglCore
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
 import java.io.IOException

@@ -16,7 +16,7 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.ORGlowEffectModel;
 import com.prilaren.utils.AppMathUtils;
-import curve.CurveFilter;
+import app.filter.curve.CurveLut;
 import lazy.Lazy;
 import lazy.LazyValue;
 import app.billing.CallbackHolder;
@@ -55,7 +55,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
     @Override
     public final void releaseFilters() {
         super.releaseFilters();
-        CurveFilter curveState = (CurveFilter) this.curveState$delegate.getValue();
+        CurveLut curveState = (CurveLut) this.curveState$delegate.getValue();
         GlTexture lutTexture = curveState.lutTexture;
         if (lutTexture != null) {
             lutTexture.unref();
@@ -159,7 +159,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 fbt.unref();
                 // The tone curve is stored across frames, so the intensity is compared with the
                 // previous call's value.
-                CurveFilter curveState = (CurveFilter) this.curveState$delegate.getValue();
+                CurveLut curveState = (CurveLut) this.curveState$delegate.getValue();
                 float previous = curveState.intensity;
                 curveState.intensity = intensity;
                 // Rebuild the tone curve only when the intensity changed.
@@ -175,7 +175,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                         list = q4_2.x(new PointF[]{p0, new PointF(1.0f, 0.5f * intensity + 1)});
                     }
                     curveState.controlPoints = list;
-                    curveState.masterCurve = CurveFilter.toLutValues(CurveFilter.sampleCurve(list));
+                    curveState.toneCurve = CurveLut.toLutValues(CurveLut.sampleCurve(list));
                     curveState.uploadLut();
                 }
 
@@ -190,7 +190,7 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 drawer.bufferBinder.w(0, input);
                 b5_2 bufferBinder = drawer.bufferBinder;
                 bufferBinder.w(1, fth);
-                GlTexture lutTexture = ((CurveFilter) this.curveState$delegate.getValue()).lutTexture;
+                GlTexture lutTexture = ((CurveLut) this.curveState$delegate.getValue()).lutTexture;
                 h_2.d(lutTexture);
                 bufferBinder.w(2, lutTexture);
                 androidx.fragment.app.j_2.f(yy.h(drawer.textureCache, "strength", intensity, "2", fi), "position", fi.vertexBuffer, "3", fi).setAttribute("inputTextureCoordinate", fi.textureBuffer);
