@@ -72,7 +72,7 @@ public final class CropFilter extends BaseVideoRenderer {
             // input size.
             GlTexture texResult = pipeline.render(texToRender, texToRender.width, texToRender.height, timestampUs);
 
-            inputTarget.bind();
+            inputTarget.bind2();
             shaderProgram.draw(texResult.texture);
 
             // draw result to input target and return input target
@@ -82,7 +82,7 @@ public final class CropFilter extends BaseVideoRenderer {
             texResult.unref();
 
 
-            tx2D = inputTarget.attachedColorTexture;
+            tx2D = inputTarget.attachedTexture;
 
         }
         // snapshot.
@@ -96,7 +96,7 @@ public final class CropFilter extends BaseVideoRenderer {
                     float width = snapshotTarget.getWidth();
                     float height = snapshotTarget.getHeight();
 
-                    snapshotTarget.bind();
+                    snapshotTarget.bind2();
                     GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                     GLES20.glViewport(0, 0, (int) width, (int) height);

@@ -169,7 +169,7 @@ public final class EffectFilter extends BaseVideoRenderer {
             config.getRenderSession().logState("========== after total pass ===========");
             GlTexture texResult = output.getTexture();
 
-            inputTarget.bind();
+            inputTarget.bind2();
             shaderProgram.draw(texResult.texture);
 
             // draw result to input target and return input target
@@ -179,7 +179,7 @@ public final class EffectFilter extends BaseVideoRenderer {
             texResult.unref();
 
 
-            tx2D = inputTarget.attachedColorTexture;
+            tx2D = inputTarget.attachedTexture;
 
         }
         // snapshot.
@@ -193,7 +193,7 @@ public final class EffectFilter extends BaseVideoRenderer {
                     float width = snapshotTarget.getWidth();
                     float height = snapshotTarget.getHeight();
 
-                    snapshotTarget.bind();
+                    snapshotTarget.bind2();
                     // A white clear fills any part of the target that the draw leaves uncovered.
                     GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -145,7 +145,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
 
             GlTexture texResult = output.getTexture();
 
-            inputTarget.bind();
+            inputTarget.bind2();
             shaderProgram.draw(texResult.texture);
 
             // draw result to input target and return input target
@@ -153,7 +153,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
             // Released only after being drawn into inputTarget, whose texture is returned.
             texResult.unref();
 
-            tx2D = inputTarget.attachedColorTexture;
+            tx2D = inputTarget.attachedTexture;
         }
         return tx2D;
     }

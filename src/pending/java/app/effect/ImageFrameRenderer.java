@@ -65,7 +65,7 @@ public final class ImageFrameRenderer implements FrameSink {
     public final void onFrame(FrameBuffer frameBuffer, long j) {
         // A null frame buffer is ignored and does not advance frameCount.
         if (frameBuffer != null) {
-            BaseTexture inputTexture = frameBuffer.attachedColorTexture;
+            BaseTexture inputTexture = frameBuffer.attachedTexture;
             h_2.d(inputTexture);
             this.frameCount++;
             BaseTexture baseTexture3 = inputTexture;
@@ -245,7 +245,7 @@ public final class ImageFrameRenderer implements FrameSink {
                 target.unbind();
 
                 render.unref();
-                baseTexture3 = target.attachedColorTexture;
+                baseTexture3 = target.attachedTexture;
             }
 
             int texture = baseTexture3.texId[0];

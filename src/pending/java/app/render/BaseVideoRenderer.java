@@ -343,18 +343,18 @@ public abstract class BaseVideoRenderer implements FrameSink {
         }
 
 
-        pointsRenderer.texMatrix.reset();
+        pointsRenderer.textureMatrix.reset();
         if (flipH) {
             // Flipping about the texture centre (0.5, 0.5) instead of the origin keeps the image
             // inside the 0..1 range.
-            pointsRenderer.texMatrix.translate(.5f, .5f);
-            pointsRenderer.texMatrix.flipHorizontal();
-            pointsRenderer.texMatrix.translate(-.5f, -.5f);
+            pointsRenderer.textureMatrix.translate(.5f, .5f);
+            pointsRenderer.textureMatrix.flipHorizontal();
+            pointsRenderer.textureMatrix.translate(-.5f, -.5f);
         }
         if (flipV) {
-            pointsRenderer.texMatrix.translate(.5f, .5f);
-            pointsRenderer.texMatrix.flipVertical();
-            pointsRenderer.texMatrix.translate(-.5f, -.5f);
+            pointsRenderer.textureMatrix.translate(.5f, .5f);
+            pointsRenderer.textureMatrix.flipVertical();
+            pointsRenderer.textureMatrix.translate(-.5f, -.5f);
         }
 
         pointsRenderer.use();

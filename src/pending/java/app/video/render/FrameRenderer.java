@@ -223,7 +223,7 @@ public final class FrameRenderer {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 // Cleared first so the layer draws onto an empty buffer and no earlier frame shows
                 // through.
-                this.renderCache.bind();
+                this.renderCache.bind2();
                 GlUtil.clearColorBuffer();
                 this.renderCache.unbind();
                 FrameBuffer renderTarget3 = this.renderCache;
