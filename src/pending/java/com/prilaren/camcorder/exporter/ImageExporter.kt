@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import app.cache.GlTexture
-import effect.EffectPipeline
+import app.effect.EffectPipeline
 import app.media.MediaType2
 import app.render.ExportConfig
 import app.render.ExportConfigFactory
@@ -84,7 +84,7 @@ class ImageExporter(
             return
         }
 
-        GlRenderer(null).execute { glRenderer, _ ->
+        GlRenderer(null).runOnThread { glRenderer, _ ->
             val effectPipeline = EffectPipeline().also {
                 it.effectId = cameraId
                 it.frameId = frameId
