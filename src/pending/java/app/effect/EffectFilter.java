@@ -13,8 +13,7 @@ import app.pass.FrameRequest;
 import app.pass.PassOutput;
 import app.gl.FrameBuffer;
 import app.gl.Texture2D;
-import app.pass.FilterChain;
-import app.preset.EffectPass;
+import chain.FilterChain;
 import app.effect3.EffectResolver;
 import app.render.BaseVideoRenderer;
 import app.render.ExportConfig;
@@ -40,7 +39,7 @@ public final class EffectFilter extends BaseVideoRenderer {
 
     public static final ShaderFactory SHADER_FACTORY = new ShaderFactory(21, 0);
 
-    public EffectFilter(EffectRenderState config, MediaMetadata metadata, ExportConfig exportConfig) {
+    public EffectFilter(EffectPipeline config, MediaMetadata metadata, ExportConfig exportConfig) {
         super(metadata);
         this.config = config;
         outputWidth = exportConfig.width;
@@ -74,7 +73,7 @@ public final class EffectFilter extends BaseVideoRenderer {
         setArea(area);
     }
 
-    public final EffectRenderState config;
+    public final EffectPipeline config;
 
     public final int outputWidth;
     public final int outputHeight;
@@ -140,7 +139,7 @@ public final class EffectFilter extends BaseVideoRenderer {
 
             CameraFrame frame = FrameManager.findFrameById(config.frameId);
 
-            EffectPass ep = (EffectPass) ((FilterChain) config.getPassChain()).get(EffectPass.KEY);
+            app.effect3.EffectPipeline ep = (app.effect3.EffectPipeline) ((FilterChain) config.getPassChain()).get(app.effect3.EffectPipeline.KEY);
             if (ep != null) {
                 ep.setEffect(effectToApply);
                 if (frame != null) {
@@ -165,12 +164,12 @@ public final class EffectFilter extends BaseVideoRenderer {
             }
 
             FrameRequest request = new FrameRequest(texToRender, texToRender, width, height);
-            config.getRenderSession().log("========== before total pass ===========");
+            config.getRenderSession().logState("========== before total pass ===========");
             PassOutput output = ((FilterChain) config.getPassChain()).apply(request);
-            config.getRenderSession().log("========== after total pass ===========");
+            config.getRenderSession().logState("========== after total pass ===========");
             GlTexture texResult = output.getTexture();
 
-            inputTarget.bind();
+            inputTarget.bind2();
             shaderProgram.draw(texResult.texture);
 
             // draw result to input target and return input target
@@ -180,7 +179,7 @@ public final class EffectFilter extends BaseVideoRenderer {
             texResult.unref();
 
 
-            tx2D = inputTarget.attachedColorTexture;
+            tx2D = inputTarget.attachedTexture;
 
         }
         // snapshot.
@@ -194,7 +193,7 @@ public final class EffectFilter extends BaseVideoRenderer {
                     float width = snapshotTarget.getWidth();
                     float height = snapshotTarget.getHeight();
 
-                    snapshotTarget.bind();
+                    snapshotTarget.bind2();
                     // A white clear fills any part of the target that the draw leaves uncovered.
                     GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -120,7 +120,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
                 beforeCache = new TextureCache();
                 state.renderSession = beforeCache;
             }
-            beforeCache.log("========== before total pass ===========");
+            beforeCache.logState("========== before total pass ===========");
 
             ScaledCopyFilter passPipeline = state.pipeline;
             if (passPipeline == null) {
@@ -141,11 +141,11 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
                 afterCache = new TextureCache();
                 state.renderSession = afterCache;
             }
-            afterCache.log("========== after total pass ===========");
+            afterCache.logState("========== after total pass ===========");
 
             GlTexture texResult = output.getTexture();
 
-            inputTarget.bind();
+            inputTarget.bind2();
             shaderProgram.draw(texResult.texture);
 
             // draw result to input target and return input target
@@ -153,7 +153,7 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
             // Released only after being drawn into inputTarget, whose texture is returned.
             texResult.unref();
 
-            tx2D = inputTarget.attachedColorTexture;
+            tx2D = inputTarget.attachedTexture;
         }
         return tx2D;
     }
