@@ -1,11 +1,13 @@
 package com.prilaren.camcorder.camerakit.manager;
 
-import kotlinx.coroutines.flow.z1_2;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class CameraMapState {
 
-    public static final z1_2 mappingStateFlow;
-    public static final z1_2 mappingState;
+    public static final MutableStateFlow<Map<String, Integer>> mappingStateFlow;
+    public static final MutableStateFlow<Map<String, Integer>> mappingState;
 
     static {
         mappingState = kotlinx.coroutines.flow.n_2.c(kotlin.collections.n0.D());

@@ -10,7 +10,7 @@ fun exportCameraDefaultMode() {
         // Writes the file loadCameraDefaultMode reads back; any failure is swallowed and the
         // export skipped.
         val jsonString = JsonWriter.writeJson(JsonWriter.mapper, CameraMapState.mappingState.value)
-        t0_2.G(jsonString, File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "camera_default_mode.json").absolutePath)
+        t0_2.G(jsonString, File("${CamApp.getContext().filesDir}/default_setting", "camera_default_mode.json").absolutePath)
     } catch (e: Exception) {
         // Ignored.
     }

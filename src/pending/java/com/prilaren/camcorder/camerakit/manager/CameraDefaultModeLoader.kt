@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadCameraDefaultMode() {
     val mappingsFromJson = try {
         JsonWriter.mapper.readValue(
-            File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "camera_default_mode.json"),
+            File("${CamApp.getContext().filesDir}/default_setting", "camera_default_mode.json"),
             object : TypeReference<Map<String, Int>>() {}
         )
     } catch (e: Exception) {

@@ -7,12 +7,13 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.z1_2;
 import kotlinx.coroutines.q0_2;
 
 public abstract class CameraFrameRegistry {
 
-    public static final z1_2 frameMappingFlow;
+    public static final StateFlow<Map<String, String>> frameMappingFlow;
     public static final z1_2 frameMappingState;
 
     public static void setDefaultFrame(String cameraId, String defaultFrameId) {
@@ -27,7 +28,10 @@ public abstract class CameraFrameRegistry {
             updated = new HashMap((Map) current);
             updated.put(cameraId, defaultFrameId);
         } while (!frameMappingState.i(current, updated));
-        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, new UserDefaultFrameExporter((Continuation) null), 3);
+        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, (scope, continuation) -> {
+            UserDefaultFrameExporterKt.exportUserDefaultFrame();
+            return g8.y_2.a;
+        }, 3);
     }
 
     static {

@@ -6,5 +6,5 @@ import com.prilaren.camcorder.activity.camera.FilterStepCollector
  * Returns only when cameraFlow completes or the caller is cancelled.
  */
 suspend fun collectCameraMode() {
-    CameraStateHolder.cameraFlow.collect(FilterStepCollector.cameraFlowCollector)
+    CameraManager.cameraFlow.collect(FilterStepCollector.FILTER_RECORD_UNLOCK)
 }

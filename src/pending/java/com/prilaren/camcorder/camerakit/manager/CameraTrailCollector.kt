@@ -3,8 +3,6 @@ package com.prilaren.camcorder.camerakit.manager
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.cameraTrailCollector() {
-    // Calls getTrailData once for every emission of cameraFlow.
-    CameraManager.cameraFlow.collect {
-        TrailManager.getTrailData()
-    }
+    // Hands every emission of cameraFlow to CameraTrialCollector.
+    CameraManager.cameraFlow.collect(CameraTrialCollector(this, 0))
 }

@@ -10,7 +10,7 @@ fun exportCameraTrailTimes() {
         val jsonString = JsonWriter.writeJson(JsonWriter.mapper, TrailManager.trailData)
         // Writes the same path loadCameraTrailTimes reads; failures are swallowed, so export is
         // best effort.
-        t0_2.G(jsonString, File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "camera_trail_times.json").absolutePath)
+        t0_2.G(jsonString, File("${CamApp.getContext().filesDir}/default_setting", "camera_trail_times.json").absolutePath)
     } catch (e: Exception) {
         // Ignored.
     }

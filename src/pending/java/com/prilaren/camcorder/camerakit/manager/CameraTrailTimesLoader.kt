@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadCameraTrailTimes() {
     val trailData = try {
         JsonWriter.mapper.readValue(
-            File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "camera_trail_times.json"),
+            File("${CamApp.getContext().filesDir}/default_setting", "camera_trail_times.json"),
             object : TypeReference<TrailData>() {}
         )
     } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 
-suspend fun CameraFrameRegistryImpl.loadDefaultFrames() {
+suspend fun loadDefaultFrames() {
     // 从 json 中读取内置默认的 mapping 数据
     val defaultFramesFromJson = try {
         JsonWriter.mapper.readValue(

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.stateIn
 suspend fun collectDistinctFlow() {
     // StateFlow skips equal consecutive values; the collector first receives the empty initial
     // list.
-    CameraStateHolder.cameraFlow.stateIn(MainScope(), p0_2.m, emptyList())
-        .collect(FilterStepCollector.distinctCameraCollector)
+    CameraManager.cameraFlow.stateIn(MainScope(), p0_2.m, emptyList())
+        .collect(FilterStepCollector.FILTER_RECORD_UNLOCK)
 }

@@ -6,11 +6,13 @@ import com.prilaren.camcorder.camerakit.frame.manager.FlowCollectorAdapter;
 import app.config.remote.RemoteConfigUpdater;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.g1_2;
 import kotlinx.coroutines.flow.h1_2;
 
@@ -22,7 +24,7 @@ public final class FrameMappingStorage extends RemoteConfigUpdater {
 
     public static final LinkedHashMap frameMappings;
 
-    public static final g1_2 mappingFlow;
+    public static final StateFlow<Map<String, List<String>>> mappingFlow;
     public static final java.lang.String fileName = "camera_frame_mapping.json";
 
     static {

@@ -4,14 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-fun CameraFrameRegistryImpl.updateNonVipDefaultFrames(nonVipDefaultFrames: HashMap<String, String>) {
+fun updateNonVipDefaultFrames(nonVipDefaultFrames: HashMap<String, String>) {
     do {
-        val prev = frameMappingState.value
-    } while (!frameMappingState.compareAndSet(prev, nonVipDefaultFrames))
+        val prev = CameraFrameRegistry.frameMappingState.value
+    } while (!CameraFrameRegistry.frameMappingState.compareAndSet(prev, nonVipDefaultFrames))
 
     CoroutineScope(Dispatchers.IO).launch {
         // Reads frameMappingState again, so a value set in the meantime is what gets sent.
-        val bytes = ProtocolWriter.buildReplyNonVipDefaultFramesBytes(CapturingPageState.activityId, frameMappingState.value)
-        mainScope.sendReplyCallback(bytes)
+        exportUserDefaultFrame()
     }
 }

@@ -9,8 +9,8 @@ fun exportRecordUnlock() {
     try {
         // Snapshot of unlocked ids at call time; serialization or write errors are swallowed
         // silently.
-        val jsonString = JsonWriter.writeJson(JsonWriter.mapper, UnlockedCameraRegistry.unlockedIdsState.value)
-        t0_2.G(jsonString, File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "record_to_unlock_camera.json").absolutePath)
+        val jsonString = JsonWriter.writeJson(JsonWriter.mapper, UnlockedCameraRegistry.unlockedIdsFlow.value)
+        t0_2.G(jsonString, File("${CamApp.getContext().filesDir}/default_setting", "record_to_unlock_camera.json").absolutePath)
     } catch (e: Exception) {
         // Ignored.
     }

@@ -11,7 +11,7 @@ suspend fun initTrailData(cameraTrailData: TrailData) {
     TrailManager.trailData = cameraTrailData
 
     // 相机、服务器时间或本地时间任一更新时都会重新触发
-    combine(CameraStateHolder.cameraFlow, ServerTimeManager.timeState, TrailManager.localTimeFlow) { camera, serviceTime, localTime ->
-        TrailTimeUpdate(serviceTime, localTime)
-    }.collect(FilterStepCollector.trailTimeCollector)
+    combine(CameraManager.cameraFlow, ServerTimeManager.timeState, TrailManager.currentTimeState) { camera, serviceTime, localTime ->
+        updateTrailTimes(camera, serviceTime as Long, localTime as Long)
+    }.collect(FilterStepCollector.SAVE_TRAIL)
 }

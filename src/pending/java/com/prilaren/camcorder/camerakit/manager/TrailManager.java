@@ -2,6 +2,7 @@ package com.prilaren.camcorder.camerakit.manager;
 
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.manager.ServerTimeManager;
+import com.prilaren.camcorder.model.camera.AnalogCamera;
 import com.prilaren.camcorder.model.trail.TrailData;
 import com.prilaren.camcorder.model.trail.TrialTime;
 import com.prilaren.camcorder.purchase.VipStatusProvider;
@@ -27,7 +28,7 @@ public abstract class TrailManager {
     public static final z1_2 currentTimeState;
     public static final z1_2 trailUpdateTimeState;
     public static final z1_2 trailUpdateTimeFlow;
-    public static List pendingCameraIds = EmptyList.INSTANCE;
+    public static List<AnalogCamera> pendingCameraIds = EmptyList.INSTANCE;
     public static boolean initialized;
 
     public static int getRemainingTrials(String cameraId) {
@@ -112,6 +113,9 @@ public abstract class TrailManager {
         do {
             current = TrailManager.trailUpdateTimeState.getValue();
         } while (!TrailManager.trailUpdateTimeState.i(current, System.currentTimeMillis()));
-        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, new CameraTrailTimesExporter((Continuation) null), 3);
+        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, (scope, continuation) -> {
+            CameraTrailTimesExporterKt.exportCameraTrailTimes();
+            return g8.y_2.a;
+        }, 3);
     }
 }

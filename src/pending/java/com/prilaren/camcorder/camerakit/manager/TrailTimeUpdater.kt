@@ -4,30 +4,30 @@ import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.trail.TrailData
 import com.prilaren.camcorder.model.trail.TrialTime
 
-fun TrailManagerImpl.updateTrailTimes(cameras: List<AnalogCamera>, dstChangeFix: Long, localTimeDiff: Long): TrailData {
+fun updateTrailTimes(cameras: List<AnalogCamera>, dstChangeFix: Long, localTimeDiff: Long): TrailData {
     // An empty list leaves this uninitialized, so the next call replaces pendingCameraIds again.
-    if (!initialized) {
-        pendingCameraIds = cameras
+    if (!TrailManager.initialized) {
+        TrailManager.pendingCameraIds = cameras
 
         // 列表非空时才标记为已初始化
         if (cameras.isNotEmpty()) {
-            initialized = true
+            TrailManager.initialized = true
         }
     }
 
     val current = System.currentTimeMillis() + dstChangeFix
-    val map = HashMap(_trailData.trailTimeMap)
+    val map = HashMap(TrailManager.trailData.trailTimeMap)
 
     // If the clock moved backwards, the old data is returned unchanged even if the cameras
     // changed.
-    if (current < _trailData.time) {
+    if (current < TrailManager.trailData.time) {
         // 对时的结果回退了，不更新
-        return _trailData
+        return TrailManager.trailData
     }
 
-    val isNewDay = isDifferentDay(current, _trailData.time)
+    val isNewDay = TrailManager.isDifferentDay(current, TrailManager.trailData.time)
 
-    pendingCameraIds.forEach {
+    TrailManager.pendingCameraIds.forEach {
         if (it.trial == null) {
             // 不是限免的相机，就清理
             if (map.containsKey(it.id)) {

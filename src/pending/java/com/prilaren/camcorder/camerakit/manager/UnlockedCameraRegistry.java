@@ -14,6 +14,7 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.g1_2;
 import kotlinx.coroutines.flow.z1_2;
 import kotlinx.coroutines.q0_2;
@@ -30,7 +31,7 @@ public abstract class UnlockedCameraRegistry {
      */
     public static final z1_2 unlockedIdsState = kotlinx.coroutines.flow.n_2.c(EmptySet.INSTANCE);
 
-    public final static g1_2 unlockedIdsFlow = new g1_2(UnlockedCameraRegistry.unlockedIdsState);
+    public final static StateFlow<Set<String>> unlockedIdsFlow = new g1_2(UnlockedCameraRegistry.unlockedIdsState);
 
     /**
      * An empty list still rewrites the state and still launches RecordUnlockExporter.
@@ -52,7 +53,10 @@ public abstract class UnlockedCameraRegistry {
             }
             updated.addAll(collection);
         } while (!unlockedIdsState.i(current, updated));
-        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, new RecordUnlockExporter((Continuation) null), 3);
+        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.a(q0_2.b), null, null, (scope, continuation) -> {
+            RecordUnlockExporterKt.exportRecordUnlock();
+            return g8.y_2.a;
+        }, 3);
     }
 
     public static boolean isUnlocked(AnalogCamera camera) {

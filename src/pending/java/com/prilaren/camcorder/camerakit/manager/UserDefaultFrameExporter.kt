@@ -11,9 +11,9 @@ fun exportUserDefaultFrame() {
     try {
         val jsonString = JsonWriter.writeJson(
             JsonWriter.mapper,
-            UploadTaskBase.userFrameFlow.value
+            CameraFrameRegistry.frameMappingFlow.value
         )
-        t0_2.G(jsonString, File("${CamApp.appContextHolder.getContext().filesDir}/default_setting", "user_camera_default_frame.json").absolutePath)
+        t0_2.G(jsonString, File("${CamApp.getContext().filesDir}/default_setting", "user_camera_default_frame.json").absolutePath)
     } catch (e: Exception) {
         // Ignored.
     }

@@ -45,7 +45,7 @@ public final class CaptureStopTask implements Runnable {
                 CaptureListener captureListener = videoCapture.captureListener;
                 // With no listener the toast is skipped, but the forced stop below still runs.
                 if (captureListener != null) {
-                    String this_string = CamApp.appContextHolder.getContext().getString(R.string.not_enough_memory);
+                    String this_string = CamApp.getContext().getString(R.string.not_enough_memory);
                     h_2.f(this_string, "getString(...)");
                     captureListener.onToast(this_string);
                 }

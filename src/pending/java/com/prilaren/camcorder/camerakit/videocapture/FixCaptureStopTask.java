@@ -32,7 +32,7 @@ public final class FixCaptureStopTask implements Runnable {
             default:
                 CaptureListener captureListener = videoCapture.captureListener;
                 if (captureListener != null) {
-                    String this_string = CamApp.appContextHolder.getContext().getString(R.string.not_enough_memory);
+                    String this_string = CamApp.getContext().getString(R.string.not_enough_memory);
                     h_2.f(this_string, "getString(...)");
                     captureListener.onToast(this_string);
                 }

@@ -11,7 +11,7 @@ class CameraProFilter(
 
     // pro cameras fall back to the default camera unless the user is VIP or the camera is unlocked
     override suspend fun emit(value: AnalogCamera) {
-        val toEmit = if (value.pro && !VipStatusProvider.instance.isVip() && !TrialCameraRegistry.isUnlockedCamera(value.id)) {
+        val toEmit = if (value.pro && !VipStatusProvider.instance.isVip() && !TrialCameraRegistry.isTrialCamera(value.id)) {
             AnalogCamera.defaultCamera
         } else {
             value

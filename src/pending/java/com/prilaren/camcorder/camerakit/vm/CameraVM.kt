@@ -8,13 +8,13 @@ import com.google.android.gms.internal.measurement.p0_2
 import com.prilaren.camcorder.activity.camera.FilterStepCollector
 import com.prilaren.camcorder.camerakit.frame.manager.FlowCollectorAdapter
 import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
-import com.prilaren.camcorder.camerakit.manager.CameraDefaultModeExporter
 import com.prilaren.camcorder.camerakit.manager.CameraFrameRegistry
 import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.camerakit.manager.CameraMapState
 import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
 import com.prilaren.camcorder.camerakit.manager.UnlockedCameraRegistry
+import com.prilaren.camcorder.camerakit.manager.exportCameraDefaultMode
 import com.prilaren.camcorder.data.AppDataStore
 import com.prilaren.camcorder.data.PopDataStore
 import com.prilaren.camcorder.model.camera.AnalogCamera
@@ -55,18 +55,18 @@ class CameraVM : ViewModel() {
             }
             // Runs in a fresh IO scope that no lifecycle cancels.
             CoroutineScope(Dispatchers.IO).launch {
-                CameraDefaultModeExporter().invoke()
+                exportCameraDefaultMode()
             }
         }
     }
 
     val cameraSource = MutableStateFlow(AppDataStore.instance.lastCameraId)
-    private val cameraChange = FlowCollectorAdapter(
+    private val cameraChange = FlowCollectorAdapter<AnalogCamera>(
         combine(
             cameraSource,
             CameraManager.cameraFlow,
             TrialCameraRegistry.trialCameraFlow,
-            CameraLookup()
+            CameraLookup()::invoke
         ),
         3
     ).stateIn(viewModelScope, p0_2.p(), AnalogCamera.defaultCamera)
@@ -148,24 +148,24 @@ class CameraVM : ViewModel() {
         cameraChange,
         FrameMappingStorage.mappingFlow,
         FrameManager.framesFlow,
-        FrameListBuilder(),
+        FrameListBuilder()::invoke,
     ).stateIn(viewModelScope, p0_2.m, CameraFrame.defaultFrameList)
 
     private val availablePopSource = combine(
         CameraFrameRegistry.frameMappingFlow,
         CameraManager.cameraFlow,
         FrameMappingStorage.mappingFlow,
-        FrameMapMerger()
+        FrameMapMerger()::invoke
     )
 
     val availableCameras = availablePopSource.combine(
         cameraChange,
-        FrameResolver()
+        FrameResolver()::invoke
     ).stateIn(viewModelScope, p0_2.m, CameraFrame.noneFrame)
 
     val selectedFilter = CameraMapState.mappingStateFlow.combine(
         cameraChange,
-        PhotoModeResolver()
+        PhotoModeResolver()::invoke
     ).stateIn(viewModelScope, p0_2.m, 0)
 
     private val pendingMedia = mutableListOf<String>()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * A single Flow type whose behaviour is picked by kind. Kinds 0 to 16 collect source through a
  * different wrapping collector. Any other kind emits source itself as one value.
  */
-public final class FlowCollectorAdapter implements Flow {
+public final class FlowCollectorAdapter<T> implements Flow<T> {
     public final int kind;
     public final Object source;
 
