@@ -2,6 +2,7 @@ package com.prilaren.camcorder.camerakit.manager
 
 import app.config.remote.RemoteConfigUpdater
 import com.prilaren.camcorder.camerakit.frame.manager.IndexedChannelHolder
+import com.prilaren.camcorder.model.camera.AnalogCamera
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,20 +18,13 @@ internal class CameraInvalidateLauncher(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Conflated, so only the latest published value is kept. It is seeded with Unit so the
         // first read does not suspend.
-        val state = Channel<Any?>(Channel.CONFLATED)
+        val state = Channel<Unit>(Channel.CONFLATED)
         val key = IndexedChannelHolder(state, 2)
         state.trySend(Unit)
         // Rendezvous, so each send on cmd waits until the downstream collector takes the value.
-        val cmd = Channel<Any?>(Channel.RENDEZVOUS)
+        val cmd = Channel<List<AnalogCamera>>(Channel.RENDEZVOUS)
         scope.launch(q0_2.b) {
-            owner.invalidateCameras<Unit>(
-                RemoteVar(
-                    defValue = defValue,
-                    key = key,
-                    publish = state,
-                    trigger = cmd
-                )
-            )
+            owner.observeCameraConfig(key, state, defValue as List<AnalogCamera>, cmd)
         }
         // Suspends until cmd is closed and forwards every value sent on it.
         flow.emitAll(cmd)

@@ -4,12 +4,14 @@ import com.google.android.gms.internal.measurement.p0_2;
 
 import app.config.remote.RemoteConfigUpdater;
 
+import java.util.List;
+
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.f1_2;
-import kotlinx.coroutines.flow.h1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class CameraSortStorage extends RemoteConfigUpdater {
 
@@ -19,7 +21,7 @@ public final class CameraSortStorage extends RemoteConfigUpdater {
     public static final java.lang.String storeName = "camera_sort";
 
     public static final CameraSortStorage instance;
-    public static final f1_2 sortFlow;
+    public static final SharedFlow<List<String>> sortFlow;
     public static final java.lang.String fileName = "camera_sort.json";
 
     static {
@@ -27,8 +29,7 @@ public final class CameraSortStorage extends RemoteConfigUpdater {
         // the builder would receive null.
         instance = new CameraSortStorage();
         // The builder starts from an empty list.
-        InvalidateFlowBuilder invalidateBuilder = new InvalidateFlowBuilder(CameraSortStorage.instance, EmptyList.INSTANCE, (Continuation) null);
-        h1_2 flowBuilder = new h1_2(invalidateBuilder);
+        Flow flowBuilder = InvalidateFlowBuilderKt.InvalidateFlowBuilder(CameraSortStorage.instance, EmptyList.INSTANCE);
         CoroutineScope scope = kotlinx.coroutines.i0_2.b();
         sortFlow = kotlinx.coroutines.flow.n_2.q(flowBuilder, scope, p0_2.p(), 1);
     }

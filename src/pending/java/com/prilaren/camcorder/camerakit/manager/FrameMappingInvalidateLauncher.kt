@@ -17,20 +17,13 @@ internal class FrameMappingInvalidateLauncher(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Conflated, so only the latest published value is kept. It is seeded with Unit so the
         // first read does not suspend.
-        val state = Channel<Any?>(Channel.CONFLATED)
+        val state = Channel<Unit>(Channel.CONFLATED)
         val key = IndexedChannelHolder(state, 1)
         state.trySend(Unit)
         // Rendezvous, so each value sent on cmd waits until this flow's collector takes it.
-        val cmd = Channel<Any?>(Channel.RENDEZVOUS)
+        val cmd = Channel<Map<String, List<String>>>(Channel.RENDEZVOUS)
         scope.launch(q0_2.b) {
-            owner.invalidateFrameMappings<Unit>(
-                RemoteVar(
-                    defValue = defValue,
-                    key = key,
-                    publish = state,
-                    trigger = cmd
-                )
-            )
+            owner.observeCameraFrameMappingConfig(key, state, defValue as Map<String, List<String>>, cmd)
         }
         // Suspends until cmd is closed and forwards every value sent on it.
         flow.emitAll(cmd)

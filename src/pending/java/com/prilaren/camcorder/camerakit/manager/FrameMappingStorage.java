@@ -11,7 +11,12 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.g1_2;
 import kotlinx.coroutines.flow.h1_2;
@@ -34,11 +39,14 @@ public final class FrameMappingStorage extends RemoteConfigUpdater {
         frameMappings = new LinkedHashMap();
         LinkedHashMap initialMappings = new LinkedHashMap();
         // initialMappings is a separate map from frameMappings.
-        FrameMappingInvalidateCollector invalidateCollector = new FrameMappingInvalidateCollector(FrameMappingStorage.instance, initialMappings, (Continuation) null);
-        h1_2 flowBuilder = new h1_2(invalidateCollector);
+        FrameMappingInvalidateCollector invalidateCollector = new FrameMappingInvalidateCollector(FrameMappingStorage.instance, initialMappings);
+        h1_2 flowBuilder = new h1_2((collector, continuation) -> invalidateCollector.invoke((FlowCollector) collector, (Continuation) continuation));
         FlowCollectorAdapter adapter = new FlowCollectorAdapter(flowBuilder, 1);
-        DefaultSettingsApplier settingsApplier = new DefaultSettingsApplier((Continuation) null);
-        kotlinx.coroutines.flow.z_2 flowZip = new kotlinx.coroutines.flow.z_2(adapter, settingsApplier, 1);
+        Function2 settingsApplier = (value, continuation) -> {
+            DefaultSettingsApplierKt.applyDefaultSettings((Map) value);
+            return g8.y_2.a;
+        };
+        Flow flowZip = FlowKt.onEach(adapter, settingsApplier);
         CoroutineScope scope = kotlinx.coroutines.i0_2.b();
         Map emptyMap = kotlin.collections.n0.D();
         mappingFlow = kotlinx.coroutines.flow.n_2.r(flowZip, scope, p0_2.m, emptyMap);

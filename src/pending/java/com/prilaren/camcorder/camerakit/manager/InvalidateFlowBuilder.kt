@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun RemoteConfigUpdater.InvalidateFlowBuilder(defValue: Boolean): Flow<Boolean> = flow {
+internal fun <T : Any> RemoteConfigUpdater.InvalidateFlowBuilder(defValue: T): Flow<T> = flow {
     // coroutineScope keeps the flow suspended until the producer launched inside it finishes, and
     // cancels it with the collector.
     coroutineScope {

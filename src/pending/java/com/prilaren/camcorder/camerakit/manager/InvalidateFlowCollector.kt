@@ -5,6 +5,7 @@ import com.prilaren.camcorder.camerakit.frame.manager.IndexedChannelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ internal suspend inline fun <T : Any> CoroutineScope.InvalidateFlowCollector(
     val emitChannel = Channel<T>()
 
     launch(Dispatchers.IO) {
-        createInvalidateFlowBlock(updater, holder, channel, defValue, emitChannel)
+        holder.observeRemoteConfig(updater, channel, defValue, emitChannel as SendChannel<Any?>)
     }
 
     // Returns only once emitChannel is closed, and the flow stays active until then.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * Each signal reloads the camera list and sends one result. Runs until observeChannel closes or
  * the coroutine is cancelled.
  */
-suspend fun RemoteConfigUpdater<List<AnalogCamera>>.observeCameraConfig(
+suspend fun RemoteConfigUpdater.observeCameraConfig(
     observer: ConfigObserver,
     observeChannel: Channel<Unit>,
     defValue: List<AnalogCamera>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
  * Each signal reloads the config and sends one result. Runs until observeChannel closes or the
  * coroutine is cancelled.
  */
-suspend fun RemoteConfigUpdater<Map<String, List<String>>>.observeCameraFrameMappingConfig(
+suspend fun RemoteConfigUpdater.observeCameraFrameMappingConfig(
     observer: ConfigObserver,
     observeChannel: Channel<Unit>,
     defValue: Map<String, List<String>>,

@@ -1,19 +1,27 @@
 package com.prilaren.camcorder.camerakit.frame.manager;
 
-import callback.ChannelCallback;
+import app.config.remote.ConfigObserver;
 
-import kotlinx.coroutines.channels.g_2;
-import kotlinx.coroutines.channels.k_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 /**
  * Pairs a channel with an index, so a callback can tell which of several channels it belongs to.
  */
-public final class IndexedChannelHolder implements ChannelCallback {
+public final class IndexedChannelHolder implements ConfigObserver {
     public final int index;
-    public final k_2 channel;
+    public final Channel channel;
 
-    public IndexedChannelHolder(g_2 channel, int index) {
+    public IndexedChannelHolder(Channel channel, int index) {
         this.index = index;
         this.channel = channel;
+    }
+
+    /** Every index sends the same Unit; the channels are conflated, so this never waits. */
+    @Override
+    public void onConfigUpdated() {
+        ChannelsKt.trySendBlocking(channel, Unit.INSTANCE);
     }
 }
