@@ -17,15 +17,21 @@ public final class ItemFrameBinding implements ViewBinding {
 
     public final ImageView ivLoading;
 
+    public final ImageView ivPro;
+
     public final ImageView ivSelectFrame;
+
+    public final ImageView ivThumb;
 
     public final SafeAutoSizeTextView tvName;
 
-    public ItemFrameBinding(ConstraintLayout rootView, ImageView ivLoading, ImageView ivSelectFrame,
-            SafeAutoSizeTextView tvName) {
+    public ItemFrameBinding(ConstraintLayout rootView, ImageView ivLoading, ImageView ivPro,
+            ImageView ivSelectFrame, ImageView ivThumb, SafeAutoSizeTextView tvName) {
         this.rootView = rootView;
         this.ivLoading = ivLoading;
+        this.ivPro = ivPro;
         this.ivSelectFrame = ivSelectFrame;
+        this.ivThumb = ivThumb;
         this.tvName = tvName;
     }
 
@@ -59,9 +65,21 @@ public final class ItemFrameBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ivPro;
+            ImageView ivPro = ViewBindings.findChildViewById(rootView, id);
+            if (ivPro == null) {
+                break missingId;
+            }
+
             id = R.id.ivSelectFrame;
             ImageView ivSelectFrame = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.ivThumb;
+            ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
+            if (ivThumb == null) {
                 break missingId;
             }
 
@@ -71,8 +89,8 @@ public final class ItemFrameBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemFrameBinding((ConstraintLayout) rootView, ivLoading, ivSelectFrame,
-                    tvName);
+            return new ItemFrameBinding((ConstraintLayout) rootView, ivLoading, ivPro, ivSelectFrame,
+                    ivThumb, tvName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +28,7 @@ public final class PanelCameraBinding implements ViewBinding {
 
     public final ConstraintLayout clFrameArea;
 
-    public final FrameLayout framePanelContainer;
+    public final FragmentContainerView framePanelContainer;
 
     public final ImageView ivBg;
 
@@ -45,7 +46,7 @@ public final class PanelCameraBinding implements ViewBinding {
 
     public PanelCameraBinding(ConstraintLayout rootView, View bgView, RecyclerView cameraList,
             ConstraintLayout clBottomArea, ConstraintLayout clDemoArea, ConstraintLayout clFrameArea,
-            FrameLayout framePanelContainer, ImageView ivBg, ImageView ivClose,
+            FragmentContainerView framePanelContainer, ImageView ivBg, ImageView ivClose,
             FrameLayout panelContainer, View recyclerView, TextView tvDemo, TextView tvFrame,
             TextView tvTitle) {
         this.rootView = rootView;
@@ -119,7 +120,7 @@ public final class PanelCameraBinding implements ViewBinding {
             }
 
             id = R.id.framePanelContainer;
-            FrameLayout framePanelContainer = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView framePanelContainer = ViewBindings.findChildViewById(rootView, id);
             if (framePanelContainer == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ class PanelAnimatorUpdateListener(private val panel: CameraPanel, private val mo
             0 -> {
                 val factor = animation.animatedValue as Float
                 panel.binding.panelContainer.translationY = e_2.b(panel.panelHeight, 0f, factor, 0f)
-                panel.binding.bgMask.alpha = 1 - factor
+                panel.binding.bgView.alpha = 1 - factor
             }
             else -> {
                 val factor = animation.animatedValue as Float
                 val height = panel.panelHeight
                 panel.binding.panelContainer.translationY = e_2.b(0f, height, factor, height)
-                panel.binding.bgMask.alpha = factor
+                panel.binding.bgView.alpha = factor
             }
         }
     }

@@ -254,7 +254,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             }
                             // Dragging stops once the content's full height is off its resting
                             // place.
-                            float height = dialogShareBinding.e.getHeight();
+                            float height = dialogShareBinding.shareContainer.getHeight();
                             if (y3 > height) {
                                 y3 = height;
                             }
@@ -266,7 +266,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     if (dialogShareBinding2 == null) {
                         h_2.F("r");
                         throw null;
-                    } else if (dialogShareBinding2.e.getTranslationY() > shareDialog.binding.e.getHeight() / 2.0f) {
+                    } else if (dialogShareBinding2.shareContainer.getTranslationY() > shareDialog.binding.shareContainer.getHeight() / 2.0f) {
                         shareDialog.animateContentOut();
                     } else {
                         Animator animator2 = shareDialog.animator;
@@ -279,7 +279,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             throw null;
                         }
                         // Otherwise it springs back to 0 over 200 ms.
-                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dialogShareBinding3.e, "translationY", dialogShareBinding3.e.getTranslationY(), 0.0f);
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dialogShareBinding3.shareContainer, "translationY", dialogShareBinding3.shareContainer.getTranslationY(), 0.0f);
                         ofFloat.setDuration(200L);
                         ofFloat.setInterpolator(shareDialog.getInterpolator());
                         ofFloat.start();
