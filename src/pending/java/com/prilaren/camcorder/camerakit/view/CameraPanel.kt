@@ -170,7 +170,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
         adapter.cameraSelectListener = itemClickListener
         val layoutManager = ArcLayoutManager(context)
         arcLayoutManager = layoutManager
-        binding.recyclerView.apply {
+        binding.cameraList.apply {
             setLayoutManager(layoutManager)
             setAdapter(this@CameraPanel.adapter)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -209,10 +209,10 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
 
         lifecycleScope.launch(block = CameraFlowCollectJob(this, null))
         lifecycleScope.launch(block = PanelFlowObserverJob(this, null))
-        lifecycleScope.launch(block = CameraStateCollector(this, null))
-        lifecycleScope.launch(block = PurchaseStateCollector(this, null))
-        lifecycleScope.launch(block = PanelStateCollector(this, null))
-        lifecycleScope.launch(block = CameraPanelStateCollector(this, null))
+        lifecycleScope.launch { CameraStateCollector(this@CameraPanel).collectCameraState() }
+        lifecycleScope.launch { PurchaseStateCollector(this@CameraPanel).collectPurchaseState() }
+        lifecycleScope.launch { PanelStateCollector(this@CameraPanel).collectPanelState() }
+        lifecycleScope.launch { collectCameraState() }
 
         binding.bgView.setOnClickListener(PanelClickListener(this, 0))
         binding.ivClose.setOnClickListener(PanelClickListener(this, 1))

@@ -52,8 +52,8 @@ class FramePanel : BaseFragment() {
     private var scrollPending: Boolean = false
     private var pendingFrame: CameraFrame? = null
 
-    private var hideAnimator: ValueAnimator? = null
-    private var showAnimator: ValueAnimator? = null
+    var hideAnimator: ValueAnimator? = null
+    var showAnimator: ValueAnimator? = null
 
     /**
      * Cancels both animators first so two animations never drive translationY at once. cancel()
