@@ -55,7 +55,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
 
         // A camera whose preview has already been played goes straight to its detail page;
         // otherwise the preview is shown first.
-        if( PopDataStore.hasPlayCameraPreview(camera.id) ) {
+        if( PopDataStore.instance.hasPlayCameraPreview(camera.id) ) {
             findNavController().navigateByDirections(CameraPanelDirections.actionCameraPanelToCameraDetailFragment(camera.id))
         } else {
             findNavController().navigateByDirections(CameraPanelDirections.actionCameraPanelToCameraPreviewFragment(camera.id))
