@@ -23,9 +23,9 @@ object FrameManager :
     RemoteConfigUpdater() {
     @JvmField val instance: FrameManager = this
 
-    override val configId = "frame_info"
+    override fun getConfigId() = "frame_info"
 
-    override val fileName = "frame_info_2.json"
+    override fun getFileName() = "frame_info_2.json"
 
     private val defaultFrames = emptyList<CameraFrame>()
 
@@ -45,7 +45,7 @@ object FrameManager :
             // null.
             try {
                 JsonWriter.mapper.readValue(
-                    EncryptShaderUtil.instance.getShaderStringFromAsset(defValuePath)!!,
+                    EncryptShaderUtil.instance.getShaderStringFromAsset(configPath)!!,
                     object : TypeReference<List<CameraFrame>>() {
                     }
                 )

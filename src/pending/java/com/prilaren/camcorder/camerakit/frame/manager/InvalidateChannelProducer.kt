@@ -44,7 +44,7 @@ internal class InvalidateChannelProducer(
                     } catch (e: Exception) {
                         try {
                             JsonWriter.mapper.readValue(
-                                EncryptShaderUtil.instance.getShaderStringFromAsset(owner.defValuePath)!!,
+                                EncryptShaderUtil.instance.getShaderStringFromAsset(owner.configPath)!!,
                                 object : TypeReference<List<CameraFrame>>() {
                                 }
                             )
