@@ -72,7 +72,7 @@ class FrameAdapter(val editMode: Boolean = false) : RecyclerView.Adapter<Recycle
         val frame = frames[position]
         // Remote thumbnail, with the bundled asset as a quick placeholder
         Glide.with(frameHolder.itemView.context)
-            .load(ResourceUrls.getUrl("thumb/frame/" + frame.thumb))
+            .load(ResourceUrls.getResourceUrl("thumb/frame/" + frame.thumb))
             .thumbnail(Glide.with(frameHolder.itemView.context).load("file:///android_asset/thumb/frame/" + frame.thumb))
             .into(frameHolder.binding.ivThumb)
         frameHolder.binding.tvName.text = frame.name.localize()

@@ -8,7 +8,7 @@ import com.prilaren.camcorder.model.frame.CameraFrame;
 import com.prilaren.camcorder.purchase.VipStatusProvider;
 import com.prilaren.camcorder.util.ktx.NavControllerKt;
 
-import listener.FrameSelectListener;
+import callback.FrameSelectListener;
 
 public final class FrameSelectCallback implements FrameSelectListener {
     public final FramePanel this$0;
