@@ -16,6 +16,8 @@ import com.changpeng.oldreel.dv.R;
 public final class FragmentEditStateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
+    public final ConstraintLayout clSwitchProject;
+
     public final ImageView ivBack;
 
     public final ImageView ivNext;
@@ -46,12 +48,14 @@ public final class FragmentEditStateBinding implements ViewBinding {
 
     public final TextView tvTotalTime;
 
-    public FragmentEditStateBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivNext,
+    public FragmentEditStateBinding(ConstraintLayout rootView, ConstraintLayout clSwitchProject,
+            ImageView ivBack, ImageView ivNext,
             ImageView ivOriginal, ImageView ivPlayState, ImageView ivPrev, ImageView ivRedo,
             ImageView ivUndo, LinearLayout llSave, View selectButton, View switchButton,
             View toggleButton, TextView tvCurrentTime, TextView tvIndex, TextView tvPlayTime,
             TextView tvTotalTime) {
         this.rootView = rootView;
+        this.clSwitchProject = clSwitchProject;
         this.ivBack = ivBack;
         this.ivNext = ivNext;
         this.ivOriginal = ivOriginal;
@@ -93,6 +97,12 @@ public final class FragmentEditStateBinding implements ViewBinding {
     public static FragmentEditStateBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.cl_switch_project;
+            ConstraintLayout clSwitchProject = ViewBindings.findChildViewById(rootView, id);
+            if (clSwitchProject == null) {
+                break missingId;
+            }
+
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
@@ -183,7 +193,7 @@ public final class FragmentEditStateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditStateBinding((ConstraintLayout) rootView, ivBack, ivNext,
+            return new FragmentEditStateBinding((ConstraintLayout) rootView, clSwitchProject, ivBack, ivNext,
                     ivOriginal, ivPlayState, ivPrev, ivRedo, ivUndo, llSave, selectButton,
                     switchButton, toggleButton, tvCurrentTime, tvIndex, tvPlayTime, tvTotalTime);
         }

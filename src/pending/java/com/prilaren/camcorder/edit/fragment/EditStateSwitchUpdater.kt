@@ -8,9 +8,9 @@ class EditStateSwitchUpdater(private val fragment: EditStateFragment) :
         // Zero or one item hides the switcher.
         fragment.binding.clSwitchProject.visibility = if (list.size > 1) View.VISIBLE else View.GONE
         // Index is zero-based, so index 0 of 3 items reads "1/3".
-        fragment.binding.tvSwitchIndex.text = "${index + 1}/${list.size}"
+        fragment.binding.tvIndex.text = "${index + 1}/${list.size}"
         // Prev is selected only when not on the first item, and next only when not on the last.
-        fragment.binding.btnPrev.isSelected = index > 0
-        fragment.binding.btnNext.isSelected = index < list.size - 1
+        fragment.binding.ivPrev.isSelected = index > 0
+        fragment.binding.ivNext.isSelected = index < list.size - 1
     }
 }

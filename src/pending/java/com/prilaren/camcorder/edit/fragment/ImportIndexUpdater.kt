@@ -14,7 +14,7 @@ class ImportIndexUpdater(
         // Resets the bar before the counter moves on to the next item.
         progressView.setProgress(0f)
         // Shows a 1-based position, e.g. element 0 of 3 items reads "1/3".
-        progressView.binding.tvIndex.text = "${currIndex.element + 1}/${metadataList.size}"
+        progressView.binding.tvProjectIndex.text = "${currIndex.element + 1}/${metadataList.size}"
     }
 
 }

@@ -23,8 +23,8 @@ public class PlayerLayoutTask implements Runnable {
             default:
                 view = this.view;
                 ViewPreviewPlayerBinding binding = view.binding;
-                view.viewWidth = binding.root.getWidth();
-                view.viewHeight = binding.root.getHeight() - com.google.common.primitives.a_2.r(60) * 2
+                view.viewWidth = binding.getRoot().getWidth();
+                view.viewHeight = binding.getRoot().getHeight() - com.google.common.primitives.a_2.r(60) * 2
                         - com.google.common.primitives.a_2.r(100);
                 // The 1f forces float division. A 1080 width over a 1620 height gives about 0.667,
                 // where integer division would give 0.
