@@ -41,8 +41,8 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         ViewModelProvider(activity).get(ProjectPreviewVM::class.java)
     }
 
-    private var fixedWidth: Int
-    private var fixedHeight: Int
+    var fixedWidth: Int
+    var fixedHeight: Int
     var previewItem: PreviewItem? = null
         set(value) {
             // Null is ignored and the current item kept. A non-null item always resets zoom and
@@ -265,7 +265,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             }
             field = value
         }
-    private var aspectRatio = 0f
+    var aspectRatio = 0f
 
     init {
         fixedWidth = -1

@@ -19,7 +19,7 @@ import com.prilaren.camcorder.model.ver.VersionConfig
 import com.prilaren.camcorder.preview.BaseCameraDetailFragment
 import com.prilaren.camcorder.preview.CameraDetailPreviewAdapter
 import com.prilaren.camcorder.project.frag.ProjectFragment
-import com.prilaren.camcorder.purchase.PurchaseHintPanel
+import com.prilaren.camcorder.purchase.CameraUnlockedView
 import com.prilaren.camcorder.purchase.PurchaseManager
 import com.prilaren.camcorder.setting.BaseDialogFragment
 import com.prilaren.camcorder.setting.RevertDialog
@@ -32,14 +32,15 @@ import com.prilaren.utils.ThreadUtil
 import decode.DecodeRequest
 import decode.VideoDecodeRunnable
 import app.feedback.FeedbackHolder
-import folder.FolderHost
+import host.FolderHost
 import functions.Action
-import gl.EglRenderer
-import keyframe.KeyTimesLoader
-import player.VideoCoverController
-import sync.SyncTimesLoader
+import handler.MessageThread
+import app.thumbnail.KeyTimeCache
+import pag.PagContainerView
+import app.render.VideoSyncCache
 import app.album.TaskRunnable
-import ver.ResVersionManager
+import app.config.remote.VersionConfigUpdater
+import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -69,8 +70,8 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
             }
             2 -> {
                 val fragment = target as BaseCameraDetailFragment
-                val stateViewWidth = fragment.binding.stateView.width
-                fragment.binding.stateLayout.minimumWidth = stateViewWidth + a_2.r(30)
+                val stateViewWidth = fragment.binding.useText.width
+                fragment.binding.useBg.minimumWidth = stateViewWidth + a_2.r(30)
             }
             3 -> {
                 val holder = target as CameraDetailPreviewAdapter.VideoHolder
@@ -82,14 +83,14 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                 val fragment = target as ProjectFragment
                 // Alpha is restored only on the first show. contentShown is set either way.
                 if (!fragment.contentShown) {
-                    if (fragment.r.root.alpha == 0f) {
-                        fragment.r.root.alpha = 1.0f
+                    if (fragment.binding.root.alpha == 0f) {
+                        fragment.binding.root.alpha = 1.0f
                     }
                 }
                 fragment.contentShown = true
             }
             5 -> {
-                val vh = target as PurchaseHintPanel
+                val vh = target as CameraUnlockedView
                 val textLayoutParams = vh.binding.hint.layoutParams
                 (textLayoutParams as ViewGroup.MarginLayoutParams).topMargin = a_2.q(a_2.r(40 + 569))
                 vh.binding.hint.layoutParams = textLayoutParams
@@ -119,19 +120,19 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                 // A missing or unparsable config falls back to DEFAULT_CONFIG. Either result is
                 // marked ready and delivered on the main thread.
                 val config = try {
-                    JsonWriter.mapper.readValue(EncryptShaderUtil.instance.getShaderStringFromAsset(ResVersionManager.getConfigPath()), object : TypeReference<VersionConfig>() {})
+                    JsonWriter.mapper.readValue(EncryptShaderUtil.instance.getShaderStringFromAsset(VersionConfigUpdater.INSTANCE.configPath), object : TypeReference<VersionConfig>() {})
                 } catch (e: Exception) {
-                    ResVersionManager.DEFAULT_CONFIG
+                    VersionConfigUpdater.DEFAULT_CONFIG
                 }
-                ThreadUtil.runOnMainThread(TaskRunnable(19, config.copy(ready = true), callback))
+                ThreadUtil.runOnMainThread(TaskRunnable(19, config.copy(fromAssets = true), callback))
             }
             11 -> {
                 val container = target as FolderHost
-                val controller = container.content as VideoCoverController
+                val controller = container.owner as PagContainerView
                 // The controller may have been detached between posting and running.
-                if (!controller.isDetached) {
+                if (!controller.detached) {
                     controller.placeholder?.visibility = View.INVISIBLE
-                    (container.content as VideoCoverController).callback?.onStart()
+                    (container.owner as PagContainerView).callback?.onStart()
                 }
             }
             12 -> {
@@ -140,39 +141,39 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
             }
             13 -> {
                 val emailAddress = target as String
-                FeedbackHolder.instance.submit(emailAddress)
+                FeedbackHolder.instance.initialize(emailAddress)
             }
             14 -> {
-                val task = target as SyncTimesLoader
-                task.running = true
+                val task = target as VideoSyncCache
+                task.ready = true
                 while (true) {
                     if (Thread.interrupted()) {
                         break
                     }
                     try {
-                        val metadata = task.taskQueue.take()
+                        val metadata = task.queue.take() as MediaMetadata
                         // Each taken item leaves loadingSet and lands in resultMap (non-null) or
                         // failedList (null) under task.lock. notifyAll wakes threads waiting for
                         // that outcome.
-                        task.loadingSet.add(metadata)
+                        task.pending.add(metadata)
                         val times = task.getSyncTimes(metadata)
                         synchronized(task.lock) {
                             if (times != null) {
-                                task.resultMap[metadata] = times
+                                task.cache[metadata] = times
                             } else {
-                                task.failedList.add(metadata)
+                                task.completed.add(metadata)
                             }
-                            task.loadingSet.remove(metadata)
+                            task.pending.remove(metadata)
                             task.lock.notifyAll()
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
                 }
-                task.running = false
+                task.ready = false
             }
             15 -> {
-                val _runnable = target as EglRenderer
+                val _runnable = target as MessageThread
                 // The context is unbound from this thread before the surface and EGL core are
                 // released.
                 EGL14.eglMakeCurrent(_runnable.eglCore.eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
@@ -185,32 +186,32 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                 latch.countDown()
             }
             17 -> {
-                val task = target as KeyTimesLoader
-                task.running = true
+                val task = target as KeyTimeCache
+                task.started = true
                 while (true) {
                     if (Thread.interrupted()) {
                         break
                     }
                     try {
-                        val metadata = task.taskQueue.take()
+                        val metadata = task.pending.take()
                         // As in the sync-times loop, each item moves from loadingSet to resultMap
                         // or failedList under task.lock, followed by notifyAll.
-                        task.loadingSet.add(metadata)
+                        task.loaded.add(metadata)
                         val times = task.loadKeyTimes(metadata)
                         synchronized(task.lock) {
                             if (times != null) {
-                                task.resultMap[metadata] = times
+                                task.cache[metadata] = times
                             } else {
-                                task.failedList.add(metadata)
+                                task.ready.add(metadata)
                             }
-                            task.loadingSet.remove(metadata)
+                            task.loaded.remove(metadata)
                             task.lock.notifyAll()
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
                 }
-                task.running = false
+                task.started = false
             }
             else -> {
                 val _runnable = target as VideoDecodeRunnable

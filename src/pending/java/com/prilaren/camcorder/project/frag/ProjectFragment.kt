@@ -31,11 +31,13 @@ import kotlinx.coroutines.launch
  */
 class ProjectFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentProjectBinding
+    lateinit var binding: FragmentProjectBinding
     private val previewVm: ProjectPreviewVM by activityViewModels()
     private var navController: NavController? = null
 
     var isSharedElementPending: Boolean = false
+
+    var contentShown: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
