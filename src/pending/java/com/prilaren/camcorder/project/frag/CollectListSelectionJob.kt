@@ -1,12 +1,12 @@
 package com.prilaren.camcorder.project.frag
 
-import com.prilaren.camcorder.project.vm.ProjectFilterVM
+import com.prilaren.camcorder.project.vm.ProjectVM
 
 suspend fun collectListSelection(
     fragment: ProjectFragment,
-    projectVMDelegate: Lazy<ProjectFilterVM>,
+    projectVMDelegate: Lazy<ProjectVM>,
 ) {
     // Each preview selectedIndex change goes to ProjectFilterCollector with 1.
-    ProjectFragment.getProjectPreviewVm(fragment).selectedIndex
+    fragment.previewVm.selectedIndex
         .collect(ProjectFilterCollector(projectVMDelegate, 1))
 }

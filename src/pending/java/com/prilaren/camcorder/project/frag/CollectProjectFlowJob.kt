@@ -1,13 +1,13 @@
 package com.prilaren.camcorder.project.frag
 
-import com.prilaren.camcorder.project.vm.ProjectFilterVM
+import com.prilaren.camcorder.project.vm.ProjectVM
 
 suspend fun collectProjectFlow(
     fragment: ProjectFragment,
-    projectVMDelegate: Lazy<ProjectFilterVM>
+    projectVMDelegate: Lazy<ProjectVM>
 ) {
     // Every id from selectedIdFlow re-syncs the preview list and pager through
     // SelectedProjectCollector.
-    ProjectFragment.getFilterVm(projectVMDelegate).selectedIdFlow
+    projectVMDelegate.value.selectedIdFlow
         .collect(SelectedProjectCollector(fragment, projectVMDelegate))
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class ProjectFilterCollector implements FlowCollector {
     public final int type;
-    public final g8.f viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
-    public ProjectFilterCollector(g8.f viewModelLazy, int i) {
+    public ProjectFilterCollector(kotlin.Lazy viewModelLazy, int i) {
         this.type = i;
         this.viewModelLazy = viewModelLazy;
     }
@@ -26,11 +26,11 @@ public final class ProjectFilterCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         g8.y_2 unit = g8.y_2.a;
         int i = this.type;
-        g8.f lazy = this.viewModelLazy;
+        kotlin.Lazy lazy = this.viewModelLazy;
         switch (i) {
             case 0:
                 List list = (List) obj;
-                String str = (String) ProjectFragment.getProjectVm(lazy).filter.getValue();
+                String str = (String) ((ProjectVM) lazy.getValue()).filter.getValue();
                 // The "all" filter matches every project, so there is nothing to check.
                 if (h_2.a(str, "all")) {
                     return unit;
@@ -59,7 +59,7 @@ public final class ProjectFilterCollector implements FlowCollector {
             default:
                 int intValue = ((Number) obj).intValue();
                 // Only stored on the view model; nothing here reacts to the change.
-                ProjectFragment.getProjectVm(lazy).pendingCount = intValue;
+                ((ProjectVM) lazy.getValue()).pendingCount = intValue;
                 return unit;
         }
     }

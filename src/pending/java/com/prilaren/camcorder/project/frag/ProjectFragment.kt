@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class ProjectFragment : BaseFragment() {
 
     lateinit var binding: FragmentProjectBinding
-    private val previewVm: ProjectPreviewVM by activityViewModels()
+    val previewVm: ProjectPreviewVM by activityViewModels()
     private var navController: NavController? = null
 
     var isSharedElementPending: Boolean = false

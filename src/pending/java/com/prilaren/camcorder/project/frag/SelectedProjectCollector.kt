@@ -2,7 +2,7 @@ package com.prilaren.camcorder.project.frag
 
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.project.ProjectRepository
-import com.prilaren.camcorder.project.vm.ProjectFilterVM
+import com.prilaren.camcorder.project.vm.ProjectVM
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SelectedProjectCollector(
     private val fragment: ProjectFragment,
-    private val projectVMDelegate: Lazy<ProjectFilterVM>
+    private val projectVMDelegate: Lazy<ProjectVM>
 ) : FlowCollector<Long> {
 
     override suspend fun emit(value: Long) {
-        val filter = ProjectFragment.getFilterVm(projectVMDelegate).currentFilter.value as String
+        val filter = projectVMDelegate.value.filter.value
         // "all" loads every project; any other filter value goes to the repository as is.
         val projects: List<Project> = if (filter != "all") {
-            ProjectRepository.getProjectsByFilter(filter)
+            ProjectRepository.getProjectsByCamera(filter)
         } else {
             ProjectRepository.getAllProjects()
         }
@@ -32,12 +32,12 @@ class SelectedProjectCollector(
         }
         // An id absent from the loaded list leaves preview state and pager untouched.
         if (index < 0) return
-        ProjectFragment.getProjectPreviewVm(fragment).projects.value = ArrayList(projects)
-        ProjectFragment.getProjectPreviewVm(fragment).selectedIndex.value = index
+        fragment.previewVm.itemsState.value = ArrayList(projects)
+        fragment.previewVm.selectedIndex.value = index
         val target = fragment
         // The page change is queued on the root view; false skips the scroll animation.
-        target.r.root.post {
-            target.r.viewPager.setCurrentItem(index, false)
+        target.binding.root.post {
+            target.binding.viewPager.setCurrentItem(index, false)
         }
     }
 }

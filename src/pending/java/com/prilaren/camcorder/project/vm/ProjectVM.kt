@@ -22,7 +22,7 @@ class ProjectVM : ViewModel() {
     /**
      * "all" loads every project. Any other key is taken as a camera id.
      */
-    private val filterKeyState = MutableStateFlow("all")
+    val filterKeyState = MutableStateFlow("all")
 
     val filter = filterKeyState.asStateFlow()
 
