@@ -2,7 +2,7 @@ package app.bitmappool;
 
 import android.graphics.Bitmap;
 
-import app.bitmapentry.BitmapEntry;
+import app.bitmapcache.BitmapEntry;
 import app.refentry.EntrySupplier;
 import app.refentry.PoolSupplier;
 import app.refentry.RefEntry;

@@ -3,7 +3,7 @@ package app.bitmappool;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import app.bitmapentry.BitmapEntry;
+import app.bitmapcache.BitmapEntry;
 import app.refentry.RefEntry;
 
 import com.bumptech.glide.c_2;

@@ -7,7 +7,7 @@ import androidx.core.util.Supplier;
 
 import app.ads.AdLoaderHelper;
 import app.album.TaskRunnable;
-import app.bitmap.BitmapEntry;
+import app.bitmapcache.BitmapEntry;
 import app.bitmap.BitmapStore;
 import app.pool.ObjectPool;
 import app.thumbnail.ThumbExtractor;
@@ -389,7 +389,7 @@ public final class AlignThumbRange {
                 if (realTime != Long.MIN_VALUE) {
                     BitmapEntry e = bitmapStore.get(client.thumbArea, realTime, client.path);
                     if (e != null) {
-                        Object value = e.value;
+                        Object value = e.weight;
                         if (value instanceof Float) {
                             ((Float) value).floatValue();
                         }

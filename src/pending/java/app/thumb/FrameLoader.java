@@ -90,7 +90,7 @@ public final class FrameLoader extends AbstractRenderer {
                     if (entry != null) {
                         // If an entry already exists, the new frame goes to c_2.y unless it is the
                         // very bitmap already stored.
-                        if (entry.bitmap != frame) {
+                        if (entry.value != frame) {
                             com.bumptech.glide.c_2.y(frame);
                         }
                     } else {

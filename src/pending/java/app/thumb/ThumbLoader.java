@@ -48,7 +48,7 @@ public final class ThumbLoader extends AbstractRenderer {
             bitmapEntry = store.find(client2.thumbArea, frameTime, client2.path);
             final Bitmap frame = keyFrame.frame;
             if (bitmapEntry != null) {
-                if (bitmapEntry.bitmap != frame) {
+                if (bitmapEntry.value != frame) {
                     com.bumptech.glide.c_2.y(frame);
                 }
             } else {
