@@ -164,7 +164,7 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                                 task.completed.add(metadata)
                             }
                             task.pending.remove(metadata)
-                            task.lock.notifyAll()
+                            (task.lock as java.lang.Object).notifyAll()
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -205,7 +205,7 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                                 task.ready.add(metadata)
                             }
                             task.loaded.remove(metadata)
-                            task.lock.notifyAll()
+                            (task.lock as java.lang.Object).notifyAll()
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
