@@ -48,6 +48,10 @@ public abstract class UseCase {
         return suggestedResolution;
     }
 
+    /** Asks the camera to rebuild the session; the stand-in camera keeps no session, so nothing restarts. */
+    public void notifyReset() {
+    }
+
     void onBound() {
     }
 

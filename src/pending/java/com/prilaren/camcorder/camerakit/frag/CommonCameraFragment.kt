@@ -785,7 +785,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
                 it.zoomProgress = level
             }
             videoCapture?.let {
-                it.zoomLevel = level
+                it.zoomScale = level
             }
         }
 

@@ -176,7 +176,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
                     )
                     val thumbContinuation = androidx.camera.core.processing.a_2(cameraView, 21, thumbPath, afterCapture)
                     val recordCallback = RecordingCallback(cameraView, project, afterCapture, thumbContinuation)
-                    record(filePair, cameraView.executor, recordCallback)
+                    startRecording(filePair, cameraView.executor, recordCallback)
                 }
                 // The screen stays on for the whole recording; stopVideoCapture turns this off.
                 setKeepScreenOn(true)
@@ -233,7 +233,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
 
     open fun stopVideoCapture() {
         cameraView?.run {
-            videoCapture?.stopRecording(false, false)
+            videoCapture?.forceStopRecording(false, false)
         }
         setKeepScreenOn(false)
     }

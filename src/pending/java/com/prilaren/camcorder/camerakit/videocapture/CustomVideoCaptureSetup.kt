@@ -25,7 +25,7 @@ import chain.FilterChain
  * for the encoder. It then builds the filter chain and publishes the results, counting down
  * setupLatch last.
  */
-internal suspend fun CustomVideoCapture.setupCustomCapture(glRenderer: GlRenderer, scope: CoroutineScope, encodeSurface: Surface) {
+internal fun CustomVideoCapture.setupCustomCapture(glRenderer: GlRenderer, scope: CoroutineScope, encodeSurface: Surface) {
 	// gl
 	val tex = IntArray(1)
 	GLES20.glGenTextures(1, tex, 0)
@@ -49,27 +49,27 @@ internal suspend fun CustomVideoCapture.setupCustomCapture(glRenderer: GlRendere
 		.let { FilterChain(it, ScaledCopyFilter(texCache)) }
 		.let { FilterChain(it, BaseFilter(texCache)) }
 
-	filterChain[EffectPipeline.KEY]?.also {
+	filterChain.get<EffectPipeline>(EffectPipeline.KEY)?.also {
 		it.setEffect(
-			EffectResolver.resolveImportEffect(effectConfig, false, 6)
+			EffectResolver.resolveImportEffect(analogCamera, false, 6)
 		)
 		it.setFrameConfig(FrameConfigLoader.loadConfig(frame))
 	}
-	filterChain[FrameEffectRenderer.renderKey]?.also {
+	filterChain.get<FrameEffectRenderer>(FrameEffectRenderer.renderKey)?.also {
 		it.setConfig(FrameConfigLoader.loadConfig(frame))
 		// Any frame whose id contains "default_frame" keeps the frame overlay stage turned off.
 		it.enabled = !frame.id.contains("default_frame")
 	}
-	filterChain[ScaledCopyFilter.defaultKey]?.also { it.width = outputWidth; it.height = outputHeight }
-	filterChain[TransformFilter.key]?.also {
+	filterChain.get<ScaledCopyFilter>(ScaledCopyFilter.defaultKey)?.also { it.width = outputWidth; it.height = outputHeight }
+	filterChain.get<TransformFilter>(TransformFilter.key)?.also {
 		// Any rotation other than 90, 180 or 270, such as 0, leaves the filter's matrix untouched.
-		when (rotation) {
+		when (displayRotation) {
 			90 -> it.matrix = GlBufferUtil.TEXTURE_ROT_90_MATRIX
 			180 -> it.matrix = GlBufferUtil.TEXTURE_ROT_180_MATRIX
 			270 -> it.matrix = GlBufferUtil.TEXTURE_ROT_270_MATRIX
 		}
 	}
-	surfTex.setDefaultBufferSize(inputWidth, inputHeight)
+	surfTex.setDefaultBufferSize(baseWidth, baseHeight)
 	surfTex.setOnFrameAvailableListener(FrameAvailableListener(this, 0))
 
 	// These fields are set only after the chain is fully configured. The latch opens afterwards;

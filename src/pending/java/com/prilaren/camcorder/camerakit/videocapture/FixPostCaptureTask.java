@@ -44,7 +44,7 @@ public final class FixPostCaptureTask implements Runnable {
                 h_2.g(listener, str);
                 // A true return means failure, and nothing is delivered.
                 if (!videoCapture.finishWithError(listener)) {
-                    listener.onResult(new q3_2(videoCapture.savedUri, videoCapture.videoWidth, videoCapture.videoHeight));
+                    listener.onResult(new q3_2(videoCapture.recordedDurationNs, videoCapture.videoWidth, videoCapture.videoHeight));
                     // Deferred release happens only after onResult. The flag is then cleared so it
                     // runs once.
                     if (videoCapture.releasePending) {

@@ -12,6 +12,8 @@ import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.applovin.impl.sdk.a0_2
 import app.egl.EglCore
+import com.prilaren.camcorder.gl.GlRenderer
+import kotlinx.coroutines.CoroutineScope
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
 import java.io.IOException
@@ -83,11 +85,11 @@ class FixVideoCapture(
         // With no input surface there is nothing to set up.
         val w = inputSurface ?: return
 
-        glRenderer.runOnThread(FixVideoCaptureSetup(this, w))
+        glRenderer.runOnThread { renderer, scope -> setupCapture(renderer as GlRenderer, scope as CoroutineScope, w) }
     }
 
     override fun startEncoding() {
-        glRenderer.runOnThread(FixVideoCaptureStorageCheck(this))
+        glRenderer.runOnThread { renderer, scope -> checkStorage(renderer as GlRenderer, scope as CoroutineScope) }
     }
 
     override fun startRecording(
@@ -194,7 +196,7 @@ class FixVideoCapture(
         // resources are freed. On interrupt it stops waiting.
         val cleanupQueue = CountDownLatch(1)
 
-        glRenderer.runOnThread(FixVideoCaptureRelease(this, cleanupQueue))
+        glRenderer.runOnThread { renderer, scope -> releaseCapture(renderer as GlRenderer, scope as CoroutineScope, cleanupQueue) }
 
         try {
             cleanupQueue.await()
@@ -207,9 +209,9 @@ class FixVideoCapture(
 
         override fun build(): CustomVideoCapture {
             // Setting both a target aspect ratio and a target resolution is rejected.
-            if (config
+            if (mutableConfig
                     .retrieveOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO, null) != null
-                && config
+                && mutableConfig
                     .retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) != null
             ) {
                 throw IllegalArgumentException(
@@ -220,10 +222,10 @@ class FixVideoCapture(
             return FixVideoCapture(
                 useCaseConfig,
                 analogCamera,
-                cameraFrame,
-                width,
-                height,
-                eglCore
+                frame,
+                initialWidth,
+                initialHeight,
+                glCore
             )
         }
     }

@@ -5,7 +5,7 @@ import com.prilaren.camcorder.gl.GlRenderer
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CountDownLatch
 
-internal suspend fun FixVideoCapture.releaseCapture(glRenderer: GlRenderer, scope: CoroutineScope, latch: CountDownLatch) {
+internal fun FixVideoCapture.releaseCapture(glRenderer: GlRenderer, scope: CoroutineScope, latch: CountDownLatch) {
 	// gl objects
 	glRenderer.detachSurface(eglSurface)
 	eglSurface = null

@@ -24,7 +24,7 @@ import chain.FilterChain
  * Here the SurfaceTexture output gets its own EGL window surface from eglCore. The !! throws if
  * eglCore is null.
  */
-internal suspend fun FixVideoCapture.setupCapture(glRenderer: GlRenderer, scope: CoroutineScope, encodeSurface: Surface) {
+internal fun FixVideoCapture.setupCapture(glRenderer: GlRenderer, scope: CoroutineScope, encodeSurface: Surface) {
 	// gl
 	val tex = IntArray(1)
 	GLES20.glGenTextures(1, tex, 0)
@@ -34,7 +34,7 @@ internal suspend fun FixVideoCapture.setupCapture(glRenderer: GlRenderer, scope:
 	// renderChain is still unset.
 	surfaceTexture = surfTex
 	// The buffer size is set before the window surface is created from this SurfaceTexture.
-	surfTex.setDefaultBufferSize(frameWidth, frameHeight)
+	surfTex.setDefaultBufferSize(baseWidth, baseHeight)
 	eglSurface = eglCore!!.createWindowSurface(surfTex)
 	surfTex.setOnFrameAvailableListener(FrameAvailableListener(this, 1))
 	encodeEglSurface = glRenderer.getGlCore().createWindowSurface(encodeSurface)
@@ -53,21 +53,21 @@ internal suspend fun FixVideoCapture.setupCapture(glRenderer: GlRenderer, scope:
 		.let { FilterChain(it, ScaledCopyFilter(texCache)) }
 		.let { FilterChain(it, BaseFilter(texCache)) }
 
-	filterChain[EffectPipeline.KEY]?.also {
+	filterChain.get<EffectPipeline>(EffectPipeline.KEY)?.also {
 		it.setEffect(
-			EffectResolver.resolveImportEffect(effectConfig, false, 6)
+			EffectResolver.resolveImportEffect(analogCamera, false, 6)
 		)
 		it.setFrameConfig(FrameConfigLoader.loadConfig(frame))
 	}
-	filterChain[FrameEffectRenderer.renderKey]?.also {
+	filterChain.get<FrameEffectRenderer>(FrameEffectRenderer.renderKey)?.also {
 		it.setConfig(FrameConfigLoader.loadConfig(frame))
 		// Frames whose id contains "default_frame" disable the overlay stage.
 		it.enabled = !frame.id.contains("default_frame")
 	}
-	filterChain[ScaledCopyFilter.defaultKey]?.also { it.width = outputWidth; it.height = outputHeight }
-	filterChain[TransformFilter.key]?.also {
+	filterChain.get<ScaledCopyFilter>(ScaledCopyFilter.defaultKey)?.also { it.width = outputWidth; it.height = outputHeight }
+	filterChain.get<TransformFilter>(TransformFilter.key)?.also {
 		// Rotations other than 90, 180 or 270 keep the existing matrix.
-		when (rotation) {
+		when (displayRotation) {
 			90 -> it.matrix = GlBufferUtil.TEXTURE_ROT_90_MATRIX
 			180 -> it.matrix = GlBufferUtil.TEXTURE_ROT_180_MATRIX
 			270 -> it.matrix = GlBufferUtil.TEXTURE_ROT_270_MATRIX

@@ -6,12 +6,12 @@ import com.prilaren.camcorder.gl.GlRenderer
 import com.prilaren.utils.ThreadUtil
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun FixVideoCapture.checkStorage(glRenderer: GlRenderer, scope: CoroutineScope) {
+internal fun FixVideoCapture.checkStorage(glRenderer: GlRenderer, scope: CoroutineScope) {
 	if (stopRequested.get()) return
 
 	// Nanoseconds divide to seconds, so 5_000_000_000 ns gives 5.0 s. Setting stopRequested first
 	// makes later calls return at the top.
-	if (this.recordedDurationNs / 1_000_000_000f > this.maxDurationSec || this.forceStop) {
+	if (this.recordedDurationNs / 1_000_000_000f > this.maxRecordTime || this.forceStop) {
 		this.stopRequested.set(true)
 		ThreadUtil.runOnMainThread(FixCaptureStopTask(this, 0))
 		return

@@ -50,7 +50,7 @@ public final class PostCaptureTask implements Runnable {
                 } catch (Exception e) {
                 }
                 if (!failed) {
-                    listener.onResult(new q3_2(videoCapture.savedUri, videoCapture.videoWidth, videoCapture.videoHeight));
+                    listener.onResult(new q3_2(videoCapture.recordedDurationNs, videoCapture.videoWidth, videoCapture.videoHeight));
                     // This is where a release deferred by CaptureStopTask happens, only after
                     // onResult has been called.
                     if (videoCapture.releasePending) {

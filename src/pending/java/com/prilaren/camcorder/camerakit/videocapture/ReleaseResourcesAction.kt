@@ -4,15 +4,15 @@ import android.opengl.GLES20
 import com.prilaren.camcorder.gl.GlRenderer
 import java.util.concurrent.CountDownLatch
 
-internal suspend fun ReleaseResourcesAction(
+internal fun ReleaseResourcesAction(
     capture: CustomVideoCapture,
     glRenderer: GlRenderer,
     cleanupQueue: CountDownLatch
 ) {
-    if (capture.surface != null) {
-        capture.surface?.release()
+    if (capture.inputSurface != null) {
+        capture.inputSurface?.release()
     }
-    capture.surface = null
+    capture.inputSurface = null
     capture.surfaceTexture?.release()
     capture.surfaceTexture = null
     // -1 means no texture. Resetting it stops a second delete.
@@ -22,12 +22,12 @@ internal suspend fun ReleaseResourcesAction(
         )
         capture.textureId = -1
     }
-    glRenderer.detachSurface(capture.glSurface)
-    capture.glSurface = null
+    glRenderer.detachSurface(capture.encodeEglSurface)
+    capture.encodeEglSurface = null
     capture.textureCache?.destroy()
 
     // release filter
-    capture.filterNode?.release()
+    capture.renderChain?.release()
 
     // Counted down last, so the thread waiting in releaseEncoder resumes only after everything
     // above is released.

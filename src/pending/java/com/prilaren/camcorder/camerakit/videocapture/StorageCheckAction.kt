@@ -4,15 +4,15 @@ import android.os.Environment
 import android.os.StatFs
 import com.prilaren.utils.ThreadUtil
 
-internal suspend inline fun StorageCheckAction(capture: CustomVideoCapture) {
+internal fun StorageCheckAction(capture: CustomVideoCapture) {
     // Once a stop has been triggered, later checks return at once.
-    if (capture.isStorageStopped.get()) {
+    if (capture.stopRequested.get()) {
         return
     }
 
     // Nanoseconds to seconds: 30_000_000_000 ns gives 30 s. The skip flag also forces a stop.
-    if (capture.durationNanos / 1_000_000_000f > capture.maxDurationSeconds || capture.isSkipStorageCheck) {
-        capture.isStorageStopped.set(true)
+    if (capture.recordedDurationNs / 1_000_000_000f > capture.maxRecordTime || capture.forceStop) {
+        capture.stopRequested.set(true)
         ThreadUtil.runOnMainThread(CaptureStopTask(capture, 1))
         return
     }
@@ -28,7 +28,7 @@ internal suspend inline fun StorageCheckAction(capture: CustomVideoCapture) {
     }
     val availableMb = availableBytes * 1.0f / (1 shl 30)
     if (availableMb > 0.15f) {
-        capture.stopRecording()
+        capture.renderFrame()
         return
     }
 

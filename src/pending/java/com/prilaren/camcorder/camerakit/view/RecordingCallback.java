@@ -31,7 +31,7 @@ public final class RecordingCallback implements CaptureListener {
     }
 
     @Override
-    public void onCapture() {
+    public void onStart() {
         // With no callback set, the capture event is dropped.
         CameraViewCallback cameraViewCallback = this.cameraView.getCameraViewCallback();
         if (cameraViewCallback != null) {
@@ -41,7 +41,7 @@ public final class RecordingCallback implements CaptureListener {
     }
 
     @Override
-    public void onCaptureToast(String toastTip) {
+    public void onToast(String toastTip) {
         CameraViewCallback cameraViewCallback = this.cameraView.getCameraViewCallback();
         if (cameraViewCallback != null) {
             CameraFragmentCallback fragmentInterface = (CameraFragmentCallback) cameraViewCallback;
@@ -50,7 +50,7 @@ public final class RecordingCallback implements CaptureListener {
     }
 
     @Override
-    public void onCaptureProgress(int progress) {
+    public void onProgress(int progress) {
         CameraViewCallback cameraViewCallback = this.cameraView.getCameraViewCallback();
         if (cameraViewCallback != null) {
             CameraFragmentCallback fragmentInterface = (CameraFragmentCallback) cameraViewCallback;
@@ -93,7 +93,7 @@ public final class RecordingCallback implements CaptureListener {
     }
 
     @Override
-    public void onResultMainThread() {
+    public void onStop() {
         // onRecordFinished runs only when a callback is set.
         CameraViewCallback cameraViewCallback = this.cameraView.getCameraViewCallback();
         if (cameraViewCallback != null) {
