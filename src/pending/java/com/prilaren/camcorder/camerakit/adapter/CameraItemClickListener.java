@@ -61,7 +61,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
             final FragmentTask parentFragment = (FragmentTask) selectListener;
             BaseFragment fragment = parentFragment.fragment;
             // 0: camera panel, otherwise: edit camera panel
-            switch (parentFragment.type) {
+            switch (parentFragment.mode) {
                 case 0:
                     String event = "相机_" + camera.getId();
                     EventLogger.track(new StatEvent(event, "cam_frame", "oldreel_android_cn", "1.0"));

@@ -20,9 +20,8 @@ import com.google.android.gms.internal.measurement.m6_2
 import com.google.common.primitives.a_2
 import com.prilaren.camcorder.camerakit.adapter.CameraAdapter
 import com.prilaren.camcorder.camerakit.frame.view.FrameAnimatorListener
-import com.prilaren.camcorder.camerakit.frame.view.FrameAnimatorUpdateListener
 import com.prilaren.camcorder.camerakit.frame.view.FramePanel
-import com.prilaren.camcorder.camerakit.frame.view.FramePanelShowJob
+import com.prilaren.camcorder.camerakit.frame.view.PanelHideAnimatorListener
 import com.prilaren.camcorder.camerakit.frame.view.FrameTouchListener
 import com.prilaren.camcorder.camerakit.helper.layoutmanager.ArcLayoutManager
 import com.prilaren.camcorder.camerakit.vm.CameraVM
@@ -67,7 +66,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
     var selectedIndex = -1
     var centerItemPosition = -1
 
-    val itemClickListener = CameraItemClickListener(this, 0)
+    val itemClickListener = FragmentTask(this, 0)
 
     var decoration: HorizontalDecoration? = null
 
@@ -115,14 +114,14 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
             panel.hideAnimator = null
 
             val vAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-                addUpdateListener(FrameAnimatorUpdateListener(panel, 1))
+                addUpdateListener(PanelHideAnimatorListener(panel))
                 addListener(FrameAnimatorListener(panel, 1))
                 duration = 300L
             }
             vAnimator.start()
 
             panel.showAnimator = vAnimator
-            panel.lifecycleScope.launch(block = FramePanelShowJob(panel, null))
+            panel.lifecycleScope.launch { panel.scrollToSelected() }
         }
     }
 
@@ -214,11 +213,11 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
         lifecycleScope.launch { PanelStateCollector(this@CameraPanel).collectPanelState() }
         lifecycleScope.launch { collectCameraState() }
 
-        binding.bgView.setOnClickListener(PanelClickListener(this, 0))
-        binding.ivClose.setOnClickListener(PanelClickListener(this, 1))
-        binding.clDemoArea.setOnClickListener(PanelClickListener(this, 2))
+        binding.bgView.setOnClickListener(CameraPanelClickListener(this, 0))
+        binding.ivClose.setOnClickListener(CameraPanelClickListener(this, 1))
+        binding.clDemoArea.setOnClickListener(CameraPanelClickListener(this, 2))
 
-        ya.d(binding.clFrameArea, FrameAreaAction(this))
+        ya.d(binding.clFrameArea) { showFramePanel() }
 
         binding.clBottomArea.setOnTouchListener(FrameTouchListener(this, 1))
 
@@ -241,7 +240,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
         if (shouldAnimateIn) {
             // The 300 ms delay equals the open animation's duration, so the callback runs after
             // the menu has finished opening.
-            binding.root.postDelayed(EndBoutCallback(this, 0), 300L)
+            binding.root.postDelayed(CameraPanelTask(this, 0), 300L)
             // Cleared right away so later view creations skip the delayed callback.
             shouldAnimateIn = false
         }

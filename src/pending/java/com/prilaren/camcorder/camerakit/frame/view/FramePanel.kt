@@ -175,7 +175,7 @@ class FramePanel : BaseFragment() {
         findNavController().addOnDestinationChangedListener(navigationListener)
     }
 
-    private suspend fun scrollToSelected() {
+    suspend fun scrollToSelected() {
         delay(100)
         // Reads the view model directly rather than the cached field. indexOf returns -1 when the
         // frame is not in the list, which falls back to the first item.
