@@ -1,9 +1,16 @@
 package com.google.android.gms.internal.ads;
 
+import app.billing.CallbackHolder;
+import com.prilaren.camcorder.gl.filter.GlFilter;
+import com.prilaren.camcorder.gl.filter.ShaderProgram;
+
 import java.util.Arrays;
 import java.util.Locale;
 
-/** Layout sizes times a scale, and locale formatting of a few arguments. */
+/**
+ * Layout sizes times a scale, locale formatting of a few arguments, and one float uniform set on a
+ * filter.
+ */
 public final class yy {
     private yy() {
     }
@@ -23,5 +30,12 @@ public final class yy {
             throw new NullPointerException(what);
         }
         return text;
+    }
+
+    /** Sets the float uniform name through uniforms, checks GL errors under tag, and hands back filter's program. */
+    public static ShaderProgram h(CallbackHolder uniforms, String name, float value, String tag, GlFilter filter) {
+        uniforms.setFloatUniform(name, value);
+        GlFilter.checkGlError(tag);
+        return filter.getProgram();
     }
 }
