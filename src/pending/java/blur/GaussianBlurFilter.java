@@ -7,9 +7,9 @@ import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 
 import app.gl.util.GlBufferUtil;
-import shader.ShaderUniforms;
+import app.billing.CallbackHolder;
+import app.work.BillingCallback;
 import app.cache.GlTexture;
-import uniform.UniformBinding;
 
 public final class GaussianBlurFilter extends GlFilter {
 
@@ -37,15 +37,15 @@ public final class GaussianBlurFilter extends GlFilter {
         // Each checkGlError label marks the step just finished, so a reported error points to a
         // single stage.
         GlFilter.checkGlError("1");
-        FilterContext context = gaussianBlurFilter.context;
+        FilterContext context = gaussianBlurFilter.drawer;
         if (clear) {
             GlFilter.clearScreen();
         }
-        b5_2 textureBinding = context.textureBinding;
+        b5_2 textureBinding = context.bufferBinder;
         ((GlFilter) textureBinding.e).getProgram().setTexture("texture", 0, glTexture);
-        UniformBinding matrixBinding = context.matrixBinding;
-        ShaderUniforms.setMatrix((ShaderUniforms) matrixBinding.uniforms, "vertexMatrix", vertexMatrix);
-        ShaderUniforms.setMatrix((ShaderUniforms) matrixBinding.uniforms, "texMatrix", texMatrix);
+        CallbackHolder matrixBinding = context.textureCache;
+        BillingCallback.setMatrixUniform((BillingCallback) matrixBinding.dlg, "vertexMatrix", vertexMatrix);
+        BillingCallback.setMatrixUniform((BillingCallback) matrixBinding.dlg, "texMatrix", texMatrix);
         GlFilter.checkGlError("2");
         gaussianBlurFilter.getProgram().setAttribute("position", gaussianBlurFilter.vertexBuffer);
         GlFilter.checkGlError("3");

@@ -43,7 +43,7 @@ public final class ScaledCopyFilter implements FilterPass {
         this.target.attachTexture(obtain);
         GlFilter.clearScreen();
         j_2.m(glFilter, "1");
-        glFilter.drawer.bufferBinder.bind(0, passOutput.getTexture());
+        glFilter.drawer.bufferBinder.w(0, passOutput.getTexture());
         GlFilter.checkGlError("2");
         j_2.f(glFilter.getProgram(), "position", glFilter.vertexBuffer, "3", glFilter).setAttribute("inputTextureCoordinate", glFilter.textureBuffer);
         GlFilter.checkGlError("4");

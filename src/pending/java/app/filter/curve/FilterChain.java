@@ -38,11 +38,11 @@ public final class FilterChain {
         PooledTexture pooled = j_2.h(fbo, width, height, primaryFilter);
         j_2.m(primaryFilter, "1");
         // The input goes on slot 0 and must be set before the draw below.
-        primaryFilter.drawer.inputs.setInputTexture(0, texture);
+        primaryFilter.drawer.bufferBinder.w(0, texture);
         GlFilter.checkGlError("2");
 
         j_2.f(primaryFilter.getProgram(), "position", primaryFilter.vertexBuffer, "3", primaryFilter)
-                .bindAttribute("inputTextureCoordinate", primaryFilter.textureBuffer);
+                .setAttribute("inputTextureCoordinate", primaryFilter.textureBuffer);
 
         j_2.n("4", 5, 0, 4, "5", primaryFilter, fbo);
         return pooled;

@@ -201,11 +201,11 @@ public final class CameraExporter implements Exporter {
         }
         // Debug setting 1 always reports a 1004 render failure. Setting 2 does so only when
         // instanceCount is even, so every other exporter fails.
-        if (DebugSettings.INSTANCE.getImportFail2() == 1) {
+        if (DebugSettings.INSTANCE.getImportFail() == 1) {
             w_2 result = new w_2(1004, "渲染失败", null);
             Uri uri = Uri.fromFile(new File(Project.Companion.getImagePath(project.getId())));
             listener.onExportStart(job, result);
-        } else if (DebugSettings.INSTANCE.getImportFail2() == 2 && instanceCount % 2 == 0) {
+        } else if (DebugSettings.INSTANCE.getImportFail() == 2 && instanceCount % 2 == 0) {
             w_2 result = new w_2(1004, "渲染失败", null);
             Uri uri = Uri.fromFile(new File(Project.Companion.getImagePath(project.getId())));
             listener.onExportStart(job, result);

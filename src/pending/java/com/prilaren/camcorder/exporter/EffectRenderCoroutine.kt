@@ -17,7 +17,7 @@ import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.effect.Effect
 import com.prilaren.camcorder.model.frame.CameraFrameRenderConfig
 import kotlin.text.v_2
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 import chain.FilterChain
 import app.pass.FrameRequest
 import app.pass.PassOutput
@@ -33,11 +33,11 @@ class EffectRenderCoroutine(
     private val photoExportTask: PhotoExportTask,
     private val originalWidth: Float,
     private val originalHeight: Float,
-) : suspend (GlRenderer, e0_2) -> Unit {
+) : suspend (GlRenderer, CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         glRenderer: GlRenderer,
-        coroutineScope: e0_2
+        coroutineScope: CoroutineScope
     ) {
         val textureCache = TextureCache()
         val boundsFilter = BoundsFilter(textureCache)

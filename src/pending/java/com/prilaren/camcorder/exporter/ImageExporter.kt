@@ -18,6 +18,7 @@ import com.google.common.primitives.h_2
 import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.edit.fragment.ExportProgressListener
 import com.prilaren.camcorder.gl.GlRenderer
+import com.prilaren.camcorder.gl.execute
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
@@ -84,7 +85,7 @@ class ImageExporter(
             return
         }
 
-        GlRenderer(null).runOnThread { glRenderer, _ ->
+        GlRenderer(null).execute { glRenderer, _ ->
             val effectPipeline = EffectPipeline().also {
                 it.effectId = cameraId
                 it.frameId = frameId
@@ -204,8 +205,8 @@ class ImageExporter(
         val scaleY = this.scaleY
         val aspectRatio = this.aspectRatio
         val limitedSize = AppMathUtils.limitAspect(
-            scaleX,
-            scaleY,
+            scaleX.toFloat(),
+            scaleY.toFloat(),
             aspectRatio
         )
         val newSize = List(2) {
@@ -215,7 +216,7 @@ class ImageExporter(
         val bitRate = h_2.t(
             scaleX, scaleY,
             newSize,
-            aspectRatio
+            aspectRatio.toDouble()
         )
         // 降像素
         val maxSize = max(newSize[0], newSize[1]).toFloat() / camera.maxSize
@@ -232,7 +233,7 @@ class ImageExporter(
             0L,
             0L,
             aspectRatio,
-            frameRate
+            frameRate.toFloat()
         )
     }
 

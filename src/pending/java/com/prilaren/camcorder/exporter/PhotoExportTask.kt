@@ -13,6 +13,7 @@ import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.data.DebugSettings
 import com.prilaren.camcorder.frame.FrameConfigLoader
 import com.prilaren.camcorder.gl.GlRenderer
+import com.prilaren.camcorder.gl.execute
 import com.prilaren.camcorder.helper.CameraLimits
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.frame.CameraFrame
@@ -29,11 +30,11 @@ import kotlin.math.max
 
 class PhotoExportTask(
     private val cameraId: String,
-    private val frameId: String,
+    val frameId: String,
     val project: Project,
     val media: AlbumMedia,
 ) : Exporter {
-    private val request: ExportConfig
+    val request: ExportConfig
     private lateinit var cb: ExportListener
     var done: Boolean = false
     lateinit var endCause: w_2
@@ -51,7 +52,7 @@ class PhotoExportTask(
     } else {
         CameraFragment.retryLimit.toFloat() / CameraFragment.maxBurstCount.toFloat()
     }
-    private var scale: Float = 1f
+    var scale: Float = 1f
     var active: Boolean = true
 
     companion object {
@@ -114,7 +115,7 @@ class PhotoExportTask(
             1,
             outputSize[0], outputSize[1],
             dstImagePath, source,
-            0, source.durationS, aspectRatio, camera.frameRate
+            0, source.durationS, aspectRatio, camera.frameRate.toFloat()
         )
         // Counts every instance. Debug mode 2 below fails on each even count.
         createdCount++
@@ -162,9 +163,9 @@ class PhotoExportTask(
         //添加到渲染线程执行
         val task = EffectRenderCoroutine(
             rect, effect, frameConfig, this,
-            previewWidth, previewHeight, null
+            previewWidth, previewHeight
         )
-        renderer.runOnThread(task)
+        renderer.execute(task)
 
         //模拟更新进度
         val singletonCount = if (l_2.g()) {
@@ -178,7 +179,7 @@ class PhotoExportTask(
             Thread.sleep(singletonCount)
         }
 
-        val importFail2 = DebugSettings.getImportFail2()
+        val importFail2 = DebugSettings.importFail
         val proj = project
         if (importFail2 == 1) {
             val fCause = w_2(
@@ -189,7 +190,7 @@ class PhotoExportTask(
             val fp = Project.getImagePath(proj.id)
             val fPath = Uri.fromFile(File(fp))
             cb.onExportStart(request, fCause)
-        } else if (DebugSettings.getImportFail2() == 2 && createdCount % 2 == 0) {
+        } else if (DebugSettings.importFail == 2 && createdCount % 2 == 0) {
             val fCause = w_2(
                 1004,
                 "渲染失败",

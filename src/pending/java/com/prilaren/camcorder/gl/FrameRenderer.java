@@ -133,8 +133,7 @@ public final class FrameRenderer {
                 GLES20.glViewport(0, 0, controller.width, controller.height);
                 GaussianBlurFilter gaussianBlurFilter = controller.trackInfo;
                 h_2.d(gaussianBlurFilter);
-                int outputTextureId = passOutput.getTextureId();
-                GaussianBlurFilter.renderTexture(gaussianBlurFilter, outputTextureId, null, 28);
+                GaussianBlurFilter.renderTexture$default(gaussianBlurFilter, passOutput.getTexture(), null, 28);
                 // The pass output is released only after its texture has been drawn.
                 passOutput.release();
                 if (screenFrameBuffer != null) {

@@ -6,11 +6,12 @@ import com.android.billingclient.api.f0_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.CamApp;
 import app.egl.EglCore;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.c2_2;
-import kotlinx.coroutines.d1_2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.internal.d;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,8 +27,8 @@ public final class GlRenderer {
     public EGLSurface currentSurface;
     public final EglCore core;
     public EglCore glCore;
-    public final d1_2 dispatcher;
-    public final d scope;
+    public final ExecutorCoroutineDispatcher dispatcher;
+    public final CoroutineScope scope;
 
     public GlRenderer(EglCore eglCore) {
         this.core = eglCore;
@@ -35,10 +36,10 @@ public final class GlRenderer {
         ExecutorService executorServiceNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
         this.executor = executorServiceNewSingleThreadExecutor;
         h_2.d(executorServiceNewSingleThreadExecutor);
-        d1_2 executorDispatcher = new d1_2(executorServiceNewSingleThreadExecutor);
+        ExecutorCoroutineDispatcher executorDispatcher = ExecutorsKt.from(executorServiceNewSingleThreadExecutor);
         this.dispatcher = executorDispatcher;
         this.scope = i0_2.a(executorDispatcher.plus(i0_2.c()));
-        i0_2.u(this.scope, null, null, new GlSetupTask(this, null), 3);
+        i0_2.u(this.scope, null, null, new GlSetupTask(this), 3);
     }
 
     /**
@@ -54,10 +55,11 @@ public final class GlRenderer {
     }
 
     /**
-     * The action runs on the same single executor thread as setup and release.
+     * The action runs on the same single executor thread as setup and release. It is a suspend
+     * (GlRenderer, CoroutineScope) block, called with this renderer and the launched scope.
      */
-    public final c2_2 runOnThread(Function2 action) {
-        GlRunTask task = new GlRunTask(action, this, null);
+    public final Job runOnThread(Function3 action) {
+        GlRunTask task = new GlRunTask(action, this);
         return i0_2.u(this.scope, null, null, task, 3);
     }
 
@@ -80,7 +82,7 @@ public final class GlRenderer {
     }
 
     public final void releaseResources() {
-        GlReleaseTask task = new GlReleaseTask(this, null);
+        GlReleaseTask task = new GlReleaseTask(this);
         i0_2.u(this.scope, null, null, task, 3);
     }
 

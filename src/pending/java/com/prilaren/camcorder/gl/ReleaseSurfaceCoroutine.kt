@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.gl
 
+import android.opengl.GLES20
 import app.cache.TextureCache
 
 class ReleaseSurfaceCoroutine(private val renderer: GlRenderer) {
@@ -11,7 +12,7 @@ class ReleaseSurfaceCoroutine(private val renderer: GlRenderer) {
             fallbackSurface = null
         }
         glCore.release()
-        TextureCache.threadFramebuffer.get()?.destroy()
+        TextureCache.threadFramebuffer.get()?.let { GLES20.glDeleteFramebuffers(1, it, 0) }
         executor.shutdown()
     }
 }

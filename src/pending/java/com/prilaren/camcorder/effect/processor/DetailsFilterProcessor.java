@@ -195,7 +195,7 @@ public final class DetailsFilterProcessor extends EffectProcessor {
         GlFilter unwrap = (GlFilter) this.downscaleFilter.getValue();
         app.cache.PooledTexture h = j_2.h(this.fboAdapter, i, i2, unwrap);
         j_2.m(unwrap, "1");
-        unwrap.drawer.textures.w(0, textureFrame);
+        unwrap.drawer.bufferBinder.w(0, textureFrame);
         GlFilter.checkGlError("2");
         j_2.f(unwrap.getProgram(), "position", unwrap.vertexBuffer, "3", unwrap).setAttribute("inputTextureCoordinate", unwrap.textureBuffer);
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", unwrap, this.fboAdapter);

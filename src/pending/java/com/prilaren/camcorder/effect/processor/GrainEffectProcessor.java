@@ -91,7 +91,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
         uniforms.setFloatUniform("grain_usebrightness", param.getUseBrightness());
         uniforms.setFloatUniform("grain_usebrightSize", param.getUseBrightSize());
 
-        b5_2 binder = filter.drawer.binder;
+        b5_2 binder = filter.drawer.bufferBinder;
         // Unit 0 holds the frame being processed and unit 1 holds the grain tile.
         binder.w(0, input);
         binder.w(1, grainTexture);
@@ -99,7 +99,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
         GlFilter.checkError("2");
 
         androidx.fragment.app.j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
-                .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
+                .setAttribute("inputTextureCoordinate", filter.textureBuffer);
 
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", filter, fboAdapter);
 

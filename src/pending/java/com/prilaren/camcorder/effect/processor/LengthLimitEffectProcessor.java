@@ -62,12 +62,12 @@ public final class LengthLimitEffectProcessor extends EffectProcessor {
         PooledTexture fbo = androidx.fragment.app.j_2.h(fboAdapter, scaledWidth, scaledHeight, filter);
         androidx.fragment.app.j_2.m(filter, "1");
 
-        filter.drawer.binder.w(0, input);
+        filter.drawer.bufferBinder.w(0, input);
 
         GlFilter.checkError("2");
 
         androidx.fragment.app.j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
-                .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
+                .setAttribute("inputTextureCoordinate", filter.textureBuffer);
 
         androidx.fragment.app.j_2.n("4", 5, 0, 4, "5", filter, fboAdapter);
 

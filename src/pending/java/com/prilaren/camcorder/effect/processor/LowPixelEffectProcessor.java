@@ -49,7 +49,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
         PooledTexture fbo = j_2.h(fboAdapter, width, height, filter);
         {
             j_2.m(filter, "1");
-            filter.drawer.textures.w(0, textureFrame);
+            filter.drawer.bufferBinder.w(0, textureFrame);
             GlFilter.checkGlError("2");
             j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
                     .setAttribute("inputTextureCoordinate", filter.textureBuffer);
@@ -67,7 +67,7 @@ public final class LowPixelEffectProcessor extends EffectProcessor {
             GlFilter filter2 = (GlFilter) pixelateFilter.getValue();
             PooledTexture fbo2 = j_2.h(fboAdapter, bottomWidth, bottomHeight, filter2);
             j_2.m(filter2, "1");
-            filter2.drawer.textures.w(0, fbo);
+            filter2.drawer.bufferBinder.w(0, fbo);
             GlFilter.checkGlError("2");
             j_2.f(filter2.getProgram(), "position", filter2.vertexBuffer, "3", filter2)
                     .setAttribute("inputTextureCoordinate", filter2.textureBuffer);

@@ -47,7 +47,7 @@ public final class SharpenProcessor extends EffectProcessor {
         PooledTexture output = j_2.h(fboAdapter, input.width, input.height, filter);
         j_2.m(filter, "1");
         FilterContext context = filter.drawer;
-        context.bufferBinder.bind(0, input);
+        context.bufferBinder.w(0, input);
 
         // Taken from the input texture's size, not the width and height arguments.
         float[] resolution = {input.width, input.height};
@@ -60,7 +60,7 @@ public final class SharpenProcessor extends EffectProcessor {
         uniforms.setFloatUniform("uLumiThreshold", lumiThreshold);
 
         j_2.f(yy.h(uniforms, "uLumiWeaken", lumiWeaken, "2", filter), "position", filter.vertexBuffer, "3", filter)
-                .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
+                .setAttribute("inputTextureCoordinate", filter.textureBuffer);
         j_2.n("4", GLES20.GL_TRIANGLE_STRIP, 0, 4, "5", filter, fboAdapter);
         return output;
     }

@@ -65,7 +65,7 @@ public final class VibranceProcessor extends EffectProcessor {
             PooledTexture curveOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
             FilterContext context = filter.drawer;
-            context.bufferBinder.bind(0, input);
+            context.bufferBinder.w(0, input);
 
             CallbackHolder uniforms = context.textureCache;
             uniforms.setFloatUniform("texelWidthOffset", 0);
@@ -73,7 +73,7 @@ public final class VibranceProcessor extends EffectProcessor {
             uniforms.setFloatUniform("texelHeightOffset", 2.0f / height);
             GlFilter.checkGlError("2");
             j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
-                    .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             GlFilter.checkGlError("5");
@@ -179,10 +179,10 @@ public final class VibranceProcessor extends EffectProcessor {
             PooledTexture blendOutput = j_2.h(fboAdapter, width, height, filter);
             j_2.m(filter, "1");
             FilterContext blendContext = filter.drawer;
-            blendContext.bufferBinder.bind(0, input);
+            blendContext.bufferBinder.w(0, input);
             // The blend pass reads the original input on unit 0 and the vertical pass result on
             // unit 1.
-            blendContext.bufferBinder.bind(1, curveOutput);
+            blendContext.bufferBinder.w(1, curveOutput);
 
             CallbackHolder blendUniforms = blendContext.textureCache;
             blendUniforms.setFloatUniform("intensity", vibrance);
@@ -192,7 +192,7 @@ public final class VibranceProcessor extends EffectProcessor {
 
             GlFilter.checkGlError("2");
             j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
-                    .bindAttribute("inputTextureCoordinate", filter.textureBuffer);
+                    .setAttribute("inputTextureCoordinate", filter.textureBuffer);
             GlFilter.checkGlError("4");
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             GlFilter.checkGlError("5");

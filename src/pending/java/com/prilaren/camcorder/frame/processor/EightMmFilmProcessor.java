@@ -141,7 +141,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
                 }
                 filterContext.bufferBinder.w(0, renderPass);
                 GlFilter.checkGlError("2");
-                j_2.f(filter3.getProgram(), "position", filter3.vertexBuffer, "3", filter3).setVertexAttribute("inputTextureCoordinate", filter3.textureBuffer);
+                j_2.f(filter3.getProgram(), "position", filter3.vertexBuffer, "3", filter3).setAttribute("inputTextureCoordinate", filter3.textureBuffer);
                 j_2.n("4", 5, 0, 4, "5", filter3, this.fboAdapter);
             }
         } else {
@@ -205,7 +205,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
                 }
                 filterContext.bufferBinder.w(0, renderPass);
                 GlFilter.checkGlError("2");
-                j_2.f(filter6.getProgram(), "position", filter6.vertexBuffer, "3", filter6).setVertexAttribute("inputTextureCoordinate", filter6.textureBuffer);
+                j_2.f(filter6.getProgram(), "position", filter6.vertexBuffer, "3", filter6).setAttribute("inputTextureCoordinate", filter6.textureBuffer);
                 j_2.n("4", 5, 0, 4, "5", filter6, this.fboAdapter);
             }
         }
@@ -231,7 +231,7 @@ public final class EightMmFilmProcessor extends EffectProcessor {
         j_2.m(coordFilter, "1");
         coordFilter.drawer.bufferBinder.w(0, glTexture);
         GlFilter.checkGlError("2");
-        j_2.f(coordFilter.getProgram(), "position", coordFilter.vertexBuffer, "3", coordFilter).setVertexAttribute("inputTextureCoordinate", coordFilter.textureBuffer);
+        j_2.f(coordFilter.getProgram(), "position", coordFilter.vertexBuffer, "3", coordFilter).setAttribute("inputTextureCoordinate", coordFilter.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", coordFilter, this.fboAdapter);
         return acquire;
     }

@@ -88,7 +88,7 @@ public final class FrameLayerProcessor extends EffectProcessor {
         GlTexture tex = renderable.getTexture();
         filterContext.bufferBinder.w(0, tex);
         GlFilter.checkGlError("2");
-        j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setVertexAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
+        j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", glfilter1, fboAdapter);
 
         ProgramCache programCache = this.glContext;

@@ -96,7 +96,7 @@ public final class ImageFrameProcessor extends EffectProcessor {
         GlFilter.clearScreen();
         filterContext.bufferBinder.w(0, glTexture2);
         GlFilter.checkGlError("2");
-        j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setVertexAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
+        j_2.f(glfilter1.getProgram(), "position", glfilter1.vertexBuffer, "3", glfilter1).setAttribute("inputTextureCoordinate", glfilter1.textureBuffer);
         j_2.n("4", 5, 0, 4, "5", glfilter1, fboAdapter);
 
         ProgramCache programCache = this.glContext;
