@@ -87,4 +87,19 @@ public final class GlUtil {
         GLES20.glClearColor(0f, 0f, 0f, 0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
     }
+
+    /**
+     * True when the current context reports OpenGL ES 3; without a current context the version
+     * string is null and this throws NullPointerException.
+     */
+    public static boolean isGles3Supported() {
+        return GLES20.glGetString(GLES20.GL_VERSION).startsWith("OpenGL ES 3");
+    }
+
+    /**
+     * op and the pending GL error code as text, for logs; reading the code clears it.
+     */
+    public static String glErrorMessage(String op) {
+        return op + ": glError 0x" + Integer.toHexString(GLES20.glGetError());
+    }
 }

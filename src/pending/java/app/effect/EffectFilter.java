@@ -48,12 +48,12 @@ public final class EffectFilter extends BaseVideoRenderer {
         AreaF area = new AreaF();
         // The 1.0 forces floating-point division: for 1080x1920 output, integer division would
         // give 0 instead of 0.5625.
-        area.fitCenter(metadata.getWidth(), metadata.getHeight(), outputWidth * 1.0 / outputHeight);
+        area.fitCenter(metadata.width, metadata.height, outputWidth * 1.0 / outputHeight);
         // Divides the pixel area by the source size, so the area ends up in 0..1 texture space.
-        area.x /= (float) metadata.getWidth();
-        area.w /= (float) metadata.getWidth();
-        area.y /= (float) metadata.getHeight();
-        area.h /= (float) metadata.getHeight();
+        area.x /= (float) metadata.width;
+        area.w /= (float) metadata.width;
+        area.y /= (float) metadata.height;
+        area.h /= (float) metadata.height;
         // Four corners in the order (x,y), (x,y+h), (x+w,y), (x+w,y+h); the other filters use the
         // same order.
         float[] vertices = new float[8];

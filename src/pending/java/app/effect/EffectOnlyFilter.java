@@ -32,11 +32,11 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
         outputHeight = exportConfig.height;
 
         AreaF area = new AreaF();
-        area.fitCenter(metadata.getWidth(), metadata.getHeight(), outputWidth * 1.0 / outputHeight);
-        area.x /= (float) metadata.getWidth();
-        area.w /= (float) metadata.getWidth();
-        area.y /= (float) metadata.getHeight();
-        area.h /= (float) metadata.getHeight();
+        area.fitCenter(metadata.width, metadata.height, outputWidth * 1.0 / outputHeight);
+        area.x /= (float) metadata.width;
+        area.w /= (float) metadata.width;
+        area.y /= (float) metadata.height;
+        area.h /= (float) metadata.height;
 
         float[] vertices = new float[8];
         vertices[0] = area.x;

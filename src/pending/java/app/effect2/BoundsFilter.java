@@ -69,7 +69,7 @@ public final class BoundsFilter implements FilterPass {
         // copied over.
         passOutput.release();
         FrameRequest frameRequest = new FrameRequest(obtain, passOutput.getSource(), obtain.width, obtain.height);
-        frameRequest.extras.putAll(f0_2.i(passOutput));
+        frameRequest.extras.putAll(FrameRequest.extrasOf(passOutput));
         return frameRequest;
     }
 

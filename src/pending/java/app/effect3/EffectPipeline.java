@@ -250,7 +250,7 @@ public final class EffectPipeline implements FilterPass {
         effectProcessor.model = param;
         // Extras are copied at each step so values such as env_time reach every processor and
         // every output.
-        effectProcessor.extras = f0_2.i(env);
+        effectProcessor.extras = FrameRequest.extrasOf(env);
         GlTexture input2 = response.getTexture();
         GlTexture result = effectProcessor.process(response.getWidth(), response.getHeight(), input2);
         // The input is released after use. On the first step that is env itself, so this pass
@@ -263,7 +263,7 @@ public final class EffectPipeline implements FilterPass {
         // The output takes its size from the processor result, so a processor may change
         // dimensions.
         FrameRequest passOutput = new FrameRequest(result, responseOutput, outW, outH);
-        passOutput.extras.putAll(f0_2.i(env));
+        passOutput.extras.putAll(FrameRequest.extrasOf(env));
         input = passOutput;
       }
     } else {

@@ -2,6 +2,7 @@ package app.pass;
 
 import app.cache.GlTexture;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,6 +26,11 @@ public class FrameRequest implements PassOutput {
         this.source = source;
         this.width = width;
         this.height = height;
+    }
+
+    /** The extras of output when it is a FrameRequest, else an empty map. */
+    public static Map<String, Object> extrasOf(PassOutput output) {
+        return output instanceof FrameRequest ? ((FrameRequest) output).extras : Collections.emptyMap();
     }
 
     @Override

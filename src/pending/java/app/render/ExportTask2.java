@@ -15,7 +15,8 @@ import android.util.Log;
 import com.android.billingclient.api.f0_2;
 import com.google.android.gms.internal.play_billing.t0_2;
 import com.prilaren.vavcomposition.audio.AudioFormat;
-import j7.GlUtil;
+import app.egl.GlUtil;
+import app.gl.RenderTarget;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -204,7 +205,7 @@ public final class ExportTask2 implements Runnable {
                 synchronized (videoExporter.stateLock) {
                     videoExporter.state = 2;
                 }
-                videoExporter.releaseEncoderAndMuxer();
+                videoExporter.releaseEncoderAndMuxerRes();
                 videoExporter.reportError(1002, "创建MediaMuxer失败，检查输出路径是否存在且具有访问权限", e2);
                 return;
             }
@@ -224,7 +225,7 @@ public final class ExportTask2 implements Runnable {
             }
             // A failure or stop during the waits skips draining and the rename.
             if (videoExporter.state != 1) {
-                videoExporter.releaseEncoderAndMuxer();
+                videoExporter.releaseEncoderAndMuxerRes();
             } else {
                 // The video track comes first, then audio: each drain method is called until its
                 // track index is set.
@@ -258,7 +259,7 @@ public final class ExportTask2 implements Runnable {
                 }
                 // Runs before the rename, so the file is moved only after the encoder and muxer
                 // are released.
-                videoExporter.releaseEncoderAndMuxer();
+                videoExporter.releaseEncoderAndMuxerRes();
                 // Only a full drain with state still 1 reaches the rename. Normal completion is
                 // reported through reportError as code 1000.
                 if (videoExporter.state == 1 && z && z2) {
@@ -285,7 +286,7 @@ public final class ExportTask2 implements Runnable {
             synchronized (videoExporter.stateLock) {
                 videoExporter.state = 2;
             }
-            videoExporter.releaseEncoderAndMuxer();
+            videoExporter.releaseEncoderAndMuxerRes();
             int i = 1006;
             String str2 = "未知异常";
             File file = new File(tempPath);
@@ -313,7 +314,7 @@ public final class ExportTask2 implements Runnable {
                         videoExporter.videoEncoder = videoExporter.createVideoEncoder();
                     } catch (IOException e4) {
                         Log.e("GLVideoExporter", "runExport: ", e4);
-                        videoExporter.releaseGl();
+                        videoExporter.releaseGlRes();
                         synchronized (videoExporter.stateLock) {
                             videoExporter.state = 2;
                         }
@@ -350,7 +351,7 @@ public final class ExportTask2 implements Runnable {
                             }
                         } catch (Exception e5) {
                             Log.e("GLVideoExporter", "runExport: ", e5);
-                            videoExporter.releaseGl();
+                            videoExporter.releaseGlRes();
                             synchronized (videoExporter.stateLock) {
                                 videoExporter.state = 2;
                             }
@@ -365,7 +366,7 @@ public final class ExportTask2 implements Runnable {
                         Thread.sleep(200);
                     } catch (Exception e3) {
                         Log.e("GLVideoExporter", "runExport: ", e3);
-                        videoExporter.releaseGl();
+                        videoExporter.releaseGlRes();
                         synchronized (videoExporter.stateLock) {
                             videoExporter.state = 2;
                         }
@@ -378,16 +379,16 @@ public final class ExportTask2 implements Runnable {
                     // linked and drawn.
                     videoExporter.eglSurface = videoExporter.encoderEglCore.createWindowSurface(videoExporter.inputSurface);
                     videoExporter.encoderEglCore.makeCurrent(videoExporter.eglSurface);
-                    videoExporter.glProgram.link();
-                    videoExporter.glProgram.useProgram();
-                    videoExporter.glProgram.setViewport(videoExporter.config.vWidth, videoExporter.config.vHeight);
+                    videoExporter.bgFilter.link();
+                    videoExporter.bgFilter.useProgram();
+                    videoExporter.bgFilter.setViewport(videoExporter.config.vWidth, videoExporter.config.vHeight);
                     videoExporter.videoBufferInfo = new MediaCodec.BufferInfo();
                     while (videoExporter.state == 1) {
                         videoExporter.glLock.lock();
                         FrameSlot frameSlot;
                         try {
                             // Wait until the slot after the last rendered one has been filled
-                            int nextIndex = (videoExporter.pendingAudioTrack + 1) % videoExporter.slotCount;
+                            int nextIndex = (videoExporter.pendingAudioTrack + 1) % videoExporter.poolSize;
                             while (videoExporter.state == 1) {
                                 int writeIndex = videoExporter.pendingVideoTrack;
                                 // Waits while nothing has been written yet (-1) or nextIndex is
@@ -396,7 +397,7 @@ public final class ExportTask2 implements Runnable {
                                     break;
                                 }
                                 try {
-                                    videoExporter.frameReady.await(50L, TimeUnit.MILLISECONDS);
+                                    videoExporter.glSignal.await(50L, TimeUnit.MILLISECONDS);
                                 } catch (InterruptedException e) {
                                     Log.e("GLVideoExporter", "runExport: ", e);
                                     break;
@@ -408,8 +409,8 @@ public final class ExportTask2 implements Runnable {
                             // The read index advances under glLock, then slotFreed wakes any
                             // thread waiting for a slot to free up.
                             videoExporter.pendingAudioTrack = nextIndex;
-                            frameSlot = (FrameSlot) videoExporter.frameSlots.get(nextIndex);
-                            videoExporter.slotFreed.signalAll();
+                            frameSlot = (FrameSlot) videoExporter.bufferPool.get(nextIndex);
+                            videoExporter.glIdle.signalAll();
                         } finally {
                             videoExporter.glLock.unlock();
                         }
@@ -440,8 +441,8 @@ public final class ExportTask2 implements Runnable {
                             // Reset to 0 so insertFence accepts this slot on its next use.
                             frameSlot.fence = 0L;
                         }
-                        videoExporter.glProgram.bindInputTexture(frameSlot.frame);
-                        videoExporter.glProgram.drawTriangleStrip((float[]) null);
+                        videoExporter.bgFilter.bindInputTexture(frameSlot.frame);
+                        videoExporter.bgFilter.drawTriangleStrip((RenderTarget) null);
                         long j2 = frameSlot.timeMs * 1000L;
                         EGLExt.eglPresentationTimeANDROID(videoExporter.encoderEglCore.display, videoExporter.eglSurface, j2);
                         if (videoExporter.pendingAudioTrack == videoExporter.pendingVideoTrack) {
@@ -465,13 +466,13 @@ public final class ExportTask2 implements Runnable {
                             }
                         }
                     }
-                    videoExporter.releaseGl();
+                    videoExporter.releaseGlRes();
                 } catch (Throwable th2) {
                     Log.e("GLVideoExporter", "runExport: ", th2);
                     synchronized (videoExporter.stateLock) {
                         videoExporter.state = 2;
                     }
-                    videoExporter.releaseGl();
+                    videoExporter.releaseGlRes();
                     videoExporter.reportError(1006, "未知异常", th2);
                 } finally {
                     synchronized (videoExporter.outputMonitor) {

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.util.Log;
 
-import j7.GlUtil;
+import app.egl.GlUtil;
 import app.gl.Texture2D;
 
 /**

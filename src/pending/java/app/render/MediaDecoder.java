@@ -170,7 +170,7 @@ public final class MediaDecoder {
                 this.durationUs = format.getLong("durationUs");
             }
             else {
-                this.durationUs = metadata.durationUs;
+                this.durationUs = metadata.durationS;
             }
         }
         catch(Throwable t) {

@@ -43,7 +43,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class VideoExporter {
     private static final String TAG = "GLVideoExporter";
-    public static boolean sFlagA, sFlagB;
+    public static boolean sPrepared, sReleased;
     public ExportConfig config;
     public AudioSource audioSource;
     public ExportListener callback;
@@ -222,6 +222,7 @@ public class VideoExporter {
     }
 
     public boolean muxerStarted = false;
+    public boolean videoEncoderStarted;
 
     public volatile MediaCodec audioEncoder;
     public int audioTrack = -1, pendingAudioTrack = -1;

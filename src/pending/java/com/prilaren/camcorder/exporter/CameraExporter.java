@@ -138,8 +138,8 @@ public final class CameraExporter implements Exporter {
         AnalogCamera camera = CameraManager.findCameraById(cameraId);
         final MediaMetadata metadata = this.metadata;
 
-        int width = metadata.getWidth();
-        int height = metadata.getHeight();
+        int width = metadata.width;
+        int height = metadata.height;
         final float aspect = scale;
         // analogCameraScale
         {
@@ -149,7 +149,7 @@ public final class CameraExporter implements Exporter {
                 sizeList.add((int) size[i]);
             }
             int[] outputSize = CollectionsKt.toIntArray(sizeList);
-            long sourceDuration = metadata.durationUs;
+            long sourceDuration = metadata.durationS;
             final float fps = camera.getFrameRate();
             long duration = q4_2.H(sourceDuration, DurationUnit.MICROSECONDS);
             DurationUnit targetUnit = DurationUnit.SECONDS;

@@ -156,7 +156,7 @@ public final class FrameEffectRenderer implements FilterPass {
             processor.glContext = resCache;
             processor.label = rootDir;
             processor.model = layer;
-            processor.extras = f0_2.i(input);
+            processor.extras = FrameRequest.extrasOf(input);
 
             // current is released right after process, including the caller's input on the first
             // layer. The returned texture must therefore be separate from it.
@@ -166,7 +166,7 @@ public final class FrameEffectRenderer implements FilterPass {
             FrameRequest nextRequest = new FrameRequest(processedTexture, current.getExtras(), processedTexture.width, processedTexture.height);
             // The original input's params are copied into each intermediate request so that values
             // such as env_time carry through the chain.
-            nextRequest.params.putAll(f0_2.i(input));
+            nextRequest.params.putAll(FrameRequest.extrasOf(input));
             current = nextRequest;
         }
         // If every layer was skipped, this returns the input itself, unreleased.

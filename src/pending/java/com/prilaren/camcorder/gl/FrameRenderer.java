@@ -53,7 +53,7 @@ public final class FrameRenderer {
         // Created once from the metadata size. Later calls reuse it even if the metadata changes.
         if (engine.frameSize == null) {
             MediaMetadata metadata = engine.metadata;
-            engine.frameSize = FrameBuffer.createWithTexture(metadata.getWidth(), metadata.getHeight());
+            engine.frameSize = FrameBuffer.createWithTexture(metadata.width, metadata.height);
         }
         FrameBuffer frameSize = engine.frameSize;
         h_2.d(frameSize);
