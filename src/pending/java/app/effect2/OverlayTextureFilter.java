@@ -110,10 +110,10 @@ public final class OverlayTextureFilter implements FilterPass {
         // next apply recreates them.
         BlendFilter blendFilter = this.program;
         if (blendFilter != null) {
-            int programId = blendFilter.program;
+            int programId = blendFilter.programId;
             if (programId != -1) {
                 GLES20.glDeleteProgram(programId);
-                blendFilter.program = -1;
+                blendFilter.programId = -1;
             }
         }
         this.program = null;

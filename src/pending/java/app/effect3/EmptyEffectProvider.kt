@@ -6,6 +6,6 @@ import com.prilaren.camcorder.model.effect.Effect
 object EmptyEffectProvider : () -> Effect {
     override fun invoke(): Effect {
         // Builds a new Effect named "empty" with an empty list on each call.
-        return Effect("empty", q4_2.w(q4_2.x(arrayOf<Int>(4, 5))), listOf())
+        return Effect("empty", q4_2.w(q4_2.x(*arrayOf<Int>(4, 5))), listOf())
     }
 }

@@ -61,7 +61,7 @@ class VideoFrameSource(
             previousTexture?.let { tex2DFBPool.recycleFB(it) }
             previousTexture = srcFrameBuffer
             return GlTexture.create(
-                srcFrameBuffer.attachedTexture.id[0],
+                srcFrameBuffer.attachedTexture.texId[0],
                 f0_2.m(width),
                 f0_2.m(videoHeight)
             ).apply {

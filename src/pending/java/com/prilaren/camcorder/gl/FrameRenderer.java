@@ -80,7 +80,7 @@ public final class FrameRenderer {
         if (this.outputTexture == null) {
             FrameBuffer frameBuffer = engine.frameSize;
             h_2.d(frameBuffer);
-            int textureId = frameBuffer.attachedTexture.ids[0];
+            int textureId = frameBuffer.attachedTexture.texId[0];
             FrameBuffer frameBuffer2 = engine.frameSize;
             h_2.d(frameBuffer2);
             int width2 = frameBuffer2.getWidth();
