@@ -1,7 +1,5 @@
 package app.render;
 
-import app.queue.Node;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**

@@ -1,0 +1,8 @@
+package app.render;
+
+/**
+ * One entry of a NodeQueue, linked to the entry queued after it.
+ */
+public class Node {
+    public Node next;
+}
