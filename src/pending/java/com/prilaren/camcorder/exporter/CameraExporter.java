@@ -138,8 +138,8 @@ public final class CameraExporter implements Exporter {
         AnalogCamera camera = CameraManager.findCameraById(cameraId);
         final MediaMetadata metadata = this.metadata;
 
-        int width = metadata.getWidth();
-        int height = metadata.getHeight();
+        int width = metadata.width;
+        int height = metadata.height;
         final float aspect = scale;
         // analogCameraScale
         {
@@ -149,7 +149,7 @@ public final class CameraExporter implements Exporter {
                 sizeList.add((int) size[i]);
             }
             int[] outputSize = CollectionsKt.toIntArray(sizeList);
-            long sourceDuration = metadata.durationUs;
+            long sourceDuration = metadata.durationS;
             final float fps = camera.getFrameRate();
             long duration = q4_2.H(sourceDuration, DurationUnit.MICROSECONDS);
             DurationUnit targetUnit = DurationUnit.SECONDS;
@@ -201,11 +201,11 @@ public final class CameraExporter implements Exporter {
         }
         // Debug setting 1 always reports a 1004 render failure. Setting 2 does so only when
         // instanceCount is even, so every other exporter fails.
-        if (DebugSettings.INSTANCE.getImportFail2() == 1) {
+        if (DebugSettings.INSTANCE.getImportFail() == 1) {
             w_2 result = new w_2(1004, "渲染失败", null);
             Uri uri = Uri.fromFile(new File(Project.Companion.getImagePath(project.getId())));
             listener.onExportStart(job, result);
-        } else if (DebugSettings.INSTANCE.getImportFail2() == 2 && instanceCount % 2 == 0) {
+        } else if (DebugSettings.INSTANCE.getImportFail() == 2 && instanceCount % 2 == 0) {
             w_2 result = new w_2(1004, "渲染失败", null);
             Uri uri = Uri.fromFile(new File(Project.Companion.getImagePath(project.getId())));
             listener.onExportStart(job, result);

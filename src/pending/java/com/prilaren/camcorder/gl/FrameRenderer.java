@@ -53,7 +53,7 @@ public final class FrameRenderer {
         // Created once from the metadata size. Later calls reuse it even if the metadata changes.
         if (engine.frameSize == null) {
             MediaMetadata metadata = engine.metadata;
-            engine.frameSize = FrameBuffer.createWithTexture(metadata.getWidth(), metadata.getHeight());
+            engine.frameSize = FrameBuffer.createWithTexture(metadata.width, metadata.height);
         }
         FrameBuffer frameSize = engine.frameSize;
         h_2.d(frameSize);
@@ -80,7 +80,7 @@ public final class FrameRenderer {
         if (this.outputTexture == null) {
             FrameBuffer frameBuffer = engine.frameSize;
             h_2.d(frameBuffer);
-            int textureId = frameBuffer.attachedTexture.ids[0];
+            int textureId = frameBuffer.attachedTexture.texId[0];
             FrameBuffer frameBuffer2 = engine.frameSize;
             h_2.d(frameBuffer2);
             int width2 = frameBuffer2.getWidth();
@@ -133,8 +133,7 @@ public final class FrameRenderer {
                 GLES20.glViewport(0, 0, controller.width, controller.height);
                 GaussianBlurFilter gaussianBlurFilter = controller.trackInfo;
                 h_2.d(gaussianBlurFilter);
-                int outputTextureId = passOutput.getTextureId();
-                GaussianBlurFilter.renderTexture(gaussianBlurFilter, outputTextureId, null, 28);
+                GaussianBlurFilter.renderTexture$default(gaussianBlurFilter, passOutput.getTexture(), null, 28);
                 // The pass output is released only after its texture has been drawn.
                 passOutput.release();
                 if (screenFrameBuffer != null) {
