@@ -63,7 +63,7 @@ class ActivityFlowCollector(
                 // A partial import failure shows its own toast instead of the crop warning and
                 // sets the flag, so the aspect check never runs afterwards.
                 if (activity.intent.getBooleanExtra("is_partly_failed_when_import", false)) {
-                    BaseActivity.showToast(activity, activity.getString(R.string.to_edit_part_fail))
+                    BaseActivity.showToast(activity, activity.getString(R.string.to_edit_part_fail), 0, 14)
                     flagHolder.element = true
                     return
                 }
@@ -71,14 +71,14 @@ class ActivityFlowCollector(
                 // Any aspect other than exactly 0.8 (4:5) or 1.25 (5:4) counts as cropped; the
                 // float comparison is exact, so 0.7999 also warns.
                 if (aspect != 0.8f && aspect != 1.25f) {
-                    val resId = if (activity.getEditVM().isVideo) {
+                    val resId = if (activity.editVM.isVideo) {
                         R.string.edit_enter_cropped
                     } else {
                         R.string.edit_enter_cropped_image
                     }
                     BaseActivity.showToast(
                         activity,
-                        activity.getString(resId), 3000
+                        activity.getString(resId), 3000, 6
                     )
                     flagHolder.element = true
                 }

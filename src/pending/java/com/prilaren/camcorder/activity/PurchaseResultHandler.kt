@@ -18,7 +18,7 @@ class PurchaseResultHandler(
      * Handles login, logout and logoff; any other action does nothing.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (purchaseAction == LoginAction) {
+        if (purchaseAction == LoginAction.instance) {
             val result = ChannelRepositoryProvider.instance.channel.client.login()
             // Ignore the result once the scope has been cancelled
             if (!scope.isActive) {
@@ -37,10 +37,10 @@ class PurchaseResultHandler(
                     albumActivity.getString(R.string.wxpay_login_fail),
                 )
             }
-        } else if (purchaseAction == LogoutAction) {
+        } else if (purchaseAction == LogoutAction.instance) {
             // Results of logout and logoff are not checked here.
             ChannelRepositoryProvider.instance.channel.client.logout()
-        } else if (purchaseAction == LogoffAction) {
+        } else if (purchaseAction == LogoffAction.instance) {
             ChannelRepositoryProvider.instance.channel.client.logoff()
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class HalloweenPreviewViewModel : ViewModel() {
 
-    private var loaded = false
+    var loaded = false
 
     /**
      * Stays -1 until loading finishes, and getConfigAt returns null for it.

@@ -78,7 +78,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
     protected val navArgs: RecordToUnlockFragmentArgs by navArgs()
     protected val viewModel: RecordToUnlockVM by activityViewModels()
 
-    private var isPurchasing: Boolean = false
+    var isPurchasing: Boolean = false
     private var isCameraLoaded: Boolean = false
 
     private var isLoadingViewAdded: Boolean = false

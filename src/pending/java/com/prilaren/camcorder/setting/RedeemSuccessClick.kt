@@ -21,7 +21,7 @@ class RedeemSuccessClick(private val dialog: RedeemSuccessDialog) : (View) -> Un
                 start()
             }
         } else {
-            (dialog.userVM.value).userEvents.trySend(LoginAction)
+            (dialog.userVM.value).userEvents.trySend(LoginAction.instance)
             dialog.findNavController().navigateUp()
         }
     }

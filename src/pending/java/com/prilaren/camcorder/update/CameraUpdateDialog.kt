@@ -94,7 +94,7 @@ class CameraUpdateDialog : BaseFragment() {
      * Makes the originPrice constraint change apply once per run of Updated states. NoUpdate
      * clears it.
      */
-    private var isDiscountLoaded = false
+    var isDiscountLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

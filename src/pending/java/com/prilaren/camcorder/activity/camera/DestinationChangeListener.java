@@ -32,10 +32,10 @@ import com.prilaren.camcorder.halloween.HalloweenDialog;
 import com.prilaren.camcorder.halloween.HalloweenPreviewLoader;
 import com.prilaren.camcorder.model.halloween.HalloweenPreviewConfig;
 import com.prilaren.camcorder.preview.BaseCameraDetailFragment;
-import com.prilaren.camcorder.preview.BaseDetailInitializer;
+import com.prilaren.camcorder.preview.BaseDetailInitializerKt;
 import com.prilaren.camcorder.preview.BaseRecordToUnlockFragment;
 import com.prilaren.camcorder.preview.CameraUnlockedFragment;
-import com.prilaren.camcorder.preview.RecordToUnlockSuspendLambda;
+import com.prilaren.camcorder.preview.RecordToUnlockSuspendLambdaKt;
 import com.prilaren.camcorder.preview.trialTimesLack.BaseTrialTimesLackFragment;
 import com.prilaren.camcorder.preview.trialTimesLack.EmptyTrialFragment;
 import com.prilaren.camcorder.preview.trialTimesLack.RefreshTrialCoroutine;
@@ -47,6 +47,9 @@ import com.prilaren.camcorder.update.frame.FrameUpdateDialogOld;
 import com.prilaren.camcorder.update.frame.LaunchFrameDownloadOnStart;
 import com.prilaren.camcorder.update.frame.LaunchFrameUpdateInfoContinuation;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.i0_2;
 
 // Dispatches destination changes to the owner selected by type.
@@ -96,7 +99,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 						h_2.F("cameraFragment");
 						throw null;
 					}
-					if (cameraFragment.viewAlive) {
+					if (cameraFragment.getViewAlive()) {
 						cameraFragment.startCamera();
 						cameraFragment.resumeCamera();
 						return;
@@ -110,8 +113,8 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 				}
 				// Leaving home with the camera view alive. Orientation updates and any running
 				// countdown are stopped so neither fires while another page is shown.
-				if (cameraFragment2.viewAlive) {
-					OrientationEventListener orientationEventListener = cameraFragment2.orientationListener;
+				if (cameraFragment2.getViewAlive()) {
+					OrientationEventListener orientationEventListener = cameraFragment2.getOrientationListener();
 					if (orientationEventListener != null) {
 						orientationEventListener.disable();
 					}
@@ -120,7 +123,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					}
 					// After this reset the preview counts as not initialized, with no ready frame
 					// and no pending layout.
-					CameraView cameraView = cameraFragment2.cameraView;
+					CameraView cameraView = cameraFragment2.getCameraView();
 					if (cameraView != null) {
 						CustomPreview previewView = cameraView.textureView;
 						if (previewView != null) {
@@ -157,7 +160,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 						h_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
 								((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.p_2.a).f, null,
-								new ApplyPendingFrameJob(framePanel, null), 2);
+								new ApplyPendingFrameJob(framePanel), 2);
 					}
 					framePanel.scrollPending = false;
 					return;
@@ -166,28 +169,27 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 			}
 			case 2: {
 				EditEmptyOverlayFragment editEmptyOverlayFragment = (EditEmptyOverlayFragment) obj;
-				int defaultFlags = EditEmptyOverlayFragment.DEFAULT_FLAGS;
 				h_2.g(editEmptyOverlayFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
 				// Same rule as the frame panel: apply only for VIP, then always clear
 				// pendingUpdate.
 				if (navDestination.getId() == R.id.edit_empty_fragment) {
-					if (editEmptyOverlayFragment.pendingUpdate && VipStatusProvider.instance.isVip()) {
+					if (editEmptyOverlayFragment.getPendingUpdate() && VipStatusProvider.instance.isVip()) {
 						LifecycleOwner viewLifecycleOwner2 = editEmptyOverlayFragment.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2),
 								((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.p_2.a).f, null,
-								new PendingCameraApplier(editEmptyOverlayFragment, null), 2);
+								new PendingCameraApplier(editEmptyOverlayFragment), 2);
 					}
-					editEmptyOverlayFragment.pendingUpdate = false;
+					editEmptyOverlayFragment.setPendingUpdate(false);
 					return;
 				}
 				return;
 			}
 			case 3: {
 				HalloweenDialog halloweenDialog = (HalloweenDialog) obj;
-				int itemMargin = HalloweenDialog.itemMargin;
+				int itemMargin = HalloweenDialog.Companion.getItemMargin();
 				h_2.g(halloweenDialog, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -205,24 +207,26 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					// Unlock needs three things: a purchase started here, the user now VIP, and
 					// the "ppp" flag true. isPurchasing is reset either way, so a later return
 					// cannot repeat the unlock.
-					if (halloweenDialog.getViewModel().isPurchasing && VipStatusProvider.instance.isVip() && booleanValue) {
-						HalloweenPreviewConfig currentConfig = halloweenDialog.currentConfig;
+					if (halloweenDialog.getViewModel().getLoaded() && VipStatusProvider.instance.isVip() && booleanValue) {
+						HalloweenPreviewConfig currentConfig = halloweenDialog.getCurrentConfig();
 						// When currentConfig is null, the event name contains the text "null" in
 						// place of the id.
 						EventLogger.logUnlockEvent("\u4e07\u5723\u8d44\u6e90_" + (currentConfig != null ? currentConfig.getId() : null) + "_\u6210\u529f\u89e3\u9501");
 						LifecycleOwner viewLifecycleOwner3 = halloweenDialog.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), null, null,
-								new HalloweenPreviewLoader(halloweenDialog, null), 3);
+								(scope, continuation) -> {
+									new HalloweenPreviewLoader(halloweenDialog).invoke();
+									return Unit.INSTANCE;
+								}, 3);
 					}
-					halloweenDialog.getViewModel().isPurchasing = false;
+					halloweenDialog.getViewModel().setLoaded(false);
 					return;
 				}
 				return;
 			}
 			case 4: {
 				BaseCameraDetailFragment baseCameraDetailFragment = (BaseCameraDetailFragment) obj;
-				int defaultMode = BaseCameraDetailFragment.DEFAULT_MODE;
 				h_2.g(baseCameraDetailFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -237,15 +241,15 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					}
 					boolean booleanValue2 = bool2.booleanValue();
 					h_2.g("onBackToThisFragment: " + booleanValue2, "content");
-					if (baseCameraDetailFragment.isDemoMode && VipStatusProvider.instance.isVip() && booleanValue2) {
+					if (baseCameraDetailFragment.isDemoMode() && VipStatusProvider.instance.isVip() && booleanValue2) {
 						LifecycleOwner viewLifecycleOwner4 = baseCameraDetailFragment.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), null, null,
-								new BaseDetailInitializer(baseCameraDetailFragment, null), 3);
+								(scope, continuation) -> BaseDetailInitializerKt.initializeDetail(baseCameraDetailFragment, (Continuation) continuation), 3);
 					}
 					// Only the completely visible rows are refreshed, with payload 100. Example:
 					// first 2 and last 4 give notifyItemRangeChanged(2, 3, 100).
-					RecyclerView.LayoutManager layoutManager = baseCameraDetailFragment.getBinding().recyclerView.getLayoutManager();
+					RecyclerView.LayoutManager layoutManager = baseCameraDetailFragment.getBinding().previewList.getLayoutManager();
 					LinearLayoutManager linearLayoutManager = null;
 					if (layoutManager instanceof LinearLayoutManager) {
 						linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -256,7 +260,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 						baseCameraDetailFragment.getPreviewAdapter().notifyItemRangeChanged(firstVisibleIndex, (lastVisibleIndex - firstVisibleIndex) + 1, 100);
 						// isDemoMode is cleared only when the layout manager is a
 						// LinearLayoutManager. With any other manager it stays set.
-						baseCameraDetailFragment.isDemoMode = false;
+						baseCameraDetailFragment.setDemoMode(false);
 						return;
 					}
 					return;
@@ -265,25 +269,23 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 			}
 			case 5: {
 				BaseRecordToUnlockFragment baseRecordToUnlockFragment = (BaseRecordToUnlockFragment) obj;
-				int defaultFlags = BaseRecordToUnlockFragment.DEFAULT_FLAGS;
 				h_2.g(baseRecordToUnlockFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
 				if (navDestination.getId() == baseRecordToUnlockFragment.getPageId()) {
-					if (baseRecordToUnlockFragment.isPurchasing && VipStatusProvider.instance.isVip()) {
+					if (baseRecordToUnlockFragment.isPurchasing() && VipStatusProvider.instance.isVip()) {
 						LifecycleOwner viewLifecycleOwner5 = baseRecordToUnlockFragment.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), null, null,
-								new RecordToUnlockSuspendLambda(baseRecordToUnlockFragment, null), 3);
+								(scope, continuation) -> RecordToUnlockSuspendLambdaKt.runInitAsync(baseRecordToUnlockFragment, (Continuation) continuation), 3);
 					}
-					baseRecordToUnlockFragment.isPurchasing = false;
+					baseRecordToUnlockFragment.setPurchasing(false);
 					return;
 				}
 				return;
 			}
 			case 6: {
 				CameraUnlockedFragment cameraUnlockedFragment = (CameraUnlockedFragment) obj;
-				int initialIndex = CameraUnlockedFragment.initialIndex;
 				h_2.g(cameraUnlockedFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -292,7 +294,6 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 			}
 			case 7: {
 				BaseTrialTimesLackFragment baseTrialTimesLackFragment = (BaseTrialTimesLackFragment) obj;
-				int zero = BaseTrialTimesLackFragment.ZERO;
 				h_2.g(baseTrialTimesLackFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -305,63 +306,62 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					// After a purchase attempt, two outcomes. VIP plus the "ppp" flag refreshes
 					// the trial. Anything else starts the exit animation. With no attempt, only
 					// the flag is cleared.
-					if (baseTrialTimesLackFragment.isPurchasing) {
+					if (baseTrialTimesLackFragment.isPurchasing()) {
 						if (VipStatusProvider.instance.isVip() && backFromPurchase) {
 							// isPaused is set before launch, so it is already true when the
 							// coroutine starts.
-							baseTrialTimesLackFragment.isPaused = true;
+							baseTrialTimesLackFragment.setPaused(true);
 							LifecycleOwner viewLifecycleOwner6 = baseTrialTimesLackFragment.getViewLifecycleOwner();
 							h_2.f(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
 							i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), null, null,
-									new RefreshTrialCoroutine(baseTrialTimesLackFragment, null), 3);
+									new RefreshTrialCoroutine(baseTrialTimesLackFragment), 3);
 						} else {
 							baseTrialTimesLackFragment.startExitAnimation();
 						}
 					}
-					baseTrialTimesLackFragment.isPurchasing = false;
+					baseTrialTimesLackFragment.setPurchasing(false);
 					return;
 				}
 				return;
 			}
 			case 8: {
 				EmptyTrialFragment emptyTrialFragment = (EmptyTrialFragment) obj;
-				int kind = EmptyTrialFragment.kind;
 				h_2.g(emptyTrialFragment, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
 				// g8.y_2.a is emitted to pageSwitchEvents every time this page becomes current.
 				if (navDestination.getId() == R.id.emptyTrialFragment) {
-					((AlbumNavViewModel) emptyTrialFragment.albumNavViewModel.getValue()).pageSwitchEvents.b(g8.y_2.a);
+					emptyTrialFragment.getAlbumNavViewModel().getPageSwitchEvents().tryEmit(g8.y_2.a);
 					return;
 				}
 				return;
 			}
 			case 9: {
 				CameraUpdateDialog cameraUpdateDialog = (CameraUpdateDialog) obj;
-				int horizontalMargin = CameraUpdateDialog.horizontalMargin;
+				int horizontalMargin = CameraUpdateDialog.Companion.getHorizontalMargin();
 				h_2.g(cameraUpdateDialog, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
 				if (navDestination.getId() == R.id.cameraUpdateDialog) {
 					// Playback resumes whenever the discount was loaded. Dismissal also requires
 					// VIP. The flag is cleared on any return.
-					if (cameraUpdateDialog.isDiscountLoaded) {
-						cameraUpdateDialog.getPreviewAdapter().playerView.play();
+					if (cameraUpdateDialog.isDiscountLoaded()) {
+						cameraUpdateDialog.getPreviewAdapter().getPlayer().play();
 						if (VipStatusProvider.instance.isVip()) {
 							LifecycleOwner viewLifecycleOwner7 = cameraUpdateDialog.getViewLifecycleOwner();
 							h_2.f(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
 							i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), null, null,
-									new DismissDialogAction(cameraUpdateDialog, null), 3);
+									(scope, continuation) -> new DismissDialogAction(cameraUpdateDialog).invoke((CoroutineScope) scope, (Continuation) continuation), 3);
 						}
 					}
-					cameraUpdateDialog.isDiscountLoaded = false;
+					cameraUpdateDialog.setDiscountLoaded(false);
 					return;
 				}
 				return;
 			}
 			case 10: {
 				FrameUpdateDialog frameUpdateDialog = (FrameUpdateDialog) obj;
-				DialogConfig dialogConfig = FrameUpdateDialog.itemMargin;
+				DialogConfig dialogConfig = FrameUpdateDialog.Companion.getItemMargin();
 				h_2.g(frameUpdateDialog, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -374,20 +374,20 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					}
 					boolean booleanValue3 = bool4.booleanValue();
 					h_2.g("onBackToThisFragment: " + booleanValue3, "content");
-					if (frameUpdateDialog.getViewModel().isPurchasing && VipStatusProvider.instance.isVip() && booleanValue3) {
+					if (frameUpdateDialog.getViewModel().getLoaded() && VipStatusProvider.instance.isVip() && booleanValue3) {
 						LifecycleOwner viewLifecycleOwner8 = frameUpdateDialog.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), null, null,
-								new LaunchFrameUpdateInfoContinuation(frameUpdateDialog, null), 3);
+								new LaunchFrameUpdateInfoContinuation(frameUpdateDialog), 3);
 					}
-					frameUpdateDialog.getViewModel().isPurchasing = false;
+					frameUpdateDialog.getViewModel().setLoaded(false);
 					return;
 				}
 				return;
 			}
 			default: {
 				FrameUpdateDialogOld frameUpdateDialogOld = (FrameUpdateDialogOld) obj;
-				DialogConfig dialogConfig2 = FrameUpdateDialogOld.dialogConfig;
+				int itemSpacing = FrameUpdateDialogOld.Companion.getItemSpacing();
 				h_2.g(frameUpdateDialogOld, "this$0");
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
@@ -402,13 +402,16 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					}
 					boolean booleanValue4 = bool5.booleanValue();
 					h_2.g("onBackToThisFragment: " + booleanValue4, "content");
-					if (frameUpdateDialogOld.loaded && VipStatusProvider.instance.isVip() && booleanValue4) {
+					if (frameUpdateDialogOld.getLoaded() && VipStatusProvider.instance.isVip() && booleanValue4) {
 						LifecycleOwner viewLifecycleOwner9 = frameUpdateDialogOld.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), null, null,
-								new LaunchFrameDownloadOnStart(frameUpdateDialogOld, null), 3);
+								(scope, continuation) -> {
+									new LaunchFrameDownloadOnStart(frameUpdateDialogOld).invoke();
+									return Unit.INSTANCE;
+								}, 3);
 					}
-					frameUpdateDialogOld.loaded = false;
+					frameUpdateDialogOld.setLoaded(false);
 					return;
 				}
 				return;

@@ -8,6 +8,6 @@ suspend fun CameraActivity.loadProjectPreviewCoroutine(projectId: Long) {
     val vm by viewModels<ProjectPreviewVM>()
     // The ViewModel is resolved here on first access; send may suspend until the channel takes the
     // id.
-    vm.eventChannel.send(projectId)
+    vm.events.emit(projectId)
 
 }

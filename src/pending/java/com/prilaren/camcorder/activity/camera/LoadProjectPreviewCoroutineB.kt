@@ -7,6 +7,6 @@ suspend fun CameraActivity.loadProjectPreviewCoroutineB(projectId: Long) {
 
     val vm by viewModels<ProjectPreviewVM>()
     // Resolved from the activity's store, so repeated calls reach the same ViewModel instance.
-    vm.eventChannel.send(projectId)
+    vm.events.emit(projectId)
 
 }

@@ -6,7 +6,7 @@ import com.prilaren.camcorder.model.p.isPro
 
 class ProCameraFilter {
     operator fun invoke(p: P, list: List<AnalogCamera>): List<AnalogCamera> =
-        if (isPro(p)) {
+        if (p.isPro()) {
             list.filter { it.recordToUnlock }
         } else {
             emptyList()

@@ -15,7 +15,7 @@ class WeChatPayResultHandler(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Actions other than login, logout and logoff fall through and do nothing.
-        if (action == LoginAction) {
+        if (action == LoginAction.instance) {
             // The login result is ignored once the scope is no longer active
             val result = ChannelRepositoryProvider.instance.channel.repository.login()
                 .takeIf { scope.isActive } ?: return
@@ -27,11 +27,11 @@ class WeChatPayResultHandler(
                 activity.showToast(activity.getString(R.string.wxpay_login_fail))
             }
         }
-        else if (action == LogoutAction) {
+        else if (action == LogoutAction.instance) {
             // Logout and logoff results are not checked, so no toast follows either.
             ChannelRepositoryProvider.instance.channel.repository.logout()
         }
-        else if (action == LogoffAction) {
+        else if (action == LogoffAction.instance) {
             ChannelRepositoryProvider.instance.channel.repository.logoff()
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class EditEmptyOverlayFragment : Fragment() {
 
-    private var pendingUpdate = false
+    var pendingUpdate = false
 
     private var navigationTarget: String? = null
 

@@ -48,7 +48,7 @@ class FrameUpdateDialogOld : BaseFragment() {
     internal val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE) { FrameUpdatePreviewAdapter(this) }
     private val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE) { CameraUpdateDotAdapter() }
     private var pageCount: Int = 0
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
 
     private var selectedInfo: FrameUpdateInfo? = null
 

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 class FramePanel : BaseFragment() {
 
     companion object {
+        @JvmField
         val peekHeight = dpToPx(90)
         private val viewGap   = dpToPx(5)
 
@@ -49,7 +50,8 @@ class FramePanel : BaseFragment() {
 
     private var selectedFrame: CameraFrame? = null
 
-    private var scrollPending: Boolean = false
+    @JvmField
+    var scrollPending: Boolean = false
     private var pendingFrame: CameraFrame? = null
 
     private var hideAnimator: ValueAnimator? = null
@@ -175,7 +177,7 @@ class FramePanel : BaseFragment() {
         findNavController().addOnDestinationChangedListener(navigationListener)
     }
 
-    private suspend fun scrollToSelected() {
+    suspend fun scrollToSelected() {
         delay(100)
         // Reads the view model directly rather than the cached field. indexOf returns -1 when the
         // frame is not in the list, which falls back to the first item.
@@ -184,7 +186,7 @@ class FramePanel : BaseFragment() {
         binding.recyclerView.smoothScrollToPosition(index)
     }
 
-    private suspend fun applyPendingFrame() {
+    suspend fun applyPendingFrame() {
         // Does nothing when no frame is pending.
         pendingFrame?.let {
             selectFrame(it)
