@@ -113,8 +113,8 @@ class ActivityFlowCollector(
                 val binding = fragment.viewBinding
                 // Mode 0 selects the frame icon and means recording, mode 1 selects the quality
                 // icon, and any other value selects neither and means not recording.
-                binding.frameIcon.isSelected = mode == 0
-                binding.qualityIcon.isSelected = mode == 1
+                binding.ivModeVideo.isSelected = mode == 0
+                binding.ivModeCam.isSelected = mode == 1
                 val isRecording = mode == 0
                 val cv = fragment.cameraView
                 if (cv != null) {
@@ -126,8 +126,8 @@ class ActivityFlowCollector(
                         cv.camera = null
                         cv.bindCamera()
                         cv.cameraOverlay?.let { overlay ->
-                            overlay.countDownTimer?.cancel()
-                            overlay.isCountingDown = false
+                            overlay.zoomListener?.cancel()
+                            overlay.counting = false
                             overlay.countDownTimerView.visibility = View.INVISIBLE
                         }
                     }
@@ -143,19 +143,19 @@ class ActivityFlowCollector(
                     } else {
                         R.drawable.selector_btn_shoot_pic_press
                     }
-                    binding.histogramIcon.setImageResource(icon)
+                    binding.ivCaptureState.setImageResource(icon)
                 } else {
                     val curGuide = if (mode == 0) {
-                        fragment.oppositePicPagView
+                        fragment.secondaryPagView
                     } else {
-                        fragment.picPagView
+                        fragment.mainSecondary
                     }
                     // The guide is only shown while the fragment is attached to a context
                     val guide = fragment.context?.let {
                         // The guide is created once per mode, added full-size (-1 is
                         // MATCH_PARENT), and cached on the fragment so later emissions reuse it.
                         curGuide ?: PagContainerView(it).apply {
-                            fragment.viewBinding.exposureContainer.addView(
+                            fragment.viewBinding.flPicturePAGContainer.addView(
                                 this,
                                 ViewGroup.LayoutParams(
                                     -1,
@@ -164,9 +164,9 @@ class ActivityFlowCollector(
                             )
                             setCallback(
                                 if (mode == 0) {
-                                    fragment.oppositePicPagCallback
+                                    fragment.secondaryPagCallback
                                 } else {
-                                    fragment.picPagCallback
+                                    fragment.mainSecondaryPagCallback
                                 }
                             )
                             when (mode) {
@@ -174,7 +174,7 @@ class ActivityFlowCollector(
                                 else -> setPathAsync("assets://" + "pag/camera_mode/btn_pic.pag", 1)
                             }
 
-                            if (mode == 0) fragment.oppositePicPagView = this else fragment.picPagView = this
+                            if (mode == 0) fragment.secondaryPagView = this else fragment.mainSecondary = this
                         }
                     }
                     if (guide != null) {
@@ -191,7 +191,7 @@ class ActivityFlowCollector(
                 val dialog = holder as CameraUpdateDialog
                 // Only the first camera in the preview list decides the state.
                 val camera =
-                    dialog.previewAdapter.cameraInfoList.getOrNull(0)?.id?.let { id ->
+                    dialog.previewAdapter.cameras.getOrNull(0)?.id?.let { id ->
                         CameraManager.instance.findCameraById(
                             id
                         )
@@ -217,7 +217,7 @@ class ActivityFlowCollector(
                 binding.tryNowGroup.isVisible = try0
                 binding.lockedGroup.isVisible = record
                 binding.purchaseGroup.isVisible = pro
-                val repo = PurchaseRepositoryProvider.getInstance()
+                val repo = PurchaseRepositoryProvider.instance
                 val price = repo.priceFlow.value
                 // The literal string "null" and an empty string both count as no price.
                 val showPrice =

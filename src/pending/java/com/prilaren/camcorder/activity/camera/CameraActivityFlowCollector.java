@@ -45,7 +45,7 @@ public final class CameraActivityFlowCollector implements FlowCollector {
 				// previous selection.
 				String lastCameraId = appDataStore.getLastCameraId();
 				cameraManager.getClass();
-				AnalogCamera lastCamera = CameraManager.findCameraById(lastCameraId);
+				AnalogCamera lastCamera = cameraManager.findCameraById(lastCameraId);
 				String ID = analogCamera.getId();
 				h_2.g(ID, "value");
 				appDataStore.putString("last_camera", ID);

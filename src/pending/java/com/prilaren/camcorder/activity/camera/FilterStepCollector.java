@@ -144,7 +144,7 @@ public final class FilterStepCollector implements FlowCollector {
                 return unit;
             case 9:
                 PreferenceStore store = ProDataStore.preferences;
-                store.putString("key_p", JsonWriter.toJson(JsonWriter.INSTANCE, (P) value));
+                store.putString("key_p", JsonWriter.writeJson(JsonWriter.mapper, (P) value));
                 return unit;
             default: // 11
                 // Any non-zero result code ends here without querying products.
