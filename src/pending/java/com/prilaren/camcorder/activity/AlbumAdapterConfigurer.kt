@@ -10,7 +10,7 @@ class AlbumAdapterConfigurer(
      * photo limit.
      */
     override fun invoke(adapter: CallbackSet) {
-        adapter.clickCallback = NewAlbumSelectionToast(albumActivity)
+        adapter.clickCallback = albumActivity.newAlbumSelectionToast()
         adapter.secondaryCallback = AlbumPreviewOpener(albumActivity)
         adapter.tertiaryCallback = MaxSelectPhotoProvider(albumActivity)
     }

@@ -33,34 +33,34 @@ public final class AlbumClickListener implements View.OnClickListener {
             case 1: {
                 AlbumViewModel model = this.activity.getViewModel();
                 // The new value is posted and then stored as the flag the next toggle reads.
-                boolean shown = !model.folderListShown;
-                model.folderListVisible.b(shown);
-                model.folderListShown = shown;
+                boolean shown = !model.getRefreshPending();
+                model.getMediaSelectEvents().tryEmit(shown);
+                model.setRefreshPending(shown);
                 return;
             }
             // Same toggle as case 1.
             case 2: {
                 AlbumViewModel model = this.activity.getViewModel();
-                boolean shown = !model.folderListShown;
-                model.folderListVisible.b(shown);
-                model.folderListShown = shown;
+                boolean shown = !model.getRefreshPending();
+                model.getMediaSelectEvents().tryEmit(shown);
+                model.setRefreshPending(shown);
                 return;
             }
             // Same toggle as case 1.
             case 3: {
                 AlbumViewModel model = this.activity.getViewModel();
-                boolean shown = !model.folderListShown;
-                model.folderListVisible.b(shown);
-                model.folderListShown = shown;
+                boolean shown = !model.getRefreshPending();
+                model.getMediaSelectEvents().tryEmit(shown);
+                model.setRefreshPending(shown);
                 return;
             }
             case 4: {
                 // An empty selection makes this a no-op. Otherwise the paths go back as a String
                 // array under "selectedPaths" with result -1 (RESULT_OK).
-                if (!((Set) this.activity.getViewModel().selectedPaths.getValue()).isEmpty()) {
+                if (!((Set) this.activity.getViewModel().getSelectedPathsFlow().getValue()).isEmpty()) {
                     Intent intent = new Intent();
                     intent.putExtra("selectedPaths",
-                            (String[]) ((Collection) this.activity.getViewModel().selectedPaths.getValue()).toArray(new String[0]));
+                            (String[]) ((Collection) this.activity.getViewModel().getSelectedPathsFlow().getValue()).toArray(new String[0]));
                     this.activity.setResult(-1, intent);
                     this.activity.finish();
                 }

@@ -13,10 +13,10 @@ class AlbumFileRefresher(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         if (e_2.w()) {
-            albumActivity.albumVM.refresh()
+            albumActivity.viewModel.reloadFolders()
         }
-        val albumVM = albumActivity.albumVM
-        val filesFlow = albumVM.filesFlow
+        val albumVM = albumActivity.viewModel
+        val filesFlow = albumVM.selectedPaths
         // Keep only the paths whose files still exist
         val existing = filesFlow.value.filter { path ->
             File(path).exists()
@@ -24,7 +24,7 @@ class AlbumFileRefresher(
         // Replaces the whole set; toSet also removes duplicate paths.
         filesFlow.update { existing.toSet() }
         // Count comes from selectedFlow, which this filter does not touch.
-        albumActivity.updateSelectedCount(albumVM.selectedFlow.value.size)
+        albumActivity.updateSelectedCount(albumVM.selectedPathsFlow.value.size)
         albumActivity.updateBottomBar()
     }
 }

@@ -25,7 +25,7 @@ class AlbumPreviewOpener(
                 )
             // Requires a loaded folder; the !! throws if none is set. Index is a position in this
             // folder's images.
-            val folder = albumActivity.albumVM.folderFlow.value
+            val folder = albumActivity.viewModel.currentFolder.value
             val medias = folder!!.images
             // Activity-scoped, so the preview fragment reads this same instance.
             val viewModels by albumActivity.viewModels<AlbumPreviewViewModel>()

@@ -103,7 +103,7 @@ public final class AlbumUiCollector implements FlowCollector {
                     }
 
                     // Posted only after the new folder's items and name are shown.
-                    this.activity.getViewModel().mediaLoadEvents.b(Boolean.FALSE);
+                    this.activity.getViewModel().getMediaLoadEvents().tryEmit(Boolean.FALSE);
                 }
                 return g8.y_2.a;
             }
@@ -118,7 +118,7 @@ public final class AlbumUiCollector implements FlowCollector {
                 selected.addAll(list);
                 mediaAdapter.notifyItemRangeChanged(0, mediaAdapter.getItemCount(), payload);
                 // The count comes from the emitted set.
-                NewAlbumActivity.updateSelectedCount(this.activity, value.size());
+                this.activity.updateSelectedCount(value.size());
                 return g8.y_2.a;
             }
             case 3: {
@@ -165,14 +165,14 @@ public final class AlbumUiCollector implements FlowCollector {
                     // panel has height 0 and simply appears.
                     ValueAnimator anim = ValueAnimator.ofFloat(new float[]{-(float) this.activity.binding.flFolderListContainer.getHeight(), 0.0f});
                     anim.setDuration(300L);
-                    anim.addUpdateListener(new FolderListTranslationListener(this.activity, 0));
+                    anim.addUpdateListener(new NewAlbumFolderAnimListener(this.activity, 0));
                     anim.start();
                 } else {
                     // Hiding slides the panel back up by its height. Visibility is not changed
                     // here.
                     ValueAnimator anim2 = ValueAnimator.ofFloat(new float[]{0.0f, -(float) this.activity.binding.flFolderListContainer.getHeight()});
                     anim2.setDuration(300L);
-                    anim2.addUpdateListener(new FolderListTranslationListener(this.activity, 1));
+                    anim2.addUpdateListener(new NewAlbumFolderAnimListener(this.activity, 1));
                     anim2.start();
                 }
                 return g8.y_2.a;

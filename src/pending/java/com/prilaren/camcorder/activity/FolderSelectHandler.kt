@@ -13,7 +13,7 @@ class FolderSelectHandler(
             folder.path
         }
         val viewModel = activity.viewModel
-        viewModel.mediaSelectEvents.post(false)
+        viewModel.mediaSelectEvents.tryEmit(false)
         viewModel.refreshPending = false
     }
 }

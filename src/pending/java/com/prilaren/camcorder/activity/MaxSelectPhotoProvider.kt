@@ -7,6 +7,6 @@ class MaxSelectPhotoProvider(
      * Read on every call, so the current config value is returned.
      */
     override fun invoke(): Int {
-        return albumActivity.albumVM.config.maxSelectPhoto
+        return albumActivity.viewModel.config.maxSelectPhoto
     }
 }

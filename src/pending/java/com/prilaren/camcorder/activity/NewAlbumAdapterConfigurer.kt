@@ -5,7 +5,7 @@ import com.prilaren.camcorder.album.adapter.CallbackHolder
 /**
  * Every holder passed in gets its own FolderSelectHandler bound to this activity.
  */
-private fun NewAlbumActivity.newAlbumAdapterConfigurer(): (CallbackHolder) -> Unit {
+fun NewAlbumActivity.newAlbumAdapterConfigurer(): (CallbackHolder) -> Unit {
     return {
         it.callback = FolderSelectHandler(this)
     }

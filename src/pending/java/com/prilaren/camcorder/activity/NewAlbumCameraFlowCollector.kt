@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class NewAlbumCameraFlowCollector(private val activity: NewAlbumActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel().cameraFlow.collect(AlbumUiCollector(activity, 1))
+        activity.viewModel.currentFolder.collect(AlbumUiCollector(activity, 1))
     }
 }

@@ -9,6 +9,6 @@ internal class NewAlbumFlowCollector(private val activity:NewAlbumActivity) {
     @JvmName("invoke1")
     operator suspend fun invoke(){
         // Suspends until the state flow ends or the calling coroutine is cancelled.
-        activity.viewModel.uiState.collect(AlbumUiCollector(activity, 4))
+        activity.viewModel.mediaSelectEventsFlow.collect(AlbumUiCollector(activity, 4))
     }
 }

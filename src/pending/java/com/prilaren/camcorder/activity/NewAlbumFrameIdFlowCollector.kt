@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class NewAlbumFrameIdFlowCollector(private val activity: NewAlbumActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel().frameIdByCamera.collect(AlbumUiCollector(activity, 2))
+        activity.viewModel.selectedPathsFlow.collect(AlbumUiCollector(activity, 2))
     }
 }

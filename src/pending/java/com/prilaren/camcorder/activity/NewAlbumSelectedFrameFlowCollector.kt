@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class NewAlbumSelectedFrameFlowCollector(private val activity: NewAlbumActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel().selectedFrameFlow.collect(AlbumUiCollector(activity, 3))
+        activity.viewModel.mediaLoadEventsFlow.collect(AlbumUiCollector(activity, 3))
     }
 }

@@ -50,7 +50,7 @@ class AlbumViewModel : ViewModel() {
     private val mediaFolders: MutableStateFlow<List<MediaFolder>> = MutableStateFlow(emptyList())
     val mediaFoldersFlow = mediaFolders.asStateFlow()
 
-    private val selectedFolderPath: MutableStateFlow<String> = MutableStateFlow("_ALL_")
+    val selectedFolderPath: MutableStateFlow<String> = MutableStateFlow("_ALL_")
     val selectedFolderPathFlow = selectedFolderPath.asStateFlow()
 
     /**
@@ -68,17 +68,17 @@ class AlbumViewModel : ViewModel() {
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, loadingPlaceholder)
 
-    private val selectedPaths: MutableStateFlow<Set<String>> = MutableStateFlow(mutableSetOf())
+    val selectedPaths: MutableStateFlow<Set<String>> = MutableStateFlow(mutableSetOf())
     val selectedPathsFlow = selectedPaths.asStateFlow()
 
     /**
      * With replay 1 and DROP_OLDEST, emits never suspend and a late collector still sees the
      * latest event.
      */
-    private val mediaLoadEvents = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mediaLoadEvents = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val mediaLoadEventsFlow = mediaLoadEvents.asSharedFlow()
 
-    private val mediaSelectEvents = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mediaSelectEvents = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val mediaSelectEventsFlow = mediaSelectEvents.asSharedFlow()
 
     var refreshPending = false

@@ -1,10 +1,13 @@
 package com.prilaren.camcorder.album.adapter;
 
-import p8.l_2;
+import com.prilaren.album.bean.MediaFolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a single l_2 callback. It is null until assigned.
  */
 public final class CallbackHolder {
-    public l_2 callback;
+    public Function1<MediaFolder, Unit> callback;
 }

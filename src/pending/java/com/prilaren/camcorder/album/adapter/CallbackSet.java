@@ -1,13 +1,17 @@
 package com.prilaren.camcorder.album.adapter;
 
-import p8.l_2;
-import p8.p_2;
+import com.prilaren.album.bean.AlbumMedia;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three callbacks of different types. All are null until assigned.
  */
 public final class CallbackSet {
-    public l_2 clickCallback;
-    public p_2 secondaryCallback;
-    public p8.a_2 tertiaryCallback;
+    public Function1<AlbumMedia, Unit> clickCallback;
+    public Function2<Integer, AlbumMedia, Unit> secondaryCallback;
+    public Function0<Integer> tertiaryCallback;
 }

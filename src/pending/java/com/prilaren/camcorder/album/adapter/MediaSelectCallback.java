@@ -11,13 +11,13 @@ import g8.y_2;
 
 import java.util.ArrayList;
 
-import p8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs for the zoom button bound in bindMedia. It opens the preview at the position captured at
  * bind time, only in select mode, and only when canSelect and checkMedia(..., true) both pass.
  */
-public final class MediaSelectCallback implements l_2 {
+public final class MediaSelectCallback implements Function1 {
 
     public final MediaViewHolder holder;
     public final int position;

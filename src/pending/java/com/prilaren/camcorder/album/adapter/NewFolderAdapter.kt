@@ -17,8 +17,8 @@ class NewFolderAdapter(configurer: CallbackHolder.() -> Unit) : RecyclerView.Ada
     inner class VH(val binding: AlbumItemFolderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                selector.primaryCallback
-                    ?.invoke(bindingAdapterPosition, folders[bindingAdapterPosition])
+                selector.callback
+                    ?.invoke(folders[bindingAdapterPosition])
             }
         }
 

@@ -23,7 +23,7 @@ class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter
     inner class VH(val binding: NewAlbumItemPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { _ ->
-                selector.primaryCallback?.invoke(bindingAdapterPosition, items[bindingAdapterPosition])
+                selector.clickCallback?.invoke(items[bindingAdapterPosition])
             }
 
             ya.d(binding.btnZoom) {
