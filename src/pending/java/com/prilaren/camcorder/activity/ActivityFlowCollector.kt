@@ -71,7 +71,7 @@ class ActivityFlowCollector(
                 // Any aspect other than exactly 0.8 (4:5) or 1.25 (5:4) counts as cropped; the
                 // float comparison is exact, so 0.7999 also warns.
                 if (aspect != 0.8f && aspect != 1.25f) {
-                    val resId = if (activity.editVM.isVideo) {
+                    val resId = if (activity.editVM.fitEnabled) {
                         R.string.edit_enter_cropped
                     } else {
                         R.string.edit_enter_cropped_image
@@ -92,7 +92,7 @@ class ActivityFlowCollector(
                     PurchaseExceptionHandler(
                         activity
                     ),
-                    block = EditPurchaseResultHandler(value as PurchaseAction, activity)
+                    block = { wxLoginResultLambda(value as PurchaseAction, activity) }
                 )
             }
             3 -> { // CameraActivity: purchase job

@@ -13,11 +13,11 @@ import kotlinx.coroutines.isActive
 class PurchaseResultHandler(
     private val purchaseAction: PurchaseAction,
     private val albumActivity: AlbumActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Handles login, logout and logoff; any other action does nothing.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         if (purchaseAction == LoginAction.instance) {
             val result = ChannelRepositoryProvider.instance.channel.client.login()
             // Ignore the result once the scope has been cancelled

@@ -17,9 +17,9 @@ suspend fun CoroutineScope.wxLoginResultLambda(action: PurchaseAction, activity:
         // A failure shows the not-installed toast, a success with false shows the login-fail
         // toast, and a success with true shows nothing.
         if (result.isFailure) {
-            activity.showToast(activity.getString(R.string.wx_not_installed))
+            BaseActivity.showToast(activity, activity.getString(R.string.wx_not_installed), 0, 14)
         } else if (!result.getOrDefault(false)) {
-            activity.showToast(activity.getString(R.string.wxpay_login_fail))
+            BaseActivity.showToast(activity, activity.getString(R.string.wxpay_login_fail), 0, 14)
         }
     } else if (action == LogoutAction.instance) {
         ChannelRepositoryProvider.instance.repository.channel.cancelRecoverBenefits()

@@ -12,8 +12,8 @@ import kotlinx.coroutines.isActive
 class WeChatPayResultHandler(
     private val action: PurchaseAction,
     private val activity: CameraActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Actions other than login, logout and logoff fall through and do nothing.
         if (action == LoginAction.instance) {
             // The login result is ignored once the scope is no longer active
