@@ -44,7 +44,7 @@ public class FolderClickListener implements View.OnClickListener {
                 if (f.mediaType != MediaType.VIDEO) {
                     // Images and videos can't be mixed in one selection, so a pending selection
                     // blocks the switch and shows a 1.5 s toast.
-                    if (((MediaActivity) f.activityBridge.host).hasSelection()) {
+                    if (((MediaActivity) f.activityBridge.host).hasSelectedMedia()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.simultaneous_editing_images_and_videos_not_supported),
@@ -72,7 +72,7 @@ public class FolderClickListener implements View.OnClickListener {
             // Action 2: switches to images, with the same mixed-selection rule as action 1.
             case 2: {
                 if (f.mediaType != MediaType.IMAGE) {
-                    if (((MediaActivity) f.activityBridge.host).hasSelection()) {
+                    if (((MediaActivity) f.activityBridge.host).hasSelectedMedia()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.simultaneous_editing_images_and_videos_not_supported),
@@ -80,8 +80,8 @@ public class FolderClickListener implements View.OnClickListener {
                                 -1,
                                 1500
                         );
-                    } else if (!((MediaActivity) f.activityBridge.host).cameraSupportsImages() &&
-                            !((MediaActivity) f.activityBridge.host).canSelectImages()) {
+                    } else if (!((MediaActivity) f.activityBridge.host).isPhotoModeSupported() &&
+                            !((MediaActivity) f.activityBridge.host).isFromProjectPage()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.current_camera_not_support_editing_images),

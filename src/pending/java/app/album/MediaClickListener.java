@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.p0_2;
 import com.prilaren.camcorder.album.MediaActivity;
 
-import app.launch.LaunchInput;
+import picker.PickerInput;
 
 /**
  * One listener class serves the media screen's buttons, chosen by the action code.
@@ -44,14 +44,14 @@ public class MediaClickListener implements View.OnClickListener {
                 if (p0_2.h.z(1000L)) {
                     return;
                 }
-                a.confirmSelection(a.selection);
+                a.onMediaSelected(a.selectedMedias);
                 break;
             }
             // Any other code opens the launcher with the default input, if one was registered.
             default: {
                 MediaActivity a = activity;
-                if (a.launcher != null) {
-                    a.launcher.launch(LaunchInput.defaultInput);
+                if (a.permissionLauncher != null) {
+                    a.permissionLauncher.launch(PickerInput.INSTANCE);
                 }
             }
         }

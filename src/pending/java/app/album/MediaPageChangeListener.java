@@ -35,7 +35,7 @@ public class MediaPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
         MediaActivity a = activity;
         // foldersReady is set the first time the pager scrolls over the folder page.
-        if (a.pages.get(position) == a.folderFragment) {
+        if (a.fragments.get(position) == a.folderFragment) {
             a.folderFragment.foldersReady = true;
         }
     }
@@ -44,10 +44,10 @@ public class MediaPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         MediaActivity a = activity;
         // Every pager page must be a BaseAlbumFragment, or this cast fails.
-        BaseAlbumFragment fragment = (BaseAlbumFragment) a.pages.get(position);
-        a.pagerState.clear();
+        BaseAlbumFragment fragment = (BaseAlbumFragment) a.fragments.get(position);
+        a.albumState.clear();
         // Pager state is reset, then keyed by the new page's column count.
-        a.pagerState.lastPagerId = fragment.columnCount;
+        a.albumState.lastPagerId = fragment.columnCount;
 
         // Refreshes held back while the page was hidden are applied once it is selected.
         if (fragment.mediaAdapter != null && fragment.needsRefresh) {

@@ -80,7 +80,7 @@ class TaskRunnable(@JvmField val kind: Int,
             0 -> (target as MediaActivity).run {
                 val state = this@TaskRunnable.argument as AlbumState
                 // A released activity ignores the state.
-                if (isReleased()) {
+                if (isDestroyedOrFinishing()) {
                     return
                 }
                 val fragment = findPagerFragment(state.lastPagerId)
@@ -89,7 +89,7 @@ class TaskRunnable(@JvmField val kind: Int,
                 } else {
                     // When no fragment will take the state, the restoring flag is cleared here
                     // instead.
-                    setRestoring(false)
+                    restoring = false
                 }
             }
             1 -> {

@@ -46,7 +46,7 @@ open class BaseActivity : AppCompatActivity() {
         q4_2.s(this)
     }
 
-    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
             q4_2.s(this)

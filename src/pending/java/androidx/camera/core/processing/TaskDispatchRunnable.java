@@ -236,7 +236,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 MediaActivity mediaActivity = (MediaActivity) this.target;
                 MediasBundle mediasBundle = (MediasBundle) this.argument;
                 AlbumState savedState = (AlbumState) this.extra;
-                if (mediaActivity.isClosing()) {
+                if (mediaActivity.isDestroyedOrFinishing()) {
                     return;
                 }
                 // The new media count is stored before the loop; savedState is compared against
@@ -274,7 +274,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         } else if (pageType == 4) {
                             ArrayList folders = new ArrayList();
                             MediaFolder allFolder = new MediaFolder();
-                            MediaType mediaType = mediaActivity.config.mediaType;
+                            MediaType mediaType = mediaActivity.albumConfig.mediaType;
                             if (mediaType == MediaType.ALL) {
                                 // With MediaType.ALL no first image path or URI is set on the
                                 // all-media folder. The other two types take them from their first
@@ -325,9 +325,9 @@ public final class TaskDispatchRunnable implements Runnable {
                                 // images. With MediaType.ALL every copy ends up empty and only the
                                 // all-media folder is listed, because empty copies are skipped.
                                 for (AlbumMedia media : images) {
-                                    if (media.isVideo() && mediaActivity.config.mediaType == MediaType.VIDEO) {
+                                    if (media.isVideo() && mediaActivity.albumConfig.mediaType == MediaType.VIDEO) {
                                         filteredMedias.add(media);
-                                    } else if (!media.isVideo() && mediaActivity.config.mediaType == MediaType.IMAGE) {
+                                    } else if (!media.isVideo() && mediaActivity.albumConfig.mediaType == MediaType.IMAGE) {
                                         filteredMedias.add(media);
                                     }
                                 }

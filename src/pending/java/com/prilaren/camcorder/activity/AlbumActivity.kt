@@ -50,7 +50,9 @@ import callback.ResultCallback
 import device.AppHelper
 import permission.PermissionGroups
 import permission.PermissionType
+import app.album.MediaLoadedCallback
 import app.album.TaskRunnable
+import com.prilaren.album.helper.AlbumPreLoadHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.update
@@ -191,7 +193,7 @@ class AlbumActivity : MediaActivity() {
     }
 
     override fun hasSelectedMedia(): Boolean {
-        return selectAlbumMediaList.isNotEmpty()
+        return selectedMedias.isNotEmpty()
     }
 
     fun finishWithProject(projectId: Long) {
@@ -232,18 +234,16 @@ class AlbumActivity : MediaActivity() {
         return entryMode == 1
     }
 
-    override fun openPreviewFragment(items: ArrayList<String>, i: Int) {
+    override fun openPreviewFragment(items: ArrayList<AlbumMedia>, i: Int) {
         // The viewModels() delegate resolves to the activity-scoped instance, so repeated previews
         // reuse and overwrite the same items and page index.
         val previewVM: AlbumPreviewViewModel by viewModels()
         previewVM.updatePreviewItems(items)
-        previewVM.priPageIndex.update { i }
+        previewVM.pageIndex.update { i }
 
         supportFragmentManager.beginTransaction().apply {
             val previewFragment = AlbumPreviewFragment().apply {
-                onMediaConfirmed = {
-                    onMediaSelected(it)
-                }
+                callback = AlbumFragmentCallback(this@AlbumActivity, this, 0)
             }
             setCustomAnimations(
                 R.anim.slide_up_in, -1, -1, R.anim.slide_down_out
@@ -358,7 +358,7 @@ class AlbumActivity : MediaActivity() {
 
     private fun openAlbum() {
         PermissionUtil.saveShowingHint(this)
-        binding.albumView.displayAlbumGridView()
+        AlbumPreLoadHelper.ins().waitLoaded(MediaLoadedCallback(this, 0))
     }
 
     override fun onDestroy() {
@@ -539,7 +539,7 @@ class AlbumActivity : MediaActivity() {
         lastGeneratedVideoId: AtomicLong
     ) {
         val indexText = ">> (" + (fileIndex + 1) + "/" + listMedia.size + ") <<"
-        progressView.binding.tvIndex.text = indexText
+        progressView.binding.tvProjectIndex.text = indexText
         progressView.setProgress(0f)
 
         val runnable = ImportTaskRunnable(
@@ -572,7 +572,7 @@ class AlbumActivity : MediaActivity() {
         progressView.setCallback(renderListener)
 
         val indexText = ">> (" + (fileIndex + 1) + "/" + listMedia.size + ") <<"
-        progressView.binding.tvIndex.text = indexText
+        progressView.binding.tvProjectIndex.text = indexText
         progressView.setProgress(0f)
 
         val runnable = ImportTaskRunnable(
@@ -588,7 +588,7 @@ class AlbumActivity : MediaActivity() {
     }
 
     override fun canSelectMedia(media: AlbumMedia?): Boolean {
-        val selectList = selectAlbumMediaList
+        val selectList = selectedMedias
         val isMediaSelected = selectList.any { selectM ->
             selectM.path == media?.path
         }

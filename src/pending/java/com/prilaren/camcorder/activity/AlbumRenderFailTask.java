@@ -54,7 +54,7 @@ public final class AlbumRenderFailTask implements Runnable {
 
             // Once the activity is destroyed, neither the events nor the failure entry are
             // recorded.
-            if (!mediaActivity1.isActivityDestroyed()) {
+            if (!mediaActivity1.isDestroyedOrFinishing()) {
                EventLogger.logImportEvent("导入_渲染_失败");
                // Durations above 900000 log long, above 300000 up to 900000 log medium, and the
                // rest log short. For example, 600000 logs medium.
@@ -80,7 +80,7 @@ public final class AlbumRenderFailTask implements Runnable {
             h_2.g(failures, "$failList");
             h_2.g(medias, "$mediaList");
 
-            if(!mediaActivity0.isActivityDestroyed()) {
+            if(!mediaActivity0.isDestroyedOrFinishing()) {
                // Mode 0 only records the failure; it logs no events.
                failures.add(medias.get(mediaIndex));
             }

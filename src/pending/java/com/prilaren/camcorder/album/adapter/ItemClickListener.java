@@ -88,8 +88,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!t.z(300L)) {
                     MediaAdapter adapter1 = holder1.adapter;
                     if (adapter1.listener != null) {
-                        if (((MediaActivity) ((FolderHost) adapter1.listener).activity).canSelect(media)) {
-                            if (((MediaActivity) ((FolderHost) adapter1.listener).activity).checkMedia(media, false)) {
+                        if (((MediaActivity) ((FolderHost) adapter1.listener).activity).canSelectMedia(media)) {
+                            if (((MediaActivity) ((FolderHost) adapter1.listener).activity).validateMedia(media, false)) {
                                 boolean flag = false;
                                 for (int i = 0; i < ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.size(); i++) {
                                     AlbumMedia selected = (AlbumMedia) ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.get(i);
@@ -102,7 +102,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 if (!flag) {
                                     ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.add(media);
                                 }
-                                ((MediaActivity) ((FolderHost) adapter1.listener).activity).onSelectionChanged();
+                                ((MediaActivity) ((FolderHost) adapter1.listener).activity).refreshSelection();
                                 // Set only after the activity's list has changed and
                                 // onSelectionChanged has run.
                                 success = true;

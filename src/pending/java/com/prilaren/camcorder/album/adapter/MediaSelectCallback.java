@@ -33,9 +33,9 @@ public final class MediaSelectCallback implements Function1 {
         if (holder.adapter.selectMode && holder.adapter.listener != null) {
             ArrayList<AlbumMedia> medias = holder.adapter.medias;
             FolderHost host = (FolderHost) holder.adapter.listener;
-            if (((MediaActivity) host.activity).canSelect(medias.get(position))
-                    && ((MediaActivity) host.activity).checkMedia(medias.get(position), true)) {
-                ((MediaActivity) host.activity).openPreview(medias, position);
+            if (((MediaActivity) host.activity).canSelectMedia(medias.get(position))
+                    && ((MediaActivity) host.activity).validateMedia(medias.get(position), true)) {
+                ((MediaActivity) host.activity).openPreviewFragment(medias, position);
             }
         }
         return y_2.a;

@@ -44,14 +44,14 @@ class AlbumPreviewFragment : BaseFragment() {
         val marker = callback ?: return
         val impl = marker as AlbumFragmentCallback
         // Position of the item in the host activity's selection, or -1 if it is not selected
-        val ret = when (impl.type) {
+        val ret = when (impl.kind) {
             0 -> {
                 val activity = impl.activity as AlbumActivity
                 var index = -1
-                val size = activity.selectedMedia.size
+                val size = activity.selectedMedias.size
                 for (i in 0 until size) {
                     // Items are matched by path, not by object identity.
-                    if ((activity.selectedMedia[i] as AlbumMedia).path == item.path) {
+                    if ((activity.selectedMedias[i] as AlbumMedia).path == item.path) {
                         index = i
                         break
                     }
