@@ -67,7 +67,7 @@ class DebugDialog(
         addItem(com.google.android.gms.internal.ads.b(9))
         addItem(com.google.android.gms.internal.ads.b(0))
         addItem(com.google.android.gms.internal.ads.b(1))
-        addItem(DebugDialogItem(this))
+        addItem(DiscountCountdownDebugItem(this))
         addItem(com.google.android.gms.internal.ads.b(2))
         addItem(com.google.android.gms.internal.ads.b(3))
         // Flips the stored flag, so each tap reverses the previous one.

@@ -24,7 +24,7 @@ class DiscountCountdownDebugItem(private val dialog: DebugDialog) : DialogAction
 			// Shifts the clock so the countdown ends 30 seconds from now.
 			vm.nowFlow.update {
 				// With deadline 100000 ms and server time 40000 ms, the new value is 30000.
-				vm.deadlineMillis - offsetMillis - ServerTimeManager.currentTimeMillis()
+				vm.deadlineMillis - offsetMillis - ServerTimeManager.getTime()
 			}
 			vm.restartCountdown()
 		}

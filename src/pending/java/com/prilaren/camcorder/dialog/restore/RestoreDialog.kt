@@ -26,9 +26,10 @@ class RestoreDialog : BaseDialogFragment() {
 
     private val navArgs by navArgs<RestoreDialogArgs>()
 
-    private lateinit var binding: DialogRestoreBinding
+    lateinit var binding: DialogRestoreBinding
 
-    private var spinAnimator: ValueAnimator? = null
+    @JvmField
+    var spinAnimator: ValueAnimator? = null
 
     /**
      * The spin animator repeats forever, so it is stopped here or it would keep updating a view
@@ -49,13 +50,14 @@ class RestoreDialog : BaseDialogFragment() {
         }
     }
 
-    private var cancelVisible = true
+    @JvmField
+    var cancelVisible = true
 
     /**
      * Disables the back-press callback whatever cancelVisible holds; only the cancel icon depends
      * on it.
      */
-    private fun updateCancelVisibility() {
+    fun updateCancelVisibility() {
         backPressedCallback.isEnabled = false
         val visibility = if (cancelVisible) View.VISIBLE else View.GONE
         binding.iconCancel.visibility = visibility
@@ -109,7 +111,7 @@ class RestoreDialog : BaseDialogFragment() {
 
         // Launched without the handler below, so its failures do not open a failure dialog.
         lifecycleScope.launch {
-            RestoreDialogRefreshDelay()
+            refreshDelay()
         }
 
         // Catches failures of the purchase collector: type 2 opens the no-login failure dialog,
@@ -128,7 +130,7 @@ class RestoreDialog : BaseDialogFragment() {
             }
         }
         lifecycleScope.launch(handler) {
-            RestoreDialogPurchaseCollector()
+            collectPurchaseState()
         }
     }
 }

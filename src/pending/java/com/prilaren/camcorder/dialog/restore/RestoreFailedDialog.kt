@@ -26,14 +26,14 @@ import com.prilaren.camcorder.util.ktx.navigateByDirections
  * and actions.
  */
 open class RestoreFailedDialog: BaseDialogFragment() {
-    protected lateinit var binding: DialogRestoreFailedBinding
+    lateinit var binding: DialogRestoreFailedBinding
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Starts true to match the checkbox, which is selected at the end of setup.
      */
-    protected var agreementEnabled = true
+    var agreementEnabled = true
 
     protected fun hideContactViews() {
         binding.contactIcon.visibility = View.GONE
@@ -53,10 +53,10 @@ open class RestoreFailedDialog: BaseDialogFragment() {
         }
     }
 
-    protected val lazyFirst = lazy {
+    val lazyFirst = lazy {
         AlertDialogUtil.Message { }
     }
-    protected val lazySecond: Lazy<AlertDialogUtil.Message> = lazy {
+    val lazySecond: Lazy<AlertDialogUtil.Message> = lazy {
         AlertDialogUtil.Message { }
     }
 

@@ -10,7 +10,7 @@ class RestoreSucNoLoginActionClickHandler(private val dialog: RestoreSucNoLoginD
     override fun invoke(view: View) {
         // Without checkTwice, the dialog just closes. With it, navigation moves on to
         // RestoreNoLoginTwiceDialog instead.
-        if (dialog.navArgs.value.checkTwice.not()) {
+        if (dialog.navArgs.checkTwice.not()) {
             dialog.findNavController().navigateUp()
             // Returning here keeps a single click from navigating twice.
             return

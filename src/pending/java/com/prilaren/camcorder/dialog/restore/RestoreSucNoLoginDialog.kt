@@ -11,7 +11,7 @@ import com.prilaren.camcorder.util.ktx.navigateByDirections
 
 class RestoreSucNoLoginDialog : RestoreFailedDialog() {
 
-    private val navArgs by navArgs<RestoreSucNoLoginDialogArgs>()
+    val navArgs by navArgs<RestoreSucNoLoginDialogArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
