@@ -43,7 +43,7 @@ import com.prilaren.camcorder.update.frame.FrameUpdateDialogOld
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import com.prilaren.utils.ThreadUtil
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.config.remote.VersionConfigUpdater
 import app.effects.BlurFilter
 import app.effects.BlurType

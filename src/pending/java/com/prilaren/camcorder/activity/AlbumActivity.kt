@@ -47,7 +47,7 @@ import com.prilaren.camcorder.view.toast.ToastVM
 import com.prilaren.utils.ThreadUtil
 import analytics.EventLogger
 import callback.ResultCallback
-import device.AppHelper
+import app.cpu.CpuInfo
 import permission.PermissionGroups
 import permission.PermissionType
 import app.album.MediaLoadedCallback
@@ -278,12 +278,12 @@ class AlbumActivity : MediaActivity() {
         // observer.
         if (!VipStatusProvider.isVip()) {
             val adLayout = findViewById<RelativeLayout>(R.id.layout_admob_banner_ad)
-            bannerAdHandler = BannerAdHandler(adLayout, 2)
+            bannerAdHandler = BannerAdHandler(adLayout)
             lifecycle.addObserver(bannerAdHandler!!)
         }
 
         lifecycleScope.launch {
-            albumNavVM.navEvents.collect { event ->
+            albumNavVM.navigationEventFlow.collect { event ->
                 when (event) {
                     is AlbumNavViewModel.NavEvent.PlatformSettings -> {
 
@@ -329,7 +329,7 @@ class AlbumActivity : MediaActivity() {
 
         lifecycleScope.launch {
             toastVM.toastChannel.consumeEach { item ->
-                ToastUtil.showSlideToast(window.decorView, item.content, item.dismissDelay)
+                ToastUtil.showSlideToast(window.decorView, item.content, item.duration)
             }
         }
 
@@ -515,11 +515,11 @@ class AlbumActivity : MediaActivity() {
                     // Main.immediate runs the job without an extra dispatch when already on the
                     // main thread.
                     lifecycleScope.launch(Dispatchers.Main.immediate) {
-                        AlbumEditExportTask(selectList, this@AlbumActivity)
+                        this@AlbumActivity.albumEditExportTask(this, selectList)
                     }
                 } else {
                     lifecycleScope.launch(Dispatchers.Main.immediate) {
-                        BatchEditAllJob(selectList, this@AlbumActivity)
+                        batchEditAllJob(selectList, this@AlbumActivity)
                     }
                 }
             }
@@ -638,7 +638,7 @@ class AlbumActivity : MediaActivity() {
             // The limit applies to the longer side of videos only; photos have no upper bound. For
             // example, a 3840x2160 video at CPU level 3 has 3840 > 1920 and is rejected.
             val limitedForVideo: Int = if (file.isVideo) {
-                val cpuLevel = AppHelper.getCpuLevel().toInt()
+                val cpuLevel = CpuInfo.getCpuLevel().toInt()
                 if (cpuLevel == 2) {
                     3840
                 } else if (cpuLevel == 4 || cpuLevel == 1) {

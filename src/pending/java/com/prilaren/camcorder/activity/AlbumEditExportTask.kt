@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.concurrent.atomic.AtomicBoolean
 
-private suspend fun AlbumActivity.albumEditExportTask(
+suspend fun AlbumActivity.albumEditExportTask(
         scope: CoroutineScope,
         list: List<AlbumMedia> // 用户选择的资源列表
 ) {

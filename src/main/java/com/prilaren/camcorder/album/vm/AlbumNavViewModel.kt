@@ -22,6 +22,25 @@ class AlbumNavViewModel : ViewModel() {
 
     var selectedCameraId = AnalogCamera.defaultCamera.id
 
+    /** How many items were being imported when the subscription page was asked for. */
+    var mediaCount = 0
+
+    val navigator = Navigator()
+
+    /** What the album asks its host to open, sent through navigationEvents. */
+    sealed class NavEvent {
+        object PlatformSettings : NavEvent()
+        object PlatformLibIO : NavEvent()
+        object Subscription : NavEvent()
+    }
+
+    inner class Navigator {
+        fun openSubscription(count: Int) {
+            mediaCount = count
+            navigationEvents.tryEmit(NavEvent.Subscription)
+        }
+    }
+
     val pageSwitchEvents = MutableSharedFlow<Any>(
         replay = 0,
         extraBufferCapacity = 1,

@@ -128,7 +128,7 @@ class AlbumPreviewFragment : BaseFragment() {
             return
         }
 
-        binding.preViewPager.adapter = adapter
+        binding.preViewPager.setAdapter(adapter)
         binding.preViewPager.viewPager.setCurrentItem(initialPosition, false)
         val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -168,16 +168,16 @@ class AlbumPreviewFragment : BaseFragment() {
                 super.onResume(owner)
                 // The view's resume and pause are sent to the page at playingIndex as a
                 // partial-update payload, so only that page is re-bound.
-                binding.preViewPager.adapter.notifyItemChanged(
-                    binding.preViewPager.adapter.playingIndex,
+                adapter.notifyItemChanged(
+                    adapter.playingIndex,
                     105
                 )
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
-                binding.preViewPager.adapter.notifyItemChanged(
-                    binding.preViewPager.adapter.playingIndex,
+                adapter.notifyItemChanged(
+                    adapter.playingIndex,
                     104
                 )
             }
