@@ -23,7 +23,7 @@ class EditActivity : BaseActivity() {
 
     private lateinit var binding: ActivityEditBinding
 
-    private val cameraVM: EditCameraVM by viewModels()
+    val cameraVM: EditCameraVM by viewModels()
     val editVM: EditVM by viewModels()
     private val userVM: UserVM by viewModels()
 

@@ -31,8 +31,8 @@ class LoginHintConfirmClick(
         }
 
         // Only reached once agreement is checked: send the login request, then close this dialog.
-        val userVM = dialog.userViewModel.value
-        userVM.userEvents.send(LoginAction)
+        val userVM = dialog.userViewModel
+        userVM.userEvents.tryEmit(LoginAction.instance)
 
         val controller = dialog.findNavController()
         controller.navigateUp()

@@ -18,6 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.changpeng.oldreel.dv.R
+import com.google.common.primitives.a_2
 import com.google.android.gms.internal.ads.ya
 import com.prilaren.camcorder.channel.ChannelHub
 import com.prilaren.camcorder.databinding.DialogLoginHintBinding
@@ -30,10 +31,14 @@ class LoginHintDialog : BaseDialogFragment() {
     /**
      * Starts checked; the checkbox image mirrors this flag on each toggle.
      */
-    private var agreeChecked = true
-    private lateinit var binding: DialogLoginHintBinding
-    private var animator: ValueAnimator? = null
-    private val userViewModel by activityViewModels<UserVM>()
+    var agreeChecked = true
+    lateinit var binding: DialogLoginHintBinding
+    var animator: ValueAnimator? = null
+    val userViewModel by activityViewModels<UserVM>()
+
+    /** Offsets of the agreement row's shake, 6dp to either side. */
+    val shakeFirstOffset: Lazy<Float> = lazy { -a_2.r(6).toFloat() }
+    val shakeSecondOffset: Lazy<Float> = lazy { a_2.r(6).toFloat() }
 
     /**
      * Built once on first use, so the same consumer is passed every time the confirmation dialog

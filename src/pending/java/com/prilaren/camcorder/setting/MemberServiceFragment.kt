@@ -25,7 +25,7 @@ import com.prilaren.camcorder.view.FullLoadingView
 import kotlinx.coroutines.launch
 
 class MemberServiceFragment : BaseFragment() {
-    private lateinit var binding: FragmentMemberServiceBinding
+    lateinit var binding: FragmentMemberServiceBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,13 +15,13 @@ class RedeemSuccessClick(private val dialog: RedeemSuccessDialog) : (View) -> Un
             // of overlapping it.
             dialog.animator?.cancel()
             dialog.animator = null
-            dialog.animator = ValueAnimator.ofFloat(0f, dialog.lazyState.value.toFloat(), 0f, dialog.lazyAction.value.toFloat(), 0f, dialog.lazyState.value.toFloat(), 0f, dialog.lazyAction.value.toFloat(), 0f).apply {
+            dialog.animator = ValueAnimator.ofFloat(0f, dialog.lazyState.toFloat(), 0f, dialog.lazyAction.toFloat(), 0f, dialog.lazyState.toFloat(), 0f, dialog.lazyAction.toFloat(), 0f).apply {
                 addUpdateListener(o_2(dialog, 13))
                 duration = 500
                 start()
             }
         } else {
-            (dialog.userVM.value).userEvents.trySend(LoginAction.instance)
+            (dialog.userVM).userEvents.tryEmit(LoginAction.instance)
             dialog.findNavController().navigateUp()
         }
     }

@@ -13,18 +13,18 @@ import com.prilaren.camcorder.purchase.UserVM
 
 class RedeemSuccessDialog : BaseDialogFragment() {
     private lateinit var binding: DialogRedeemSuccessBinding
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     /**
      * Shared with the host activity, so this dialog sees the same UserVM instance as the activity
      * and its other fragments.
      */
-    private val userVM: UserVM by activityViewModels()
+    val userVM: UserVM by activityViewModels()
 
-    private var agreementChecked = true
+    var agreementChecked = true
 
-    private val lazyState by lazy { 0 }
+    val lazyState by lazy { 0 }
 
-    private val lazyAction by lazy { 10f }
+    val lazyAction by lazy { 10f }
 
     override fun onCreateView(
         inflater: LayoutInflater,

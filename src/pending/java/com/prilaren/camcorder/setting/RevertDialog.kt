@@ -86,7 +86,7 @@ class RevertDialog : BaseDialogFragment() {
         return binding.root
     }
 
-    private fun hidePanel() {
+    fun hidePanel() {
         binding.clickMaskView.isVisible = true
         translationAnimator?.cancel()
         translationAnimator =

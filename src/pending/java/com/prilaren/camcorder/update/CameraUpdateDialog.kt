@@ -83,13 +83,13 @@ class CameraUpdateDialog : BaseFragment() {
     }
     private val destinationListener = DestinationChangeListener(this, 9)
 
-    private val viewModel: CameraUpdateVM by viewModels()
-    private val discountViewModel: DiscountCountdownVM by activityViewModels()
+    val viewModel: CameraUpdateVM by viewModels()
+    val discountViewModel: DiscountCountdownVM by activityViewModels()
 
     /**
      * Set by the uiState collector. updateCameraState uses it for the "(n/total)" text.
      */
-    private var cameraCount = 0
+    var cameraCount = 0
     /**
      * Makes the originPrice constraint change apply once per run of Updated states. NoUpdate
      * clears it.
@@ -546,7 +546,7 @@ class CameraUpdateDialog : BaseFragment() {
         }
     }
 
-    private fun onUseCamera(isPro: Boolean) {
+    fun onUseCamera(isPro: Boolean) {
         val cameraId = previewAdapter.cameras[binding.previewPager.currentItem].id
 
         // The event is logged only for non-pro use. The camera is marked used in both cases.
@@ -557,7 +557,7 @@ class CameraUpdateDialog : BaseFragment() {
         viewModel.markCameraUsed(cameraId)
     }
 
-    private fun onCameraClick(
+    fun onCameraClick(
         camera: CameraInfo,
         isIcon: Boolean
     ) {
@@ -589,7 +589,7 @@ class CameraUpdateDialog : BaseFragment() {
         }
     }
 
-    private fun showPriceLoading() {
+    fun showPriceLoading() {
         // Pro users never see the price spinners.
         if (VipStatusProvider.isPro()) return
         with(binding) {
@@ -625,7 +625,7 @@ class CameraUpdateDialog : BaseFragment() {
         }
     }
 
-    private fun hidePriceLoading() {
+    fun hidePriceLoading() {
         with(binding) {
             // The price spinner keeps its layout space, while the original-price spinner gives its
             // space up.

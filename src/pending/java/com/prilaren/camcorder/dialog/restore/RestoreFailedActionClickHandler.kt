@@ -56,6 +56,6 @@ class RestoreFailedActionClickHandler(private val dialog: RestoreFailedDialog) :
             ActivityCreationExtrasProvider(null, dialog),
             ActivityViewModelFactoryProvider(dialog)
         )
-        userVM.userEvents.post(LoginAction.instance)
+        userVM.userEvents.tryEmit(LoginAction.instance)
     }
 }

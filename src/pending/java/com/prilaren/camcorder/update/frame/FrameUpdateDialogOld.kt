@@ -46,24 +46,24 @@ class FrameUpdateDialogOld : BaseFragment() {
      * callback all read it.
      */
     internal val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE) { FrameUpdatePreviewAdapter(this) }
-    private val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE) { CameraUpdateDotAdapter() }
-    private var pageCount: Int = 0
+    val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE) { CameraUpdateDotAdapter() }
+    var pageCount: Int = 0
     var loaded: Boolean = false
 
-    private var selectedInfo: FrameUpdateInfo? = null
+    var selectedInfo: FrameUpdateInfo? = null
 
     internal var frameInfos: List<FrameUpdateInfo> = listOf()
     /**
      * Copied from the adapter on every destination change; initRecyclerView jumps back to it
      * without animation.
      */
-    private var lastPosition = 0
+    var lastPosition = 0
 
     // 目的地变化时记录当前页面位置
     private val pageChangeListener = NavController.OnDestinationChangedListener { _, _, _ ->
         lastPosition = previewAdapter.lastPosition
     }
-    private val viewModel: DiscountCountdownVM by activityViewModels()
+    val viewModel: DiscountCountdownVM by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         EventLogger.log("边框上新_进入")
@@ -176,7 +176,7 @@ class FrameUpdateDialogOld : BaseFragment() {
         binding.previewPager.setCurrentItem(lastPosition, false)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         // Visibility checks make repeated calls harmless.
         if (binding.ivPriceLoading.visibility == View.VISIBLE) {
             binding.ivPriceLoading.visibility = View.GONE
@@ -230,7 +230,7 @@ class FrameUpdateDialogOld : BaseFragment() {
         }
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         if (visible) {
             binding.ivLoading.visibility = View.VISIBLE
         } else {
@@ -238,7 +238,7 @@ class FrameUpdateDialogOld : BaseFragment() {
         }
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         // Pro users never see price spinners.
         if (VipStatusProvider.instance.isPro()) return
         if (binding.ivPriceLoading.visibility != View.VISIBLE) {
@@ -257,7 +257,7 @@ class FrameUpdateDialogOld : BaseFragment() {
          * itemSpacing is edgeSpacing minus a second size; it is the left and right inset of each
          * dot.
          */
-        private val edgeSpacing = a_2.r(68)
+        val edgeSpacing = a_2.r(68)
         val itemSpacing = edgeSpacing - a_2.r(45)
     }
 }
