@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.combine
 
 class EditFlowCollector(
     private val editActivity: EditActivity,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Re-syncs whenever either the page index or the frame list emits. collect() suspends
         // until the flows complete or the caller is cancelled.
         combine(

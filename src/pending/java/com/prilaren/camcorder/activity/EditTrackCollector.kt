@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.combine
 
 class EditTrackCollector(
     private val editActivity: EditActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Re-runs whenever ratio or crop emits, storing both into the current page.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         combine(
             editActivity.editVM.ratioFlow,
             editActivity.editVM.cropFlow,

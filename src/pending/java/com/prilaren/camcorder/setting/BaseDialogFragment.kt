@@ -29,7 +29,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         setStyle(STYLE_NO_FRAME, R.style.TransparentStateBarDialog)
         // The collector runs in lifecycleScope, so it is cancelled when this fragment is
         // destroyed.
-        lifecycleScope.launch(block = ToastQueueCollector(this@BaseDialogFragment, null))
+        lifecycleScope.launch(block = ToastQueueCollector(this@BaseDialogFragment))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BaseDialog {
@@ -55,7 +55,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         fun showToast(baseDialogFragment: BaseDialogFragment, content: String) {
             // Posts to this fragment's own toastViewModel, which the collector started in onCreate
             // reads.
-            baseDialogFragment.toastViewModel.toastEvents.post(
+            baseDialogFragment.toastViewModel.toastEvents.trySend(
                 ToastItem(content, -1, -1, 1500)
             )
         }

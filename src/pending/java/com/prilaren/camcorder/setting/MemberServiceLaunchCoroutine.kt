@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 class MemberServiceLaunchCoroutine(
     private val fragment: MemberServiceFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Separate launches let both collections run at the same time instead of one waiting on
         // the other.
         scope.launch { MemberServiceStateCollector(fragment)(this) }

@@ -14,6 +14,6 @@ class MemberServiceNavClick(
         // The tap is logged before navigating to the member service screen.
         EventLogger.log("设置页_订阅信息")
         val controller = fragment.findNavController()
-        navigateById(controller, R.id.action_settingFragment_to_memberServiceFragment)
+        controller.navigateById(R.id.action_settingFragment_to_memberServiceFragment)
     }
 }

@@ -15,6 +15,6 @@ class NavToLoginHintClick(
      */
     override fun invoke(it: View) {
         val controller = dialog.findNavController()
-        navigateById(controller, R.id.action_redeemSuccessDialog_to_loginHintDialog)
+        controller.navigateById(R.id.action_redeemSuccessDialog_to_loginHintDialog)
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
 import kotlinx.coroutines.CoroutineScope
 
-class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCode: String) {
+class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCode: String) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Loading stays visible for the whole attempt.
         dialog.binding.loadingViews.visibility = View.VISIBLE
         dialog.binding.ivLoading.startAnimation(dialog.lazyViewModel.value)
