@@ -16,7 +16,9 @@ import com.prilaren.camcorder.edit.vm.EditMode
 import com.prilaren.camcorder.edit.vm.EditVM
 import com.prilaren.camcorder.purchase.UserVM
 import com.prilaren.utils.ScreenUtils
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EditActivity : BaseActivity() {
@@ -32,7 +34,7 @@ class EditActivity : BaseActivity() {
      * other mode finishes normally.
      */
     override fun onBackPressed() {
-        if (editVM.panelStateFlow.value != EditMode.SIZE) {
+        if (editVM.panelFlow.value != EditMode.SIZE) {
             super.onBackPressed()
         }
     }
@@ -100,16 +102,18 @@ class EditActivity : BaseActivity() {
         }
 
         // collect
-        lifecycleScope.launch(block = EditStateCollector(this@EditActivity))
-        lifecycleScope.launch(block = EditSecondaryFlowCollector(this@EditActivity))
-        lifecycleScope.launch(block = EditAuxFlowCollector(this@EditActivity))
+        lifecycleScope.launch { editStateCollector() }
+        lifecycleScope.launch { editSecondaryFlowCollector() }
+        lifecycleScope.launch {
+            userVM.userEventFlow.collect(ActivityFlowCollector(2, Ref.ObjectRef<Job?>(), this@EditActivity))
+        }
         val mainImmediate = Dispatchers.Main.immediate
         lifecycleScope.launch(mainImmediate, block = EditFlowCollector(this@EditActivity))
         lifecycleScope.launch(mainImmediate, block = EditTrackCollector(this@EditActivity))
-        lifecycleScope.launch(mainImmediate, block = EditFlowObserver(this@EditActivity))
-        lifecycleScope.launch(mainImmediate, block = EditHFlowCollector(this@EditActivity))
-        lifecycleScope.launch(mainImmediate, block = EditLFlowCollector(this@EditActivity))
-        lifecycleScope.launch(block = EditFFlowCollector(this@EditActivity))
+        lifecycleScope.launch(mainImmediate) { EditFlowObserver(this@EditActivity).observe() }
+        lifecycleScope.launch(mainImmediate, block = EditCameraFlowCollector(this@EditActivity))
+        lifecycleScope.launch(mainImmediate, block = EditSelectedFrameFlowCollector(this@EditActivity))
+        lifecycleScope.launch(block = EditToggleFlowCollector(this@EditActivity))
 
         EventLogger.logEvent("编辑页_进入")
 

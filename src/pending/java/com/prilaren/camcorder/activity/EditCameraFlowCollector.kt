@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class EditCameraFlowCollector(private val activity: EditActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.cameraVM.value.cameraFlow.collect(EditStateCollector2(activity, 1))
+        activity.cameraVM.cameraFlow.collect(EditStateCollector2(activity, 1))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class EditSelectedFrameFlowCollector(private val activity: EditActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.cameraVM.value.selectedFrameFlow.collect(EditStateCollector2(activity, 2))
+        activity.cameraVM.selectedFrameFlow.collect(EditStateCollector2(activity, 2))
     }
 }

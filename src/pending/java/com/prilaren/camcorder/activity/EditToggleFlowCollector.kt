@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class EditToggleFlowCollector(private val activity: EditActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.cameraVM.value.toggleFlow.collect(EditStateCollector2(activity, 3))
+        activity.cameraVM.toggleFlow.collect(EditStateCollector2(activity, 3))
     }
 }
