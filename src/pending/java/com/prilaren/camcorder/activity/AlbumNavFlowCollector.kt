@@ -8,6 +8,6 @@ internal class AlbumNavFlowCollector(private val activity: AlbumActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         // Each page-switch event goes to v_2 with argument 1; collection suspends while events
         // keep arriving.
-        activity.albumNavViewModel.value.pageSwitchEventFlow.collect(v_2(activity, 1))
+        activity.albumNavVM.pageSwitchEventFlow.collect(v_2(activity, 1))
     }
 }

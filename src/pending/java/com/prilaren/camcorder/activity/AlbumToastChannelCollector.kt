@@ -9,8 +9,8 @@ internal class AlbumToastChannelCollector(private val activity: AlbumActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         // Toasts are shown one at a time in send order, and the coroutine stays suspended between
         // messages until it is cancelled.
-        for (toast in activity.getToastVM().toastChannel) {
-            RepeatToastView.show(activity, toast.text, toast.duration, toast.xOffset, toast.yOffset)
+        for (toast in activity.toastVM.toastChannel) {
+            RepeatToastView.show(activity, toast.content, toast.drawableStartId, toast.drawableEndId, toast.duration)
         }
     }
 }

@@ -8,7 +8,7 @@ class AlbumUserObserver(private val activity: AlbumActivity) {
         // A fresh job holder for each observe call, so only jobs from this collection are
         // cancelled.
         val job = Ref.ObjectRef<Job?>()
-        val vm = activity.getUserViewModel()
+        val vm = activity.userVM
         vm.userEventFlow.collect(ActivityFlowCollector(0, job, activity))
     }
 }

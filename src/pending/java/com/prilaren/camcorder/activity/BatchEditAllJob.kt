@@ -39,16 +39,13 @@ suspend fun CoroutineScope.batchEditAllJob(mediaList: List<AlbumMedia>, activity
 
     // prepare loading cancel
     val loadingJob = async(kotlinx.coroutines.internal.p_2.a) {
-        ShowCancelLoadingDelayed(activity)
+        ShowCancelLoadingDelayed(activity).invoke()
     }
 
     // 编辑 loading 的取消按钮
-    activity.binding.loadingCancel.setOnClickListener {
-        ShowCancelLoadingConfirm(
-            activity, addConfirmCancel,
-            addConfirmDeferred, this, previewSrcPathList, exportSrcPathList
-        )
-    }
+    activity.binding.tvEditLoadingCancel.setOnClickListener(ConfirmOpenClickListener(
+            activity, addConfirmCancel, addConfirmDeferred, this, previewSrcPathList, exportSrcPathList, 0
+    ))
 
     val addCount = addConfirmDeferred.await()
     if (addCount > 0) {

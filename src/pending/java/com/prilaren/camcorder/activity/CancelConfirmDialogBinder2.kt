@@ -36,7 +36,7 @@ class CancelConfirmDialogBinder2(
         binding.cancelButton.setOnClickListener {
             dialog.dismiss()
             // Clears the activity's reference once this dialog is closed.
-            albumActivity.addConfirmDialog = null
+            albumActivity.confirmDialog = null
         }
         binding.confirmButton.setOnClickListener(
             CancelExportClickListener(
