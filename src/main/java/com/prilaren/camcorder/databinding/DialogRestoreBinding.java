@@ -23,10 +23,10 @@ public final class DialogRestoreBinding implements ViewBinding {
 
     public final ImageView iconLoading;
 
-    public final View ok;
+    public final TextView ok;
 
     public DialogRestoreBinding(ConstraintLayout rootView, TextView content, ImageView icon,
-            ImageView iconCancel, ImageView iconLoading, View ok) {
+            ImageView iconCancel, ImageView iconLoading, TextView ok) {
         this.rootView = rootView;
         this.content = content;
         this.icon = icon;
@@ -84,7 +84,7 @@ public final class DialogRestoreBinding implements ViewBinding {
             }
 
             id = R.id.ok;
-            View ok = ViewBindings.findChildViewById(rootView, id);
+            TextView ok = ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
