@@ -28,7 +28,7 @@ class BindFrameUpdateUi {
         }
         t0_2.c(binding.tvUnlock, 16)
         // If the page has no info, the tag and the indicators keep their current state.
-        val info = viewModel.infoAt(page)
+        val info = viewModel.getFrame(page)
         if (info != null) {
             val camera = CameraManager.getCamera(info.camera)
             val frame = FrameManager.getFrame(info.id) ?: CameraFrame.noneFrame

@@ -15,7 +15,7 @@ internal suspend fun applyFrameDownload(dialog: FrameUpdateDialog, resource: Fra
     val position = dialog.viewModel.selectedIndexFlow.value
     // A later tap overwrites currentPosition, which makes the check below drop this stale result.
     dialog.currentPosition = position
-    dialog.setTryNowLoading(true)
+    dialog.showTryNowLoading(true)
 
     // Activity-scoped, so this is the same CameraVM the host activity and its other fragments use.
     val cameraVM = dialog.createViewModelLazy(CameraVM::class, {dialog.requireActivity().viewModelStore}, extrasProducer = { dialog.requireActivity().defaultViewModelCreationExtras }, factoryProducer = { dialog.requireActivity().defaultViewModelProviderFactory }).value
@@ -23,7 +23,7 @@ internal suspend fun applyFrameDownload(dialog: FrameUpdateDialog, resource: Fra
     val isFrameAvailable = cameraVM.isFrameAvailable(resource.id)
 
     // Loading is hidden before the early returns, so it never stays visible.
-    dialog.setTryNowLoading(false)
+    dialog.showTryNowLoading(false)
 
     // 下载期间已切换到其他位置时不再应用
     if (dialog.currentPosition != position) return

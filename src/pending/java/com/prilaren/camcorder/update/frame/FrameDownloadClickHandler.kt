@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class FrameDownloadClickHandler(private val dialog: FrameUpdateDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         // The selected index must lie within frameInfos, or this lookup throws.
-        val resource = dialog.previewAdapter.frameInfos[dialog.viewModel.selectedIndexFlow.value]
+        val resource = dialog.viewModel.getFrame(dialog.viewModel.selectedIndexFlow.value)!!
         // lifecycleScope cancels this work when the dialog is destroyed.
         dialog.lifecycleScope.launch { applyFrameDownload(dialog, resource) }
 

@@ -9,7 +9,7 @@ internal class FramePurchaseClickHandler(private val dialog: FrameUpdateDialog) 
     override fun invoke(it: View) {
         dialog.viewModel.loaded = true
         // getOrNull yields null for an out-of-range index instead of throwing.
-        dialog.updateInfo = dialog.previewAdapter.frameInfos.getOrNull(
+        dialog.updateInfo = dialog.viewModel.getFrame(
                 dialog.viewModel.selectedIndexFlow.value
             )
         val controller = dialog.findNavController()

@@ -170,10 +170,10 @@ class FrameUpdateDialog : BaseFragment() {
 
         // These run in the fragment's lifecycleScope, not the view's, so they last until the
         // fragment is destroyed.
-        lifecycleScope.launch(block = UploadResultHandler(this@FrameUpdateDialog))
-        lifecycleScope.launch(block = RenderJobTask(this@FrameUpdateDialog))
-        lifecycleScope.launch(block = ReleaseTask(this@FrameUpdateDialog))
-        lifecycleScope.launch(block = SnapshotTask(this@FrameUpdateDialog))
+        lifecycleScope.launch { CollectUpdateStateFlow(this@FrameUpdateDialog)() }
+        lifecycleScope.launch { with(FrameUpdateStateCollector()) { this@FrameUpdateDialog.invoke(this@launch) } }
+        lifecycleScope.launch { with(FrameUpdateFlowCombiner()) { this@FrameUpdateDialog.invoke(this@launch) } }
+        lifecycleScope.launch { with(DiscountCountdownCollector()) { this@FrameUpdateDialog.invoke() } }
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }

@@ -10,7 +10,7 @@ class FrameUpdateFlowCombiner {
         // Each page or VIP-state change goes to OnFrameUpdatePageChanged; this suspends for as
         // long as the flows keep emitting.
         combine(
-            viewModel.pageFlow,
+            viewModel.selectedIndexFlow,
             VipStatusProvider.instance.vipStateFlow,
             OnFrameUpdatePageChanged(this@invoke)
         ).collect()

@@ -12,7 +12,7 @@ class FrameUpdateStateCollector {
         // have emitted.
         combine(
             PurchaseRepositoryProvider.instance.productFlow,
-            viewModel.pageFlow
+            viewModel.selectedIndexFlow
         ) { price, page ->
             with(BindFrameUpdateUi()) {
                 this@invoke.invoke(price, page)

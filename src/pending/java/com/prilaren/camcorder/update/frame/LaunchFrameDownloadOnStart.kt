@@ -9,7 +9,7 @@ class LaunchFrameDownloadOnStart(private val dialog: FrameUpdateDialogOld) {
         // Does nothing without a selection; the job ends with the dialog's lifecycle.
         if (selectedInfo != null) {
             dialog.lifecycleScope.launch {
-                FrameOldDialogApplyLambda(dialog, selectedInfo)()
+                applyOldFrameDownload(dialog, selectedInfo)
             }
         }
     }

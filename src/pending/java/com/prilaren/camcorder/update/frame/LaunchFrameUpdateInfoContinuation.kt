@@ -12,6 +12,6 @@ internal class LaunchFrameUpdateInfoContinuation(
         // Runs on the dialog's own lifecycleScope rather than the given scope, so the work is
         // cancelled when the dialog's lifecycle is destroyed. Nothing starts when updateInfo is
         // null.
-        dialog.lifecycleScope.launch(block = FrameDownloadApplyLambda(dialog, info))
+        dialog.lifecycleScope.launch { applyFrameDownload(dialog, info) }
     }
 }

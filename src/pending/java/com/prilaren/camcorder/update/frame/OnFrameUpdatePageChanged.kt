@@ -16,8 +16,8 @@ class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
         val isVip = purchase.isPro()
         dialog.dotAdapter.value.setSelectIndex(index)
         dialog.binding?.let { binding ->
-            binding.tvCnt.text = "(${index + 1}/${dialog.viewModel.state.value?.frames?.size ?: 0})"
-            dialog.viewModel.infoAt(index)?.let { info ->
+            binding.tvCnt.text = "(${index + 1}/${dialog.viewModel.configFlow.value?.frames?.size ?: 0})"
+            dialog.viewModel.getFrame(index)?.let { info ->
                 binding.ivFrameThumb.let { imageView ->
                     Glide.with(imageView)
                         .load(ResourceUrls.getResourceUrl("update/thumb/${info.thumb}"))
@@ -43,7 +43,7 @@ class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
                 binding.btnTryNow.visibility = if (hasTryNow) View.VISIBLE else View.INVISIBLE
                 // Loading shows only with try-now, while the camera or frame is downloading.
                 val isLoading = hasTryNow && (camera.downloadState == DownloadState.ING || frame.downloadState == DownloadState.ING)
-                dialog.setTryNowLoading(isLoading)
+                dialog.showTryNowLoading(isLoading)
                 binding.btnUnlock.visibility = if (hasUnlock) View.VISIBLE else View.INVISIBLE
             }
         }

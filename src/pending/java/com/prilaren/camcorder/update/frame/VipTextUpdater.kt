@@ -15,7 +15,7 @@ class VipTextUpdater {
         // dialog, and a null config disables it.
         val discountTextEnable =
             millisUntilFinished > 0L && config?.showDiscountCountdownDialog == true
-        val frameCameraInfo = viewModel.infoAt(viewModel.pageFlow.value)
+        val frameCameraInfo = viewModel.getFrame(viewModel.selectedIndexFlow.value)
         // While the countdown runs the regular text is shown; afterwards the dedicated one, if any
         val text = if (discountTextEnable) {
             frameCameraInfo?.vipText
