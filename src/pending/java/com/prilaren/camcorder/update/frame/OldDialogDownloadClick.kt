@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 
 class OldDialogDownloadClick(val old: FrameUpdateDialogOld) : (View) -> Unit {
     override fun invoke(it: View) {
-        val frames = old.viewModel.frameInfos
+        val frames = old.frameInfos
         // The pager's currentItem must be a valid index into frameInfos, otherwise this lookup
         // throws.
         val info = frames[old.binding.previewPager.currentItem]
         // launch returns at once, so the message below appears before the download finishes.
         old.lifecycleScope.launch {
-            old.downloadFrame(info)
+            applyOldFrameDownload(old, info)
         }
         f0_2.o(old.requireContext().getString(R.string.dialog_frame_update_start_download))
     }

@@ -9,7 +9,7 @@ class OldDialogPurchaseClick(val old: FrameUpdateDialogOld) : (View) -> Unit {
         // Both values are stored on the dialog before navigating, because the purchase source
         // string reads selectedInfo's id.
         old.loaded = true
-        val frameInfos = old.viewModel.frameInfos
+        val frameInfos = old.frameInfos
         val info = frameInfos[old.binding.previewPager.currentItem]
         old.apply {
             selectedInfo = info
