@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,11 +15,11 @@ import com.changpeng.oldreel.dv.R;
 public final class ItemCameraUpdateThumbBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final View camName;
+    public final TextView camName;
 
     public final ImageView thumb;
 
-    public ItemCameraUpdateThumbBinding(ConstraintLayout rootView, View camName, ImageView thumb) {
+    public ItemCameraUpdateThumbBinding(ConstraintLayout rootView, TextView camName, ImageView thumb) {
         this.rootView = rootView;
         this.camName = camName;
         this.thumb = thumb;
@@ -49,7 +50,7 @@ public final class ItemCameraUpdateThumbBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.camName;
-            View camName = ViewBindings.findChildViewById(rootView, id);
+            TextView camName = ViewBindings.findChildViewById(rootView, id);
             if (camName == null) {
                 break missingId;
             }

@@ -644,7 +644,7 @@ class CameraUpdateDialog : BaseFragment() {
         val topOffset = a_2.r(17)
         val swipeOffset = a_2.r(10) * ScreenUtils.getWidthScale()
 
-        private fun DialogCameraUpdateBinding.updateLoadingVisibility(isLoading: Boolean) {
+        fun DialogCameraUpdateBinding.updateLoadingVisibility(isLoading: Boolean) {
             // The spinner goes in whichever group updateCameraState made visible, so it depends on
             // that having run first.
             if (tryNowGroup.isVisible) {

@@ -9,8 +9,8 @@ import com.prilaren.camcorder.data.PopDataStore
 
 private suspend fun CameraUpdateDialog.syncCameraVersions() {
     // Each id is checked and handled before the next one is taken.
-    for (cameraId in viewModel.value.updateEvents) {
-        updateLoadingVisibility(isLoading = true)
+    for (cameraId in viewModel.updateEvents) {
+        with(CameraUpdateDialog) { binding.updateLoadingVisibility(isLoading = true) }
         // Activity-scoped, so this shares the activity's CameraVM instead of making a dialog-local
         // one. It shadows the dialog's viewModel.
         val viewModel = createViewModelLazy(
@@ -21,7 +21,7 @@ private suspend fun CameraUpdateDialog.syncCameraVersions() {
         )
         val result = viewModel.value.isCameraAvailable(cameraId)
         // Loading is hidden before branching, so it clears on both success and failure.
-        updateLoadingVisibility(isLoading = false)
+        with(CameraUpdateDialog) { binding.updateLoadingVisibility(isLoading = false) }
         if (result) {
             viewModel.value.selectCameraById(cameraId)
             PopDataStore.instance.markCameraUsed(cameraId)

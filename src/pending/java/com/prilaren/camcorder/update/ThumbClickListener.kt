@@ -7,7 +7,7 @@ class ThumbClickListener(
     private val vh: CameraUpdateThumbAdapter.VH
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Reads vh.config when clicked, not when the listener was created.
-        adapter.onCameraClick(vh.config)
+        // Reads vh.cameraInfo when clicked, not when the listener was created.
+        adapter.onCameraClick(vh.cameraInfo)
     }
 }
