@@ -18,14 +18,11 @@ public final class FragmentAdRecommendationBinding implements ViewBinding {
 
     public final ImageView switchIcon;
 
-    public final View personalizedSwitch;
-
     public FragmentAdRecommendationBinding(ConstraintLayout rootView, ImageView iconBack,
-            ImageView switchIcon, View personalizedSwitch) {
+            ImageView switchIcon) {
         this.rootView = rootView;
         this.iconBack = iconBack;
         this.switchIcon = switchIcon;
-        this.personalizedSwitch = personalizedSwitch;
     }
 
     @Override
@@ -64,14 +61,8 @@ public final class FragmentAdRecommendationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.personalizedSwitch;
-            View personalizedSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (personalizedSwitch == null) {
-                break missingId;
-            }
-
             return new FragmentAdRecommendationBinding((ConstraintLayout) rootView, iconBack,
-                    switchIcon, personalizedSwitch);
+                    switchIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

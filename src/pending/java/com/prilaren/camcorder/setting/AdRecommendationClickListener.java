@@ -51,7 +51,7 @@ public final class AdRecommendationClickListener implements View.OnClickListener
                 h_2.F("r");
                 throw null;
             }
-            binding.personalizedSwitch.setSelected(adRecommendationFragment.personalizedAds);
+            binding.switchIcon.setSelected(adRecommendationFragment.personalizedAds);
             // The logged event depends on the re-read state, not on the click alone.
             if (adRecommendationFragment.personalizedAds) {
                 EventLogger.logEvent("\u8bbe\u7f6e\u9875_\u9690\u79c1_\u4e2a\u6027\u5316\u63a8\u8350_\u5f00");

@@ -69,11 +69,11 @@ class PersonalCollectFragment : BaseFragment() {
             )
             // The indices are cam 0, mic 1, location 2, storage 3. This is not the order of the
             // lookups above, where location comes before mic.
-            val listener = PersonalCollectClickListener(this)
-            binding.itemCam.setOnClickListener(PersonalCollectItemClickListener(listener, 0))
-            binding.itemMic.setOnClickListener(PersonalCollectItemClickListener(listener, 1))
-            binding.itemLocation.setOnClickListener(PersonalCollectItemClickListener(listener, 2))
-            binding.itemStorage.setOnClickListener(PersonalCollectItemClickListener(listener, 3))
+            val listener = PersonalCollectClickListener2(this)
+            binding.itemCam.setOnClickListener(PersonalCollectClickListener(listener, 0))
+            binding.itemMic.setOnClickListener(PersonalCollectClickListener(listener, 1))
+            binding.itemLocation.setOnClickListener(PersonalCollectClickListener(listener, 2))
+            binding.itemStorage.setOnClickListener(PersonalCollectClickListener(listener, 3))
             binding.iconBack.setOnClickListener(androidx.navigation.b(this, 11))
             return binding.root
         }
