@@ -4,6 +4,7 @@ import android.os.Build
 import com.changpeng.oldreel.dv.R
 import com.prilaren.album.bean.AlbumMedia
 import app.cpu.CpuInfo
+import com.prilaren.camcorder.view.toast.ToastVM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,14 +16,14 @@ suspend fun AlbumActivity.albumEditExportTask(
 ) {
     // The copy keeps later changes to the caller's list out of the export loop.
     val localList = ArrayList(list)
-    this.showEditLoading()
+    AlbumActivity.showEditLoading(this)
     val cancelSignal = AtomicBoolean(false)
     // The longest-side cap for re-encoding depends on the device model and the CPU level.
     val maxSize = if ("Infinix X657".equals(Build.MODEL, ignoreCase = true)) {
         720
-    } else if (CpuInfo.getCpuLevel() == 2) {
+    } else if (CpuInfo.getCpuLevel().toInt() == 2) {
         3840
-    } else if (CpuInfo.getCpuLevel() == 4 || CpuInfo.getCpuLevel() == 1) {
+    } else if (CpuInfo.getCpuLevel().toInt() == 4 || CpuInfo.getCpuLevel().toInt() == 1) {
         1920
     } else {
         CpuInfo.getCpuLevel()
@@ -62,7 +63,8 @@ suspend fun AlbumActivity.albumEditExportTask(
         // A partial success still opens the editor; the second argument flags that some items
         // failed.
         resultCnt > 0 -> {
-            openEditActivity(
+            AlbumActivity.openEditActivity(
+                    this,
                     true,
                     resultCnt != localList.size,
                     successLoadList,
@@ -75,10 +77,10 @@ suspend fun AlbumActivity.albumEditExportTask(
         }
         // This branch runs only when nothing succeeded; an empty selection shows no toast.
         resultCnt != localList.size -> {
-            this.toastVM.showToast(getString(R.string.to_edit_all_fail))
+            ToastVM.showToast(this.toastVM, getString(R.string.to_edit_all_fail))
         }
     }
     // The dialog and loading view are cleared on every outcome.
     this.confirmDialog?.dismiss()
-    this.hideEditLoading()
+    AlbumActivity.hideEditLoading(this)
 }

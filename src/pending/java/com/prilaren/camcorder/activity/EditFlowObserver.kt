@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.combine
 
 class EditFlowObserver(private val activity: EditActivity) {
     suspend fun observe() {
-        val vm = activity.getEditVM()
+        val vm = activity.editVM
         val syncAction = SyncClipRangeAction(activity)
         // Runs once both flows have emitted, then on every change to either, writing the latest
         // pair.
-        combine(vm.startPlayTimeFlow, vm.endPlayTimeFlow) { a, b -> syncAction(a, b) }.collect()
+        combine(vm.startTimeFlow, vm.endTimeFlow) { a, b -> syncAction(a, b) }.collect()
     }
 }
