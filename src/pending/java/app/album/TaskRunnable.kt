@@ -43,7 +43,7 @@ import com.prilaren.camcorder.update.frame.FrameUpdateDialogOld
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import com.prilaren.utils.ThreadUtil
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.config.remote.VersionConfigUpdater
 import app.effects.BlurFilter
 import app.effects.BlurType
@@ -80,7 +80,7 @@ class TaskRunnable(@JvmField val kind: Int,
             0 -> (target as MediaActivity).run {
                 val state = this@TaskRunnable.argument as AlbumState
                 // A released activity ignores the state.
-                if (isReleased()) {
+                if (isDestroyedOrFinishing()) {
                     return
                 }
                 val fragment = findPagerFragment(state.lastPagerId)
@@ -89,7 +89,7 @@ class TaskRunnable(@JvmField val kind: Int,
                 } else {
                     // When no fragment will take the state, the restoring flag is cleared here
                     // instead.
-                    setRestoring(false)
+                    restoring = false
                 }
             }
             1 -> {

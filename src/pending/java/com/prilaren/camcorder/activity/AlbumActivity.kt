@@ -47,10 +47,12 @@ import com.prilaren.camcorder.view.toast.ToastVM
 import com.prilaren.utils.ThreadUtil
 import analytics.EventLogger
 import callback.ResultCallback
-import device.AppHelper
+import app.cpu.CpuInfo
 import permission.PermissionGroups
 import permission.PermissionType
+import app.album.MediaLoadedCallback
 import app.album.TaskRunnable
+import com.prilaren.album.helper.AlbumPreLoadHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.update
@@ -191,7 +193,7 @@ class AlbumActivity : MediaActivity() {
     }
 
     override fun hasSelectedMedia(): Boolean {
-        return selectAlbumMediaList.isNotEmpty()
+        return selectedMedias.isNotEmpty()
     }
 
     fun finishWithProject(projectId: Long) {
@@ -232,18 +234,16 @@ class AlbumActivity : MediaActivity() {
         return entryMode == 1
     }
 
-    override fun openPreviewFragment(items: ArrayList<String>, i: Int) {
+    override fun openPreviewFragment(items: ArrayList<AlbumMedia>, i: Int) {
         // The viewModels() delegate resolves to the activity-scoped instance, so repeated previews
         // reuse and overwrite the same items and page index.
         val previewVM: AlbumPreviewViewModel by viewModels()
         previewVM.updatePreviewItems(items)
-        previewVM.priPageIndex.update { i }
+        previewVM.pageIndex.update { i }
 
         supportFragmentManager.beginTransaction().apply {
             val previewFragment = AlbumPreviewFragment().apply {
-                onMediaConfirmed = {
-                    onMediaSelected(it)
-                }
+                callback = AlbumFragmentCallback(this@AlbumActivity, this, 0)
             }
             setCustomAnimations(
                 R.anim.slide_up_in, -1, -1, R.anim.slide_down_out
@@ -278,12 +278,12 @@ class AlbumActivity : MediaActivity() {
         // observer.
         if (!VipStatusProvider.isVip()) {
             val adLayout = findViewById<RelativeLayout>(R.id.layout_admob_banner_ad)
-            bannerAdHandler = BannerAdHandler(adLayout, 2)
+            bannerAdHandler = BannerAdHandler(adLayout)
             lifecycle.addObserver(bannerAdHandler!!)
         }
 
         lifecycleScope.launch {
-            albumNavVM.navEvents.collect { event ->
+            albumNavVM.navigationEventFlow.collect { event ->
                 when (event) {
                     is AlbumNavViewModel.NavEvent.PlatformSettings -> {
 
@@ -329,7 +329,7 @@ class AlbumActivity : MediaActivity() {
 
         lifecycleScope.launch {
             toastVM.toastChannel.consumeEach { item ->
-                ToastUtil.showSlideToast(window.decorView, item.content, item.dismissDelay)
+                ToastUtil.showSlideToast(window.decorView, item.content, item.duration)
             }
         }
 
@@ -358,7 +358,7 @@ class AlbumActivity : MediaActivity() {
 
     private fun openAlbum() {
         PermissionUtil.saveShowingHint(this)
-        binding.albumView.displayAlbumGridView()
+        AlbumPreLoadHelper.ins().waitLoaded(MediaLoadedCallback(this, 0))
     }
 
     override fun onDestroy() {
@@ -515,11 +515,11 @@ class AlbumActivity : MediaActivity() {
                     // Main.immediate runs the job without an extra dispatch when already on the
                     // main thread.
                     lifecycleScope.launch(Dispatchers.Main.immediate) {
-                        AlbumEditExportTask(selectList, this@AlbumActivity)
+                        this@AlbumActivity.albumEditExportTask(this, selectList)
                     }
                 } else {
                     lifecycleScope.launch(Dispatchers.Main.immediate) {
-                        BatchEditAllJob(selectList, this@AlbumActivity)
+                        batchEditAllJob(selectList, this@AlbumActivity)
                     }
                 }
             }
@@ -539,7 +539,7 @@ class AlbumActivity : MediaActivity() {
         lastGeneratedVideoId: AtomicLong
     ) {
         val indexText = ">> (" + (fileIndex + 1) + "/" + listMedia.size + ") <<"
-        progressView.binding.tvIndex.text = indexText
+        progressView.binding.tvProjectIndex.text = indexText
         progressView.setProgress(0f)
 
         val runnable = ImportTaskRunnable(
@@ -572,7 +572,7 @@ class AlbumActivity : MediaActivity() {
         progressView.setCallback(renderListener)
 
         val indexText = ">> (" + (fileIndex + 1) + "/" + listMedia.size + ") <<"
-        progressView.binding.tvIndex.text = indexText
+        progressView.binding.tvProjectIndex.text = indexText
         progressView.setProgress(0f)
 
         val runnable = ImportTaskRunnable(
@@ -588,7 +588,7 @@ class AlbumActivity : MediaActivity() {
     }
 
     override fun canSelectMedia(media: AlbumMedia?): Boolean {
-        val selectList = selectAlbumMediaList
+        val selectList = selectedMedias
         val isMediaSelected = selectList.any { selectM ->
             selectM.path == media?.path
         }
@@ -638,7 +638,7 @@ class AlbumActivity : MediaActivity() {
             // The limit applies to the longer side of videos only; photos have no upper bound. For
             // example, a 3840x2160 video at CPU level 3 has 3840 > 1920 and is rejected.
             val limitedForVideo: Int = if (file.isVideo) {
-                val cpuLevel = AppHelper.getCpuLevel().toInt()
+                val cpuLevel = CpuInfo.getCpuLevel().toInt()
                 if (cpuLevel == 2) {
                     3840
                 } else if (cpuLevel == 4 || cpuLevel == 1) {

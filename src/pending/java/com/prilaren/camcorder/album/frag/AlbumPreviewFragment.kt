@@ -44,14 +44,14 @@ class AlbumPreviewFragment : BaseFragment() {
         val marker = callback ?: return
         val impl = marker as AlbumFragmentCallback
         // Position of the item in the host activity's selection, or -1 if it is not selected
-        val ret = when (impl.type) {
+        val ret = when (impl.kind) {
             0 -> {
                 val activity = impl.activity as AlbumActivity
                 var index = -1
-                val size = activity.selectedMedia.size
+                val size = activity.selectedMedias.size
                 for (i in 0 until size) {
                     // Items are matched by path, not by object identity.
-                    if ((activity.selectedMedia[i] as AlbumMedia).path == item.path) {
+                    if ((activity.selectedMedias[i] as AlbumMedia).path == item.path) {
                         index = i
                         break
                     }
@@ -128,7 +128,7 @@ class AlbumPreviewFragment : BaseFragment() {
             return
         }
 
-        binding.preViewPager.adapter = adapter
+        binding.preViewPager.setAdapter(adapter)
         binding.preViewPager.viewPager.setCurrentItem(initialPosition, false)
         val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -168,16 +168,16 @@ class AlbumPreviewFragment : BaseFragment() {
                 super.onResume(owner)
                 // The view's resume and pause are sent to the page at playingIndex as a
                 // partial-update payload, so only that page is re-bound.
-                binding.preViewPager.adapter.notifyItemChanged(
-                    binding.preViewPager.adapter.playingIndex,
+                adapter.notifyItemChanged(
+                    adapter.playingIndex,
                     105
                 )
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
-                binding.preViewPager.adapter.notifyItemChanged(
-                    binding.preViewPager.adapter.playingIndex,
+                adapter.notifyItemChanged(
+                    adapter.playingIndex,
                     104
                 )
             }
