@@ -26,7 +26,7 @@ public final class ItemPurchaseBannerBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -22,7 +22,7 @@ public final class ItemTrialCameraPreviewBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -35,7 +35,7 @@ import com.prilaren.utils.ScreenUtils
 class HalloweenPreviewAdapter(
     private val context: Context,
     private val onPlaybackEnded: () -> Unit
-) : EndlessAdapter() {
+) : EndlessAdapter<RecyclerView.ViewHolder>() {
 
     var selectedIndex: Int = 0
     var items: List<HalloweenPreviewConfig> = emptyList()
@@ -53,8 +53,7 @@ class HalloweenPreviewAdapter(
 
     private var playingPosition: Int = -1
 
-    override val realItemCount: Int
-        get() = items.size
+    override fun getRealItemCount(): Int = items.size
 
     /**
      * Every bind shows the overlay again, so a recycled view covers its surface until playback
@@ -97,7 +96,7 @@ class HalloweenPreviewAdapter(
      */
     override fun bindPayloads(
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
         position: Int,
         finalOffset: Int
     ) {

@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.preview
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,12 +17,12 @@ import com.google.android.gms.internal.measurement.p0_2
 import com.prilaren.camcorder.activity.camera.DestinationChangeListener
 import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.camerakit.manager.TrailManager
-import com.prilaren.camcorder.data.DataStores
+import com.prilaren.camcorder.data.PopDataStore
 import com.prilaren.camcorder.databinding.FragmentCameraDetailBinding
 import com.prilaren.camcorder.fragment.BaseFragment
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.purchase.CameraUnlockedView
-import events.NetworkStateUpdateEvent
+import event.NetworkStateUpdateEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,9 +36,9 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
 
     lateinit var binding: FragmentCameraDetailBinding
     val navArgs by navArgs<CameraDetailFragmentArgs>()
-    val previewAdapter: CameraDetailPreviewAdapter by lazy { CameraDetailPreviewAdapter(this) }
+    val previewAdapter: CameraDetailPreviewAdapter by lazy { CameraDetailPreviewAdapter(requireContext()) }
 
-    private val viewModel: CameraDetailVM by viewModels()
+    val viewModel: CameraDetailVM by viewModels()
 
 
     var isTrailActive = false
@@ -53,7 +54,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
 
     val destinationListener = DestinationChangeListener(this, 4)
 
-    private suspend fun playPurchaseSucDialog() {
+    suspend fun playPurchaseSucDialog() {
         val onBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //获得购买成功奖励时，屏蔽返回键
@@ -72,7 +73,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
                 )
             )
 
-            playUnlockAnimation()
+            suspendCoroutineUninterceptedOrReturn<Unit> { playUnlockAnimation(it) }
 
             //解锁后直接打开camera
             openCamera(true)
@@ -85,7 +86,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
     }
 
 
-    private fun setLoadingVisible(isVisible: Boolean) {
+    fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.btnUseText.visibility = View.INVISIBLE
             binding.btnUseIcon.visibility = View.INVISIBLE
@@ -97,7 +98,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
         }
     }
 
-    private fun setDemoVisible(isVisible: Boolean) {
+    fun setDemoVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.trailLoading.visibility = View.VISIBLE
             binding.btnTrailIcon.visibility = View.INVISIBLE
@@ -144,22 +145,22 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
         f0_2.p("检测到网络变化")
         if (networkStateUpdateEvent.state == 0) {
             // The payload lets the adapter rebind items in part instead of fully.
-            previewAdapter.notifyItemRangeChanged(0, previewAdapter.realItemCount, 101)
+            previewAdapter.notifyItemRangeChanged(0, previewAdapter.getRealItemCount(), 101)
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        previewAdapter.notifyItemRangeChanged(0, previewAdapter.realItemCount, 102)
+        previewAdapter.notifyItemRangeChanged(0, previewAdapter.getRealItemCount(), 102)
     }
 
     override fun onResume() {
         super.onResume()
         TrailManager.getAdjustedTime()
 
-        if (previewAdapter.realItemCount != 0) {
-            previewAdapter.notifyItemRangeChanged(0, previewAdapter.realItemCount, 100)
+        if (previewAdapter.getRealItemCount() != 0) {
+            previewAdapter.notifyItemRangeChanged(0, previewAdapter.getRealItemCount(), 100)
         }
     }
 
@@ -175,9 +176,9 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
 
     open fun loadCameraData() {
         val cameraId = navArgs.cameraId
-        viewModel.cameraIdState.set(cameraId)
+        viewModel.cameraIdFlow.value = cameraId
         // Remember that the demo of this camera has been opened
-        DataStores.popStore.putBoolean("has_goto_demo" + cameraId, true)
+        PopDataStore.instance.putBoolean("has_goto_demo" + cameraId, true)
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { }
         scope.launch { }

@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.preview
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import analytics.EventLogger
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -48,7 +49,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
             unlockedView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        unlockedView.playUnlockAnimation()
+        suspendCoroutineUninterceptedOrReturn<Unit> { unlockedView.playUnlockAnimation(it) }
 
         // The overlay is removed before onCameraUnlocked is launched, so the unlocked camera is
         // not covered by it.
@@ -73,13 +74,13 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
         binding.ivLoading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    protected lateinit var binding: FragmentRecordToUnlockBinding
+    lateinit var binding: FragmentRecordToUnlockBinding
 
     protected val navArgs: RecordToUnlockFragmentArgs by navArgs()
-    protected val viewModel: RecordToUnlockVM by activityViewModels()
+    val viewModel: RecordToUnlockVM by activityViewModels()
 
-    private var isPurchasing: Boolean = false
-    private var isCameraLoaded: Boolean = false
+    var isPurchasing: Boolean = false
+    var isCameraLoaded: Boolean = false
 
     private var isLoadingViewAdded: Boolean = false
     private val destinationListener = DestinationChangeListener(this, 5)
@@ -89,21 +90,21 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
      * Screen width scaled by 408/414, fixed at construction; for example, a 1080 px wide screen
      * gives 1080 / 414 * 408 ≈ 1064.3.
      */
-    private val scaledHeight: Float = ScreenUtils.getScreenWidth() / 414f * 408f
+    val scaledHeight: Float = ScreenUtils.getScreenWidth() / 414f * 408f
 
-    abstract fun getPageId(): Int
+    abstract val pageId: Int
     abstract fun onCameraUnlocked(camera: AnalogCamera)
     abstract fun onCameraRecord(camera: AnalogCamera)
 
     open fun logDialogShow() {
-        EventLogger.trackEvent("激励弹窗上锁_" + viewModel.camera.value.id + "_拉起_去录制")
+        EventLogger.trackEvent("激励弹窗上锁_" + viewModel.cameraState.value.id + "_拉起_去录制")
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bound to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BaseRecordToUnlockBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = handleBackNavigation())
     }
 
     final override fun onCreateView(
@@ -126,7 +127,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Written to the activity-scoped view model so that it shares the camera id.
-        viewModel.cameraId.value = navArgs.cameraId
+        viewModel.selectedCameraId.value = navArgs.cameraId
 
         val vipText = requireContext().getString(R.string.dialog_record_to_unlock_vip)
         val spannable = SpannableStringBuilder(vipText)
@@ -147,7 +148,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
         // Start collecting viewModel flows
         lifecycleScope.launch {
             // Logs on every emission of camera, not only the first.
-            viewModel.camera.collect {
+            viewModel.cameraState.collect {
                 logDialogShow()
             }
         }

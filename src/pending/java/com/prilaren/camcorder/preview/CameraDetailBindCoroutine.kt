@@ -77,5 +77,5 @@ internal suspend fun BaseCameraDetailFragment.bindData(id: String) {
 
     binding.btnBack.setOnClickListener(androidx.navigation.b(this, 6))
 
-    ya.d(binding.btnTrail, TrailClickHandler(this))
+    ya.d(binding.btnTrail, TrialButtonClickListener(this))
 }

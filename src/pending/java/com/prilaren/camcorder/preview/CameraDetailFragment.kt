@@ -14,8 +14,8 @@ import com.prilaren.camcorder.model.camera.AnalogCamera
 import kotlinx.coroutines.launch
 
 class CameraDetailFragment : BaseCameraDetailFragment() {
-    private var isVip: Boolean = false
-    private var isLoadingShown: Boolean = false
+    var isVip: Boolean = false
+    var isLoadingShown: Boolean = false
     private val viewModel2: CameraVM by activityViewModels()
 
     override fun getPreviewMode(): Int = R.id.cameraDetailFragment
@@ -51,8 +51,8 @@ class CameraDetailFragment : BaseCameraDetailFragment() {
         val hasUsed = prefs.getBoolean("has_used_camera" + cameraId, false)
 
         // First use of a camera shows the loading view before the action runs
-        if (!hasUsed && !isLoadingViewAdded) {
-            isLoadingViewAdded = true
+        if (!hasUsed && !isLoadingShown) {
+            isLoadingShown = true
             val loadingView = CameraLoadingView(requireContext(), null)
             binding.loadingView.addView(
                 loadingView,
@@ -67,7 +67,7 @@ class CameraDetailFragment : BaseCameraDetailFragment() {
         } else action.invoke()
     }
 
-    private fun updateVipState(isVip: Boolean) {
+    fun updateVipState(isVip: Boolean) {
         // detailResult always ends equal to isVip, and the collector in loadCameraData then writes
         // it back into isVip.
         isLoadingShown = true

@@ -207,7 +207,7 @@ class CameraDetailPreviewAdapter(
      * The view type is the layout id itself, so onCreateViewHolder can inflate it directly.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (items[position.toRealPosition()]) {
+        return when (items[toRealPosition(position)]) {
             is PreviewImageItem -> R.layout.item_camera_detail_image
             is PreviewVideoItem -> R.layout.item_camera_detail_video
         }

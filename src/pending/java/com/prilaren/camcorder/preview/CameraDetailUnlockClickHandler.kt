@@ -11,8 +11,8 @@ internal fun BaseCameraDetailFragment.handleUnlockClick() {
     val cameraId = navArgs.cameraId
     // The trial event is logged for trial cameras when there is no subscription, whichever branch
     // follows.
-    if (TrialCameraRegistry.isTrialCamera(cameraId) && !VipStatusProvider.instance.isHasSubscribed) {
-        EventLogger.logTrialEvent(trialCause)
+    if (TrialCameraRegistry.isTrialCamera(cameraId) && !VipStatusProvider.instance.isVip()) {
+        EventLogger.logTrialEvent(extraText)
     }
 
     // When the state is true, the user goes to purchase; otherwise the camera is used directly.
@@ -36,7 +36,7 @@ internal fun BaseCameraDetailFragment.handleUnlockClick() {
         // Trial cameras report trialCause; other cameras report pCause followed by the camera id.
         val from =
             if (TrialCameraRegistry.isTrialCamera(navArgs.cameraId)) {
-                trialCause
+                extraText
             } else {
                 "${navArgs.pCause}${navArgs.cameraId}"
             }
@@ -57,6 +57,6 @@ internal fun BaseCameraDetailFragment.handleUnlockClick() {
                 .setAutoCloseAfterPurchase(true)
         )
     } else {
-        useCamera(false)
+        openCamera(false)
     }
 }

@@ -26,14 +26,14 @@ class CameraDetailVM : ViewModel() {
         cameraIdFlow,
         CameraManager.cameraFlow,
         VipStatusProvider.instance.vipStateFlow,
-        ::ProCameraCheck
+        ProCameraCheck()::invoke
     ).stateIn(viewModelScope, p0_2.m, false)
 
     val filterState = combine(
         cameraIdFlow,
         TrailManager.trailUpdateTimeFlow,
         VipStatusProvider.instance.vipStateFlow,
-        ::CameraIndexResolver
+        CameraIndexResolver()::invoke
     ).stateIn(viewModelScope, p0_2.m, -1)
 
 }

@@ -3,7 +3,7 @@ package com.prilaren.camcorder.preview
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
-import com.prilaren.camcorder.fragment.BaseFragment
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import download.DownloadState
@@ -29,9 +29,9 @@ suspend fun BaseCameraDetailFragment.runCameraDownloadTask(camera: AnalogCamera,
             // Trial cameras for non-VIP users show the demo view instead of the loading view. The
             // hide step below applies the same test.
             if (isTrialCamera && !isVip) {
-                setDemoVisible(visible = true)
+                setDemoVisible(isVisible = true)
             } else {
-                setLoadingVisible(visible = true)
+                setLoadingVisible(isVisible = true)
             }
             downloadSuccess = manager.downloadCamera(camera)
         }
@@ -41,15 +41,15 @@ suspend fun BaseCameraDetailFragment.runCameraDownloadTask(camera: AnalogCamera,
     }
 
     // The SUCCESS path also reaches here and hides indicators it never showed.
-    hasStartedPlaying = false
+    hasStartedPlayback = false
     val isTrialCamera = TrialCameraRegistry.isTrialCamera(camera.id)
     // Trial and VIP status are read again after the download rather than reusing the values from
     // before it.
     val isVip = VipStatusProvider.instance.isVip()
     if (isTrialCamera && !isVip) {
-        setDemoVisible(visible = false)
+        setDemoVisible(isVisible = false)
     } else {
-        setLoadingVisible(visible = false)
+        setLoadingVisible(isVisible = false)
     }
 
     // The fragment may have been removed while the download was suspended. The indicator is hidden
@@ -60,9 +60,6 @@ suspend fun BaseCameraDetailFragment.runCameraDownloadTask(camera: AnalogCamera,
     if (downloadSuccess) {
         applyCamera(camera, fromUnlock)
     } else {
-        BaseFragment.showToast(
-            this,
-            context?.getString(R.string.network_error)
-        )
+        showToast(getString(R.string.network_error))
     }
 }

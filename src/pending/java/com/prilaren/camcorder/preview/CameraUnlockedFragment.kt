@@ -49,7 +49,7 @@ class CameraUnlockedFragment : BaseFragment() {
         // is destroyed.
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback(this, onBackPressed = CameraUnlockedBackCallback(this))
+            .addCallback(this, onBackPressed = handleBackNavigation())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -123,10 +123,10 @@ class CameraUnlockedFragment : BaseFragment() {
 
         val cameraName = camera.name.localize()
         val tvTextString =
-            if (PopDataStore.recordSuccess > 1) {
-                requireContext().getString(R.string.dialog_camera_unlocked_hint_plural, PopDataStore.recordSuccess.toString(), cameraName)
+            if (PopDataStore.instance.recordSuccess > 1) {
+                requireContext().getString(R.string.dialog_camera_unlocked_hint_plural, PopDataStore.instance.recordSuccess.toString(), cameraName)
             } else {
-                requireContext().getString(R.string.dialog_camera_unlocked_hint, PopDataStore.recordSuccess.toString(), cameraName)
+                requireContext().getString(R.string.dialog_camera_unlocked_hint, PopDataStore.instance.recordSuccess.toString(), cameraName)
         }
 
         val spannable = SpannableStringBuilder(tvTextString)
@@ -148,10 +148,10 @@ class CameraUnlockedFragment : BaseFragment() {
 
         // Only the exact values "cn" and "hk" pick a Chinese badge; any other value shows the
         // English one.
-        val ivUnlockedIconRes = if(CamApp.instance.getString(R.string.language) == "cn"){
+        val ivUnlockedIconRes = if(CamApp.context.getString(R.string.language) == "cn"){
             //简体
             R.drawable.icon_tag_unlock_pop_cn
-        }else if( CamApp.instance.getString(R.string.language) == "hk"){
+        }else if( CamApp.context.getString(R.string.language) == "hk"){
             //繁体
             R.drawable.icon_tag_unlock_pop_zn
         }else{
@@ -174,7 +174,7 @@ class CameraUnlockedFragment : BaseFragment() {
 
         // Fades from 0 to 1 over 300 ms.
         fadeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-            addUpdateListener(CameraUnlockedUpdateListener(this@CameraUnlockedFragment, 0))
+            addUpdateListener(CameraUnlockedAnimatorListener(this@CameraUnlockedFragment, 0))
             addListener(CameraUnlockedAnimListener(this@CameraUnlockedFragment, 1))
             duration = 300
             start()

@@ -2,6 +2,7 @@ package com.prilaren.camcorder.preview
 
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.manager.CameraManager
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import download.DownloadState
 
@@ -15,7 +16,7 @@ class DownloadCameraCoroutine(
         CameraManager.instance.refreshDownloadState(camera)
         when (camera.downloadState) {
             DownloadState.FAIL -> {
-                camera.setDownloadState(DownloadState.ING)
+                camera.downloadState = DownloadState.ING
                 fragment.setLoadingVisible(true)
                 result =
                     CameraManager.instance.downloadCamera(camera)

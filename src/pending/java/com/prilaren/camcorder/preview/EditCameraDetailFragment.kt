@@ -18,8 +18,7 @@ class EditCameraDetailFragment : BaseCameraDetailFragment() {
     /**
      * The navigation destination ID for this detail page.
      */
-    override val previewMode: Int
-        get() = R.id.edit_camera_detail
+    override fun getPreviewMode(): Int = R.id.edit_camera_detail
 
     override fun applyCamera(camera: AnalogCamera, apply: Boolean) {
         // This reads the camera currently applied in the editing session and saves it with the new

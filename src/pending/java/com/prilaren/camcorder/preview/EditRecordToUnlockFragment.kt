@@ -19,7 +19,7 @@ class EditRecordToUnlockFragment : BaseRecordToUnlockFragment() {
     override val pageId: Int
         get() = R.id.edit_record_to_unlock
 
-    private val cameraViewModel by activityViewModels<EditCameraVM>()
+    val cameraViewModel by activityViewModels<EditCameraVM>()
 
     /**
      * After the base logging, this pops the dialog off the back stack.
@@ -72,9 +72,9 @@ class EditRecordToUnlockFragment : BaseRecordToUnlockFragment() {
         // recordSuccess is the count this camera needs, while inputRecordSuccess is the stored
         // success count. For example, with 3 needed and 1 done, the singular text2 string is used.
         val recordSuccess = camera.recordSuccessCntToUnlock.toString()
-        val inputRecordSuccess = PopDataStore.recordSuccess.toString()
+        val inputRecordSuccess = PopDataStore.instance.recordSuccess.toString()
         val tvTextLine1Hint = requireContext().getString(R.string.dialog_edit_record_to_unlock_text1, recordSuccess, camera.name.localize())
-        val _t = if (PopDataStore.recordSuccess > 1) {
+        val _t = if (PopDataStore.instance.recordSuccess > 1) {
             requireContext().getString(R.string.dialog_edit_record_to_unlock_text2, inputRecordSuccess)
         } else {
             requireContext().getString(R.string.dialog_edit_record_to_unlock_text2_single, inputRecordSuccess)

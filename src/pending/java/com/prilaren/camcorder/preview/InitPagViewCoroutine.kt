@@ -13,7 +13,7 @@ class InitPagViewCoroutine(private val fragment: CameraPreviewFragment) {
         fragment.run {
             // The key includes the camera id, so each camera's preview is flagged separately.
             PopDataStore.instance.putBoolean("has_play_camera_preview" + args.cameraId, true)
-            applyPreviewConfig()
+            CameraPreviewFragment.applyPreviewConfig(this)
             binding.run {
                 val screenWidth = ScreenUtils.getScreenWidth().toFloat()
                 // Maps a 1036.8 width from a 1242-wide layout onto the screen; a 1080 px screen
@@ -29,7 +29,7 @@ class InitPagViewCoroutine(private val fragment: CameraPreviewFragment) {
                 pag.setPath("assets://pag/open_tear.pag")
                 pag.setScaleMode(1)
                 pag.addListener(PagAnimationEndListener(fragment))
-                viewLifecycleOwner.lifecycle.addObserver(CameraPreviewFragmentInitPag2(fragment))
+                viewLifecycleOwner.lifecycle.addObserver(InitPagLifecycleObserver(fragment))
                 topLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = (screenWidth / 1078.875f * (380f * 2.625f) - a_2.r(42) - a_2.r(2)).toInt()
                 }

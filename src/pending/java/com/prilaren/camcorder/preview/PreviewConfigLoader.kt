@@ -16,10 +16,10 @@ internal object PreviewConfigLoader {
 
         val result: List<PreviewConfig>? = try {
             // Any exception from this first parse falls through to the asset config.
-            JsonWriter.mapper.readValue(previewConfigRepository.folderName, PreviewConfigTypeRef1())
+            JsonWriter.mapper.readValue(previewConfigRepository.localFile, PreviewConfigTypeRef1())
         } catch (e: Exception) {
             try {
-                val content = EncryptShaderUtil.instance.getShaderStringFromAsset(previewConfigRepository.configFileName)
+                val content = EncryptShaderUtil.instance.getShaderStringFromAsset(previewConfigRepository.configPath)
                 // A null asset string throws here and is caught below, so it counts as a failed
                 // read.
                 JsonWriter.mapper.readValue(content!!, PreviewConfigTypeRef2())

@@ -19,7 +19,7 @@ object PreviewConfigRepository : RemoteConfigUpdater() {
         // Load the configs once and keep them cached
         cachedConfigs = cachedConfigs.ifEmpty {
             withContext(Dispatchers.IO) {
-                loadPreviewConfigs()
+                PreviewConfigLoader.load()
             }
         }
         // Returns null when no config has this camera id; the first match wins.

@@ -10,7 +10,7 @@ class RecordToUnlockFlowCollector(private val fragment: BaseRecordToUnlockFragme
      * Throws ClassCastException unless the fragment's view model is a RecordToUnlockVM.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.viewModel.value as RecordToUnlockVM).cameraState
+        (fragment.viewModel as RecordToUnlockVM).cameraState
             .collect(v_2(fragment, 11))
     }
 }

@@ -23,7 +23,7 @@ class RecordToUnlockFragment : BaseRecordToUnlockFragment() {
     override val pageId: Int
         get() = R.id.recordToUnlockFragment
 
-    private val cameraViewModel by activityViewModels<CameraVM>()
+    val cameraViewModel by activityViewModels<CameraVM>()
 
     override fun logDialogShow() {
         super.logDialogShow()
@@ -48,10 +48,10 @@ class RecordToUnlockFragment : BaseRecordToUnlockFragment() {
         // recordSuccess is the count this camera needs, while inputRecordSuccess is the stored
         // success count.
         val recordSuccess = camera.recordSuccessCntToUnlock.toString()
-        val inputRecordSuccess = PopDataStore.recordSuccess.toString()
+        val inputRecordSuccess = PopDataStore.instance.recordSuccess.toString()
         val tvTextLine1Hint = requireContext().getString(R.string.dialog_record_to_unlock_text1, recordSuccess, camera.name.localize())
         // Only counts above 1 use text2; 0 and 1 use the singular string.
-        val _t = if (PopDataStore.recordSuccess > 1) {
+        val _t = if (PopDataStore.instance.recordSuccess > 1) {
             requireContext().getString(R.string.dialog_record_to_unlock_text2, inputRecordSuccess)
         } else {
             requireContext().getString(R.string.dialog_record_to_unlock_text2_single, inputRecordSuccess)

@@ -4,5 +4,5 @@ package com.prilaren.camcorder.preview
  * Suspends the caller until initAsync finishes.
  */
 internal suspend fun BaseRecordToUnlockFragment.runInitAsync() {
-    initAsync()
+    playPurchaseSucDialog()
 }

@@ -8,7 +8,7 @@ class TrialButtonClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The event is logged before the camera opens.
-        EventLogger.logEvent("样图页_试用" + fragment.navArgs.cameraName() + "_有_试用")
+        EventLogger.logEvent("样图页_试用" + fragment.navArgs.cameraId + "_有_试用")
         fragment.openCamera(false)
     }
 }

@@ -46,7 +46,7 @@ class TrialStateUiUpdater(
             }
             // lastKey is set on every non-negative emission, so it always matches the branch last
             // shown.
-            fragment.lastKey = "样图页_试用" + fragment.navArgs.cameraName() + "_有_解锁"
+            fragment.extraText = "样图页_试用" + fragment.navArgs.cameraId + "_有_解锁"
         } else {
             fragment.binding.tvTrial.text = fragment.getString(R.string.today_no_trial_time)
             // Zero uses smaller text and hides the icon so the longer message fits.
@@ -58,7 +58,7 @@ class TrialStateUiUpdater(
                 params.setMargins(0, 0, 0, 0)
                 layoutParams = params
             }
-            fragment.lastKey = "样图页_试用" + fragment.navArgs.cameraName() + "_无_解锁"
+            fragment.extraText = "样图页_试用" + fragment.navArgs.cameraId + "_无_解锁"
         }
     }
 }

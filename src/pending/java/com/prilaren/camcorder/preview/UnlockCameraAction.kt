@@ -2,6 +2,7 @@ package com.prilaren.camcorder.preview
 
 import com.google.android.gms.internal.measurement.q4_2
 import com.prilaren.camcorder.data.PopDataStore
+import com.prilaren.camcorder.edit.vm.EditCameraVM
 import com.prilaren.camcorder.model.camera.AnalogCamera
 
 class UnlockCameraAction(
@@ -12,8 +13,8 @@ class UnlockCameraAction(
      * Order matters: the camera is selected and marked used before the fragment call runs.
      */
     override fun invoke() {
-        fragment.cameraViewModel.value.selectCamera(camera)
-        PopDataStore.markCameraUsed(camera.id)
+        EditCameraVM.selectCamera(fragment.cameraViewModel, camera)
+        PopDataStore.instance.markCameraUsed(camera.id)
         q4_2.D(fragment)
     }
 }

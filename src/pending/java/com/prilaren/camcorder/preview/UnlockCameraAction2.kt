@@ -9,11 +9,11 @@ class UnlockCameraAction2(
     private val fragment: RecordToUnlockFragment
 ) : () -> Unit{
     /**
-     * The camera is marked used in PopDataStore before recordSignals is set to true.
+     * The camera is marked used in PopDataStore before detailResult is set to true.
      */
     override fun invoke() {
         PopDataStore.instance.markCameraUsed(camera.id)
-        fragment.cameraViewModel.recordSignals.setValue(true)
+        fragment.cameraViewModel.detailResult.value = true
         q4_2.D(fragment)
     }
 }

@@ -82,7 +82,7 @@ public final class CameraUnlockedView extends FrameLayout {
     }
 
     /** Fades in and plays the unlock animation, suspending until it ends. */
-    public final Object playUnlockAnimation(ContinuationImpl continuation) {
+    public final Object playUnlockAnimation(kotlin.coroutines.Continuation continuation) {
         kotlinx.coroutines.i_2 cancellable = new kotlinx.coroutines.i_2(1, m6_2.t(continuation));
         cancellable.u();
         ViewCameraUnlockedBinding binding = this.binding;

@@ -38,7 +38,7 @@ sealed class AnalogCamera {
     @get:JsonIgnore
     val cameraId: String get() = id
     abstract val res: List<String>
-    abstract val name: Localizable?
+    abstract val name: Localizable
     abstract val online: Boolean
     abstract val pro: Boolean
     abstract val type: String

@@ -3,4 +3,4 @@ package com.prilaren.camcorder.model.campre
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
-interface PreviewDetailItem
+sealed interface PreviewDetailItem

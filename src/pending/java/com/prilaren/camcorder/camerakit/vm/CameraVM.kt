@@ -108,6 +108,8 @@ class CameraVM : ViewModel() {
 
     val cameraSettings = MutableStateFlow(PopDataStore.instance.recordSuccess)
     val isLoading = MutableStateFlow(false)
+    /** Set by the camera detail page when it applies a camera: true when opened from the unlock success. */
+    val detailResult = MutableStateFlow(false)
 
     val unlockedCameras = combine(
         cameraSettings,

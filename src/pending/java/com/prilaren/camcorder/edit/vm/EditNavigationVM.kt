@@ -27,5 +27,5 @@ class EditNavigationVM : ViewModel() {
     val exitEvents = MutableSharedFlow<Exit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val exitFlow = exitEvents.asSharedFlow()
 
-    var pendingResults = HashMap<Any, Any>()
+    var pendingResults = HashMap<String, Int>()
 }

@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.preview.trialTimesLack
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -161,7 +162,7 @@ abstract class BaseTrialTimesLackFragment : BaseFragment() {
         for (cameraId in cameraIdList) {
             val camera = CameraManager.findCameraById(cameraId)
             // Every id needs an entry in trialMap, otherwise this throws NullPointerException.
-            val trial = TrialCameraRegistry.trialMap[cameraId]!!
+            val trial = TrialCameraRegistry.trialCameraFlow.value[cameraId]!!
             assetList.add(trial.previewFile)
             thumbList.add(camera.thumb)
         }
@@ -237,7 +238,7 @@ abstract class BaseTrialTimesLackFragment : BaseFragment() {
             successView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        successView.playUnlockAnimation()
+        suspendCoroutineUninterceptedOrReturn<Unit> { successView.playUnlockAnimation(it) }
         successView.fadeOut()
         onBack.remove()
         startExitAnimation()

@@ -18,10 +18,10 @@ class EditTrialLackPurchaseClick(
         fragment.isPurchasing = true
         // With one camera, last() is that only key. Any other size, including an empty map, takes
         // the fold: keys a and b append "_a_b", and an empty map appends nothing.
-        val from = if (fragment.navViewModel.cameraMap.size == 1) {
-            "无试用" + fragment.navViewModel.cameraMap.keys.toList().last() + "_渲染_拦截_内购"
+        val from = if (fragment.navViewModel.pendingResults.size == 1) {
+            "无试用" + fragment.navViewModel.pendingResults.keys.toList().last() + "_渲染_拦截_内购"
         } else {
-            "多试用相机" + fragment.navViewModel.cameraMap.keys.fold("") { acc, c -> "${acc}_$c" }
+            "多试用相机" + fragment.navViewModel.pendingResults.keys.fold("") { acc, c -> "${acc}_$c" }
         }
         fragment.findNavController().navigate(
             EditTrialTimeLackFragmentDirections.actionEditTrialTimeLackFragmentToNavPurchase(from)

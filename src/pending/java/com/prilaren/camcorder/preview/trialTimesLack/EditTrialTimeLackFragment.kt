@@ -9,12 +9,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.changpeng.oldreel.dv.R
+import com.google.android.gms.internal.ads.ya
 import com.prilaren.camcorder.edit.vm.EditNavigationVM
 import analytics.EventLogger
 
 class EditTrialTimeLackFragment : BaseTrialTimesLackFragment() {
 
-    private val navViewModel: EditNavigationVM by activityViewModels()
+    val navViewModel: EditNavigationVM by activityViewModels()
 
     override fun getLayoutResId(): Int = R.id.editTrialTimeLackFragment
 
@@ -100,6 +101,6 @@ class EditTrialTimeLackFragment : BaseTrialTimesLackFragment() {
     override fun bindListeners() {
         super.bindListeners()
 
-        binding.f.clickWithTrigger(onClick = EditTrialLackPurchaseClick(this))
+        ya.d(binding.f, EditTrialLackPurchaseClick(this))
     }
 }

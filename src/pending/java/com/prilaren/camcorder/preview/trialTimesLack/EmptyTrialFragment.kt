@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class EmptyTrialFragment : BaseFragment() {
 
     private val cameraVM: CameraVM by activityViewModels()
-    private val albumNavViewModel: AlbumNavViewModel by activityViewModels()
+    val albumNavViewModel: AlbumNavViewModel by activityViewModels()
 
     private val navDestinationListener = DestinationChangeListener(this, 8)
 

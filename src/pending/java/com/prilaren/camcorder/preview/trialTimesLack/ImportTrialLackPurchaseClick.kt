@@ -13,7 +13,7 @@ class ImportTrialLackPurchaseClick(
     override fun invoke(view: View) {
         if (fragment.isPurchasing) return
         fragment.isPurchasing = true
-        val cameraId = fragment.args.value.cameraId
+        val cameraId = fragment.args.cameraId
         // This tag uses the same middle segment as the edit handler's single-camera case, but here
         // the id comes from the arguments.
         val from = "无试用$cameraId" + "_渲染_拦截_内购"

@@ -7,11 +7,12 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.navigation.fragment.navArgs
 import com.changpeng.oldreel.dv.R
+import com.google.android.gms.internal.ads.ya
 import analytics.EventLogger
 
 class ImportTrialTimeLackFragment : BaseTrialTimesLackFragment() {
 
-    private val args: ImportTrialTimeLackFragmentArgs by navArgs()
+    val args: ImportTrialTimeLackFragmentArgs by navArgs()
 
     override fun getLayoutResId(): Int = R.id.importTrialTimeLackFragment
 
@@ -47,6 +48,6 @@ class ImportTrialTimeLackFragment : BaseTrialTimesLackFragment() {
     override fun bindListeners() {
         super.bindListeners()
 
-        binding.f.clickWithTrigger(onClick = ImportTrialLackPurchaseClick(this))
+        ya.d(binding.f, ImportTrialLackPurchaseClick(this))
     }
 }

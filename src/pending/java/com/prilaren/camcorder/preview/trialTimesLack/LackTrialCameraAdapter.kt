@@ -15,15 +15,14 @@ import com.prilaren.camcorder.util.diff.EndlessAdapter
  * Only realItemCount comes from items; the rest of the item count handling belongs to
  * EndlessAdapter.
  */
-class LackTrialCameraAdapter(private val context: Context) : EndlessAdapter() {
+class LackTrialCameraAdapter(private val context: Context) : EndlessAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * This is a plain property, so assigning a new list triggers no refresh here.
      */
     var items: List<String> = emptyList()
 
-    override val realItemCount: Int
-        get() = items.size
+    override fun getRealItemCount(): Int = items.size
 
     /**
      * position is used directly as an index into items, so it must fall in 0 until items.size.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.manager.TrailManager
-import com.prilaren.camcorder.view.toast.ToastVM
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 
 class RefreshTrialClickListener(private val fragment: BaseTrialTimesLackFragment) :
     (View) -> Unit {
@@ -13,7 +13,7 @@ class RefreshTrialClickListener(private val fragment: BaseTrialTimesLackFragment
         val currentTime = TrailManager.getAdjustedTime()
 
         // The toast is shown on every tap, whether or not the day has changed.
-        ToastVM.show(fragment.toastVM, fragment.getString(R.string.refresh_today_trial_times))
+        fragment.showToast(fragment.getString(R.string.refresh_today_trial_times))
 
         // The screen closes only once the day has changed since the fragment was created.
         if (TrailManager.isDifferentDay(currentTime, fragment.createTime)) {

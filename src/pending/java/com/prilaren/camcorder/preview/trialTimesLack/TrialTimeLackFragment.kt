@@ -6,13 +6,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.changpeng.oldreel.dv.R
+import com.google.android.gms.internal.ads.ya
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import analytics.EventLogger
 
 class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
 
-    private val args: TrialTimeLackFragmentArgs by navArgs()
+    val args: TrialTimeLackFragmentArgs by navArgs()
 
     override fun getLayoutResId(): Int = R.id.trialTimeLackFragment
 
@@ -57,6 +58,6 @@ class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
     override fun bindListeners() {
         super.bindListeners()
 
-        binding.f.clickWithTrigger(onClick = TrialTimeLackPurchaseClick(this))
+        ya.d(binding.f, TrialTimeLackPurchaseClick(this))
     }
 }

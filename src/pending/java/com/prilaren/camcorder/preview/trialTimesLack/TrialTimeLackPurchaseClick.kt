@@ -9,7 +9,7 @@ class TrialTimeLackPurchaseClick(private val fragment: TrialTimeLackFragment) : 
     override fun invoke(view: View) {
         if (fragment.isPurchasing) return
         fragment.isPurchasing = true
-        val cameraId = fragment.args.value.cameraId
+        val cameraId = fragment.args.cameraId
         // This tag differs from the import handler's only in its middle segment.
         val from = "无试用$cameraId" + "_开拍_拦截_内购"
         fragment.findNavController().navigate(NavMainDirections.actionGlobalPurchase(from, true).setCauseCategory("try_notime"))
