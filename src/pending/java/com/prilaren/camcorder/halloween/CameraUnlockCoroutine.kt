@@ -5,6 +5,7 @@ import com.changpeng.oldreel.dv.R
 import com.google.android.gms.internal.measurement.q4_2
 import com.prilaren.camcorder.camerakit.vm.CameraVM
 import com.prilaren.camcorder.data.PopDataStore
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 
 /**
  * 检查相机是否可用，可用时切换到该相机。
@@ -15,12 +16,12 @@ suspend fun HalloweenDialog.unlockCamera(cameraId: String) {
     // Snapshot taken before suspending, so a result for an older page can be dropped.
     val requestPage = selectedPage
 
-    setLoading(true)
+    HalloweenDialog.setLoading(this, true)
 
     val vm by activityViewModels<CameraVM>()
     val available = vm.isCameraAvailable(cameraId)
 
-    setLoading(false)
+    HalloweenDialog.setLoading(this, false)
 
     // The selected page changed during the check, so this result no longer applies.
     if (selectedPage != requestPage) return
@@ -32,7 +33,7 @@ suspend fun HalloweenDialog.unlockCamera(cameraId: String) {
             PopDataStore.instance.markCameraUsed(cameraId)
             q4_2.D(this)
         } else {
-            showToast(context?.getString(R.string.network_error))
+            showToast(getString(R.string.network_error))
         }
     }
 }

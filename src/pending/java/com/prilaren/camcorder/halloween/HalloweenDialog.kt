@@ -49,9 +49,7 @@ class HalloweenDialog : BaseFragment() {
     /**
      * NONE skips locking, so the adapter must first be touched from a single thread.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-        HalloweenPreviewAdapter(this)
-    }
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, PreviewAdapterFactory(this))
     var currentConfig: HalloweenPreviewConfig? = null
 
     val adapter by adapterLazy
@@ -64,7 +62,7 @@ class HalloweenDialog : BaseFragment() {
     /**
      * 注册导航变化监听器
      */
-    val destinationListener = DestinationChangeListener(this)
+    val destinationListener = DestinationChangeListener(this, 3)
 
     /**
      * lifecycle
@@ -131,8 +129,8 @@ class HalloweenDialog : BaseFragment() {
         EventLogger.logEvent("万圣资源_进入")
 
         // Posting runs these tasks after the text views have been laid out.
-        binding.tvUse.post(HalloweenDialogTask(this, type = 1))
-        binding.tvUnlock.post(HalloweenDialogTask(this, type = 2))
+        binding.tvUse.post(HalloweenDialogTask(this, 1))
+        binding.tvUnlock.post(HalloweenDialogTask(this, 2))
 
         // Setup ViewPager2
         binding.vpPreview.apply {
@@ -145,7 +143,7 @@ class HalloweenDialog : BaseFragment() {
             )
             // The transformer offset is the item margin plus the page offset.
             val dp40 = itemMargin + pageOffset
-            setPageTransformer(HalloweenPageTransformer(dp40))
+            setPageTransformer(HalloweenPageTransformer(dp40, 0))
             addItemDecoration(PageSpacingDecoration())
         }
 
@@ -157,8 +155,8 @@ class HalloweenDialog : BaseFragment() {
         ya.d(binding.ivUnlock, UnlockPackClickListener(this))
 
         // Observe state
-        lifecycleScope.launch(block = PreviewStateCollectionCoroutine(this@HalloweenDialog))
-        lifecycleScope.launch(block = HalloweenStateObserver(this@HalloweenDialog))
+        lifecycleScope.launch { collectPreviewState() }
+        lifecycleScope.launch { HalloweenStateObserver(this@HalloweenDialog)() }
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }

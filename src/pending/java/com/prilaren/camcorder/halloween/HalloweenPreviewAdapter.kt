@@ -163,7 +163,7 @@ class HalloweenPreviewAdapter(
     /**
      * Safe to call with no current holder; playingPosition is reset either way.
      */
-    private fun releaseCurrentPlayer() {
+    fun releaseCurrentPlayer() {
         playingPosition = -1
         if (currentHolder == null) {
             return

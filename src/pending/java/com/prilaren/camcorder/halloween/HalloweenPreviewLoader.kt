@@ -11,7 +11,7 @@ class HalloweenPreviewLoader(private val dialog: HalloweenDialog) {
         // Does nothing when no config is selected; the id is read before launching.
         dialog.currentConfig?.let { config ->
             val id = config.id
-            dialog.lifecycleScope.launch(block = CameraUnlockCoroutine(dialog, id))
+            dialog.lifecycleScope.launch { dialog.unlockCamera(id) }
         }
     }
 }

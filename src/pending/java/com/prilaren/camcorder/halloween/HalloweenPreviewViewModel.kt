@@ -9,15 +9,15 @@ import kotlinx.coroutines.launch
 
 class HalloweenPreviewViewModel : ViewModel() {
 
-    private var loaded = false
+    var loaded = false
 
     /**
      * Stays -1 until loading finishes, and getConfigAt returns null for it.
      */
-    private val currentIndexFlow = MutableStateFlow(-1)
+    val currentIndexFlow = MutableStateFlow(-1)
     val currentIndex = currentIndexFlow.asStateFlow()
 
-    private val configsFlow = MutableStateFlow<List<HalloweenPreviewConfig>>(emptyList())
+    val configsFlow = MutableStateFlow<List<HalloweenPreviewConfig>>(emptyList())
     val configs = configsFlow.asStateFlow()
 
     init {

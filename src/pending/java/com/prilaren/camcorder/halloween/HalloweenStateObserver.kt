@@ -10,9 +10,9 @@ class HalloweenStateObserver(private val dialog: HalloweenDialog) {
     suspend operator fun invoke() {
         // Emits only after both flows have produced a value, then again on every change to either.
         combine(
-            dialog.viewModel.filterParamsFlow,
-            VipStatusProvider.instance.flow(),
-            HalloweenStateTransform(dialog)
-        ).collect(HalloweenDialogCollector(dialog, 1))
+            dialog.viewModel.currentIndex,
+            VipStatusProvider.vipStatusFlow,
+            dialog::isProPackLocked
+        ).collect(HalloweenFlowCollector(dialog, 1))
     }
 }

@@ -25,14 +25,14 @@ internal suspend fun CoroutineScope.collectInvalidate(
     // Rendezvous: the next read waits until the collector has taken the previous value.
     val dataChannel = Channel<Any?>(Channel.RENDEZVOUS)
     launch(Dispatchers.IO) {
-        owner.addListener(holder)
+        owner.addObserver(holder)
         try {
             for (event in signal) {
                 dataChannel.send(owner.getData() ?: defValue)
             }
         } finally {
             // The listener is removed when the loop ends or the job is cancelled.
-            owner.removeListener(holder)
+            owner.removeObserver(holder)
         }
     }
 

@@ -3,7 +3,6 @@ package com.prilaren.camcorder.halloween
 import analytics.EventLogger
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.album.TaskRunnable
 import com.android.billingclient.api.f0_2
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.manager.CameraManager
@@ -22,7 +21,7 @@ class PagerChangeCallback(
         // The task is posted only once scrolling has settled, not on every drag or fling.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             dialog.binding.vpPreview.post(
-                TaskRunnable(dialog, pager)
+                HalloweenDialogTask(dialog, 0)
             )
         }
     }
@@ -58,7 +57,7 @@ class PagerChangeCallback(
 
         dialog.adapter.selectedIndex = realPos
         // 更新当前选中的索引
-        dialog.viewModel.currentIndex.update { realPos }
+        dialog.viewModel.currentIndexFlow.update { realPos }
 
         // 更新下载状态
         val camera = CameraManager.findCameraById(curCameraId)
@@ -70,7 +69,7 @@ class PagerChangeCallback(
         }
         // This indexes previewConfigs directly, so realPos must be within its range.
         dialog.binding.tvReason.text =
-            dialog.viewModel.previewConfigs.value[realPos].desc.localize()
+            dialog.viewModel.configs.value[realPos].desc.localize()
 
         EventLogger.logEvent("万圣资源_$curCameraId")
     }

@@ -5,7 +5,7 @@ package com.prilaren.camcorder.halloween
  */
 class PreviewPageNextAction(private val dialog: HalloweenDialog) : Function0<Unit> {
     override fun invoke() {
-        dialog.r.vpPreview.let { vp ->
+        dialog.binding.vpPreview.let { vp ->
             vp.setCurrentItem(vp.currentItem + 1)
         }
     }

@@ -2,5 +2,5 @@ package com.prilaren.camcorder.halloween
 
 suspend fun HalloweenDialog.collectPreviewState() {
     // Suspends until configs completes or the calling coroutine is cancelled.
-    viewModel.configs.collect(HalloweenDialogCollector(this, 0))
+    viewModel.configs.collect(HalloweenFlowCollector(this, 0))
 }

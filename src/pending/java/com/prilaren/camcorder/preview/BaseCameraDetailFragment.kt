@@ -1,6 +1,5 @@
 package com.prilaren.camcorder.preview
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +72,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
                 )
             )
 
-            suspendCoroutineUninterceptedOrReturn<Unit> { playUnlockAnimation(it) }
+            playUnlockAnimation()
 
             //解锁后直接打开camera
             openCamera(true)

@@ -1,6 +1,5 @@
 package com.prilaren.camcorder.preview
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import analytics.EventLogger
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -49,7 +48,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
             unlockedView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        suspendCoroutineUninterceptedOrReturn<Unit> { unlockedView.playUnlockAnimation(it) }
+        unlockedView.playUnlockAnimation()
 
         // The overlay is removed before onCameraUnlocked is launched, so the unlocked camera is
         // not covered by it.

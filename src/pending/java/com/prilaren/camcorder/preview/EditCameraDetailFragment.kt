@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class EditCameraDetailFragment : BaseCameraDetailFragment() {
 
-    private val editViewModel by activityViewModels<EditVM>()
-    private val editCameraViewModel by activityViewModels<EditCameraVM>()
-    private val undoRedoViewModel by activityViewModels<EditUndoRedoVM>()
+    val editViewModel by activityViewModels<EditVM>()
+    val editCameraViewModel by activityViewModels<EditCameraVM>()
+    val undoRedoViewModel by activityViewModels<EditUndoRedoVM>()
 
     /**
      * The navigation destination ID for this detail page.
@@ -24,8 +24,7 @@ class EditCameraDetailFragment : BaseCameraDetailFragment() {
         // This reads the camera currently applied in the editing session and saves it with the new
         // one. The coroutine runs in a new MainScope, not this fragment's lifecycle scope.
         MainScope().launch {
-            val initialCamera = SessionDataStore.instance.getEditingAppliedCamera()
-            editCameraViewModel.saveEditingCamera(initialCamera, camera, true)
+            saveAndUnlockCamera(camera)
         }
     }
 

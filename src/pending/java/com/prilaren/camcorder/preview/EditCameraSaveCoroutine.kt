@@ -3,6 +3,7 @@ package com.prilaren.camcorder.preview
 import analytics.EventLogger
 import com.google.android.gms.internal.measurement.q4_2
 import com.prilaren.camcorder.data.PopDataStore
+import com.prilaren.camcorder.edit.vm.EditCameraVM
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import kotlinx.coroutines.delay
 import app.edit.AttributesChange
@@ -12,26 +13,26 @@ import app.edit.CameraAttributes
  * Applies the camera, records the change for undo/redo and applies it again after a short delay.
  */
 suspend fun EditCameraDetailFragment.saveAndUnlockCamera(item: AnalogCamera) {
-    val currentProjectData = editViewModel.value.frameList.value
+    val currentProjectData = editViewModel.frameList.value
 
     // ✅ record undo/redo
-    val beforeAttrs = requireCameraVM.cameraTypeFlow.value
+    val beforeAttrs = editCameraViewModel.cameraFlow.value
     // Taken before selectCamera so that undo can restore it.
     val before = CameraAttributes(
         currentProjectData.map { it.cameraId },
         currentProjectData.map { it.frameId },
-        requireCameraVM.applyToAll.value
+        editCameraViewModel.toggleFlow.value
     )
 
-    requireCameraVM.selectCamera(item)
+    EditCameraVM.selectCamera(editCameraViewModel, item)
 
     val after = CameraAttributes(
         currentProjectData.map { it.cameraId },
         currentProjectData.map { it.frameId },
-        requireCameraVM.applyToAll.value
+        editCameraViewModel.toggleFlow.value
     )
 
-    undoRedoViewModel.value.recordAction(
+    undoRedoViewModel.recordAction(
         AttributesChange(
             before,
             after
@@ -39,25 +40,25 @@ suspend fun EditCameraDetailFragment.saveAndUnlockCamera(item: AnalogCamera) {
     )
 
     // ✅ -----恢复原始参数------
-    requireCameraVM.apply {
+    editCameraViewModel.apply {
         // Restores the previous camera type; the new one is applied again after the one-second
         // delay below.
-        selectCamera(beforeAttrs)
+        EditCameraVM.selectCamera(this, beforeAttrs)
     }
 
     q4_2.D(this)
 
     PopDataStore.instance.markCameraUsed(item.id)
 
-    with(requireCameraVM) {
+    with(editCameraViewModel) {
         updateSelectedFrame(item.id)
     }
     delay(1000)
-    requireCameraVM.selectCamera(item)
+    EditCameraVM.selectCamera(editCameraViewModel, item)
 
     // A refresh is only requested when sync is off.
-    if (editViewModel.value.syncEnabled.value.not()) {
-        editViewModel.value.requestRefresh()
+    if (editViewModel.syncEnabled.not()) {
+        editViewModel.requestRefresh()
     }
 
     EventLogger.logEvent("编辑页_相机页_相机${item.id}")

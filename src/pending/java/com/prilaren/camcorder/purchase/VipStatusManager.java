@@ -14,8 +14,9 @@ public final class VipStatusManager implements VipStatusProvider {
     public static final VipStatusManager INSTANCE = new VipStatusManager();
     public final VipStateHolder state = new VipStateHolder();
 
-    public final kotlinx.coroutines.flow.i_2 getVipStateFlow() {
-        return (kotlinx.coroutines.flow.i_2) this.state.purchaseStateFlow.getValue();
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.StateFlow<P> getVipStateFlow() {
+        return (kotlinx.coroutines.flow.StateFlow<P>) this.state.purchaseStateFlow.getValue();
     }
 
     /**

@@ -102,7 +102,7 @@ object CameraManager : RemoteConfigUpdater() {
      * Linear scan under the cache lock, where the first id match wins. Otherwise it returns the
      * default camera, also when the cache is empty.
      */
-    fun findCameraById(id: String): AnalogCamera {
+    fun findCameraById(id: String?): AnalogCamera {
         synchronized(cachedCameras) {
             for (i in cachedCameras.indices) {
                 val camera = cachedCameras[i]

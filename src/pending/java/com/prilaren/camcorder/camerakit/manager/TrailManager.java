@@ -27,7 +27,7 @@ public abstract class TrailManager {
     public static TrailData trailData = new TrailData(0L, kotlin.collections.n0.D());
     public static final z1_2 currentTimeState;
     public static final z1_2 trailUpdateTimeState;
-    public static final z1_2 trailUpdateTimeFlow;
+    public static final kotlinx.coroutines.flow.StateFlow<Long> trailUpdateTimeFlow;
     public static List<AnalogCamera> pendingCameraIds = EmptyList.INSTANCE;
     public static boolean initialized;
 

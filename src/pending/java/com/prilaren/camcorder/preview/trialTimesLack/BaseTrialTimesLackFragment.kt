@@ -1,6 +1,5 @@
 package com.prilaren.camcorder.preview.trialTimesLack
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -238,7 +237,7 @@ abstract class BaseTrialTimesLackFragment : BaseFragment() {
             successView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        suspendCoroutineUninterceptedOrReturn<Unit> { successView.playUnlockAnimation(it) }
+        successView.playUnlockAnimation()
         successView.fadeOut()
         onBack.remove()
         startExitAnimation()
