@@ -66,7 +66,7 @@ public final class ItemHalloweenPreviewBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
