@@ -86,7 +86,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                             boolean needVipDialog = false;
 
                             if (camera.getPro()) {
-                                VipStatusProvider vipProvider = VipStatusProvider.instance;
+                                com.prilaren.camcorder.purchase.VipStatusManager vipProvider = VipStatusProvider.instance;
                                 // On this path a trial camera passes only while its remaining
                                 // trials are above zero. With 0 left, a non-VIP user gets the
                                 // detail screen like for any pro camera.
@@ -161,7 +161,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         boolean needVipDialog = false;
 
                         if (camera.getPro()) {
-                            VipStatusProvider vipProvider = VipStatusProvider.instance;
+                            com.prilaren.camcorder.purchase.VipStatusManager vipProvider = VipStatusProvider.instance;
                             if (!vipProvider.isVip()
                                     && !TrialCameraRegistry.isTrialCamera(camera.getId())) {
                                 needVipDialog = true;
