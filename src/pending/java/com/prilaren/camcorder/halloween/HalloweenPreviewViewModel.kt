@@ -14,10 +14,10 @@ class HalloweenPreviewViewModel : ViewModel() {
     /**
      * Stays -1 until loading finishes, and getConfigAt returns null for it.
      */
-    private val currentIndexFlow = MutableStateFlow(-1)
+    val currentIndexFlow = MutableStateFlow(-1)
     val currentIndex = currentIndexFlow.asStateFlow()
 
-    private val configsFlow = MutableStateFlow<List<HalloweenPreviewConfig>>(emptyList())
+    val configsFlow = MutableStateFlow<List<HalloweenPreviewConfig>>(emptyList())
     val configs = configsFlow.asStateFlow()
 
     init {

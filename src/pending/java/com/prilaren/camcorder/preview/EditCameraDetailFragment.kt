@@ -11,22 +11,20 @@ import kotlinx.coroutines.launch
 
 class EditCameraDetailFragment : BaseCameraDetailFragment() {
 
-    private val editViewModel by activityViewModels<EditVM>()
-    private val editCameraViewModel by activityViewModels<EditCameraVM>()
-    private val undoRedoViewModel by activityViewModels<EditUndoRedoVM>()
+    val editViewModel by activityViewModels<EditVM>()
+    val editCameraViewModel by activityViewModels<EditCameraVM>()
+    val undoRedoViewModel by activityViewModels<EditUndoRedoVM>()
 
     /**
      * The navigation destination ID for this detail page.
      */
-    override val previewMode: Int
-        get() = R.id.edit_camera_detail
+    override fun getPreviewMode(): Int = R.id.edit_camera_detail
 
     override fun applyCamera(camera: AnalogCamera, apply: Boolean) {
         // This reads the camera currently applied in the editing session and saves it with the new
         // one. The coroutine runs in a new MainScope, not this fragment's lifecycle scope.
         MainScope().launch {
-            val initialCamera = SessionDataStore.instance.getEditingAppliedCamera()
-            editCameraViewModel.saveEditingCamera(initialCamera, camera, true)
+            saveAndUnlockCamera(camera)
         }
     }
 

@@ -161,7 +161,7 @@ abstract class BaseTrialTimesLackFragment : BaseFragment() {
         for (cameraId in cameraIdList) {
             val camera = CameraManager.findCameraById(cameraId)
             // Every id needs an entry in trialMap, otherwise this throws NullPointerException.
-            val trial = TrialCameraRegistry.trialMap[cameraId]!!
+            val trial = TrialCameraRegistry.trialCameraFlow.value[cameraId]!!
             assetList.add(trial.previewFile)
             thumbList.add(camera.thumb)
         }
