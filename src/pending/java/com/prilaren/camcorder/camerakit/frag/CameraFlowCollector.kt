@@ -7,6 +7,6 @@ internal class CameraFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Recording states go to CameraFragmentCollector mode 0; suspends while collecting.
-        fragment.cameraVM.recordingState.collect(CameraFragmentCollector(fragment, 0))
+        fragment.cameraVM.analogCameraFlow.collect(CameraFragmentCollector(fragment, 0))
     }
 }

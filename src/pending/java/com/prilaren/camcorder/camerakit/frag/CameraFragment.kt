@@ -177,9 +177,9 @@ abstract class CameraFragment : BaseFragment() {
                 // Only whole multiples of 90 are applied. The exposure view is turned by the
                 // negative angle, so it counters the overlay's rotation.
                 if (exposureView != null && degrees % 90 == 0f) {
-                    overlay.rotationDegrees = degrees
+                    overlay.rotation = degrees
                     exposureView.rotation = -degrees
-                    val translation = CameraFocusView.calcExposureTranslation(overlay)
+                    val translation = CameraFocusView.computeExposureViewPosition(overlay)
                     exposureView.translationX = translation[0]
                     exposureView.translationY = translation[1]
                 }
@@ -189,12 +189,12 @@ abstract class CameraFragment : BaseFragment() {
         val controller = uiRotateController
         // Maps the device orientation to the opposite UI rotation. If roundOrientation gives 90,
         // the target is 270; if it gives 0, 360 % 360 keeps the target at 0 rather than 360.
-        val targetRotation = (360 - controller.roundOrientation(orientation)) % 360
-        val pendingRotation = controller.targetRotation
+        val targetRotation = (360 - controller.orientationFor(orientation.toFloat())) % 360
+        val pendingRotation = controller.targetOrientation
         // A targetRotation of -1 is treated as nothing pending, so the settled rotation is
         // compared instead.
         val settled = if (pendingRotation == -1) {
-            controller.currentRotation == targetRotation
+            controller.devicesOrientation == targetRotation
         } else {
             pendingRotation == targetRotation
         }
@@ -328,9 +328,9 @@ abstract class CameraFragment : BaseFragment() {
         )
         lp.gravity = Gravity.CENTER
         cameraViewContainer.addView(cameraView, lp)
-        cameraView.setStateCallback(CameraViewCallback(this))
-        // Each callback slot gets its own CameraViewCallback instance.
-        cameraView.setCameraViewCallback(CameraViewCallback(this))
+        cameraView.setStateCallback(CameraFragmentCallback(this))
+        // Each callback slot gets its own CameraFragmentCallback instance.
+        cameraView.setCameraViewCallback(CameraFragmentCallback(this))
         this.cameraView = cameraView
     }
 
@@ -344,7 +344,7 @@ abstract class CameraFragment : BaseFragment() {
         cv.camera = null
         cameraViewContainer.removeView(cv)
         cv.executor.shutdown()
-        cv.stateCallback = null
+        cv.stateListener = null
         cameraView = null
     }
 
@@ -410,7 +410,7 @@ abstract class CameraFragment : BaseFragment() {
             if (!it.isRecycled) it.recycle()
             lastFrameBitmap = null
         }
-        lifecycleScope.launch { cameraFragmentCaptureCoroutine(this@CameraFragment) }
+        lifecycleScope.launch { CameraFragmentCaptureCoroutine(this@CameraFragment).run() }
 
         val cv = cameraView
         if (cv != null) {
@@ -759,7 +759,7 @@ abstract class CameraFragment : BaseFragment() {
         isPaused = false
 
         restartPreview()
-        viewLifecycleOwner.lifecycleScope.launch { cameraResumeCoroutine(this@CameraFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectCameraState() }
 
         orientationListener?.enable()
 
@@ -846,7 +846,7 @@ abstract class CameraFragment : BaseFragment() {
         val cv = cameraView
         if (cv != null) {
             cv.executor.shutdown()
-            cv.stateCallback = null
+            cv.stateListener = null
         }
         rotateAnimator?.cancel()
         rotateAnimator = null
@@ -910,8 +910,8 @@ abstract class CameraFragment : BaseFragment() {
         val textureView = cv.textureView
         if (textureView != null) textureView.needsLayout = false
         if (textureView != null) {
-            textureView.surfaceAvailable = false
-            textureView.frameAvailable = false
+            textureView.initialized = false
+            textureView.frameReady = false
         }
     }
 
@@ -937,16 +937,16 @@ abstract class CameraFragment : BaseFragment() {
             if (!it.isRecycled) it.recycle()
             lastFrameBitmap = null
         }
-        lifecycleScope.launch { cameraFragmentCaptureCoroutine(this@CameraFragment) }
+        lifecycleScope.launch { CameraFragmentCaptureCoroutine(this@CameraFragment).run() }
 
         val viewScope = viewLifecycleOwner.lifecycleScope
-        viewScope.launch { observeSelectedCamera(this@CameraFragment) }
-        viewScope.launch { observeSelectedFrame(this@CameraFragment) }
+        viewScope.launch { CameraFlowCollector(this@CameraFragment)(this) }
+        viewScope.launch { CameraMaskStateCollector(this@CameraFragment)(this) }
         viewAlive = true
 
         orientationListener = CameraOrientationListener(this, context).apply { enable() }
 
-        val clickListener = CameraButtonClickListener(this)
+        val clickListener = CameraFragmentClickListener(this)
         ya.d(picture, CameraFragmentClickHandler(this))
         ya.d(btnCameraFacing, clickListener)
         ya.d(btnFlashMode, clickListener)
@@ -959,15 +959,15 @@ abstract class CameraFragment : BaseFragment() {
 
         val viewScopeAfterSetup = viewLifecycleOwner.lifecycleScope
         // These collectors start only after setupViews has run.
-        viewScopeAfterSetup.launch { observeFlashState(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeCameraFacing(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeRecordingState(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeCountdown(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeVipState(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeCaptureSignals(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observePermissionState(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeZoomScale(this@CameraFragment) }
-        viewScopeAfterSetup.launch { observeGalleryThumb(this@CameraFragment) }
+        viewScopeAfterSetup.launch { CameraControlCollector(this@CameraFragment)(this) }
+        viewScopeAfterSetup.launch { CameraStateCollector2(this@CameraFragment)() }
+        viewScopeAfterSetup.launch { CameraStateCollector(this@CameraFragment)(this) }
+        viewScopeAfterSetup.launch { CameraEventCollector(this@CameraFragment)(this) }
+        viewScopeAfterSetup.launch { CameraPurchaseObserver(this@CameraFragment)(this) }
+        viewScopeAfterSetup.launch { CameraRatioFlowCollector(this@CameraFragment)(this) }
+        viewScopeAfterSetup.launch { CameraStateCombiner(this@CameraFragment)() }
+        viewScopeAfterSetup.launch { CameraHalloweenVipObserver(this@CameraFragment).observe() }
+        viewScopeAfterSetup.launch { GalleryThumbLoader(this@CameraFragment).load() }
     }
 
     fun startCamera() {

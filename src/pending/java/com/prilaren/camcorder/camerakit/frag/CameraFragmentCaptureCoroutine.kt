@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 class CameraFragmentCaptureCoroutine(private val fragment: CameraFragment) {
 
     suspend fun run() {
-        // loadThumb runs on IO; both fields below receive the same bitmap.
+        // CameraThumbLoader runs on IO; both fields below receive the same bitmap.
         val img = withContext(Dispatchers.IO) {
-            fragment.loadThumb()
+            CameraThumbLoader(fragment).load()
         }
 
         fragment.btnCamera.setImageBitmap(img)

@@ -9,6 +9,6 @@ suspend inline fun CameraFragment.collectCameraState() {
     cameraVM.analogCameraFlow.combine(TrailManager.trailUpdateTimeFlow) { camera, updateTime ->
         TrailManager.getRemainingTrials(camera.id)
     }
-        .collect{
-        }
+        // Any mode outside 0..8 takes the collector's default branch, the trial count text.
+        .collect(CameraFragmentCollector(this, 9))
 }

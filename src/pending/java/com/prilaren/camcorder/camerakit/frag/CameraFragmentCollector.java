@@ -67,7 +67,7 @@ public final class CameraFragmentCollector implements FlowCollector {
                     ImageView imageView = cameraFragment.btnFlashMode;
                     if (imageView != null) {
                         imageView.setSelected(z);
-                        cameraFragment.updateFlashIndicator(z);
+                        cameraFragment.onRecordingStateChanged(z);
                     } else {
                         h_2.F("btnFlashMode");
                         throw null;
@@ -76,7 +76,7 @@ public final class CameraFragmentCollector implements FlowCollector {
                 obj = unit;
                 break;
             case 6:
-                cameraFragment.updateState(i);
+                cameraFragment.onCountdownTick(i);
                 obj = unit;
                 break;
             default:
@@ -122,7 +122,7 @@ public final class CameraFragmentCollector implements FlowCollector {
         CameraFragment cameraFragment = fragment;
         switch (i) {
             case 7:
-                cameraFragment.applyFlag(z);
+                cameraFragment.setFacingSelected(z);
                 break;
             default:
                 if (z) {
@@ -148,17 +148,17 @@ public final class CameraFragmentCollector implements FlowCollector {
         switch (currentMode) {
             case 0:
                 AnalogCamera analogCamera = (AnalogCamera) value;
-                cameraFragment.applyCamera(analogCamera);
+                cameraFragment.switchAnalogCamera(analogCamera);
                 break;
 
             case 1:
                 CameraFrame cameraFrame = (CameraFrame) value;
-                cameraFragment.applyFrame(cameraFrame);
+                cameraFragment.setCameraFrame(cameraFrame);
                 break;
 
             case 2:
                 Unit unitParam = (Unit) value;
-                cameraFragment.onRefreshRequested();
+                cameraFragment.onCaptureStart();
                 break;
 
             case 3:
@@ -173,7 +173,7 @@ public final class CameraFragmentCollector implements FlowCollector {
                 // onProStateChanged runs only after the visibility is set.
                 int visibility = PKt.isPro(p) ? 8 : 0;
                 vipButton.setVisibility(visibility);
-                cameraFragment.onProStateChanged();
+                cameraFragment.updateTrialVisibility();
                 break;
 
             case 4:

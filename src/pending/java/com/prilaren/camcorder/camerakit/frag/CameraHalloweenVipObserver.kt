@@ -10,8 +10,9 @@ class CameraHalloweenVipObserver(private val fragment: CameraFragment) {
         // observe suspends while collecting.
         combine(
             HalloweenConfigRepository.halloweenStateFlow,
-            VipStatusProvider.instance.vipStatusFlow(),
-        ) { halloween, vip -> halloween to vip }
+            VipStatusProvider.vipStatusFlow(),
+            CameraFilterCheck(),
+        )
             .collect(CameraVisibilityCollector(fragment))
     }
 }

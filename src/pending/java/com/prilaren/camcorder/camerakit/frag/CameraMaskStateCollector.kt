@@ -7,6 +7,6 @@ internal class CameraMaskStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Mask states go to CameraFragmentCollector mode 1; suspends while collecting.
-        fragment.cameraVM.maskState.collect(CameraFragmentCollector(fragment, 1))
+        fragment.cameraVM.availableCameras.collect(CameraFragmentCollector(fragment, 1))
     }
 }

@@ -8,7 +8,7 @@ class CameraPurchaseObserver(private val fragment: CameraFragment) {
      * Suspends while the VIP state flow is collected; each value goes to collector mode 3.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        VipStatusProvider.instance.vipStateFlow()
+        VipStatusProvider.vipStatusFlow()
             .collect(CameraFragmentCollector(fragment, 3))
     }
 }

@@ -7,7 +7,7 @@ internal class CameraRatioFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Ratio updates go to CameraFragmentCollector mode 2; suspends while collecting.
-        fragment.cameraVM.ratioFlow.collect(CameraFragmentCollector(fragment, 2))
+        fragment.cameraVM.captureSignals.collect(CameraFragmentCollector(fragment, 2))
     }
 
 }

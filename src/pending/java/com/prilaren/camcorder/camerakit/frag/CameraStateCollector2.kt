@@ -6,6 +6,6 @@ package com.prilaren.camcorder.camerakit.frag
  */
 class CameraStateCollector2(private val fragment: CameraFragment) {
     suspend operator fun invoke() {
-        fragment.recordStateVM.isRecording.collect(CameraFragmentCollector(fragment, 7))
+        fragment.recordStateVM.torchEnabled.collect(CameraFragmentCollector(fragment, 7))
     }
 }

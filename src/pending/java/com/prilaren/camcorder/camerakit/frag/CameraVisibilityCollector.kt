@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.FlowCollector
 class CameraVisibilityCollector(val fragment: CameraFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // GONE rather than INVISIBLE, so a hidden tip takes no layout space.
-        fragment.tipView.visibility = if (value) View.VISIBLE else View.GONE
+        fragment.btnHalloween.visibility = if (value) View.VISIBLE else View.GONE
         // The start margin is 0 for VIP users and 8 otherwise. Params are reassigned so the view
         // requests a new layout.
         if (VipStatusProvider.isVip()) {
-            val layoutParams = fragment.tipView.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = fragment.btnHalloween.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginStart = com.google.common.primitives.a_2.r(0)
-            fragment.tipView.layoutParams = layoutParams
+            fragment.btnHalloween.layoutParams = layoutParams
         } else {
-            val layoutParams = fragment.tipView.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = fragment.btnHalloween.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginStart = com.google.common.primitives.a_2.r(8)
-            fragment.tipView.layoutParams = layoutParams
+            fragment.btnHalloween.layoutParams = layoutParams
         }
     }
 }

@@ -4,14 +4,17 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import imageload.ImageLoadListener;
-import imagesource.ImageDataSource;
-import imagetarget.LoadTarget;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Runs after the gallery thumbnail loads. It may wiggle the gallery button before running onReady.
  */
-public final class GalleryIconRotationListener implements ImageLoadListener {
+public final class GalleryIconRotationListener implements RequestListener<Drawable> {
     public final Runnable onReady;
     public final boolean animate;
     public final int expectedIndex;
@@ -30,18 +33,18 @@ public final class GalleryIconRotationListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, LoadTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         CameraFragment fragment;
 
         // The wiggle happens only when animate is set and this load is still the latest
         // (expectedIndex equals projectLoadSeq). Stale loads just run onReady.
-        if (animate && expectedIndex == (fragment = this.fragment).projectLoadSeq) {
+        if (animate && expectedIndex == (fragment = this.fragment).getProjectLoadSeq()) {
 
             ValueAnimator uiRotateAnimator = fragment.getUiRotateController().animator;
             // No wiggle starts while the UI rotate animator is running; onReady runs at once.
             if (uiRotateAnimator != null && uiRotateAnimator.isStarted()) {
                 onReady.run();
-                return;
+                return false;
             }
             // When the activity is gone, neither the wiggle nor onReady runs.
             if (!fragment.isActivityGone()) {
@@ -67,14 +70,16 @@ public final class GalleryIconRotationListener implements ImageLoadListener {
                 objectAnimator.start();
                 fragment.rotateAnimator = objectAnimator;
             }
-            return;
+            return false;
         }
         onReady.run();
+        return false;
     }
 
     @Override
-    public final void onLoadFailed(LoadTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failed load still runs onReady.
         onReady.run();
+        return false;
     }
 }

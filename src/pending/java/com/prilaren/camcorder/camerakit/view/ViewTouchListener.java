@@ -71,7 +71,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     if (cameraHelpCallback2 != null) {
                                         CameraViewCallback cameraViewCallback2 = ((CameraHelpDelegate) cameraHelpCallback2).owner.getCameraViewCallback();
                                         if (cameraViewCallback2 != null) {
-                                            ((com.prilaren.camcorder.camerakit.frag.CameraViewCallback) cameraViewCallback2).fragment.onZoomStart();
+                                            ((com.prilaren.camcorder.camerakit.frag.CameraFragmentCallback) cameraViewCallback2).fragment.onRecordingEnded();
                                         }
                                     }
                                     // Keeps curZoomScale between 0 and minZoomScale.
@@ -115,7 +115,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                         float curZoomScale = cameraFocusView2.getCurZoomScale();
                                         CameraViewCallback cameraViewCallback3 = ((CameraHelpDelegate) cameraHelpCallback3).owner.getCameraViewCallback();
                                         if (cameraViewCallback3 != null) {
-                                            ((com.prilaren.camcorder.camerakit.frag.CameraViewCallback) cameraViewCallback3).fragment.onZoomChanged(curZoomScale);
+                                            ((com.prilaren.camcorder.camerakit.frag.CameraFragmentCallback) cameraViewCallback3).fragment.setSharedZoomScale(curZoomScale);
                                         }
                                     }
                                 }
