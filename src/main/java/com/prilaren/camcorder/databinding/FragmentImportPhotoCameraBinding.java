@@ -84,6 +84,18 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
 
     public final ImageView zoomIcon;
 
+    public final TextView tvImportEmptyHint;
+
+    public final TextView tvImportImportedCount;
+
+    public final View poseQuicklySelect;
+
+    public final View cbHelplineSwitch;
+
+    public final View gridLine;
+
+    public final ImageView ivMarker;
+
     public FragmentImportPhotoCameraBinding(ConstraintLayout rootView, ImageView btnCameraFacing,
             ImageView btnExport, ImageView btnFlashMode, ImageView btnGallery, ImageView btnPicture,
             ImageView btnRatio, ImageView btnSetting, ImageView btnVip, View cameraOverlay,
@@ -95,7 +107,7 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
             ImageView ivToCamera, FrameLayout pagContainer, View pagPlaceholder, ImageView ratioIcon,
             RecyclerView rvCameraImportedPhoto, RecyclerView rvImportImportedPhoto,
             TextView tvCameraImportedCount, TextView tvDeleteAll, TextView tvExport,
-            ImageView zoomIcon) {
+            ImageView zoomIcon, TextView tvImportEmptyHint, TextView tvImportImportedCount, View poseQuicklySelect, View cbHelplineSwitch, View gridLine, ImageView ivMarker) {
         this.rootView = rootView;
         this.btnCameraFacing = btnCameraFacing;
         this.btnExport = btnExport;
@@ -130,6 +142,12 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
         this.tvDeleteAll = tvDeleteAll;
         this.tvExport = tvExport;
         this.zoomIcon = zoomIcon;
+        this.tvImportEmptyHint = tvImportEmptyHint;
+        this.tvImportImportedCount = tvImportImportedCount;
+        this.poseQuicklySelect = poseQuicklySelect;
+        this.cbHelplineSwitch = cbHelplineSwitch;
+        this.gridLine = gridLine;
+        this.ivMarker = ivMarker;
     }
 
     @Override
@@ -355,13 +373,50 @@ public final class FragmentImportPhotoCameraBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_import_empty_hint;
+            TextView tvImportEmptyHint = ViewBindings.findChildViewById(rootView, id);
+            if (tvImportEmptyHint == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_import_imported_count;
+            TextView tvImportImportedCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvImportImportedCount == null) {
+                break missingId;
+            }
+
+            id = R.id.pose_quickly_select;
+            View poseQuicklySelect = ViewBindings.findChildViewById(rootView, id);
+            if (poseQuicklySelect == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_helpline_switch;
+            View cbHelplineSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (cbHelplineSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.grid_line;
+            View gridLine = ViewBindings.findChildViewById(rootView, id);
+            if (gridLine == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_marker;
+            ImageView ivMarker = ViewBindings.findChildViewById(rootView, id);
+            if (ivMarker == null) {
+                break missingId;
+            }
+
             return new FragmentImportPhotoCameraBinding((ConstraintLayout) rootView, btnCameraFacing,
                     btnExport, btnFlashMode, btnGallery, btnPicture, btnRatio, btnSetting, btnVip,
                     cameraOverlay, clCameraImportedImages, clCameraPanel, clImportImportedImages,
                     flPAGContainer, frame, importOverlay, ivCameraCancel, ivCameraImport,
                     ivCaptureMask, ivMask, ivNoPermission, ivRatioCover, ivSwitchCover, ivToAlbum,
                     ivToCamera, pagContainer, pagPlaceholder, ratioIcon, rvCameraImportedPhoto,
-                    rvImportImportedPhoto, tvCameraImportedCount, tvDeleteAll, tvExport, zoomIcon);
+                    rvImportImportedPhoto, tvCameraImportedCount, tvDeleteAll, tvExport, zoomIcon,
+                    tvImportEmptyHint, tvImportImportedCount, poseQuicklySelect, cbHelplineSwitch, gridLine, ivMarker);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

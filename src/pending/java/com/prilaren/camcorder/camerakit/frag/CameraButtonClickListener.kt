@@ -14,7 +14,7 @@ class CameraButtonClickListener(
         // the mode stays unchanged.
         if (com.bumptech.glide.e_2.r()) {
             EventLogger.log("slide_\u62cd\u6444")
-            fragment.cameraViewModel.switchMode(CameraMode.CAMERA)
+            fragment.cameraVM.setPage(CameraMode.CAMERA)
         } else {
             // 没有相机权限时弹出提示
             NoPermissionDialog(fragment.requireContext(), PermissionType.CAMERA).show()

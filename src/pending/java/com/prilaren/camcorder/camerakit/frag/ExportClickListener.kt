@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import com.prilaren.camcorder.model.camera.SlideCamera
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import java.util.Locale
@@ -23,7 +24,7 @@ class ExportClickListener(
                 ActionOnlyNavDirections(R.id.action_emptyFragment_to_slideCameraExportFragment)
             )
         } else if (camera != null) {
-            fragment.toastViewModel.showToast(
+            fragment.showToast(
                 String.format(
                     Locale.US,
                     fragment.requireContext().getString(R.string.slide_import_valid_cnt_hint),

@@ -218,9 +218,9 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
     val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 500
         interpolator = LinearInterpolator()
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 2))
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 1))
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 0))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 2))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 1))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 0))
         addUpdateListener(com.airbnb.lottie.o_2(this@ImageVideoCameraFragment, 4))
     }
 
@@ -250,7 +250,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         super.onViewCreated(view, savedInstanceState)
         val scope = lifecycleScope
         scope.launch(block = ImageVideoStateCollector(this))
-        scope.launch(block = ImageVideoSignalCollector(this))
+        scope.launch { ImageVideoStateObserver(this@ImageVideoCameraFragment).observe() }
     }
 
     companion object {

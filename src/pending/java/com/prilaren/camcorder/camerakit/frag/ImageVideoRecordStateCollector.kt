@@ -12,7 +12,7 @@ class ImageVideoRecordStateCollector(
      */
     suspend operator fun invoke(isLoading: Boolean, selectedFilter: Int) {
         val isVideo = selectedFilter == 1
-        fragment.ivRecordIcon.setImageResource(
+        fragment.recordIcon.setImageResource(
             when {
                 isVideo -> R.drawable.icon_record
                 isLoading -> R.drawable.icon_record_on
@@ -20,12 +20,12 @@ class ImageVideoRecordStateCollector(
             }
         )
         // INVISIBLE rather than GONE keeps the time fields' layout space when hidden.
-        fragment.tvHour.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
-        fragment.tvMin.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
-        fragment.tvSec.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
-        fragment.tvColon1.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
-        fragment.tvColon2.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
-        fragment.ivCapturingLoading.visibility =
+        fragment.hourText.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
+        fragment.minText.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
+        fragment.secText.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
+        fragment.colonText1.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
+        fragment.colonText2.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
+        fragment.capturingLoading.visibility =
             if (isLoading && isVideo) View.VISIBLE else View.GONE
     }
 }

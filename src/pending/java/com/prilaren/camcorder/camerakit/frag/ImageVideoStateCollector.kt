@@ -6,9 +6,9 @@ class ImageVideoStateCollector(
     private val fragment: ImageVideoCameraFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * collect keeps this suspended for as long as uiState emits. The scope argument is not used.
+     * collect keeps this suspended for as long as recordingState emits. The scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.uiState.collect(com.google.firebase.sessions.v_2(fragment, 4))
+        fragment.recordStateVM.recordingState.collect(com.google.firebase.sessions.v_2(fragment, 4))
     }
 }

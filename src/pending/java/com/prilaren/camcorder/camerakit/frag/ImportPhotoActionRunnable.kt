@@ -5,7 +5,7 @@ import com.bumptech.glide.e_2
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.CamApp
 import com.prilaren.camcorder.activity.camera.CameraActivity
-import com.prilaren.camcorder.view.toast.ToastVM
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import kotlinx.coroutines.flow.update
 import java.io.File
 
@@ -40,32 +40,32 @@ class ImportPhotoActionRunnable(
                     // mutated in place.
                     val paths = ArrayList(vm.mediaPathFlow.value)
                     paths.add(fragment.currentPath)
-                    vm.mutableMediaPathFlow.update { paths }
+                    vm.mediaPathList.update { paths }
                     // tryEmit does not suspend. If the emit cannot be delivered immediately, it
                     // returns false and the signal is dropped.
-                    vm.photoAddedSignal.tryEmit(true)
+                    vm.mediaRequests.tryEmit(true)
                 } else {
-                    ToastVM.showToast(fragment.toastViewModel, CamApp.appContext().getString(R.string.slide_shoot_photo_failed_toast))
+                    fragment.showToast(CamApp.appContext().getString(R.string.slide_shoot_photo_failed_toast))
                 }
             }
             5 -> fragment.showFrontFlashlight()
             6 -> {
                 fragment.uiRotateController.apply {
                     addRotatedViews(
-                        fragment.viewBinding.btnAlbum,
-                        fragment.viewBinding.btnFlash,
+                        fragment.viewBinding.btnGallery,
+                        fragment.viewBinding.btnFlashMode,
                         fragment.viewBinding.btnSetting,
-                        fragment.viewBinding.btnSwitchFacing,
+                        fragment.viewBinding.btnCameraFacing,
                         fragment.viewBinding.poseQuicklySelect,
                         fragment.viewBinding.cbHelplineSwitch,
-                        fragment.viewBinding.btnRecord,
-                        fragment.viewBinding.ivCurrentRatio,
+                        fragment.viewBinding.btnPicture,
+                        fragment.viewBinding.ratioIcon,
                         fragment.viewBinding.btnRatio,
                         fragment.viewBinding.gridLine
                     )
                     addRotatableViews(fragment.viewBinding.ivMarker)
                     addAnimations(
-                        RatioIconUpdater(fragment, fragment.viewBinding.btnAlbum, AlbumRotateCallback)
+                        RatioIconUpdater(fragment, fragment.viewBinding.ratioIcon, GridLayoutParamsFactory)
                     )
                 }
             }
@@ -73,10 +73,10 @@ class ImportPhotoActionRunnable(
                 // Code 7 clears the capture result before resetting the preview. Code 8 only
                 // resets the preview.
                 fragment.updateCaptureResult(null)
-                fragment.resetPreview()
+                fragment.restartPreview()
             }
             8 -> {
-                fragment.resetPreview()
+                fragment.restartPreview()
             }
             9 -> fragment.viewBinding.ivCaptureMask.isGone = true
             10 -> fragment.viewBinding.rvPhotoListImport.smoothScrollToPosition(fragment.importPagePhotoAdapter.itemCount - 1)

@@ -41,15 +41,15 @@ import app.permission.PermissionRequest
 
 class ImportPhotoCameraFragment : CameraFragment() {
 
-    private lateinit var binding: FragmentImportPhotoCameraBinding
+    lateinit var viewBinding: FragmentImportPhotoCameraBinding
 
-    override fun getLayoutResId() =
+    override val layoutResId: Int get() =
         if (ScreenUtils.isTallScreen()) R.layout.fragment_import_photo_camera else R.layout.fragment_import_photo_camera_short
 
     private var pagView: PagContainerView? = null
-    private val cameraPagePhotoAdapter: SlideCameraPagePhotoAdapter
-    private val importPagePhotoAdapter: BrareTorPagePhotoAdapter
-    private var currentPath = ""
+    val cameraPagePhotoAdapter: SlideCameraPagePhotoAdapter
+    val importPagePhotoAdapter: BrareTorPagePhotoAdapter
+    var currentPath = ""
 
     init {
         // Per-item width is the strip width divided by 5.5 items (tall screens) or 5.5625. For
@@ -79,14 +79,14 @@ class ImportPhotoCameraFragment : CameraFragment() {
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 500L
             interpolator = LinearInterpolator()
-            addListener(CaptureAnimatorListener(this@ImportPhotoCameraFragment, 2))
-            addListener(CaptureAnimatorListener(this@ImportPhotoCameraFragment, 1))
-            addListener(CaptureAnimatorListener(this@ImportPhotoCameraFragment, 0))
+            addListener(ImportPhotoAnimatorListener(this@ImportPhotoCameraFragment, 2))
+            addListener(ImportPhotoAnimatorListener(this@ImportPhotoCameraFragment, 1))
+            addListener(ImportPhotoAnimatorListener(this@ImportPhotoCameraFragment, 0))
             addUpdateListener(com.airbnb.lottie.o_2(this@ImportPhotoCameraFragment, 5))
         }
 
     // 比例、旋转列表
-    private val ratioItems = listOf(
+    @JvmField val ratioItems = listOf(
         CameraRatioItem(4, 5, R.drawable.btn_tag_scale_4_5, R.drawable.btn_tag_scale_5_4, R.drawable.bg_cam_4_5),
         CameraRatioItem(5, 4, R.drawable.btn_tag_scale_5_4, R.drawable.btn_tag_scale_5_4, R.drawable.bg_cam_5_4),
         CameraRatioItem(9, 16, R.drawable.btn_tag_scale_9_16, R.drawable.btn_tag_scale_16_9, R.drawable.bg_cam_9_16),
@@ -96,10 +96,17 @@ class ImportPhotoCameraFragment : CameraFragment() {
      * Every later ratioItems[ratioIndex] lookup uses this, so a stored value outside 0..3 throws
      * there.
      */
-    private var ratioIndex = AppDataStore.getInt("last_ratio")
+    @JvmField var ratioIndex = AppDataStore.instance.getInt("last_ratio")
 
     init {
         System.currentTimeMillis()
+    }
+
+    /**
+     * The capture result is the path of the photo just taken; null clears it.
+     */
+    fun updateCaptureResult(path: String?) {
+        currentPath = path ?: ""
     }
 
     // ----------- 生命周期 -----------------------------
@@ -111,59 +118,59 @@ class ImportPhotoCameraFragment : CameraFragment() {
         // binding is set only when the superclass returns a view. If it returns null, binding
         // stays uninitialized and any later access throws.
         return super.onCreateView(inflater, container, savedInstanceState)?.also {
-            binding = FragmentImportPhotoCameraBinding.bind(it)
+            viewBinding = FragmentImportPhotoCameraBinding.bind(it)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Posted, so it runs on a later main-thread pass, after the view is attached.
-        binding.root.post(ImportPhotoActionRunnable(this, 6))
+        viewBinding.root.post(ImportPhotoActionRunnable(this, 6))
 
         // flow
         val scope = lifecycleScope
         // These run in the fragment's lifecycleScope, so they are cancelled only when the fragment
         // itself is destroyed.
-        scope.launch(block = ImportPhotoResumedCollector(this@ImportPhotoCameraFragment, null))
-        scope.launch(block = ImportPhotoFlowCollector(this@ImportPhotoCameraFragment, null))
-        scope.launch(block = ImportPhotoFlowCollectCoroutine(this@ImportPhotoCameraFragment, null))
-        scope.launch(block = ImportStateObserverCoroutine(this@ImportPhotoCameraFragment, null))
-        scope.launch(block = ImportPhotoStateCollector(this@ImportPhotoCameraFragment, null))
-        scope.launch(block = ImportPhotoPurchaseCollector(this@ImportPhotoCameraFragment, null))
+        scope.launch { ImportPhotoResumedCollector(this@ImportPhotoCameraFragment).collect() }
+        scope.launch { ImportPhotoFlowCollector(this@ImportPhotoCameraFragment).collect() }
+        scope.launch { ImportPhotoFlowCollectCoroutine(this@ImportPhotoCameraFragment).run() }
+        scope.launch(block = ImportStateObserverCoroutine(this@ImportPhotoCameraFragment))
+        scope.launch(block = ImportPhotoFlowCollector2(this@ImportPhotoCameraFragment))
+        scope.launch(block = ImportPhotoPurchaseCollector(this@ImportPhotoCameraFragment))
     }
 
-    override fun setupData() {
+    override fun setupViews() {
         // slidePage ui
-        binding.btnRatio.setOnClickListener(androidx.navigation.b(this, 3))
+        viewBinding.btnRatio.setOnClickListener(androidx.navigation.b(this, 3))
         // Index 0 matches the initial layout, so a stored ratio is applied only when it is
         // non-zero.
-        if (ratioIndex != 0) binding.btnRatio.post(ImportPhotoActionRunnable(this, 3))
+        if (ratioIndex != 0) viewBinding.btnRatio.post(ImportPhotoActionRunnable(this, 3))
 
-        ya.d(binding.ivToCamera, ImportPhotoCameraClickListener(this@ImportPhotoCameraFragment))
-        ya.d(binding.ivToAlbum, ImportPhotoAlbumClickListener(this@ImportPhotoCameraFragment))
-        ya.d(binding.btnExport, ImportPhotoExportClickListener(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.ivToCamera, CameraButtonClickListener(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.ivToAlbum, OpenAlbumClickListener(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.btnExport, ExportClickListener(this@ImportPhotoCameraFragment))
 
-        binding.tvExport.textSize = if (d5_2.s()) 13f else 15f
-        binding.rvImportImportedPhoto.apply {
+        viewBinding.tvExport.textSize = if (d5_2.s()) 13f else 15f
+        viewBinding.rvImportImportedPhoto.apply {
             layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
             adapter = importPagePhotoAdapter
             ItemTouchHelper(importPagePhotoAdapter.itemTouchHelper).attachToRecyclerView(this)
         }
-        binding.rvCameraImportedPhoto.apply {
+        viewBinding.rvCameraImportedPhoto.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = cameraPagePhotoAdapter
             ItemTouchHelper(cameraPagePhotoAdapter.touchHelper).attachToRecyclerView(this)
         }
-        ya.d(binding.ivCameraCancel, ImportPhotoCancelClickListener(this@ImportPhotoCameraFragment))
-        ya.d(binding.ivCameraImport, ImportPhotoClickHandler(this@ImportPhotoCameraFragment))
-        ya.d(binding.tvDeleteAll, ImportClearClickHandler(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.ivCameraCancel, CancelClickListener(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.ivCameraImport, ImportPhotoClickHandler(this@ImportPhotoCameraFragment))
+        ya.d(viewBinding.tvDeleteAll, ImportClearClickHandler(this@ImportPhotoCameraFragment))
 
         // camera
         val currentZoomSharedZoom = sharedZoomScale.apply {
             // Pushes the shared zoom into both the preview and the video capture, so the two stay
             // in step.
             cameraView?.let { cameraView ->
-                cameraView.textureView?.zoomScale = this
+                cameraView.textureView?.zoomProgress = this
                 cameraView.videoCapture?.zoomScale = this
             }
         }
@@ -172,27 +179,26 @@ class ImportPhotoCameraFragment : CameraFragment() {
 
     override fun onBeforeResume() {
         if (com.bumptech.glide.e_2.r()) {
-            binding.ivNoPermission.visibility = View.INVISIBLE
+            viewBinding.ivNoPermission.visibility = View.INVISIBLE
         } else {
-            binding.ivNoPermission.visibility = View.VISIBLE
-            binding.ivRatioCover.visibility = View.INVISIBLE
-            binding.btnCameraFacing.isEnabled = true
-            binding.btnRatio.isEnabled = true
-            btnPicture.isEnabled = true
+            viewBinding.ivNoPermission.visibility = View.VISIBLE
+            viewBinding.ivRatioCover.visibility = View.INVISIBLE
+            viewBinding.btnCameraFacing.isEnabled = true
+            viewBinding.btnRatio.isEnabled = true
+            picture.isEnabled = true
         }
     }
 
     override fun onRecordClicked() {
         // Does nothing unless the current config is a SlideCamera.
-        val item = cameraVM.cameraConfig.value as? SlideCamera ?: return
+        val item = cameraVM.analogCameraFlow.value as? SlideCamera ?: return
         val minCnt = item.minMediaCnt
         val maxCnt = item.maxMediaCnt
-        val selectedCnt = cameraVM.selectedPaths.value.size
+        val selectedCnt = cameraVM.mediaPathFlow.value.size
         // Already at the maximum, so it shows the min/max hint and records nothing more. Locale.US
         // keeps the digits ASCII.
         if (selectedCnt >= maxCnt) {
-            ToastVM.showToast(
-                toastViewModel,
+            showToast(
                 String.format(Locale.US,
                 requireContext().getString(R.string.slide_import_valid_cnt_hint),
                     minCnt, maxCnt
@@ -209,14 +215,14 @@ class ImportPhotoCameraFragment : CameraFragment() {
         setZoomScale((sharedZoomScale - 1) / 9f)
         val currentZoomSharedZoom = sharedZoomScale.apply {
             cameraView?.let { cameraView ->
-                cameraView.textureView?.zoomScale = this
+                cameraView.textureView?.zoomProgress = this
                 cameraView.videoCapture?.zoomScale = this
             }
         }
         sharedZoomScale = currentZoomSharedZoom
     }
 
-    override fun startCountDown(onCaptureCompleted: Runnable) {
+    override fun startCountDown(onCaptureCompleted: Runnable?) {
         try {
             // Free bytes divided by 2^30 gives GiB. The product 1024³ = 1073741824 still fits in
             // an Int.
@@ -226,7 +232,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
             // At or below 0.15 GiB (about 154 MiB) the capture is abandoned. If the size query
             // throws, the error is only printed and capture goes on.
             if (f <= 0.15f) {
-                ToastVM.showToast(toastViewModel, CamApp.getAppContext().getString(R.string.not_enough_memory))
+                showToast(CamApp.getAppContext().getString(R.string.not_enough_memory))
                 return
             }
         } catch (e: java.lang.Exception) {
@@ -241,9 +247,9 @@ class ImportPhotoCameraFragment : CameraFragment() {
         captureAnimator.cancel()
         captureAnimator.start()
         // Black at alpha 0x66, about 40%. A delayed task is posted for 166 ms later.
-        binding.ivCaptureMask.color = Color.parseColor("#66000000")
-        binding.ivCaptureMask.visibility = View.VISIBLE
-        binding.ivCaptureMask.postDelayed(ImportPhotoActionRunnable(this, 9), 166L)
+        viewBinding.ivCaptureMask.color = Color.parseColor("#66000000")
+        viewBinding.ivCaptureMask.visibility = View.VISIBLE
+        viewBinding.ivCaptureMask.postDelayed(ImportPhotoActionRunnable(this, 9), 166L)
 
         cameraView?.takePhotoForBitmapNew(
             androidx.camera.core.internal.a_2(1, this@ImportPhotoCameraFragment, onCaptureCompleted)
@@ -256,10 +262,10 @@ class ImportPhotoCameraFragment : CameraFragment() {
 
     override fun takePicture() {
         super.takePicture()
-        binding.ivRatioCover.visibility = View.INVISIBLE
-        binding.btnCameraFacing.isEnabled = true
-        binding.btnRatio.isEnabled = true
-        btnPicture.isEnabled = true
+        viewBinding.ivRatioCover.visibility = View.INVISIBLE
+        viewBinding.btnCameraFacing.isEnabled = true
+        viewBinding.btnRatio.isEnabled = true
+        picture.isEnabled = true
     }
 
     override fun resetZoom() {
@@ -270,10 +276,10 @@ class ImportPhotoCameraFragment : CameraFragment() {
 
     override fun onOrientationChanged(orientation: Int) {
         super.onOrientationChanged(orientation)
-        Log.e("TAG", "checkRatio: ${CameraFragment.checkRatioEnabled}")
+        Log.e("TAG", "checkRatio: ${CameraFragment.flashTorchEnabled}")
         // Ratio switching is skipped while counting down, while busy, or when checkRatioEnabled is
         // off.
-        if (!isCountingDown && !cameraVM.isLoading.value && CameraFragment.checkRatioEnabled) {
+        if (!isCountingDown && !cameraVM.isLoading.value && CameraFragment.flashTorchEnabled) {
             val currRatio = ratioItems[ratioIndex]
             // a wide ratio is swapped for its transposed counterpart
             if (currRatio.w.toFloat() / currRatio.h > 0.8f) {
@@ -283,13 +289,13 @@ class ImportPhotoCameraFragment : CameraFragment() {
                 if (newRatio != null) {
                     ratioIndex = newRatio
                     // Persisted, so the swapped ratio is also the one read back at next start.
-                    AppDataStore.putInt("last_ratio", ratioIndex)
+                    AppDataStore.instance.putInt("last_ratio", ratioIndex)
                     applyRatio()
                 }
             }
         }
         // The UI rotates whether or not the ratio changed.
-        uiRotateController.rotate(orientation)
+        uiRotateController.updateOrientation(orientation.toFloat())
     }
 
     override fun setSharedZoomScale(f: Float) {
@@ -298,26 +304,24 @@ class ImportPhotoCameraFragment : CameraFragment() {
         // shared CameraFragment field.
         val currentZoomSharedZoom = (f * 9 + 1).apply {
             cameraView?.let { cameraView ->
-                cameraView.textureView?.zoomScale = this
+                cameraView.textureView?.zoomProgress = this
                 cameraView.videoCapture?.zoomScale = this
             }
         }
         CameraFragment.sharedZoomScale = currentZoomSharedZoom
     }
 
-    override fun initPermissionChecks() {
-        super.initPermissionChecks()
+    override fun initPermissions() {
+        super.initPermissions()
         // Both requests are tied to btn_picture: camera first, then storage.
-        setPermissionRequests(
-            arrayOf(
-                PermissionRequest(R.id.btn_picture, PermissionType.CAMERA, null, null, 28),
-                PermissionRequest(
-                    R.id.btn_picture,
-                    PermissionType.READ_AND_WRITE_STORAGE,
-                    ImportPhotoActionRunnable(this, 2),
-                    null,
-                    20
-                )
+        addPermissionBeans(
+            PermissionRequest(R.id.btn_picture, PermissionType.CAMERA, null, null, 28),
+            PermissionRequest(
+                R.id.btn_picture,
+                PermissionType.READ_AND_WRITE_STORAGE,
+                ImportPhotoActionRunnable(this, 2),
+                null,
+                20
             )
         )
     }
@@ -325,11 +329,11 @@ class ImportPhotoCameraFragment : CameraFragment() {
     fun openAlbum() {
         if (com.bumptech.glide.e_2.w()) {
             val activity = requireActivity()
-            val selectedPaths = cameraVM.selectedPaths.value
+            val selectedPaths = cameraVM.mediaPathFlow.value
             // Unlike onRecordClicked, this cast is not checked, so the config must be a
             // SlideCamera here.
-            val minCnt = (cameraVM.cameraConfig.value as SlideCamera).minMediaCnt
-            val maxCnt = (cameraVM.cameraConfig.value as SlideCamera).maxMediaCnt
+            val minCnt = (cameraVM.analogCameraFlow.value as SlideCamera).minMediaCnt
+            val maxCnt = (cameraVM.analogCameraFlow.value as SlideCamera).maxMediaCnt
             val intent = Intent(activity, NewAlbumActivity::class.java)
             intent.putExtra("selectedPaths", selectedPaths.toTypedArray())
             val config = AlbumConfig()
@@ -341,7 +345,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
             // activity's onActivityResult.
             activity.startActivityForResult(intent, 7)
         } else {
-            cameraVM.submitPermissionRequest(
+            cameraVM.isDisplayable(
                 PermissionRequest(
                     0,
                     PermissionType.READ_AND_WRITE_STORAGE,
@@ -358,7 +362,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
         if (kotlin.jvm.internal.l_2.g()) {
             getPagView()?.startAnimation()
         } else {
-            binding.ivSwitchCover.visibility = View.VISIBLE
+            viewBinding.ivSwitchCover.visibility = View.VISIBLE
         }
     }
 
@@ -379,7 +383,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
         if (view == null) {
             val tempView = PagContainerView(context)
             val lp = ViewGroup.LayoutParams(-1, -1)
-            binding.flPAGContainer.addView(tempView, lp)
+            viewBinding.flPAGContainer.addView(tempView, lp)
             val lang = if (d5_2.r()) "text_cn.pag" else "text_en.pag"
             tempView.setPathAsync("assets://pag/camera_facing/$lang", -1)
             pagView = tempView
@@ -391,8 +395,8 @@ class ImportPhotoCameraFragment : CameraFragment() {
     // ---------------- 应用比例 ----------------
     fun applyRatio() {
         // Disabled here; takePicture and onBeforeResume set it enabled again.
-        binding.btnRatio.isEnabled = false
+        viewBinding.btnRatio.isEnabled = false
         val ratioItem = ratioItems[ratioIndex]
-        lifecycleScope.launch(block = ImportPhotoRatioApplier(ratioItem, this@ImportPhotoCameraFragment, null))
+        lifecycleScope.launch(block = ImportPhotoRatioApplier(ratioItem, this@ImportPhotoCameraFragment))
     }
 }

@@ -30,7 +30,7 @@ class ImportPhotoFlowCollectCoroutine(private val fragment: ImportPhotoCameraFra
             }
 
             // UI
-            fragment.r.run {
+            fragment.viewBinding.run {
                 // An empty list shows the camera, album and hint views; a non-empty one shows the
                 // list, delete-all and count.
                 ivToCamera.isVisible = it.isEmpty()
@@ -40,7 +40,7 @@ class ImportPhotoFlowCollectCoroutine(private val fragment: ImportPhotoCameraFra
                 tvDeleteAll.isVisible = it.isNotEmpty()
                 tvImportImportedCount.isVisible = it.isNotEmpty()
                 // 根据列表是否为空调整垂直位置
-                val params = contentLayout.layoutParams as ConstraintLayout.LayoutParams
+                val params = clImportImportedImages.layoutParams as ConstraintLayout.LayoutParams
                 if (it.isEmpty()) {
                     // Bias is 0.31 when empty, 0.13 on tall screens, and 0.107 otherwise.
                     params.verticalBias = 0.30952382f
@@ -52,7 +52,7 @@ class ImportPhotoFlowCollectCoroutine(private val fragment: ImportPhotoCameraFra
                     }
                 }
                 // Reassigning the params applies the new bias and requests a layout.
-                contentLayout.layoutParams = params
+                clImportImportedImages.layoutParams = params
             }
         }
 

@@ -7,6 +7,6 @@ internal class ImportPhotoFlowCollector2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while collecting; each purchase state reaches ImportPhotoCollector mode 1.
-        fragment.cameraVM.purchaseState.collect(ImportPhotoCollector(fragment, 1))
+        fragment.cameraVM.mediaRequestFlow.collect(ImportPhotoCollector(fragment, 1))
     }
 }

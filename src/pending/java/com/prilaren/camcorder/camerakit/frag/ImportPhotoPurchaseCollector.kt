@@ -8,6 +8,6 @@ internal class ImportPhotoPurchaseCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // VIP status comes from the shared provider, not the view model; mode 2.
-        VipStatusProvider.instance.vipStatusFlow().collect(ImportPhotoCollector(fragment, 2))
+        VipStatusProvider.vipStatusFlow().collect(ImportPhotoCollector(fragment, 2))
     }
 }

@@ -13,26 +13,26 @@ internal class ImportPhotoRatioApplier(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // These ratio fields are shared across CameraFragment, so every instance sees the change.
-        CameraFragment.ratioWidth = item.w
-        CameraFragment.ratioHeight = item.h
+        CameraFragment.retryLimit = item.w
+        CameraFragment.maxBurstCount = item.h
         if (CameraFragment.flashTorchEnabled) {
-            fragment.importBinding.ratioIcon.setImageResource(fragment.ratioItems[fragment.ratioIndex].horizontalBtnResId)
+            fragment.viewBinding.ratioIcon.setImageResource(fragment.ratioItems[fragment.ratioIndex].horizontalBtnResId)
         } else {
-            fragment.importBinding.ratioIcon.setImageResource(fragment.ratioItems[fragment.ratioIndex].btnResId)
+            fragment.viewBinding.ratioIcon.setImageResource(fragment.ratioItems[fragment.ratioIndex].btnResId)
         }
         // If the camera view or its texture view is absent, the bitmap is set to null.
-        fragment.importBinding.previewBitmapView.setImageBitmap(fragment.cameraView?.textureView?.runOnGlThread())
+        fragment.viewBinding.ivRatioCover.setImageBitmap(fragment.cameraView?.textureView?.captureFrame())
         val ratioItem = fragment.ratioItems[fragment.ratioIndex]
         val ratio = ratioItem.w.toDouble() / ratioItem.h
         ScreenUtils.getWidthScale()
-        val baseWidth = fragment.importBinding.previewFrame.width
-        val baseHeight = fragment.importBinding.previewFrame.height
+        val baseWidth = fragment.viewBinding.frame.width
+        val baseHeight = fragment.viewBinding.frame.height
         // Fits a rect of the selected ratio into the preview frame.
         val newWH = Rect().apply {
             d5_2.c(this, baseWidth, baseHeight, ratio)
         }
-        val previewContainerWidth = fragment.importBinding.previewContainer.width
-        val previewContainerHeight = fragment.importBinding.previewContainer.height
+        val previewContainerWidth = fragment.finderFrame.width
+        val previewContainerHeight = fragment.finderFrame.height
         val newWidth = newWH.width()
         val newHeight = newWH.height()
         // Sizes are read before the animation starts, so it runs from the current container size.

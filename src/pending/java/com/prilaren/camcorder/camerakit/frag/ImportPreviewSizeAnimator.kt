@@ -17,7 +17,7 @@ class ImportPreviewSizeAnimator(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val newWidth = startWidth + (targetWidth - startWidth) * (animation.animatedValue as Float)
         val newHeight = startHeight + (targetHeight - startHeight) * (animation.animatedValue as Float)
-        val previewView = fragment.viewBinding.previewView
+        val previewView = fragment.viewBinding.ivRatioCover
         (previewView.layoutParams as ConstraintLayout.LayoutParams).apply {
             this.width = newWidth.toInt()
             this.height = newHeight.toInt()

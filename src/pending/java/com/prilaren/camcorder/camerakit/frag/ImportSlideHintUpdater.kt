@@ -17,23 +17,23 @@ class ImportSlideHintUpdater(
         // Only slide cameras have counts, so other cameras leave the views unchanged.
         val slideCamera = camera as? SlideCamera ?: return
 
-        val maxMediaCnt = slideCamera.getMaxMediaCnt()
-        val minMediaCnt = slideCamera.getMinMediaCnt()
+        val maxMediaCnt = slideCamera.maxMediaCnt
+        val minMediaCnt = slideCamera.minMediaCnt
 
         // Locale.US keeps the digits ASCII. For example, 3 files with a maximum of 9 fill the
         // template with 3 and 9.
         val expo = String.format(
             Locale.US, fragment.getString(R.string.slide_imported_cnt), fileUrls.size, maxMediaCnt
         )
-        fragment.r.tvImportedCount.text = expo
+        fragment.viewBinding.tvImportImportedCount.text = expo
         // Selected only at exactly the maximum, while "import more" stays selected below it.
-        fragment.r.tvImportedCount.isSelected = fileUrls.size == maxMediaCnt
-        fragment.r.tvImportedCountSecondary.text = expo
-        fragment.r.tvImportedCountSecondary.isSelected = fileUrls.size == maxMediaCnt
-        fragment.r.btnImportMore.isSelected = fileUrls.size < maxMediaCnt
+        fragment.viewBinding.tvImportImportedCount.isSelected = fileUrls.size == maxMediaCnt
+        fragment.viewBinding.tvCameraImportedCount.text = expo
+        fragment.viewBinding.tvCameraImportedCount.isSelected = fileUrls.size == maxMediaCnt
+        fragment.viewBinding.ivToAlbum.isSelected = fileUrls.size < maxMediaCnt
 
-        fragment.r.btnDone.isSelected = fragment.cameraVM.isImportComplete()
-        fragment.r.btnDoneSecondary.isSelected = fragment.cameraVM.isImportComplete()
+        fragment.viewBinding.btnExport.isSelected = fragment.cameraVM.canRecordSlide()
+        fragment.viewBinding.ivCameraImport.isSelected = fragment.cameraVM.canRecordSlide()
 
         // 「请导入xxxx」突出xxxx
         val limitCnt = String.format(
@@ -56,6 +56,6 @@ class ImportSlideHintUpdater(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        fragment.r.tvEmptyHint.text = emptyHint
+        fragment.viewBinding.tvImportEmptyHint.text = emptyHint
     }
 }

@@ -55,15 +55,15 @@ class RatioAnimatorListener(
             }
             else -> {
                 // Capture and ratio input stay disabled while the camera view is released.
-                fragment.btnPicture.isEnabled = false
+                fragment.picture.isEnabled = false
 
-                with(fragment.binding) {
-                    ratioButton.isEnabled = false
+                with(fragment.viewBinding) {
+                    btnRatio.isEnabled = false
                     ivRatioCover.visibility = View.VISIBLE
 
                     fragment.releaseCameraView()
 
-                    (previewLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (fragment.finderFrame.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // Sets the preview aspect, e.g. w 3 and h 4 give "3 : 4".
                         dimensionRatio = "${ratioItem.w} : ${ratioItem.h}"
                     }
