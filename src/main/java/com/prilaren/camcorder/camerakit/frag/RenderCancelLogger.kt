@@ -1,8 +1,9 @@
 package com.prilaren.camcorder.camerakit.frag
 
+import functions.Action
 import analytics.EventLogger
 
-object RenderCancelLogger : () -> Unit {
+object RenderCancelLogger : Action {
     /**
      * Logs a fixed event name with no parameters attached.
      */

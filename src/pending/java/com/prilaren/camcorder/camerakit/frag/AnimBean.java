@@ -15,7 +15,7 @@ import lazy.LazyValue;
 public final class AnimBean {
     public final View view;
     public final int distance;
-    public final LazyValue lazyValue;
+    public final LazyValue<Float> lazyValue;
     public AnimBean(View view, int distance) {
         this.view = view;
         this.distance = distance;

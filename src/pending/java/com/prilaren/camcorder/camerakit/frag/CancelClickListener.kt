@@ -14,7 +14,7 @@ class CancelClickListener(
         val pendingList = vm.pendingMedia
         // Restore the pending media as the current list, then drop the pending copy
         val restored = ArrayList(pendingList)
-        vm.mediaPathState.update { restored }
+        vm.mediaPathList.update { restored }
         // The copy is taken before clearing, so the restored state does not share the list being
         // emptied.
         pendingList.clear()

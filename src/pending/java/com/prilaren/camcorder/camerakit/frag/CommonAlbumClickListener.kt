@@ -11,7 +11,7 @@ class CommonAlbumClickListener(
      * ignores it.
      */
     override fun invoke(v: View) {
-        val btnAlbum = fragment.r.btnAlbum
+        val btnAlbum = fragment.viewBinding.btnAlbum
         if (fragment.requestPermissionForView(btnAlbum)) {
             return
         }

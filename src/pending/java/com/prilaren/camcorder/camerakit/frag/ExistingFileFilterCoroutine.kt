@@ -4,8 +4,8 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class ExistingFileFilterCoroutine(private val fragment: ImportPhotoCameraFragment) : Function2<CoroutineScope, Continuation<Unit>, Any> {
-    override fun invoke(it: CoroutineScope, continuation: Continuation<Unit>): Any {
+class ExistingFileFilterCoroutine(private val fragment: ImportPhotoCameraFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(it: CoroutineScope) {
         val vm = fragment.cameraVM
         // Keep only the paths whose files still exist
         val collection = ArrayList<String>()
@@ -18,6 +18,5 @@ class ExistingFileFilterCoroutine(private val fragment: ImportPhotoCameraFragmen
         do {
             val oldValue = vm.mediaPathList.value
         } while (!vm.mediaPathList.compareAndSet(oldValue, collection))
-        return Unit
     }
 }

@@ -4,7 +4,7 @@ class ExportFragmentResumeAction(private val fragment: SlideCameraExportFragment
     suspend operator fun invoke() {
         // Runs on every resume while wasRestored stays true.
         if (fragment.wasRestored) {
-            fragment.navigateToPreview()
+            SlideCameraExportFragment.navigateToPreview(fragment)
         }
     }
 }

@@ -79,8 +79,8 @@ class ImportPhotoActionRunnable(
                 fragment.restartPreview()
             }
             9 -> fragment.viewBinding.ivCaptureMask.isGone = true
-            10 -> fragment.viewBinding.rvPhotoListImport.smoothScrollToPosition(fragment.importPagePhotoAdapter.itemCount - 1)
-            else -> fragment.viewBinding.rvPhotoList.smoothScrollToPosition((fragment.cameraVM.mediaPathFlow.value.size - 1).coerceAtLeast(0))
+            10 -> fragment.viewBinding.rvImportImportedPhoto.smoothScrollToPosition(fragment.importPagePhotoAdapter.itemCount - 1)
+            else -> fragment.viewBinding.rvCameraImportedPhoto.smoothScrollToPosition((fragment.cameraVM.mediaPathFlow.value.size - 1).coerceAtLeast(0))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.vm.CameraMode
 import com.prilaren.camcorder.model.camera.SlideCamera
-import com.prilaren.camcorder.view.toast.ToastVM
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import java.util.Locale
 
 class ImportPhotoClickHandler(private val fragment: ImportPhotoCameraFragment) : Function1<View, Unit> {
@@ -29,6 +29,6 @@ class ImportPhotoClickHandler(private val fragment: ImportPhotoCameraFragment) :
         // Locale.US keeps the digits fixed whatever the device locale; e.g. min 3 and max 9 fill
         // the hint's arguments in that order.
         val format = String.format(locale, text, *arr)
-        ToastVM.showToast(fragment.toastViewModel, format)
+        fragment.showToast(format)
     }
 }

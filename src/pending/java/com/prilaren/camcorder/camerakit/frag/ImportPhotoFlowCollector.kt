@@ -12,7 +12,7 @@ class ImportPhotoFlowCollector(
      * change.
      */
     suspend fun collect() {
-        val fileUrlsFlow = fragment.cameraVM.fileUrls
+        val fileUrlsFlow = fragment.cameraVM.mediaPathFlow
         val cameraFlow = fragment.cameraVM.analogCameraFlow
 
         val importSlideHintUpdater = ImportSlideHintUpdater(fragment)

@@ -5,8 +5,8 @@ internal class ImportPhotoSizeChangeHandler(
 ) : app.function.BiCallback {
 
     override fun invoke(p1: Int, p2: Int) {
-        // Passes both ints, in order, unchanged to the view model's onSizeChanged.
-        fragment.cameraVM.onSizeChanged(p1, p2)
+        // Passes both ints, in order, unchanged to the view model's moveMedia.
+        fragment.cameraVM.moveMedia(p1, p2)
     }
 
 }

@@ -6,7 +6,7 @@ internal class ImportPhotoStringHandler(
 
     override fun invoke(param: String) {
         // Forwards the selected string unchanged to the view model as a message.
-        fragment.cameraVM.postMessage(param)
+        fragment.cameraVM.removeMediaPath(param)
     }
 
 }

@@ -5,6 +5,6 @@ class ImportTextCallback(private val fragment: ImportPhotoCameraFragment) : app.
      * Forwards the imported text unchanged to the view model.
      */
     override fun invoke(text: String) {
-        fragment.cameraVM.importText(text)
+        fragment.cameraVM.removeMediaPath(text)
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.ads.yy
 import com.prilaren.camcorder.model.camera.CameraRatioItem
 import com.prilaren.camcorder.model.frame.CameraFrame
-import com.prilaren.utils.DensityUtil
+import com.prilaren.utils.ScreenUtils
 
 /**
  * 转镜比例动画listener：mode 0 处理动画结束，其余mode处理动画开始
@@ -34,7 +34,7 @@ class RatioAnimatorListener2(private val fragment: CommonCameraFragment, private
             // The spaces matter: the check below compares against this exact format.
             lp.dimensionRatio = "${item.w} : ${item.h}"
             // Gives 7 for a "9 : 16" panel and 42 for any other ratio.
-            lp.bottomMargin = yy.a(if (lp.dimensionRatio == "9 : 16") 7 else 42, DensityUtil.getDensity())
+            lp.bottomMargin = yy.a(if (lp.dimensionRatio == "9 : 16") 7 else 42, ScreenUtils.getWidthScale())
             // Posted, so the update runs on a later main-thread pass rather than inside this
             // callback.
             finderFrame.post(CommonCameraUpdater(fragment, 14))

@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.camerakit.frag
 
 import com.changpeng.oldreel.dv.R
-import com.prilaren.camcorder.view.toast.ToastVM
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 
 class SaveResultToastCallback(private val fragment: SlideCameraExportFragment): (Boolean) -> Unit {
     /**
@@ -11,14 +11,12 @@ class SaveResultToastCallback(private val fragment: SlideCameraExportFragment): 
         // requireContext throws when the fragment is detached; the catch drops the toast instead.
         try {
             if (it) {
-                ToastVM.show(
-                    fragment.toastVM,
+                fragment.showToast(
                     fragment.requireContext().getString(R.string.auto_save_succeed)
                 )
             } else {
 
-                ToastVM.show(
-                    fragment.toastVM,
+                fragment.showToast(
                     fragment.requireContext().getString(R.string.auto_save_failed)
                 )
             }

@@ -25,8 +25,8 @@ import app.cpu.CpuInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.effects.FrameRule
 import app.effects.RuleConfig
-import resolution.RuleLimit
 
 @StabilityInferred(parameters = 0)
 class SlideCameraExportFragment : BaseFragment() {
@@ -128,7 +128,7 @@ class SlideCameraExportFragment : BaseFragment() {
                 .let {
                     // -1 is MATCH_PARENT on both axes, so the progress view covers the whole root.
                     it.layoutParams = FrameLayout.LayoutParams(-1, -1)
-                    binding.root.addView(it)
+                    binding.rootView.addView(it)
                     it.visibility = View.VISIBLE
                     it
                 }
@@ -140,10 +140,10 @@ class SlideCameraExportFragment : BaseFragment() {
         // Debug overrides are checked first, then the fixed device list, then the CPU level; any
         // unknown level gets 720. The value is used as both the width and the height of the
         // project.
-        val resolution = if (CamApp.isDebugBuild && RuleConfig.frameRule == RuleLimit.NO_LIMIT) {
+        val resolution = if (CamApp.isDebugBuild && RuleConfig.frameRule == FrameRule.NO_LIMIT) {
             // 调试时不限制，走最高档输出
             2000
-        } else if (CamApp.isDebugBuild && RuleConfig.frameRule != RuleLimit.ONLINE_RULE) {
+        } else if (CamApp.isDebugBuild && RuleConfig.frameRule != FrameRule.ONLINE_RULE) {
             RuleConfig.frameRule.longSide
         } else if (("V1934A".equals(Build.MODEL, ignoreCase = true)
                     && "vivo".equals(Build.MANUFACTURER, ignoreCase = true))
@@ -154,10 +154,10 @@ class SlideCameraExportFragment : BaseFragment() {
         ) {
             // 这些机型固定 720
             720
-        } else if (CpuInfo.cpuLevel == 2 || CpuInfo.cpuLevel == 4) {
+        } else if (CpuInfo.getCpuLevel() == 2.toByte() || CpuInfo.getCpuLevel() == 4.toByte()) {
             // 按 CPU 档位选择输出长边
             2000
-        } else if (CpuInfo.cpuLevel == 1 || CpuInfo.cpuLevel == 3) {
+        } else if (CpuInfo.getCpuLevel() == 1.toByte() || CpuInfo.getCpuLevel() == 3.toByte()) {
             1080
         } else {
             720

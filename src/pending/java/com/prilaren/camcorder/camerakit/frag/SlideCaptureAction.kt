@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.camerakit.frag
 
+import functions.Action
 import analytics.EventLogger
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.vm.CameraMode
@@ -7,7 +8,7 @@ import com.prilaren.camcorder.model.camera.SlideCamera
 import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import java.util.Locale
 
-class SlideCaptureAction(private val fragment: ImportPhotoCameraFragment) : () -> Unit {
+class SlideCaptureAction(private val fragment: ImportPhotoCameraFragment) : Action {
     override fun invoke() {
         // Does nothing unless the current camera is a SlideCamera.
         val camera = (fragment.cameraVM.analogCameraFlow.value as? SlideCamera) ?: return

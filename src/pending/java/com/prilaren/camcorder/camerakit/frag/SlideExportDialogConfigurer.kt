@@ -12,8 +12,8 @@ class SlideExportDialogConfigurer(
      * onCancel shares the cancel flag, so cancelling sets the same AtomicBoolean the export reads.
      */
     override fun invoke(callbacks: ExportCallbacks) {
-        callbacks.onStart = SlideExportStartAction
-        callbacks.onConfirm = SlideExportConfirmAction
+        callbacks.onStart = RenderCancelLogger
+        callbacks.onConfirm = SlideRenderCancelLogger
         callbacks.onCancel = CancelRenderAction(cancel)
         SlideExportRunnable(fragment)
         callbacks.onFinish = SlideExportFailureNavigator(fragment)

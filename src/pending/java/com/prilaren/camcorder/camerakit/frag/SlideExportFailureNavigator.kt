@@ -1,11 +1,12 @@
 package com.prilaren.camcorder.camerakit.frag
 
+import functions.Action
 import analytics.EventLogger
 import androidx.navigation.fragment.findNavController
 
 class SlideExportFailureNavigator(
     private val fragment: SlideCameraExportFragment,
-) : () -> Unit {
+) : Action {
 
     /**
      * Navigates up first, then logs the event for closing after a failed export.

@@ -1,10 +1,11 @@
 package com.prilaren.camcorder.camerakit.frag
 
+import functions.Action
 import analytics.EventLogger
 
 class SlideExportRetryAction(
     private val fragment: SlideCameraExportFragment,
-) : () -> Unit {
+) : Action {
 
     /**
      * Restarts the export before logging the retry event.

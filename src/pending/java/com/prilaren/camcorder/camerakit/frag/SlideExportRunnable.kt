@@ -2,6 +2,6 @@ package com.prilaren.camcorder.camerakit.frag
 
 class SlideExportRunnable(private val fragment: SlideCameraExportFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.navigateToPreview()
+        SlideCameraExportFragment.navigateToPreview(fragment)
     }
 }
