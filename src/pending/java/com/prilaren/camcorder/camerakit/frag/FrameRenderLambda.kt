@@ -28,8 +28,8 @@ class FrameRenderLambda(
     private val fragment: ImageVideoCameraFragment,
     private val bitmap: Bitmap,
     private val resultBm: Continuation<Bitmap>,
-) {
-    suspend operator fun invoke(glRenderer: GlRenderer, scope: CoroutineScope) {
+) : Function2<GlRenderer, Continuation<Unit>, Any> {
+    override fun invoke(glRenderer: GlRenderer, continuation: Continuation<Unit>): Any {
         val effect = EffectResolver.resolveImportEffect(
             fragment.cameraVM.analogCameraFlow.value as AnalogCamera,
             false,
@@ -40,13 +40,13 @@ class FrameRenderLambda(
 
         // When the flag is set, the record size is read rotated, as height over width. Without a
         // record size, the bitmap's own aspect is used.
-        val intendedAspect = fragment.getRecordSize()?.let {
+        val intendedAspect = fragment.recordSize?.let {
             if (CameraFragment.flashTorchEnabled) it.height.toFloat() / it.width
             else it.width.toFloat() / it.height
         } ?: bitmap.width.toFloat() / bitmap.height
         val scaledSize = AppMathUtils.limitAspect(
-            bitmap.width,
-            bitmap.height,
+            bitmap.width.toFloat(),
+            bitmap.height.toFloat(),
             intendedAspect
         )
 
@@ -122,5 +122,6 @@ class FrameRenderLambda(
         glRenderer.releaseResources()
         // A Continuation may be resumed only once. A second resume throws IllegalStateException.
         resultBm.resume(newBm)
+        return Unit
     }
 }

@@ -231,6 +231,17 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         return isVideoMode() && cameraVM.isLoading.value
     }
 
+    /**
+     * Shows the capture spinner while a photo is being saved; updateViews hides it again.
+     */
+    fun showLoadingDialog() {
+        capturingLoading.visibility = View.VISIBLE
+    }
+
+    fun updateViews() {
+        capturingLoading.visibility = View.GONE
+    }
+
     open fun stopVideoCapture() {
         cameraView?.run {
             videoCapture?.stopRecording(false, false)

@@ -27,14 +27,14 @@ class ImageVideoProjectSaver(
 
         val project = Project(
             id = time,
-            time = time,
-            thumb = Project.getThumbPath(time),
+            createTime = time,
+            thumbPath = Project.getThumbPath(time),
             type = 2,
-            cameraId = (fragment.cameraVM.analogCameraFlow.value as AnalogCamera).id,
+            camera = (fragment.cameraVM.analogCameraFlow.value as AnalogCamera).id,
             duration = 0L,
-            originWidth = result.width,
-            originHeight = result.height,
-            cameraFrameId = (fragment.cameraVM.availableCameras.value as CameraFrame).id
+            width = result.width,
+            height = result.height,
+            frame = (fragment.cameraVM.availableCameras.value as CameraFrame).id
         )
         ProjectRepository.saveProject(project)
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class ImageVideoTakePhotoCoroutine(private val fragment: ImageVideoCameraFragment) {
+class ImageVideoTakePhotoCoroutine(private val fragment: ImageVideoCameraFragment) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun CoroutineScope.run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main.immediate) {
-            fragment.imageVideoStartWaiting()
+            fragment.showFrontFlashlight()
         }
         // A null result means the capture failed: the UI is restored and no rendering or saving
         // happens.
@@ -23,34 +23,30 @@ class ImageVideoTakePhotoCoroutine(private val fragment: ImageVideoCameraFragmen
         if (photoBmp == null) {
             // 拍照失败，恢复界面状态
             withContext(Dispatchers.Main.immediate) {
-                fragment.clearPreview(null)
+                fragment.handleRecordedProject(null)
                 fragment.restoreBrightness()
                 fragment.stopVideoCapture()
             }
             return
         }
         withContext(Dispatchers.Main.immediate) {
-            fragment.imageVideoRefreshTaken()
+            fragment.stopVideoCapture()
         }
 
-        // Suspends until takePhotoProjectUpdater resumes cont from the GlRenderer thread.
+        // Suspends until FrameRenderLambda resumes cont from the GlRenderer thread.
         val newBmp = suspendCancellableCoroutine<Bitmap> { cont ->
-            GlRenderer(null).runOnThread {
-                fragment.takePhotoProjectUpdater(photoBmp, cont)
-            }
+            GlRenderer(null).runOnThread(FrameRenderLambda(fragment, photoBmp, cont))
         }
 
         // The save starts at once in this scope while the loading dialog is shown.
-        val job = async(Dispatchers.IO) {
-            fragment.saveRenderedPreview(newBmp)
+        val job = scope.async(Dispatchers.IO) {
+            ImageVideoProjectSaver(fragment, newBmp).save()
         }
 
         withContext(Dispatchers.Main) {
             fragment.showLoadingDialog()
-            // Stays suspended until registerTakePhotoCompletion resumes this continuation.
-            suspendCancellableCoroutine<Unit> {
-                fragment.registerTakePhotoCompletion(it, job)
-            }
+            // Stays suspended until the saved project is applied.
+            ProjectLoadCoroutine(fragment, job)(this)
         }
     }
 }

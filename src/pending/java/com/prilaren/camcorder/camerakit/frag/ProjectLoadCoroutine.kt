@@ -11,7 +11,7 @@ class ProjectLoadCoroutine(
     override suspend fun invoke(it: CoroutineScope) {
         // Suspends until the project is ready; if the Deferred failed, await rethrows and
         // updateViews is skipped.
-        fragment.applyProject(project.await())
+        fragment.handleRecordedProject(project.await())
         fragment.updateViews()
     }
 }
