@@ -15,7 +15,7 @@ class CommonCameraLaunchCoroutine(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            CommonCameraEnterCollector(fragment, isFirstEnter).collect()
+            CommonCameraEnterCollector(fragment, isFirstEnter)(this)
         }
 
         scope.launch {

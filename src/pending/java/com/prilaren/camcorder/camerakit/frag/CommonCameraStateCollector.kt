@@ -8,7 +8,7 @@ class CommonCameraStateCollector(
      * Suspends while the flow is collected, so it needs its own coroutine.
      */
     suspend fun collect() {
-        fragment.recordStateVM.recordState.collect(
+        fragment.recordStateVM.delayPanelVisible.collect(
             com.google.firebase.sessions.v_2(fragment, 3)
         )
     }
