@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.changpeng.oldreel.dv.R;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.prilaren.camcorder.camerakit.view.CameraBindHelper;
+import com.prilaren.camcorder.camerakit.view.CameraCapabilities;
 import com.prilaren.camcorder.camerakit.view.CameraView;
 import com.prilaren.camcorder.camerakit.view.CameraViewCallback;
-import com.prilaren.camcorder.camerakit.view.CountDownController;
+import com.prilaren.camcorder.camerakit.view.CameraFocusView;
 import com.prilaren.camcorder.camerakit.view.CustomPreview;
 import com.prilaren.camcorder.camerakit.view.ForwardingRecordListener;
 import com.prilaren.camcorder.model.camera.AnalogCamera;
@@ -43,13 +43,13 @@ public final class CameraActionRunnable implements Runnable {
             case 2:
                 // Ignored until mode 0 has set cameraStarted.
                 if (!fragment.isActivityGone() && cameraView.cameraStarted) {
-                    cameraView.setState(1003);
+                    cameraView.applyFlashMode(1003);
                 }
                 break;
             default:
                 // Re-enable the preview once the camera switch has settled
                 if (!fragment.isActivityGone()) {
-                    CustomPreview preview = cameraView.preview;
+                    CustomPreview preview = cameraView.textureView;
                     if (preview != null) {
                         preview.switchingCamera = false;
                         preview.waitingFirstFrame = false;
@@ -60,8 +60,8 @@ public final class CameraActionRunnable implements Runnable {
                 // Switch between front and back camera
                 if (!fragment.isActivityGone()) {
                     fragment.onCameraSwitch();
-                    CameraBindHelper bindHelper = cameraView.bindHelper;
-                    CameraSelector current = bindHelper.cameraSelector;
+                    CameraCapabilities bindHelper = cameraView.cameraSettings;
+                    CameraSelector current = bindHelper.selector;
                     CameraSelector front = CameraSelector.DEFAULT_FRONT_CAMERA;
                     // The missing-lens paths leave this block without rebinding. They still reach
                     // the delayed mode-3 post below, so the preview flags are cleared either way.
@@ -73,24 +73,24 @@ public final class CameraActionRunnable implements Runnable {
                             // With no back camera, a toast is shown if a callback is set, and the
                             // selector and binding stay as they were.
                             if (!bindHelper.hasBackCamera) {
-                                CameraViewCallback callback = cameraView.callback;
+                                CameraViewCallback callback = cameraView.cameraViewCallback;
                                 if (callback != null) {
                                     String text = cameraView.getResources().getString(R.string.not_support_back_camera);
                                     ((CameraFragmentCallback) callback).showToast(text);
                                 }
                                 break switchCamera;
                             }
-                            bindHelper.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-                        } else if (com.google.common.primitives.h_2.a(bindHelper.cameraSelector, CameraSelector.DEFAULT_BACK_CAMERA)) {
+                            bindHelper.selector = CameraSelector.DEFAULT_BACK_CAMERA;
+                        } else if (com.google.common.primitives.h_2.a(bindHelper.selector, CameraSelector.DEFAULT_BACK_CAMERA)) {
                             if (!bindHelper.hasFrontCamera) {
-                                CameraViewCallback callback = cameraView.callback;
+                                CameraViewCallback callback = cameraView.cameraViewCallback;
                                 if (callback != null) {
                                     String text = cameraView.getResources().getString(R.string.not_support_font_camera);
                                     ((CameraFragmentCallback) callback).showToast(text);
                                 }
                                 break switchCamera;
                             }
-                            bindHelper.cameraSelector = front;
+                            bindHelper.selector = front;
                         }
                         ProcessCameraProvider provider = cameraView.cameraProvider;
                         if (provider != null) {
@@ -101,19 +101,19 @@ public final class CameraActionRunnable implements Runnable {
                         }
                         cameraView.camera = null;
                         cameraView.clearPreview();
-                        bindHelper.bind(cameraView);
-                        ForwardingRecordListener recordListener = cameraView.recordListener;
+                        cameraView.bindCamera();
+                        ForwardingRecordListener recordListener = cameraView.stateListener;
                         if (recordListener != null) {
                             // Status 1004 reports a completed switch. CameraFragmentCallback maps
                             // it to fragment runnable mode 5.
                             recordListener.onStatus(1004);
                         }
-                        cameraView.setState(bindHelper.state);
-                        CountDownController countDownController = cameraView.countDownController;
+                        cameraView.applyFlashMode(bindHelper.state);
+                        CameraFocusView countDownController = cameraView.cameraOverlay;
                         // A switch aborts any countdown: the timer is cancelled, counting is
                         // cleared and the countdown view is hidden.
                         if (countDownController != null) {
-                            CountDownTimer timer = countDownController.countDownTimer;
+                            CountDownTimer timer = countDownController.zoomListener;
                             if (timer != null) {
                                 timer.cancel();
                             }
@@ -136,22 +136,22 @@ public final class CameraActionRunnable implements Runnable {
                         CameraSelector selector;
                         // useFrontCamera and recordState must hold non-null values, because these
                         // casts unbox them.
-                        if ((Boolean) fragment.getRecordStateViewModel().useFrontCamera.getValue()) {
+                        if ((Boolean) fragment.getRecordStateVM().getTorchEnabled().getValue()) {
                             selector = CameraSelector.DEFAULT_FRONT_CAMERA;
                         } else {
                             selector = CameraSelector.DEFAULT_BACK_CAMERA;
                         }
-                        AnalogCamera analogCamera = (AnalogCamera) fragment.getCameraViewModel().analogCamera.getValue();
-                        CameraFrame frame = (CameraFrame) fragment.getCameraViewModel().frame.getValue();
+                        AnalogCamera analogCamera = (AnalogCamera) fragment.getCameraVM().getAnalogCameraFlow().getValue();
+                        CameraFrame frame = (CameraFrame) fragment.getCameraVM().getAvailableCameras().getValue();
                         // Read at this moment. If the view has not been laid out yet, both are 0.
                         int width = cameraView.getWidth();
                         int height = cameraView.getHeight();
                         boolean previewOptionEnabled = fragment.isPreviewOptionEnabled();
-                        int state = ((Number) fragment.getRecordStateViewModel().recordState.getValue()).intValue();
+                        int state = ((Number) fragment.getRecordStateVM().getOrientation().getValue()).intValue();
                         cameraView.analogCamera = analogCamera;
                         cameraView.frame = frame;
-                        cameraView.cameraFragment = fragment;
-                        CameraBindHelper bindHelper = cameraView.bindHelper;
+                        cameraView.lifecycleOwner = fragment;
+                        CameraCapabilities bindHelper = cameraView.cameraSettings;
                         bindHelper.previewWidth = width;
                         bindHelper.previewHeight = height;
                         cameraView.previewOptionEnabled = previewOptionEnabled;
@@ -159,13 +159,13 @@ public final class CameraActionRunnable implements Runnable {
                         // The provider arrives asynchronously. Its listener runs on the main
                         // executor with the selector chosen above.
                         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(cameraView.getContext());
-                        future.addListener(new androidx.camera.core.processing.a_2(cameraView, 20, future, selector),
+                        future.addListener(new androidx.camera.core.processing.TaskDispatchRunnable(cameraView, 20, future, selector),
                                 ContextCompat.getMainExecutor(cameraView.getContext()));
                         // Set as soon as the request is made, so another mode-0 run before the
                         // provider is ready only updates the state.
                         cameraView.cameraStarted = true;
                     } else {
-                        cameraView.setState(((Number) fragment.getRecordStateViewModel().recordState.getValue()).intValue());
+                        cameraView.applyFlashMode(((Number) fragment.getRecordStateVM().getOrientation().getValue()).intValue());
                     }
                 }
                 break;

@@ -42,7 +42,7 @@ public final class CameraActionTask implements Runnable {
                 h_2.g(commonCameraFragment, "this$0");
                 // The view binding is only read while the view exists. After teardown, nothing is
                 // hidden and the callback never runs.
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     FragmentCommonCameraBinding binding = commonCameraFragment.viewBinding;
                     // Each read of viewBinding is checked again, and the branch ends by throwing
                     // if it is null.
@@ -103,14 +103,14 @@ public final class CameraActionTask implements Runnable {
                 h_2.g(commonCameraFragment, "this$0");
                 // Used as the end step of kind 1, this skips the callback when the view was
                 // destroyed during the animation.
-                if (!commonCameraFragment.isViewDestroyed() && callback != null) {
+                if (!commonCameraFragment.isActivityGone() && callback != null) {
                     callback.run();
                 }
 
                 break;
             default:
                 h_2.g(commonCameraFragment, "this$0");
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     PagContainerView pagContainerView = commonCameraFragment.cameraFacingPagView;
                     if (pagContainerView != null) {
                         // The cache is released before the reference is dropped. Nulling the field

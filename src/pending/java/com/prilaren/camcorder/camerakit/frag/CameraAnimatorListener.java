@@ -31,14 +31,14 @@ public final class CameraAnimatorListener implements Animator.AnimatorListener {
         switch (mode_) {
             case 0:
                 h_2.g(animator, "animation");
-                if (!fragment_.isViewDestroyed() && startAction_ != null) {
+                if (!fragment_.isActivityGone() && startAction_ != null) {
                     startAction_.run();
                 }
 
                 break;
             default:
                 h_2.g(animator, "animation");
-                if (!fragment_.isViewDestroyed() && startAction_ != null) {
+                if (!fragment_.isActivityGone() && startAction_ != null) {
                     startAction_.run();
                 }
         }
@@ -54,14 +54,14 @@ public final class CameraAnimatorListener implements Animator.AnimatorListener {
         switch (mode_) {
             case 0:
                 h_2.g(animator, "animation");
-                if (!fragment_.isViewDestroyed() && endAction_ != null) {
+                if (!fragment_.isActivityGone() && endAction_ != null) {
                     endAction_.run();
                 }
 
                 break;
             default:
                 h_2.g(animator, "animation");
-                if (!fragment_.isViewDestroyed() && endAction_ != null) {
+                if (!fragment_.isActivityGone() && endAction_ != null) {
                     endAction_.run();
                 }
         }

@@ -224,6 +224,8 @@ abstract class CameraFragment : BaseFragment() {
 
     open fun onRecordStarted() {}
 
+    open fun onCameraSwitch() {}
+
     open fun onRecordingStateChanged(recording: Boolean) {}
 
     open fun onBeforeResume() {}

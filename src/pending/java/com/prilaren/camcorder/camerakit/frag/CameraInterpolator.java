@@ -24,10 +24,8 @@ public final class CameraInterpolator implements TimeInterpolator {
                 // subtracted from 1.
                 return 1 - com.android.billingclient.api.f0_2.l((3.0f - (f * 2.0f)));
             case 2:
-                int i2 = CameraDetailPreviewAdapter.ImageHolder.viewCount;
                 return f;
             default:
-                int i3 = CameraUpdatePreviewAdapter.VH.defaultState;
                 return f;
         }
     }

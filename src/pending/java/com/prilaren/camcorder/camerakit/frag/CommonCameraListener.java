@@ -24,7 +24,7 @@ public final class CommonCameraListener implements pag.ContainerCallback {
         CommonCameraFragment commonCameraFragment = fragment;
         switch (currentMode) {
             case 0:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     // Posting to the main thread lets the updater touch views whatever thread
                     // reports the event. The destroyed check is made only when posting, not when
                     // the updater runs.
@@ -32,27 +32,27 @@ public final class CommonCameraListener implements pag.ContainerCallback {
                 }
                 break;
             case 1:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 20));
                 }
                 break;
             case 2:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 22));
                 }
                 break;
             case 3:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 24));
                 }
                 break;
             case 4:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 25));
                 }
                 break;
             default:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 27));
                 }
                 break;
@@ -65,32 +65,32 @@ public final class CommonCameraListener implements pag.ContainerCallback {
         CommonCameraFragment commonCameraFragment = fragment;
         switch (currentMode) {
             case 0:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 18));
                 }
                 return;
             case 1:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 19));
                 }
                 return;
             case 2:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 21));
                 }
                 return;
             case 3:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 23));
                 }
                 return;
             case 4:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 26));
                 }
                 return;
             default:
-                if (!commonCameraFragment.isViewDestroyed()) {
+                if (!commonCameraFragment.isActivityGone()) {
                     ThreadUtil.runOnMainThread(new CommonCameraUpdater(commonCameraFragment, 28));
                 }
         }

@@ -51,7 +51,7 @@ public final class EmptyFragmentCheck implements ContextFilter {
                 // The Halloween dialog needs a network connection, must not have been shown
                 // before, needs an active event, and needs at least a second launch. With a launch
                 // count of 1, it is skipped.
-                if (NetworkStateHelper.isNetworkConnected() && !appDataStore2.getBoolean("has_show_halloween_dialog", false)) {
+                if (NetworkStateHelper.INSTANCE.isNetworkConnected() && !appDataStore2.getBoolean("has_show_halloween_dialog", false)) {
                     HalloweenConfigRepository.INSTANCE.getClass();
                     if (HalloweenConfigRepository.isHalloweenActive() && appDataStore2.getLaunchCount() > 1) {
                         shouldShowHalloween = true;
@@ -70,7 +70,7 @@ public final class EmptyFragmentCheck implements ContextFilter {
             case 2:
                 h_2.g(emptyFragment, "this$0");
                 AppDataStore appDataStore1 = AppDataStore.instance;
-                if (NetworkStateHelper.isNetworkConnected()) {
+                if (NetworkStateHelper.INSTANCE.isNetworkConnected()) {
                     if (appDataStore1.getBoolean("has_show_halloween_dialog", false)) {
                         // When Halloween was already shown, only the process flag, the update flag
                         // and the launch count decide.
@@ -102,7 +102,7 @@ public final class EmptyFragmentCheck implements ContextFilter {
             default:
                 h_2.g(emptyFragment, "this$0");
                 AppDataStore appDataStore = AppDataStore.instance;
-                if (NetworkStateHelper.isNetworkConnected()) {
+                if (NetworkStateHelper.INSTANCE.isNetworkConnected()) {
                     if (appDataStore.getBoolean("has_show_halloween_dialog", false)) {
                         // Unlike mode 2, this requires the update dialog to have been shown
                         // already, but on an earlier launch, because isFirstLaunch must be false.

@@ -174,7 +174,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
                         File(videoPath),
                         File(thumbPath),
                     )
-                    val thumbContinuation = androidx.camera.core.processing.a_2(cameraView, 21, thumbPath, afterCapture)
+                    val thumbContinuation = androidx.camera.core.processing.TaskDispatchRunnable(cameraView, 21, thumbPath, afterCapture)
                     val recordCallback = RecordingCallback(cameraView, project, afterCapture, thumbContinuation)
                     record(filePair, cameraView.executor, recordCallback)
                 }

@@ -46,7 +46,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
     override val layoutResId: Int get() =
         if (ScreenUtils.isTallScreen()) R.layout.fragment_import_photo_camera else R.layout.fragment_import_photo_camera_short
 
-    private var pagView: PagContainerView? = null
+    @JvmField var pagView: PagContainerView? = null
     val cameraPagePhotoAdapter: SlideCameraPagePhotoAdapter
     val importPagePhotoAdapter: BrareTorPagePhotoAdapter
     var currentPath = ""

@@ -1,11 +1,11 @@
 package com.prilaren.camcorder.camerakit.frag;
 
-import anim.AnimationPlayer;
+import pag.PagContainerView;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.databinding.FragmentImportPhotoCameraBinding;
 
 /**
- * Mode 0 clears the preview, then runs the callback, then calls onActionFinished. Any other mode
+ * Mode 0 clears the preview, then runs the callback, then calls restartPreview. Any other mode
  * tears down the animation view and then runs the callback.
  */
 public final class ImportPhotoRunnable implements Runnable {
@@ -28,26 +28,26 @@ public final class ImportPhotoRunnable implements Runnable {
         switch (i2) {
             case 0:
                 h_2.g(importPhotoCameraFragment, "this$0");
-                importPhotoCameraFragment.updatePreview(null);
-                // The callback is optional; a null callback is skipped and onActionFinished still
+                importPhotoCameraFragment.updateCaptureResult(null);
+                // The callback is optional; a null callback is skipped and restartPreview still
                 // runs.
                 if (runnable != null) {
                     runnable.run();
                 }
-                importPhotoCameraFragment.onActionFinished();
+                importPhotoCameraFragment.restartPreview();
                 return;
             default:
                 h_2.g(importPhotoCameraFragment, "this$0");
                 // Once the view is destroyed this returns without releasing anything and without
                 // running the callback.
-                if (importPhotoCameraFragment.isViewDestroyed()) {
+                if (importPhotoCameraFragment.isActivityGone()) {
                     return;
                 }
-                AnimationPlayer player = importPhotoCameraFragment.pagView;
+                PagContainerView player = importPhotoCameraFragment.pagView;
                 if (player != null) {
                     // The player is released before the reference is cleared and its container
                     // emptied, so no live player is left unreferenced.
-                    player.release();
+                    player.releaseCache();
                 }
                 importPhotoCameraFragment.pagView = null;
                 FragmentImportPhotoCameraBinding fragmentImportPhotoCameraBinding = importPhotoCameraFragment.viewBinding;

@@ -8,8 +8,8 @@ import com.prilaren.camcorder.util.ktx.awaitState
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import kotlinx.coroutines.CoroutineScope
 
-class IntroNavigationCoroutine(private val fragment: IntroFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class IntroNavigationCoroutine(private val fragment: IntroFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Wait until the view lifecycle is resumed before navigating
         fragment.viewLifecycleOwner.lifecycle
             .awaitState(Lifecycle.State.RESUMED)

@@ -36,15 +36,18 @@ class SlideCameraExportFragment : BaseFragment() {
          * -1 means there is no finished export to open. This lives in the companion object, so it
          * is shared by every instance and outlives a recreated fragment.
          */
+        @JvmField
         var previewProjectId: Long = -1L
 
         /**
          * requireActivity throws if the fragment is not attached, so call this only while it is
          * attached.
          */
+        @JvmStatic
         fun isActivityFinishedOrDestroyed(fragment: SlideCameraExportFragment): Boolean =
             fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed
 
+        @JvmStatic
         fun navigateToPreview(fragment: SlideCameraExportFragment) {
             // The project id is handed over through the activity-scoped ProjectPreviewVM, so the
             // destination screen can read it.

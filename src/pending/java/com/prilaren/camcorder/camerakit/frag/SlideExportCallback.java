@@ -81,7 +81,7 @@ public final class SlideExportCallback implements ExportListener {
             }
             ProjectRepository.saveProject(project);
             ThreadUtil.runOnMainThread(
-                    new androidx.camera.core.processing.a_2(
+                    new androidx.camera.core.processing.TaskDispatchRunnable(
                             fragment,
                             18,
                             project,
@@ -92,7 +92,7 @@ public final class SlideExportCallback implements ExportListener {
             // Every other outcome takes this path, including a null config or result and any code
             // other than 1000.
             ThreadUtil.runOnMainThread(
-                    new androidx.camera.core.processing.a_2(
+                    new androidx.camera.core.processing.TaskDispatchRunnable(
                             fragment,
                             19,
                             cancelled,

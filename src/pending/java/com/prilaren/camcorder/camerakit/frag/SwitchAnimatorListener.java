@@ -48,7 +48,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
                     LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
                     null,
                     null,
-                    new IntroNavigationCoroutine(fragment, null), 3
+                    new IntroNavigationCoroutine(fragment), 3
             );
 
 
