@@ -4,12 +4,12 @@ import androidx.core.util.Consumer;
 
 import com.prilaren.camcorder.model.camera.PhotoResult;
 
-import result.Outcome;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class PhotoResultConsumer implements Consumer {
-    public final kotlinx.coroutines.h_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public PhotoResultConsumer(kotlinx.coroutines.i_2 continuation) {
+    public PhotoResultConsumer(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -18,7 +18,8 @@ public final class PhotoResultConsumer implements Consumer {
         // A null result is passed on as a null bitmap, and the continuation is resumed in both
         // cases.
         PhotoResult photoResult = (PhotoResult) it;
-        Object obj = Outcome.constructor_impl(photoResult != null ? photoResult.getBitmap() : null);
+        // A successful Result is passed as the bare value.
+        Object obj = photoResult != null ? photoResult.getBitmap() : null;
         continuation.resumeWith(obj);
     }
 }
