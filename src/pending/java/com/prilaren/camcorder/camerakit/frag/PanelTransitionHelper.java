@@ -19,14 +19,14 @@ public final class PanelTransitionHelper extends OrientationViewAnimator {
         super(imageView, commonCameraViewOffset);
         mode = 0;
         h_2.d(imageView);
-        this.interpolator = new CameraInterpolator(0);
+        this.interpolator = new androidx.compose.ui.graphics.colorspace.a_2(0);
     }
 
     public PanelTransitionHelper(LinearLayout linearLayout, CommonCameraDefaultOffset commonCameraDefaultOffset) {
         super(linearLayout, commonCameraDefaultOffset);
         mode = 1;
         h_2.d(linearLayout);
-        this.interpolator = new CameraInterpolator(1);
+        this.interpolator = new androidx.compose.ui.graphics.colorspace.a_2(1);
     }
 
     @Override
