@@ -174,7 +174,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
                         File(videoPath),
                         File(thumbPath),
                     )
-                    val thumbContinuation = androidx.camera.core.processing.a_2(cameraView, 21, thumbPath, afterCapture)
+                    val thumbContinuation = androidx.camera.core.processing.TaskDispatchRunnable(cameraView, 21, thumbPath, afterCapture)
                     val recordCallback = RecordingCallback(cameraView, project, afterCapture, thumbContinuation)
                     startRecording(filePair, cameraView.executor, recordCallback)
                 }
@@ -218,9 +218,9 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
     val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 500
         interpolator = LinearInterpolator()
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 2))
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 1))
-        addListener(CaptureAnimatorListener(this@ImageVideoCameraFragment, 0))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 2))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 1))
+        addListener(TakePictureMaskAnimatorListener(this@ImageVideoCameraFragment, 0))
         addUpdateListener(com.airbnb.lottie.o_2(this@ImageVideoCameraFragment, 4))
     }
 
@@ -229,6 +229,17 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
      */
     fun isPausedNow(): Boolean {
         return isVideoMode() && cameraVM.isLoading.value
+    }
+
+    /**
+     * Shows the capture spinner while a photo is being saved; updateViews hides it again.
+     */
+    fun showLoadingDialog() {
+        capturingLoading.visibility = View.VISIBLE
+    }
+
+    fun updateViews() {
+        capturingLoading.visibility = View.GONE
     }
 
     open fun stopVideoCapture() {
@@ -250,7 +261,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         super.onViewCreated(view, savedInstanceState)
         val scope = lifecycleScope
         scope.launch(block = ImageVideoStateCollector(this))
-        scope.launch(block = ImageVideoSignalCollector(this))
+        scope.launch { ImageVideoStateObserver(this@ImageVideoCameraFragment).observe() }
     }
 
     companion object {
