@@ -16,7 +16,7 @@ import app.edit.ProjectRenderData;
 public final class CameraCollector implements FlowCollector<Object> {
 
     public final EditVM vm;
-    public final GlRenderController controller;
+    public final SurfaceRenderer controller;
 
 
     @Override
@@ -24,17 +24,17 @@ public final class CameraCollector implements FlowCollector<Object> {
         AnalogCamera analogCamera = (AnalogCamera) object;
         // The panel state is read at the time of each emission, not when the collector is built.
         boolean isSizeMode = vm.getPanelStateFlow().getValue() == EditMode.SIZE;
-        ProjectRenderData clipState = controller.getClipState();
+        ProjectRenderData clipState = controller.clipState;
         // The size panel renders with the default camera
         if (isSizeMode) analogCamera = AnalogCamera.Companion.getDefaultCamera();
-        long j = analogCamera.getId();
+        String j = analogCamera.getId();
         clipState.setCameraId(j);
         controller.scheduleRender();
 
         return Unit.INSTANCE;
     }
 
-    public CameraCollector(EditVM vm, GlRenderController controller) {
+    public CameraCollector(EditVM vm, SurfaceRenderer controller) {
         this.vm = vm;
         this.controller = controller;
     }

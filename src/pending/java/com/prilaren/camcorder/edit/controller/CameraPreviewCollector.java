@@ -26,7 +26,7 @@ public final class CameraPreviewCollector implements FlowCollector<Object> {
         ProjectRenderData timeRange = preview.timeRange;
         // The size panel renders with the default camera
         if (isSizeMode) analogCamera = AnalogCamera.Companion.getDefaultCamera();
-        long j = analogCamera.getId();
+        String j = analogCamera.getId();
         timeRange.setCameraId(j);
         CameraPreviewController.runOnRenderThread(preview);
 

@@ -57,6 +57,7 @@ public final class CameraPreviewController extends RenderController {
      */
     public final float[] clearColor = {0.078431375f, 0.078431375f, 0.09411765f};
     public boolean sizeMode;
+    public boolean dirty;
     public Surface surface;
     public GaussianBlurFilter trackInfo;
 
@@ -68,7 +69,7 @@ public final class CameraPreviewController extends RenderController {
 
         // This runs before stateUpdater and frameListener are assigned, so anything it triggers
         // synchronously sees them as null.
-        onSurfaceCreated.invoke(new PreviewInitListener(this));
+        onSurfaceCreated.invoke(new PageSyncLauncher(this));
 
 
         this.stateUpdater = new SurfaceHolderCallback(this, 1);
@@ -209,7 +210,7 @@ public final class CameraPreviewController extends RenderController {
 
 
     @Override
-    public final SurfaceHolderCallback getSurfaceCallback() {
+    public final SurfaceHolderCallback getCallback() {
         return stateUpdater;
     }
 
@@ -275,7 +276,7 @@ public final class CameraPreviewController extends RenderController {
                 if (previewControl != null)
                 {
                     ProjectRenderData timeRange = this.timeRange;
-                    previewControl.play(timeRange.getStartPlayTime(), timeRange.getEndPlayTime(),0, 0L,timeRange.getStartPlayTime(), false);
+                    previewControl.play(timeRange.startPlayTime, timeRange.endPlayTime,0, 0L,timeRange.startPlayTime, false);
                 }
             }
         }

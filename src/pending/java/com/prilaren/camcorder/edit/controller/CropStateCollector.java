@@ -18,14 +18,14 @@ public final class CropStateCollector implements FlowCollector<Object>{
     // 0 collects crop rects, 1 collects edit modes
     public final int kind;
 
-    public final GlRenderController controller;
+    public final SurfaceRenderer controller;
 
     public final EditVM vm;
 
     /**
      * This argument order builds the edit-mode collector (kind 1).
      */
-    public CropStateCollector(GlRenderController glRenderController, EditVM editVM) {
+    public CropStateCollector(SurfaceRenderer glRenderController, EditVM editVM) {
         this.kind = 1;
         this.controller = glRenderController;
         this.vm = editVM;
@@ -34,7 +34,7 @@ public final class CropStateCollector implements FlowCollector<Object>{
     /**
      * This argument order builds the crop-rect collector (kind 0).
      */
-    public CropStateCollector(EditVM editVM, GlRenderController glRenderController) {
+    public CropStateCollector(EditVM editVM, SurfaceRenderer glRenderController) {
         this.kind = 0;
         this.vm = editVM;
         this.controller = glRenderController;
@@ -48,8 +48,8 @@ public final class CropStateCollector implements FlowCollector<Object>{
             if (this.vm.getPanelStateFlow().getValue() == EditMode.SIZE) {
                 cropRect = new RectF(0.0f, 0.0f, 1.0f, 1.0f);
             }
-            this.controller.getClipState().setCropRect(cropRect);
-            this.controller.setLayoutChanged(true);
+            this.controller.clipState.cropRect = cropRect;
+            this.controller.layoutChanged = true;
             this.controller.scheduleRender();
 
             return Unit.INSTANCE;
@@ -65,17 +65,17 @@ public final class CropStateCollector implements FlowCollector<Object>{
         }
         // The rect is set before the snapshot and viewport update, so both run against the new
         // mode's rect.
-        this.controller.getClipState().setCropRect(rectF);
+        this.controller.clipState.cropRect = rectF;
 
-        this.controller.getListener().invoke(new SnapshotTask(this.controller));
+        this.controller.listener.invoke(new SurfacePreviewLayoutUpdater(this.controller));
 
-        GlRenderController.updateViewport(this.controller);
+        SurfaceRenderer.updateViewport(this.controller);
 
         // The dirty flag is true only while the size panel is open.
-        this.controller.setDirty(editMode == EditMode.SIZE);
+        this.controller.dirty = editMode == EditMode.SIZE;
 
         // The size panel uses a lighter background
-        float[] fArr = this.controller.getClearColor();
+        float[] fArr = this.controller.clearColor;
 
         if (EditMode.SIZE == editMode) {
             fArr[0] = 0.1764706f;

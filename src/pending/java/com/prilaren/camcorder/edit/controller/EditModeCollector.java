@@ -33,20 +33,20 @@ public final class EditModeCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        UnitValue result = UnitValue.INSTANCE;
+        Object result = UnitValue.INSTANCE;
         switch (mode) {
             case 0: {
                 RectF it = (RectF) value;
                 // In SIZE mode the crop is replaced by the full 0..1 rect. Case 1 applies the same
                 // rule when the mode changes, so both orders of updates give the same cropRect.
-                controller.clipState.cropRect = vm.panelStateFlow.getValue() == EditMode.SIZE ? new RectF(0f, 0f, 1f, 1f) : it;
+                controller.timeRange.cropRect = vm.getPanelStateFlow().getValue() == EditMode.SIZE ? new RectF(0f, 0f, 1f, 1f) : it;
                 controller.dirty = true;
                 CameraPreviewController.runOnRenderThread(controller);
                 break;
             }
             case 1: {
                 EditMode it = (EditMode) value;
-                controller.clipState.cropRect = it != EditMode.SIZE ? (RectF) vm.cropFlow.getValue() : new RectF(0f, 0f, 1f, 1f);
+                controller.timeRange.cropRect = it != EditMode.SIZE ? (RectF) vm.getCropFlow().getValue() : new RectF(0f, 0f, 1f, 1f);
                 EditPreviewLayoutUpdater cb = new EditPreviewLayoutUpdater(controller);
                 controller.onSurfaceCreated.invoke(cb);
                 // Layout and vertices are refreshed before the render request, so the render uses

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EditSyncLauncher(
-    private val controller: GlRenderController
+    private val controller: SurfaceRenderer
 ) : (CoroutineScope, EditVM, EditCameraVM) -> Unit {
 
     /**
@@ -18,10 +18,10 @@ class EditSyncLauncher(
         // scope.launch here and the bare launch below start coroutines in the same scope, since
         // the body runs with scope as its receiver.
         scope.launch(Dispatchers.Main.immediate) {
-            ZStateRelay(editVM, controller)
+            RenderCropCollector(editVM, controller).start()
         }
         scope.launch(Dispatchers.Main.immediate) {
-            DStateRelay(editVM, controller)
+            RenderBoundsCollector(editVM, controller).start()
         }
         // panelStateFlow
         launch(Dispatchers.Main.immediate) {

@@ -16,7 +16,7 @@ import app.edit.ProjectRenderData;
 public final class FrameCollector implements FlowCollector<Object>{
 
     public final EditVM vm;
-    public final GlRenderController controller;
+    public final SurfaceRenderer controller;
 
     @Override
     public final Object emit(Object object, Continuation continuation) {
@@ -24,17 +24,17 @@ public final class FrameCollector implements FlowCollector<Object>{
 
         // The panel state is read at the time of each emission, not when the collector is built.
         boolean isSizeMode = vm.getPanelStateFlow().getValue() == EditMode.SIZE;
-        ProjectRenderData clipState = controller.getClipState();
+        ProjectRenderData clipState = controller.clipState;
         // The size panel renders without a frame
         if (isSizeMode) cameraFrame = CameraFrame.Companion.getNoneFrame();
-        long j = cameraFrame.getId();
+        String j = cameraFrame.getId();
         clipState.setFrameId(j);
         controller.scheduleRender();
 
         return Unit.INSTANCE;
     }
 
-    public FrameCollector(EditVM vm, GlRenderController controller) {
+    public FrameCollector(EditVM vm, SurfaceRenderer controller) {
         this.vm = vm;
         this.controller = controller;
     }

@@ -26,7 +26,7 @@ public final class FramePreviewCollector implements FlowCollector<Object> {
         ProjectRenderData timeRange = preview.timeRange;
         // The size panel renders without a frame
         if (isSizeMode) cameraFrame = CameraFrame.Companion.getNoneFrame();
-        long j = cameraFrame.getId();
+        String j = cameraFrame.getId();
         timeRange.setFrameId(j);
         CameraPreviewController.runOnRenderThread(preview);
 

@@ -18,11 +18,11 @@ class PageSyncLauncher(
         // One coroutine per source, because collect suspends while its flow runs and sources
         // sharing a coroutine would wait on one another. Main.immediate starts work without a
         // redispatch when already on the main thread.
-        launch(Dispatchers.Main.immediate) { ZStateCollector(editVM, controller) }
-        launch(Dispatchers.Main.immediate) { DStateCollector(editVM, controller) }
-        launch(Dispatchers.Main.immediate) { NStateCollector(editVM, controller) }
-        launch(Dispatchers.Main.immediate) { IStateCollector(editVM, controller) }
-        launch(Dispatchers.Main.immediate) { OStateCollector(editVM, controller) }
+        launch(Dispatchers.Main.immediate) { PreviewCropCollector(editVM, controller).start() }
+        launch(Dispatchers.Main.immediate) { PreviewBoundsCollector(editVM, controller).start() }
+        launch(Dispatchers.Main.immediate) { PreviewPanelStateCollector(editVM, controller).start() }
+        launch(Dispatchers.Main.immediate) { PreviewSeekCollector(editVM, controller).start() }
+        launch(Dispatchers.Main.immediate) { PreviewEndTimeCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) {
             editVM.positionFlow.collect(PlaybackCollector(controller, 5))
         }
@@ -39,11 +39,11 @@ class PageSyncLauncher(
         }
 
         launch(Dispatchers.Main.immediate) {
-            ObserveSizeFlowCollector(editVM, controller)
+            observeSize(editVM, controller)
         }
 
         launch(Dispatchers.Main.immediate) {
-            ObserveRatioFlowCollector(editVM, controller)
+            observeRatio(editVM, controller)
         }
     }
 }

@@ -63,7 +63,7 @@ public final class PlaybackCollector implements FlowCollector {
     }
 
     private Object applyFlag(boolean flag, Continuation cont) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (mode) {
             case 0: {
                 controller.paused = flag;
@@ -94,7 +94,7 @@ public final class PlaybackCollector implements FlowCollector {
                             return unit;
                         }
                     } else {
-                        ProjectRenderData state = this.controller.clipState;
+                        ProjectRenderData state = this.controller.timeRange;
                         // 采用当前时间戳，如果不小于结束时间，就重新置回起点
                         if (this.controller.timestamp >= state.endPlayTime) {
                             this.controller.timestamp = state.startPlayTime;
@@ -123,7 +123,7 @@ public final class PlaybackCollector implements FlowCollector {
     }
 
     private Object applyTime(long value, Continuation cont) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (mode) {
             case 3: {
                 // Marked dirty even with no renderer. This mode does not request a render itself.
@@ -137,12 +137,12 @@ public final class PlaybackCollector implements FlowCollector {
             }
             case 4: {
                 // Start and end times bound the play range used by the play branch of applyFlag.
-                controller.clipState.startPlayTime = value;
+                controller.timeRange.startPlayTime = value;
                 CameraPreviewController.runOnRenderThread(controller);
                 return unit;
             }
             default: {
-                controller.clipState.endPlayTime = value;
+                controller.timeRange.endPlayTime = value;
                 CameraPreviewController.runOnRenderThread(controller);
                 return unit;
             }

@@ -8,6 +8,6 @@ class PreviewBoundsCollector(
 ) {
     suspend fun start() {
         // Suspends until the flow completes; cancel the calling coroutine to stop collecting.
-        editVM.previewBoundsFlow.collect(PlaybackCollector(controller, type = 2))
+        editVM.previewBoundsFlow.collect(PlaybackCollector(controller, 2))
     }
 }

@@ -8,6 +8,6 @@ class PreviewSeekCollector(
 ) {
     suspend fun start() {
         // Suspends until the flow completes; cancel the calling coroutine to stop collecting.
-        editVM.seekRequests.collect(PlaybackCollector(controller, type = 3))
+        editVM.seekRequests.collect(PlaybackCollector(controller, 3))
     }
 }

@@ -14,10 +14,10 @@ public final class PreviewStateCollector implements FlowCollector<Object> {
 
     public final int kind;
 
-    public final GlRenderController controller;
+    public final SurfaceRenderer controller;
 
 
-    public PreviewStateCollector(GlRenderController controller, int kind)
+    public PreviewStateCollector(SurfaceRenderer controller, int kind)
     {
         this.kind = kind;
 
@@ -32,14 +32,14 @@ public final class PreviewStateCollector implements FlowCollector<Object> {
         {
             case 1:
                 // Unboxing a null Boolean here throws a NullPointerException.
-                controller.setDirty((boolean) object);
+                controller.dirty = (boolean) object;
                 controller.scheduleRender();
 
                 return Unit.INSTANCE;
             case 0: {
-                controller.getListener().invoke(new SnapshotTask(controller));
+                controller.listener.invoke(new SurfacePreviewLayoutUpdater(controller));
 
-                GlRenderController.updateViewport(controller);
+                SurfaceRenderer.updateViewport(controller);
 
                 controller.scheduleRender();
 
@@ -49,16 +49,16 @@ public final class PreviewStateCollector implements FlowCollector<Object> {
                 MediaMetadata metadata = (MediaMetadata) object;
                 // A null metadata emission is ignored and schedules no render.
                 if (metadata != null) {
-                    controller.setSourceMetadata(metadata);
-                    controller.setMetadataChanged(true);
-                    controller.setLayoutChanged(true);
+                    controller.metadata = metadata;
+                    controller.metadataChanged = true;
+                    controller.layoutChanged = true;
                     controller.scheduleRender();
                 }
 
                 return Unit.INSTANCE;
             }
             default:
-                controller.setReleased((boolean) object);
+                controller.released = (boolean) object;
                 controller.scheduleRender();
 
                 return Unit.INSTANCE;

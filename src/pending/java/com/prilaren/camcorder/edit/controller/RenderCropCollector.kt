@@ -4,7 +4,7 @@ import com.prilaren.camcorder.edit.vm.EditVM
 
 class RenderCropCollector(
     private val editVM: EditVM,
-    private val controller: GlRenderController
+    private val controller: SurfaceRenderer
 ) {
     suspend fun start() {
         // Suspends until the flow completes; cancel the calling coroutine to stop collecting.

@@ -11,6 +11,7 @@ import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.frame.FrameConfigLoader
 import com.prilaren.camcorder.frame.FrameEffectRenderer
 import com.prilaren.camcorder.gl.GlRenderer
+import kotlinx.coroutines.CoroutineScope
 import com.prilaren.camcorder.model.frame.CameraFrame
 import app.effect3.EffectPipeline
 import app.effect3.EffectResolver
@@ -26,7 +27,7 @@ import app.effect2.FlipVerticalFilter
  * window surface and swaps buffers.
  */
 suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
-    if (surfaceRenderer.glCore == null) {
+    if (surfaceRenderer.videoEncoder == null) {
         val glCore = TextureCache()
         surfaceRenderer.frameTexture = FilterChain(
             FilterChain(
@@ -41,9 +42,9 @@ suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
         surfaceRenderer.glFilter = GaussianBlurFilter()
         // glCore is assigned last and is the only thing checked, so the chain and blur filter are
         // built once and share this one TextureCache.
-        surfaceRenderer.glCore = glCore
+        surfaceRenderer.videoEncoder = glCore
     }
-    val timeRange = surfaceRenderer.timeRange
+    val timeRange = surfaceRenderer.clipState
     val camera = CameraManager.findCameraById(timeRange.cameraId)
     val cameraFrame = FrameManager.findFrameById(timeRange.frameId) ?: CameraFrame.noneFrame
     // set crop rect
@@ -51,10 +52,10 @@ suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
     // set effect model and config
     val effectPipeline = surfaceRenderer.frameTexture?.get(EffectPipeline.KEY) as EffectPipeline?
     effectPipeline?.let {
-        // paused is cleared after use, so resetMotionBurr runs once per pause.
-        if (surfaceRenderer.paused) {
+        // layoutChanged is cleared after use, so resetMotionBurr runs once per change.
+        if (surfaceRenderer.layoutChanged) {
             effectPipeline.resetMotionBurr()
-            surfaceRenderer.paused = false
+            surfaceRenderer.layoutChanged = false
         }
         effectPipeline.enabled = !surfaceRenderer.dirty
         effectPipeline.setFrameConfig(FrameConfigLoader.loadConfig(cameraFrame))
@@ -69,7 +70,7 @@ suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
     // set vertices
     surfaceRenderer.glFilter?.setVertices(surfaceRenderer.vertices, surfaceRenderer.texCoords)
     // reload the snapshot from file, applying EXIF flips; it stays null if EXIF can't be read
-    if (surfaceRenderer.released) {
+    if (surfaceRenderer.metadataChanged) {
         // With no metadata the whole render returns here, so nothing is drawn this frame.
         val metadata = surfaceRenderer.metadata ?: return
         val oldSnapshot = surfaceRenderer.snapshot
@@ -102,17 +103,17 @@ suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
         surfaceRenderer.snapshot = snapshot
     }
     // create new texture
-    if (surfaceRenderer.released || surfaceRenderer.textureRef == null) {
+    if (surfaceRenderer.metadataChanged || surfaceRenderer.surfaceHelper == null) {
         val snapshot = surfaceRenderer.snapshot
-        // released is cleared only once a texture is built, so a failed load is retried on the
+        // metadataChanged is cleared only once a texture is built, so a failed load is retried on the
         // next render.
         if (snapshot != null && !snapshot.isRecycled) {
-            surfaceRenderer.textureRef?.unref()
-            surfaceRenderer.textureRef = GlTexture(snapshot)
-            surfaceRenderer.released = false
+            surfaceRenderer.surfaceHelper?.unref()
+            surfaceRenderer.surfaceHelper = GlTexture(snapshot)
+            surfaceRenderer.metadataChanged = false
         }
     }
-    surfaceRenderer.textureRef?.let {
+    surfaceRenderer.surfaceHelper?.let {
         val textureRef = it.retain()
         val result = surfaceRenderer.frameTexture!!.apply(FrameRequest(textureRef, it, it.width, it.height))
         // Binding framebuffer 0 makes the final draw target the window surface instead of a chain
@@ -124,14 +125,21 @@ suspend fun GlRenderer.runRenderFrame(surfaceRenderer: SurfaceRenderer) {
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], 1f)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         GLES20.glViewport(0, 0, surfaceRenderer.width, surfaceRenderer.height)
-        surfaceRenderer.glFilter!!.renderTexture(result.texture(), null)
+        GaussianBlurFilter.`renderTexture$default`(surfaceRenderer.glFilter!!, result.texture, null, 28)
         result.release()
         val glRenderer = surfaceRenderer.renderer
         // Without a window surface the frame is rendered but not swapped.
-        if (glRenderer != null && glRenderer.glSurface != null) {
+        if (glRenderer != null && glRenderer.currentSurface != null) {
             val glCore = glRenderer.getGlCore()
-            val surface = glRenderer.glSurface
+            val surface = glRenderer.currentSurface
             EGL14.eglSwapBuffers(glCore.display, surface)
         }
     }
+}
+
+/**
+ * The job SurfaceRenderer.scheduleRender queues on the renderer's GL thread.
+ */
+class RenderFrameCoroutine(private val surfaceRenderer: SurfaceRenderer) : suspend (GlRenderer, CoroutineScope) -> Unit {
+    override suspend fun invoke(renderer: GlRenderer, scope: CoroutineScope) = renderer.runRenderFrame(surfaceRenderer)
 }

@@ -54,7 +54,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
 
                     // Attaching runs on the new renderer's own thread.
                     self.renderer = new GlRenderer(null);
-                    self.renderer.runOnThread(new AttachSurfaceCoroutine(self, holder, null));
+                    self.renderer.runOnThread(new AttachSurfaceCoroutine(self, holder));
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
                 if (self.renderer != null) {
                     // Detaching is queued on the renderer thread. With no renderer there is
                     // nothing to detach.
-                    self.renderer.runOnThread(new DetachSurfaceCoroutine(self, null));
+                    self.renderer.runOnThread(new DetachSurfaceCoroutine(self));
                 }
                 break;
             }

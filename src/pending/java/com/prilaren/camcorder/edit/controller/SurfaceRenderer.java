@@ -13,15 +13,14 @@ import com.prilaren.camcorder.edit.fragment.PreviewRendererReadyHandler;
 import com.prilaren.camcorder.gl.GlRenderer;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import kotlinx.coroutines.c2_2;
-import kotlinx.coroutines.t1_2;
+import kotlinx.coroutines.Job;
 import chain.FilterChain;
 
 public final class SurfaceRenderer extends RenderController {
 
     // 是否销毁
     public boolean released;
-    public boolean paused;
+    public boolean layoutChanged;
 
     // isDirty
     public boolean dirty;
@@ -52,8 +51,8 @@ public final class SurfaceRenderer extends RenderController {
 
     public EGLSurface eglSurface;
     public GlRenderer renderer;
-    public c2_2 renderJob;
-    public boolean effectChanging;
+    public Job renderJob;
+    public boolean metadataChanged;
     public TextureCache videoEncoder;
     public FilterChain frameTexture;
     public GlTexture surfaceHelper;
@@ -104,12 +103,12 @@ public final class SurfaceRenderer extends RenderController {
         if (released) {
             return;
         }
-        t1_2 job = renderJob;
+        Job job = renderJob;
         if (job != null) {
             // 取消执行
             job.cancel(null);
         }
-        renderJob = renderer != null ? renderer.runOnThread(new RenderFrameCoroutine(this, null)) : null;
+        renderJob = renderer != null ? renderer.runOnThread(new RenderFrameCoroutine(this)) : null;
     }
 
     /**

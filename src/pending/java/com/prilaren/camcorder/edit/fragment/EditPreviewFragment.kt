@@ -15,15 +15,13 @@ import kotlinx.coroutines.launch
 
 class EditPreviewFragment : BaseFragment() {
 
-    private val editVM: EditVM by activityViewModels()
-    private val cameraVM: EditCameraVM by activityViewModels()
+    val editVM: EditVM by activityViewModels()
+    val cameraVM = activityViewModels<EditCameraVM>()
     /**
      * Built on first access, not at fragment construction.
      */
     private val controller by lazy {
-        RenderController(
-            PreviewControllerFactory(this)
-        )
+        PreviewControllerFactory(this)()
     }
 
     private lateinit var binding: FragmentEditPreviewBinding

@@ -1,10 +1,11 @@
 package com.prilaren.camcorder.edit.fragment
 
+import app.lifecycle.LifecycleHook
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PlayTimeChangeHandler(private val fragment: EditPreviewFragment) : (Long) -> Unit
+class PlayTimeChangeHandler(private val fragment: EditPreviewFragment) : LifecycleHook<Long>
 {
     override fun invoke(playTime: Long) {
         // Main.immediate skips re-dispatch when already on the main thread.

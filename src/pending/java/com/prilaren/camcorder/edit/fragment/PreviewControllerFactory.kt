@@ -1,21 +1,21 @@
 package com.prilaren.camcorder.edit.fragment
 
-import com.prilaren.camcorder.edit.controller.GlRenderController
-import com.prilaren.camcorder.edit.controller.PlaybackController
+import com.prilaren.camcorder.edit.controller.SurfaceRenderer
+import com.prilaren.camcorder.edit.controller.CameraPreviewController
 import com.prilaren.camcorder.edit.controller.RenderController
 
 internal class PreviewControllerFactory(private val fragment: EditPreviewFragment) : () -> RenderController {
     /**
-     * Video gets PlaybackController with time and visibility callbacks; everything else gets
-     * GlRenderController with only a renderer-ready hook.
+     * Video gets CameraPreviewController with time and visibility callbacks; everything else gets
+     * SurfaceRenderer with only a renderer-ready hook.
      */
-    override fun invoke(): RenderController = if (fragment.editVM.isVideo) {
-        PlaybackController(
+    override fun invoke(): RenderController = if (fragment.editVM.fitEnabled) {
+        CameraPreviewController(
             RendererReadyCallback(fragment),
             PlayTimeChangeHandler(fragment),
             PreviewVisibilityLauncher(fragment),
         )
     } else {
-        GlRenderController(PreviewRendererReadyHandler(fragment))
+        SurfaceRenderer(PreviewRendererReadyHandler(fragment))
     }
 }

@@ -1,10 +1,11 @@
 package com.prilaren.camcorder.edit.fragment
 
+import app.lifecycle.LifecycleHook
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class PreviewVisibilityLauncher(private val fragment: EditPreviewFragment) : (Boolean) -> Unit {
+internal class PreviewVisibilityLauncher(private val fragment: EditPreviewFragment) : LifecycleHook<Boolean> {
     /**
      * Runs in the fragment's lifecycleScope, so no update runs after the fragment is destroyed.
      */

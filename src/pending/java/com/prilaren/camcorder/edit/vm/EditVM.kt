@@ -4,12 +4,15 @@ import app.album.TaskRunnable
 import android.graphics.RectF
 import android.os.Looper
 import android.util.Log
+import android.view.SurfaceView
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.f0_2
 import com.google.android.gms.internal.measurement.p0_2
 import com.google.common.primitives.a_2
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
+import com.prilaren.camcorder.edit.controller.RenderController
 import com.prilaren.camcorder.model.frame.CameraFrame
 import executor.FairPriorityRunnable
 import java.util.concurrent.Executors
@@ -90,7 +93,7 @@ class EditVM : ViewModel() {
     private val panelState = MutableStateFlow(EditMode.CAMERA)
 
     var currentPanel = EditMode.CAMERA
-    val panelFlow = panelState
+    val panelStateFlow = panelState
 
     /**
      * replay = 1, so a late subscriber still receives the most recent thumbnail request.
@@ -134,7 +137,7 @@ class EditVM : ViewModel() {
 
     var syncEnabled = true
 
-    private val startTimeState = MutableStateFlow(0L)
+    val startTimeState = MutableStateFlow(0L)
     val startTimeFlow = startTimeState.asStateFlow()
 
     private val seekEvents = MutableSharedFlow<Long>(
@@ -181,7 +184,7 @@ class EditVM : ViewModel() {
 
     fun setPanel(panel: EditMode) {
         // Saves the panel being left before panelState switches.
-        currentPanel = panelFlow.value
+        currentPanel = panelStateFlow.value
         syncEnabled = loadingFlow.value
         panelState.update { panel }
         // Entering SIZE re-fits the preview to the current ratio.
@@ -312,6 +315,20 @@ class EditVM : ViewModel() {
             client.cancelTask()
             client.future = client.manager.executor.submit(ThumbTask(client, end, gap, gap))
         }
+    }
+
+    /**
+     * The preview container's size becomes the view size; a SurfaceView inside it feeds the
+     * controller, which gets the current metadata.
+     */
+    fun initSurfaceAndVideoSize(container: FrameLayout, controller: RenderController) {
+        viewWidth = container.width
+        viewHeight = container.height
+        controller.setMetadata(videoMetadata.value)
+        val surfaceView = SurfaceView(container.context)
+        surfaceView.holder.addCallback(controller.callback)
+        container.addView(surfaceView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        fitPreviewToRatio(ratioFlow.value)
     }
 
     fun setPosition(current: Long) {
