@@ -8,7 +8,7 @@ import androidx.core.util.Supplier;
 import app.ads.AdLoaderHelper;
 import app.album.TaskRunnable;
 import app.bitmapcache.BitmapEntry;
-import app.bitmap.BitmapStore;
+import app.bitmapcache.BitmapStore;
 import app.pool.ObjectPool;
 import app.thumbnail.ThumbExtractor;
 
@@ -387,7 +387,7 @@ public final class AlignThumbRange {
                 }
 
                 if (realTime != Long.MIN_VALUE) {
-                    BitmapEntry e = bitmapStore.get(client.thumbArea, realTime, client.path);
+                    BitmapEntry e = bitmapStore.find(client.thumbArea, realTime, client.path);
                     if (e != null) {
                         Object value = e.weight;
                         if (value instanceof Float) {

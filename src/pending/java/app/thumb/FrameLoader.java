@@ -41,7 +41,7 @@ public final class FrameLoader extends AbstractRenderer {
         final ThumbClient client = owner.client;
         // A store hit fills the slot, counts it in alignThumbCnt and records slot start to
         // realTime in loadCache; false means nothing was stored for realTime.
-        final BitmapEntry bitmapEntry = client.pool.bitmapStore.find(client.thumbArea, realTime, client.path);
+        final BitmapEntry bitmapEntry = client.pool.thumbCache.find(client.thumbArea, realTime, client.path);
         if (bitmapEntry != null) {
             final Object weight = bitmapEntry.weight;
             if (weight instanceof Float) {
@@ -50,7 +50,7 @@ public final class FrameLoader extends AbstractRenderer {
             thumb.bitmap = bitmapEntry;
             thumb.realTime = realTime;
             ++owner.alignThumbCnt;
-            client.pool.loadCache.put(client.path, thumb.startTime, realTime);
+            client.pool.cacheKeys.cacheValue(client.path, thumb.startTime, realTime);
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public final class FrameLoader extends AbstractRenderer {
         AlignThumbRange owner = this.owner;
         ThumbClient client = owner.client;
         ThumbClient client2 = owner.client;
-        BitmapStore store = client.pool.bitmapStore;
+        BitmapStore store = client.pool.thumbCache;
         for (int i = 0; i < count; ++i) {
             final AccurateFrame accurateFrame = (AccurateFrame) frames.get(offset + i);
             m6_2.a(null, new NotNullSupplier(accurateFrame, 1));
@@ -125,7 +125,7 @@ public final class FrameLoader extends AbstractRenderer {
                 thumb.bitmap = entry;
                 thumb.realTime = realTime;
                 ++owner.alignThumbCnt;
-                client2.pool.loadCache.put(client2.path, thumb.startTime, realTime);
+                client2.pool.cacheKeys.cacheValue(client2.path, thumb.startTime, realTime);
             }
         }
     }

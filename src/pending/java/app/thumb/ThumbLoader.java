@@ -40,7 +40,7 @@ public final class ThumbLoader extends AbstractRenderer {
         final AlignThumbRange owner = this.owner;
         final ThumbClient client = owner.client;
         final ThumbClient client2 = owner.client;
-        final BitmapStore store = client.pool.bitmapStore;
+        final BitmapStore store = client.pool.thumbCache;
         final long frameTime = keyFrame.frameTime;
         BitmapEntry bitmapEntry;
         try {
@@ -88,7 +88,7 @@ public final class ThumbLoader extends AbstractRenderer {
             return true;
         }
         final ThumbClient client = owner.client;
-        final BitmapEntry bitmapEntry = client.pool.bitmapStore.find(client.thumbArea, realTime, client.path);
+        final BitmapEntry bitmapEntry = client.pool.thumbCache.find(client.thumbArea, realTime, client.path);
         Thumb loadThumb = null;
         if (bitmapEntry != null) {
             final Object weight = bitmapEntry.weight;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ads.AdLoaderHelper;
 import app.album.TaskRunnable;
-import app.bitmap.BitmapStore;
+import app.bitmapcache.BitmapStore;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +23,11 @@ public final class ThumbManager {
     }
 
     public BitmapStore thumbCache;
+
+    // Clients served by this manager; EditVM drops them when swapping or releasing.
+    public final LinkedList<ThumbClient> clients = new LinkedList<>();
+
+    public int threshold;
 
     public Handler handler;
 

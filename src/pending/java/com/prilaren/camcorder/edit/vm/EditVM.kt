@@ -194,7 +194,7 @@ class EditVM : ViewModel() {
     fun setRatio(ratio: AspectRatio, crop: Boolean) {
         // Without metadata and with crop set, only the ratio changes and the crop stays as it was.
         if (crop) videoMetadata.value?.let {
-            val rotation = it.rotation
+            val rotation = it.rotDegree
             var contentRatio = it.aspect
             // A 90 or 270 degree rotation shows the content on its side, so its aspect is
             // inverted.
@@ -222,12 +222,12 @@ class EditVM : ViewModel() {
      * target-ratio area centered in it. Does nothing until videoMetadata exists.
      */
     fun fitPreviewToRatio(ratio: AspectRatio) {
-        val padding = a_2.r(16)
+        val padding = a_2.r(16).toFloat()
         val width = viewWidth.toFloat() - 2 * padding
         val height = viewHeight - 2 * padding
         val contentRatio = width / height
         val metadata = videoMetadata.value ?: return
-        val rotation = metadata.rotation
+        val rotation = metadata.rotDegree
         var contentRatioXY = metadata.aspect
         if (rotation == 270f || rotation == 90f) contentRatioXY = 1 / contentRatioXY
         // left, top, width and height of the content inside the padded view
@@ -278,17 +278,17 @@ class EditVM : ViewModel() {
         // The old client must belong to its manager's clients, otherwise this throws. It is then
         // marked released, its task is cancelled, and a BrakeTask is queued.
         thumbClient?.run {
-            checkState()
-            val owner = manager
+            checkNotAbandoned()
+            val owner = pool
             Looper.myLooper()
             if (!owner.clients.remove(this)) {
                 throw IllegalArgumentException("\u4e0d\u662f\u4eb2\u751f\u7684.")
             }
-            released = true
+            abandoned = true
             cancelTask()
-            owner.executor.execute(
+            owner.factory.execute(
                 FairPriorityRunnable(
-                    BrakeTask(source, 1),
+                    BrakeTask(alignThumbRange, 1),
                     System.currentTimeMillis(),
                     "ThumbManager_abandoenVThumbClient->$this"
                 )
@@ -298,22 +298,22 @@ class EditVM : ViewModel() {
         val metadata = videoMetadata.value
         // A new client starts work only when metadata exists. Passing null just detaches.
         if (metadata != null && client != null) {
-            val end = metadata.duration
+            val end = metadata.durationS
             // Thumbnails are requested every 300 ms, which is 300000 µs, from 0 to the clip
             // duration.
             val gap = 300.milliseconds.toLong(DurationUnit.MICROSECONDS)
-            client.checkState()
+            client.checkNotAbandoned()
             if (end < 0L || gap <= 0L) {
                 throw IllegalArgumentException("s->0 e->$end g->$gap eg->$gap")
             }
-            val range = client.range
+            val range = client.rangeAndGap
             range.start = 0L
             range.end = end
             range.gap = gap
             // Cancels the pending task before submitting, so each client runs one thumbnail task
             // at a time.
             client.cancelTask()
-            client.future = client.manager.executor.submit(ThumbTask(client, end, gap, gap))
+            client.task = client.pool.factory.submit(ThumbTask(client, end, gap, gap))
         }
     }
 
@@ -364,8 +364,8 @@ class EditVM : ViewModel() {
         setThumbClient(null)
         val manager = thumbManager
         Log.d("ThumbManager", "release: ")
-        // Release clears context, so running this again skips the block.
-        if (manager.context != null) {
+        // Release clears handler, so running this again skips the block.
+        if (manager.handler != null) {
             Looper.myLooper()
             // A one-element array gives every queued task one shared, mutable count that starts at
             // the number of clients.
@@ -374,23 +374,23 @@ class EditVM : ViewModel() {
             remaining[0] = clients.size
             for (client in clients) {
                 client.cancelTask()
-                manager.executor.execute(
+                manager.factory.execute(
                     FairPriorityRunnable(
                         TaskRunnable(26, client, remaining),
                         System.currentTimeMillis(),
                         "ThumbManager_release client->$client"
                     )
                 )
-                client.released = true
+                client.abandoned = true
             }
             clients.clear()
             val releaseExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory(10))
             // shutdown still runs the tasks already queued above. The final task goes to a
             // separate single thread.
-            manager.executor.shutdown()
+            manager.factory.shutdown()
             releaseExecutor.execute(TaskRunnable(27, manager, remaining))
-            manager.context = null
-            manager.listener = null
+            manager.handler = null
+            manager.looper = null
         }
     }
 

@@ -3,7 +3,7 @@ package com.prilaren.camcorder.edit.vm
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import cache.BitmapStore
+import app.bitmapcache.BitmapStore
 import app.video.playback.NamedThreadFactory
 import app.thumb.ExtractorFactory
 import app.thumb.ThumbManager
@@ -27,11 +27,11 @@ object ThumbManagerProvider: (() -> ThumbManager) {
       threshold = 40000
       looper = lo
       handler = Handler(lo)
-      extractorFactory = ExtractorFactory(NamedThreadFactory(9))
+      factory = ExtractorFactory(NamedThreadFactory(9))
       val store = BitmapStore()
-      resource = store
+      thumbCache = store
       // Caps the store at 50 * 1024 * 1024 = 52,428,800.
-      store.setMaxSize(THUMB_CACHE_SIZE)
+      store.init(THUMB_CACHE_SIZE)
       this
     }
     Log.d("ThumbManager", "init: ")
