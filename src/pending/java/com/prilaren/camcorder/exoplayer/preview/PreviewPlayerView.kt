@@ -30,7 +30,7 @@ import com.prilaren.camcorder.exoplayer.TimelineRenderer
 import com.prilaren.camcorder.helper.CameraLimits
 import com.prilaren.camcorder.project.vm.ProjectPreviewVM
 import com.prilaren.utils.ScreenUtils
-import factory.PlayerFactory
+import playback.PlayerSupplier
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -51,7 +51,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         ViewModelProvider(context as ViewModelStoreOwner)[ProjectPreviewVM::class.java]
     }
 
-    var playerFactory: PlayerFactory = p0_2()
+    var playerFactory: PlayerSupplier = p0_2()
     var previewItem: PreviewItem? = null
         set(value) {
             // Null is ignored, so the item can never be cleared, and an equal item does not
@@ -195,9 +195,8 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
 
     private var playProgress = 0f
     private var player: ExoPlayer? = null
-    private var seekPending = false
+    var seekPending = false
     var internalPlaying = true
-        private set
     private var viewWidth = -1
     private var viewHeight: Int = -1
     var seekStateListener: (Boolean) -> Unit = {}
@@ -205,22 +204,19 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
      * With a rendezvous channel, trySend only succeeds while the collector started in
      * onAttachedToWindow is waiting; otherwise the ready signal is dropped.
      */
-    private val failureChannel = Channel<Unit>(Channel.RENDEZVOUS)
+    val failureChannel = Channel<Unit>(Channel.RENDEZVOUS)
     /**
      * Conflated, so only the newest position is kept when updates arrive faster than they are
      * consumed.
      */
-    private val seekChannel = Channel<Long>(Channel.CONFLATED)
-    private val seekPositionChannel = Channel<Long>(Channel.CONFLATED)
+    val seekChannel = Channel<Long>(Channel.CONFLATED)
+    val seekPositionChannel = Channel<Long>(Channel.CONFLATED)
 
-    private val timelineCallback = object : TimelineRenderer.RenderCallback {
-        override fun onRendered(flag: Boolean, positionUs: Long, checkWorker: Int) {
-            if (flag) {
-                // Microseconds to milliseconds.
-                seekChannel.trySend(positionUs / 1000)
-            }
-            seekStateListener(flag)
-        }
+    // TimelineRenderer calls this with the position about to be rendered and the elapsed realtime.
+    private val timelineCallback: (Long, Long) -> Unit = { positionUs, _ ->
+        // Microseconds to milliseconds.
+        seekChannel.trySend(positionUs / 1000)
+        seekStateListener(true)
     }
 
     private val playerListener = object : Player.Listener {
@@ -514,7 +510,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         setPlayingProgress((timeMs * 1f / player!!.duration))
     }
 
-    private fun unbindPlayer() {
+    fun unbindPlayer() {
         player ?: return
         player?.apply {
             removeListener(playerListener)
