@@ -72,7 +72,7 @@ class ProjectFragment : BaseFragment() {
                 // With items selected, a tap clears the selection; otherwise it opens the list
                 // destination.
                 if (selectionState.hasSelection) {
-                    projectVm.exitSelection()
+                    projectVm.exitMultiSelect()
                 } else {
                     navController?.navigate(R.id.action_navigate_to_list)
                 }
@@ -85,11 +85,11 @@ class ProjectFragment : BaseFragment() {
             }
 
             binding.tvSelect.setOnClickListener {
-                navGraphViewModelLazy.value.enterSelection()
+                navGraphViewModelLazy.value.enterMultiSelect()
             }
 
             binding.tvCancelSelect.setOnClickListener {
-                navGraphViewModelLazy.value.exitSelection()
+                navGraphViewModelLazy.value.exitMultiSelect()
             }
 
             // Inside this apply block lifecycleScope is the view's, so every collector stops when
@@ -185,11 +185,11 @@ class ProjectFragment : BaseFragment() {
                 }
 
                 lifecycleScope.launch {
-                    navGraphViewModelLazy.value.listStateFlow.collect { list ->
+                    navGraphViewModelLazy.value.itemList.collect { list ->
                         if (list.isEmpty()) {
                             // An empty list forces selection mode off and disables the select
                             // button.
-                            navGraphViewModelLazy.value.exitSelection()
+                            navGraphViewModelLazy.value.exitMultiSelect()
                         }
                         binding.tvSelect.isEnabled = list.isNotEmpty()
                     }

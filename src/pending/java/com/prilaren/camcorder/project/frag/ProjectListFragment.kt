@@ -39,7 +39,7 @@ class ProjectListFragment : BaseFragment() {
                     ProjectListAdapter.Hold.POS_ICON_SELECT -> {
                         // Outside multi-select every icon tap enters. Inside it, a selected item
                         // enters and an unselected one exits.
-                        if (!projectVm.filterFlowStateFlow.value.isMultiSelect) {
+                        if (!projectVm.multiSelectMode.value) {
                             projectVm.toggleSelectAndEnter(item, this@ProjectListFragment)
                         } else {
                             if (item.isSelected) {
@@ -90,7 +90,7 @@ class ProjectListFragment : BaseFragment() {
                 succBtnLabel = FM["common_ok"]
             ) {
                 // Saving happens only through the prompt's callback, never directly from the tap.
-                projectVm.saveAllSelectedProjects()
+                projectVm.saveSelectedProjects()
             }
         }
 
@@ -113,14 +113,14 @@ class ProjectListFragment : BaseFragment() {
             }
 
             lifecycleScope.launch {
-                projectVm.listStateFlow.collect { list ->
+                projectVm.itemList.collect { list ->
                     adapter.replaceList(list)
                 }
             }
 
             lifecycleScope.launch {
-                projectVm.filterFlowStateFlow.collect { filterState ->
-                    binding.clMultiSelectBottom.goneX2(!filterState.isMultiSelect)
+                projectVm.multiSelectMode.collect { isMultiSelect ->
+                    binding.clMultiSelectBottom.goneX2(!isMultiSelect)
                 }
             }
 

@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -49,8 +51,8 @@ class ProjectVM : ViewModel() {
     )
     var pendingCount = 0
 
-    private val multiSelectMode = MutableStateFlow(false)
-    private val itemList = MutableStateFlow<List<ProjectListMenuItem>>(mutableListOf())
+    val multiSelectMode = MutableStateFlow(false)
+    val itemList = MutableStateFlow<List<ProjectListMenuItem>>(mutableListOf())
     fun copyItems(): ArrayList<ProjectListMenuItem> {
         val list = ArrayList<ProjectListMenuItem>()
         list.addAll(itemList.value)
@@ -64,6 +66,15 @@ class ProjectVM : ViewModel() {
     val uiState = combine(multiSelectMode, itemList) { mode, list ->
         mode || list.count { it.selected } > 0
     }
+
+    /**
+     * The top bar's view of selection: whether multi-select is on, whether anything is selected,
+     * and how many items are.
+     */
+    val listSelectionStateFlow = combine(multiSelectMode, itemList) { mode, list ->
+        val count = list.count { it.selected }
+        ListSelectionState(mode, count > 0, count)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ListSelectionState(false, false, 0))
 
     init {
         viewModelScope.launch {
@@ -223,3 +234,5 @@ class ProjectVM : ViewModel() {
         }
     }
 }
+
+data class ListSelectionState(val isEntering: Boolean, val hasSelection: Boolean, val selectionCount: Int)
