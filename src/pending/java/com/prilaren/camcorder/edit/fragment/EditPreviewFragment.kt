@@ -48,7 +48,7 @@ class EditPreviewFragment : BaseFragment() {
 
         // Collection stops when the fragment's lifecycleScope is cancelled.
         lifecycleScope.launch {
-            PreviewFlowCollector(this@EditPreviewFragment).run()
+            PreviewFlowCollector(this@EditPreviewFragment)(this)
         }
     }
 

@@ -7,6 +7,6 @@ class PreviewFlowCollector(private val fragment: EditPreviewFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active; cancelling the launching scope stops collection.
-        fragment.editVM.previewState.collect(v_2(fragment, 6))
+        fragment.editVM.videoMetadata.collect(v_2(fragment, 6))
     }
 }
