@@ -42,7 +42,7 @@ class EditCameraPanel : BaseFragment() {
 
     private val frameAdapter = FrameAdapter(isEditAdapter = true)
 
-    private val editVM by activityViewModels<EditVM>()
+    val editVM by activityViewModels<EditVM>()
     private val editCameraVM by activityViewModels<EditCameraVM>()
     private val editUndoRedoVM by activityViewModels<EditUndoRedoVM>()
     private val editNavigationVM by activityViewModels<EditNavigationVM>()

@@ -25,7 +25,7 @@ class EditCutPanel : BaseFragment() {
 
     private lateinit var binding: FragmentEditCutBinding
 
-    private val editVM by activityViewModels<EditVM>()
+    val editVM by activityViewModels<EditVM>()
     private val editUndoRedoVM by activityViewModels<EditUndoRedoVM>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 class EditExportFragment : BaseFragment() {
 
-    private val editVM: EditVM by activityViewModels()
+    val editVM: EditVM by activityViewModels()
     private val editCameraVM: EditCameraVM by activityViewModels()
 
     private lateinit var binding: FragmentEditExportProgressBinding

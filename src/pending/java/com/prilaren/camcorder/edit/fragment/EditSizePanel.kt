@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class EditSizePanel : BaseFragment() {
 
-    private val editVM: EditVM by activityViewModels()
+    val editVM: EditVM by activityViewModels()
     private val undoRedoVM: EditUndoRedoVM by activityViewModels()
     private var ratioChanged = false
 

@@ -44,7 +44,7 @@ class ExportRenderLoop(
             // True only for the final item, and only when no earlier item has failed.
             val isLast = currIndex.element == metadataList.size - 1 && failedList.isEmpty()
 
-            val renderData = fragment.getEditVM().renderDataState.value[index]
+            val renderData = fragment.editVM.renderDataState.value[index]
 
             val render = AppMathUtils.limitAspect(
                 md.width().toFloat(),
@@ -71,7 +71,7 @@ class ExportRenderLoop(
             if (size[1] < 1) size[1] = 1
 
             // Play time difference divided by 1000; images always get 0.
-            val duration = if (fragment.getEditVM().isVideo) {
+            val duration = if (fragment.editVM.fitEnabled) {
                 (renderData.endPlayTime - renderData.startPlayTime) / 1000L
             } else 0L
 
@@ -79,7 +79,7 @@ class ExportRenderLoop(
                 id = newProjectId,
                 editCreateTime = newProjectId,
                 thumbUrl = Project.getThumbPath(newProjectId),
-                type = if (fragment.getEditVM().isVideo) 1 else 2,
+                type = if (fragment.editVM.fitEnabled) 1 else 2,
                 cameraId = renderData.cameraId,
                 duration = duration,
                 width = size[0],
@@ -91,14 +91,14 @@ class ExportRenderLoop(
             // until the listener resumes it with the outcome.
             val succeed = suspendCancellableCoroutine<Boolean> {
                 // Export parameters are staged on the exporter's companion and read back for construction
-                val exporter = if (fragment.getEditVM().isVideo) {
+                val exporter = if (fragment.editVM.fitEnabled) {
                     // The !! throws if the metadata list is still null.
-                    val meta = fragment.getEditVM().metadataState.value!![index]
+                    val meta = fragment.editVM.metadataState.value!![index]
                     FrameExporter.absPath = meta.absPath
                     FrameExporter.height = meta.height()
                     FrameExporter.width = meta.width()
                     FrameExporter.projectId = item.id
-                    FrameExporter.duration = fragment.getEditVM().originMetadataState.value!![index].durationUs
+                    FrameExporter.duration = fragment.editVM.originMetadataState.value!![index].durationUs
                     FrameExporter.cameraId = renderData.cameraId
                     FrameExporter.frameId = renderData.frameId
                     FrameExporter.cropRect = renderData.cropRect
@@ -106,7 +106,7 @@ class ExportRenderLoop(
                     // Falls back to the current media's duration when no end time is set
                     var endTime = renderData.endPlayTime
                     if (endTime <= 0L) {
-                        endTime = fragment.getEditVM().currentMetadataState.value!!.durationUs
+                        endTime = fragment.editVM.currentMetadataState.value!!.durationUs
                     }
                     FrameExporter.endTime = endTime
                     FrameExporter.prepare()
@@ -122,7 +122,7 @@ class ExportRenderLoop(
                         FrameExporter.endTime,
                     )
                 } else {
-                    val meta = fragment.getEditVM().metadataState.value!![index]
+                    val meta = fragment.editVM.metadataState.value!![index]
                     ImageExporter.absPath = meta.absPath
                     ImageExporter.height = meta.height()
                     ImageExporter.width = meta.width()
