@@ -21,15 +21,15 @@ class EditCameraChangeHandler(
         // When the toggle is on, every item takes the selected camera and frame
         if (panel.editCameraVM.toggleFlow.value) {
             // Items are changed in place, so the current render data now holds the new ids.
-            val items = panel.editVM.renderDataState.value
+            val items = panel.editVM.emptyFramesState.value
             items.forEach {
                 it.cameraId = panel.editCameraVM.cameraFlow.value.id
                 it.frameId = panel.editCameraVM.selectedFrameFlow.value.id
             }
         }
         // These values are read after the toggle loop, so any overwritten ids are recorded.
-        val cameraIds = panel.editVM.renderDataState.value.map { it.cameraId }
-        val frameIds = panel.editVM.renderDataState.value.map { it.frameId }
+        val cameraIds = panel.editVM.emptyFramesState.value.map { it.cameraId }
+        val frameIds = panel.editVM.emptyFramesState.value.map { it.frameId }
         val toggle = panel.editCameraVM.toggleFlow.value
         val newAttributes = CameraAttributes(cameraIds, frameIds, toggle)
         // Pairs the state from before the change with the new one for undo.

@@ -36,22 +36,22 @@ class EditCameraFrameSaveCoroutine(
                     // Snapshot of per-clip camera and frame ids, taken before any change, so the
                     // undo step can restore them.
                     val before = CameraAttributes(
-                        panel.editVM.renderDataList.value.map { it.cameraId },
-                        panel.editVM.renderDataList.value.map { it.frameId },
+                        panel.editVM.emptyFramesState.value.map { it.cameraId },
+                        panel.editVM.emptyFramesState.value.map { it.frameId },
                         panel.editCameraVM.applyToAll.value
                     )
                     panel.editCameraVM.selectFrame(frame.id)
                     // With applyToAll on, every clip gets the currently selected camera and frame,
                     // not just the current one.
                     if (panel.editCameraVM.applyToAll.value) {
-                        for (data in panel.editVM.renderDataList.value) {
+                        for (data in panel.editVM.emptyFramesState.value) {
                             data.cameraId = panel.editCameraVM.selectedCamera.value.id
                             data.frameId = panel.editCameraVM.selectedFrame.value.id
                         }
                     }
                     val after = CameraAttributes(
-                        panel.editVM.renderDataList.value.map { it.cameraId },
-                        panel.editVM.renderDataList.value.map { it.frameId },
+                        panel.editVM.emptyFramesState.value.map { it.cameraId },
+                        panel.editVM.emptyFramesState.value.map { it.frameId },
                         panel.editCameraVM.applyToAll.value
                     )
                     // Recorded only after all clips are updated, so one undo reverts the whole

@@ -58,7 +58,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
          default:
             // Outside CAMERA mode a frame in any other state is ignored.
             if (this.panel.getEditVM().modeFlow.getValue() == EditMode.CAMERA) {
-               Iterable source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+               Iterable source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
                Collection collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
                Iterator cameraIterator = source.iterator();
 
@@ -67,7 +67,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
                }
 
                List cameraIds = (List)collected;
-               source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+               source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
                collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
                Iterator frameIterator = source.iterator();
 
@@ -82,7 +82,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
                // With the toggle on, every render entry gets the current camera id and the
                // selected frame id. With it off, the entries are left as they were.
                if (((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue()) {
-                  Iterator renderIterator = ((Iterable)this.panel.getEditVM().renderDataFlow.getValue()).iterator();
+                  Iterator renderIterator = ((Iterable)this.panel.getEditVM().emptyFramesState.getValue()).iterator();
 
                   while(renderIterator.hasNext()) {
                      ProjectRenderData renderData = (ProjectRenderData)renderIterator.next();
@@ -91,7 +91,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
                   }
                }
 
-               Iterable updatedSource = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+               Iterable updatedSource = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
                Collection updatedCollected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(updatedSource)));
                Iterator updatedIterator = updatedSource.iterator();
 
@@ -100,7 +100,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
                }
 
                cameraIds = (List)updatedCollected;
-               updatedSource = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+               updatedSource = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
                updatedCollected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(updatedSource)));
                updatedIterator = updatedSource.iterator();
 

@@ -37,8 +37,8 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
       if (kind != 0) {
          if (kind != 1) {
             // Snapshot of the camera and frame ids before the change, for undo
-            Iterable source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
-            // Each list is rebuilt from renderDataFlow, so the before and after snapshots never
+            Iterable source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
+            // Each list is rebuilt from emptyFramesState, so the before and after snapshots never
             // share a list.
             Collection collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
             Iterator iterator = source.iterator();
@@ -48,7 +48,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
             }
 
             List cameraIds = (List)collected;
-            source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+            source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
             collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
             iterator = source.iterator();
 
@@ -61,7 +61,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
             // This is the change itself. The before snapshot must be taken above and the after
             // snapshot below; otherwise both would match and undo would restore nothing.
             this.panel.getEditCameraVM().setEnabledFlag(null);
-            source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+            source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
             collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
             iterator = source.iterator();
 
@@ -70,7 +70,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
             }
 
             cameraIds = (List)collected;
-            source = (Iterable)this.panel.getEditVM().renderDataFlow.getValue();
+            source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
             collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
             iterator = source.iterator();
 

@@ -55,7 +55,7 @@ class EditCutPanel : BaseFragment() {
             // Entering CUT, or new project data arriving while in CUT, reloads the cut view,
             // clears the saved cut params and marks undo/redo as before a panel change. Any other
             // mode destroys the cut view state.
-            combine(editVM.panelStateFlow, editVM.projectRenderDataFlow) { s, data ->
+            combine(editVM.panelStateFlow, editVM.emptyFramesState) { s, data ->
                 if (s == EditMode.CUT) {
                     // 不同项目加载时，清空这里数据
                     binding.progressView.setProjectData(
@@ -89,7 +89,7 @@ class EditCutPanel : BaseFragment() {
 
         lifecycleScope.launch {
             combine(
-                editVM.projectRenderDataFlow,
+                editVM.emptyFramesState,
                 editVM.projectRenderReadyFlow
             ) { m, _ ->
                 binding.progressView.videoSampleInfoList = m.renderThumbs
@@ -100,7 +100,7 @@ class EditCutPanel : BaseFragment() {
             // Audio values compare by their string form, so a new instance with the same text does
             // not redraw the waveform.
             combine(
-                editVM.projectRenderDataFlow,
+                editVM.emptyFramesState,
                 editVM.audioVisualizationProgressMap,
                 editVM.audioVisualizationFlow.distinctUntilChanged { old, new ->
                     old.toString() == new.toString()

@@ -44,7 +44,7 @@ class ExportRenderLoop(
             // True only for the final item, and only when no earlier item has failed.
             val isLast = currIndex.element == metadataList.size - 1 && failedList.isEmpty()
 
-            val renderData = fragment.editVM.renderDataState.value[index]
+            val renderData = fragment.editVM.emptyFramesState.value[index]
 
             val render = AppMathUtils.limitAspect(
                 md.width().toFloat(),

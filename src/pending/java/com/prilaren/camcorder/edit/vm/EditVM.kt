@@ -13,7 +13,9 @@ import com.google.android.gms.internal.measurement.p0_2
 import com.google.common.primitives.a_2
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
 import com.prilaren.camcorder.edit.controller.RenderController
+import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
 import com.prilaren.camcorder.model.frame.CameraFrame
+import app.edit.ProjectRenderData
 import executor.FairPriorityRunnable
 import java.util.concurrent.Executors
 import kotlin.time.Duration.Companion.milliseconds
@@ -43,10 +45,12 @@ import app.thumb.ThumbTask
  */
 class EditVM : ViewModel() {
 
-    private val emptyFramesState = MutableStateFlow<List<CameraFrame>>(emptyList<CameraFrame>().toList())
+    @JvmField
+    val emptyFramesState = MutableStateFlow<List<ProjectRenderData>>(emptyList())
 
     private val pageIndexState = MutableStateFlow(0)
 
+    @JvmField
     val pageIndexFlow = pageIndexState.asStateFlow()
 
     /**
@@ -69,11 +73,11 @@ class EditVM : ViewModel() {
 
     private val frameEvents =
         MutableSharedFlow<String>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    @JvmField
     val currentFrame = frameEvents.map {
         // An unknown frame id falls back to CameraFrame.noneFrame, so once a frame id has been
         // emitted the value is never null.
-        val frame = emptyFramesState.value.firstOrNull { frame -> frame.id == it }
-            ?: CameraFrame.noneFrame
+        val frame = FrameManager.findFrameById(it) ?: CameraFrame.noneFrame
         Log.e("cinktest", "updateFrame: ${frame.id}")
         frame
     }.stateIn(viewModelScope, p0_2.m, null)
@@ -111,14 +115,17 @@ class EditVM : ViewModel() {
     var viewWidth: Int = 1
     var viewHeight: Int = 1
 
+    @JvmField
     var thumbMarginRatio = 0.15f
 
+    @JvmField
     var fitEnabled = true
 
     fun setEnabled(enabled: Boolean) {
         enabledState.value = enabled
     }
 
+    @JvmField
     var currentRatio = AspectRatio.RATIO_4_5
 
     val cropRect = RectF()
@@ -138,6 +145,7 @@ class EditVM : ViewModel() {
     var syncEnabled = true
 
     val startTimeState = MutableStateFlow(0L)
+    @JvmField
     val startTimeFlow = startTimeState.asStateFlow()
 
     private val seekEvents = MutableSharedFlow<Long>(
@@ -147,6 +155,7 @@ class EditVM : ViewModel() {
     val seekRequests = seekEvents.asSharedFlow()
 
     private val loadingState = MutableStateFlow(false)
+    @JvmField
     val loadingFlow = loadingState.asStateFlow()
 
     /**
@@ -160,8 +169,10 @@ class EditVM : ViewModel() {
     val refreshRequests = refreshEvents.asSharedFlow()
 
     private val endTimeState = MutableStateFlow(0L)
+    @JvmField
     val endTimeFlow = endTimeState.asStateFlow()
     private val positionState = MutableStateFlow(0L)
+    @JvmField
     val positionFlow = positionState.asStateFlow()
 
     private val thumbManager by lazy { ThumbManager() }
