@@ -4,13 +4,18 @@ import app.album.TaskRunnable
 import android.graphics.RectF
 import android.os.Looper
 import android.util.Log
+import android.view.SurfaceView
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.f0_2
 import com.google.android.gms.internal.measurement.p0_2
 import com.google.common.primitives.a_2
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
+import com.prilaren.camcorder.edit.controller.RenderController
+import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
 import com.prilaren.camcorder.model.frame.CameraFrame
+import app.edit.ProjectRenderData
 import executor.FairPriorityRunnable
 import java.util.concurrent.Executors
 import kotlin.time.Duration.Companion.milliseconds
@@ -40,10 +45,12 @@ import app.thumb.ThumbTask
  */
 class EditVM : ViewModel() {
 
-    private val emptyFramesState = MutableStateFlow<List<CameraFrame>>(emptyList<CameraFrame>().toList())
+    @JvmField
+    val emptyFramesState = MutableStateFlow<List<ProjectRenderData>>(emptyList())
 
     private val pageIndexState = MutableStateFlow(0)
 
+    @JvmField
     val pageIndexFlow = pageIndexState.asStateFlow()
 
     /**
@@ -66,11 +73,11 @@ class EditVM : ViewModel() {
 
     private val frameEvents =
         MutableSharedFlow<String>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    @JvmField
     val currentFrame = frameEvents.map {
         // An unknown frame id falls back to CameraFrame.noneFrame, so once a frame id has been
         // emitted the value is never null.
-        val frame = emptyFramesState.value.firstOrNull { frame -> frame.id == it }
-            ?: CameraFrame.noneFrame
+        val frame = FrameManager.findFrameById(it) ?: CameraFrame.noneFrame
         Log.e("cinktest", "updateFrame: ${frame.id}")
         frame
     }.stateIn(viewModelScope, p0_2.m, null)
@@ -90,7 +97,7 @@ class EditVM : ViewModel() {
     private val panelState = MutableStateFlow(EditMode.CAMERA)
 
     var currentPanel = EditMode.CAMERA
-    val panelFlow = panelState
+    val panelStateFlow = panelState
 
     /**
      * replay = 1, so a late subscriber still receives the most recent thumbnail request.
@@ -108,14 +115,17 @@ class EditVM : ViewModel() {
     var viewWidth: Int = 1
     var viewHeight: Int = 1
 
+    @JvmField
     var thumbMarginRatio = 0.15f
 
+    @JvmField
     var fitEnabled = true
 
     fun setEnabled(enabled: Boolean) {
         enabledState.value = enabled
     }
 
+    @JvmField
     var currentRatio = AspectRatio.RATIO_4_5
 
     val cropRect = RectF()
@@ -134,7 +144,8 @@ class EditVM : ViewModel() {
 
     var syncEnabled = true
 
-    private val startTimeState = MutableStateFlow(0L)
+    val startTimeState = MutableStateFlow(0L)
+    @JvmField
     val startTimeFlow = startTimeState.asStateFlow()
 
     private val seekEvents = MutableSharedFlow<Long>(
@@ -144,6 +155,7 @@ class EditVM : ViewModel() {
     val seekRequests = seekEvents.asSharedFlow()
 
     private val loadingState = MutableStateFlow(false)
+    @JvmField
     val loadingFlow = loadingState.asStateFlow()
 
     /**
@@ -157,8 +169,10 @@ class EditVM : ViewModel() {
     val refreshRequests = refreshEvents.asSharedFlow()
 
     private val endTimeState = MutableStateFlow(0L)
+    @JvmField
     val endTimeFlow = endTimeState.asStateFlow()
     private val positionState = MutableStateFlow(0L)
+    @JvmField
     val positionFlow = positionState.asStateFlow()
 
     private val thumbManager by lazy { ThumbManager() }
@@ -181,7 +195,7 @@ class EditVM : ViewModel() {
 
     fun setPanel(panel: EditMode) {
         // Saves the panel being left before panelState switches.
-        currentPanel = panelFlow.value
+        currentPanel = panelStateFlow.value
         syncEnabled = loadingFlow.value
         panelState.update { panel }
         // Entering SIZE re-fits the preview to the current ratio.
@@ -191,7 +205,7 @@ class EditVM : ViewModel() {
     fun setRatio(ratio: AspectRatio, crop: Boolean) {
         // Without metadata and with crop set, only the ratio changes and the crop stays as it was.
         if (crop) videoMetadata.value?.let {
-            val rotation = it.rotation
+            val rotation = it.rotDegree
             var contentRatio = it.aspect
             // A 90 or 270 degree rotation shows the content on its side, so its aspect is
             // inverted.
@@ -219,12 +233,12 @@ class EditVM : ViewModel() {
      * target-ratio area centered in it. Does nothing until videoMetadata exists.
      */
     fun fitPreviewToRatio(ratio: AspectRatio) {
-        val padding = a_2.r(16)
+        val padding = a_2.r(16).toFloat()
         val width = viewWidth.toFloat() - 2 * padding
         val height = viewHeight - 2 * padding
         val contentRatio = width / height
         val metadata = videoMetadata.value ?: return
-        val rotation = metadata.rotation
+        val rotation = metadata.rotDegree
         var contentRatioXY = metadata.aspect
         if (rotation == 270f || rotation == 90f) contentRatioXY = 1 / contentRatioXY
         // left, top, width and height of the content inside the padded view
@@ -275,17 +289,17 @@ class EditVM : ViewModel() {
         // The old client must belong to its manager's clients, otherwise this throws. It is then
         // marked released, its task is cancelled, and a BrakeTask is queued.
         thumbClient?.run {
-            checkState()
-            val owner = manager
+            checkNotAbandoned()
+            val owner = pool
             Looper.myLooper()
             if (!owner.clients.remove(this)) {
                 throw IllegalArgumentException("\u4e0d\u662f\u4eb2\u751f\u7684.")
             }
-            released = true
+            abandoned = true
             cancelTask()
-            owner.executor.execute(
+            owner.factory.execute(
                 FairPriorityRunnable(
-                    BrakeTask(source, 1),
+                    BrakeTask(alignThumbRange, 1),
                     System.currentTimeMillis(),
                     "ThumbManager_abandoenVThumbClient->$this"
                 )
@@ -295,23 +309,37 @@ class EditVM : ViewModel() {
         val metadata = videoMetadata.value
         // A new client starts work only when metadata exists. Passing null just detaches.
         if (metadata != null && client != null) {
-            val end = metadata.duration
+            val end = metadata.durationS
             // Thumbnails are requested every 300 ms, which is 300000 µs, from 0 to the clip
             // duration.
             val gap = 300.milliseconds.toLong(DurationUnit.MICROSECONDS)
-            client.checkState()
+            client.checkNotAbandoned()
             if (end < 0L || gap <= 0L) {
                 throw IllegalArgumentException("s->0 e->$end g->$gap eg->$gap")
             }
-            val range = client.range
+            val range = client.rangeAndGap
             range.start = 0L
             range.end = end
             range.gap = gap
             // Cancels the pending task before submitting, so each client runs one thumbnail task
             // at a time.
             client.cancelTask()
-            client.future = client.manager.executor.submit(ThumbTask(client, end, gap, gap))
+            client.task = client.pool.factory.submit(ThumbTask(client, end, gap, gap))
         }
+    }
+
+    /**
+     * The preview container's size becomes the view size; a SurfaceView inside it feeds the
+     * controller, which gets the current metadata.
+     */
+    fun initSurfaceAndVideoSize(container: FrameLayout, controller: RenderController) {
+        viewWidth = container.width
+        viewHeight = container.height
+        controller.setMetadata(videoMetadata.value)
+        val surfaceView = SurfaceView(container.context)
+        surfaceView.holder.addCallback(controller.callback)
+        container.addView(surfaceView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        fitPreviewToRatio(ratioFlow.value)
     }
 
     fun setPosition(current: Long) {
@@ -347,8 +375,8 @@ class EditVM : ViewModel() {
         setThumbClient(null)
         val manager = thumbManager
         Log.d("ThumbManager", "release: ")
-        // Release clears context, so running this again skips the block.
-        if (manager.context != null) {
+        // Release clears handler, so running this again skips the block.
+        if (manager.handler != null) {
             Looper.myLooper()
             // A one-element array gives every queued task one shared, mutable count that starts at
             // the number of clients.
@@ -357,23 +385,23 @@ class EditVM : ViewModel() {
             remaining[0] = clients.size
             for (client in clients) {
                 client.cancelTask()
-                manager.executor.execute(
+                manager.factory.execute(
                     FairPriorityRunnable(
                         TaskRunnable(26, client, remaining),
                         System.currentTimeMillis(),
                         "ThumbManager_release client->$client"
                     )
                 )
-                client.released = true
+                client.abandoned = true
             }
             clients.clear()
             val releaseExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory(10))
             // shutdown still runs the tasks already queued above. The final task goes to a
             // separate single thread.
-            manager.executor.shutdown()
+            manager.factory.shutdown()
             releaseExecutor.execute(TaskRunnable(27, manager, remaining))
-            manager.context = null
-            manager.listener = null
+            manager.handler = null
+            manager.looper = null
         }
     }
 
