@@ -20,7 +20,7 @@ import app.billing.CallbackHolder;
 public final class AcnomoBlurProcessor extends EffectProcessor
 {
 
-    public final g8.f blurFilterHolder;
+    public final lazy.LazyValue blurFilterHolder;
     public final TextureCache fboAdapter;
 
     public AcnomoBlurProcessor(TextureCache fboAdapter)
@@ -59,7 +59,7 @@ public final class AcnomoBlurProcessor extends EffectProcessor
         float offsetY = model.getTexelHeightOffset() / 100000.0F;
 
         // ----- First pass: vertical blur
-        g8.f holder = this.blurFilterHolder;
+        lazy.LazyValue holder = this.blurFilterHolder;
         GlFilter filter1 = (GlFilter) holder.getValue();
         PooledTexture fbo1 = androidx.fragment.app.j_2.h(this.fboAdapter, width, height, filter1);
         androidx.fragment.app.j_2.m(filter1, "1");

@@ -28,7 +28,7 @@ import java.util.Arrays;
 public final class BorderProcessor extends EffectProcessor
 {
 
-    public final g8.f borderFilterHolder;
+    public final lazy.LazyValue borderFilterHolder;
     public final TextureCache fboAdapter;
 
     public GlTexture borderTexture;
@@ -139,7 +139,7 @@ public final class BorderProcessor extends EffectProcessor
         GLES20.glClearColor(rgba[1], rgba[2], rgba[3], rgba[0]);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-        g8.f holder = this.borderFilterHolder;
+        lazy.LazyValue holder = this.borderFilterHolder;
         GlFilter filter = (GlFilter) holder.getValue();
         filter.setVertices(this.vertexCoords, this.textureCoords);
 

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.effect.processor;
 
-import com.google.common.primitives.a_2;
+import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.camcorder.effect.resource.EffectResourceCache;
 import com.prilaren.camcorder.model.effect.params.ACIDAEmbossModel;
 import com.prilaren.camcorder.model.effect.params.ACNOMOBlurModel;
@@ -30,9 +30,9 @@ import com.prilaren.camcorder.model.effect.params.ORRGBShiftModel;
 import com.prilaren.camcorder.model.effect.params.ParamModel;
 import com.prilaren.camcorder.model.effect.params.SpecialEffectModel;
 import lazy.LazyValue;
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.cache.TextureCache;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -83,38 +83,38 @@ public final class EffectProcessorFactory {
         processorCache = new ArrayList<>();
 
         // Every provider receives the factory itself rather than single fields.
-        bloomingProcessor = createLazyProcessor(new BloomingProcessorProvider(this));
-        bloomingNoiseProcessor = createLazyProcessor(new BloomingNoiseProcessorProvider(this));
-        usmSharpenProcessor = createLazyProcessor(new UsmSharpenProcessorProvider(this));
-        detailsFilterProcessor = createLazyProcessor(new DetailsFilterProcessorProvider(this));
-        seSanProcessor = createLazyProcessor(new SeSanProcessorProvider(this));
-        idaMosaicProcessor = createLazyProcessor(new IdaMosaicProcessorProvider(this));
-        orGlowProcessor = createLazyProcessor(new OrGlowProcessorProvider(this));
-        orGlow2Processor = createLazyProcessor(new OrGlow2ProcessorProvider(this));
-        koEffectProcessor = createLazyProcessor(new KoEffectProcessorProvider(this));
-        lutProcessor = createLazyProcessor(new LutProcessorProvider(this));
-        motionBurrProcessor = createLazyProcessor(new MotionBurrProcessorProvider(this));
-        lowPixelProcessor = createLazyProcessor(new LowPixelProcessorProvider(this));
-        colorFilterProcessor = createLazyProcessor(new ColorFilterProcessorProvider(this));
-        specialEffectProcessor = createLazyProcessor(new SpecialEffectProcessorProvider(this));
-        noMoBlurProcessor = createLazyProcessor(new NoMoBlurProcessorProvider(this));
-        acidEmbossProcessor = createLazyProcessor(new AcidEmbossProcessorProvider(this));
-        darkCornerProcessor = createLazyProcessor(new DarkCornerProcessorProvider(this));
-        huiGuangProcessor = createLazyProcessor(new HuiGuangProcessorProvider(this));
-        borderProcessor = createLazyProcessor(new BorderProcessorProvider(this));
-        gldNoiseProcessor = createLazyProcessor(new GldNoiseProcessorProvider(this));
-        koClarityProcessor = createLazyProcessor(new KoClarityProcessorProvider(this));
-        lengthLimitedProcessor = createLazyProcessor(new LengthLimitedProcessorProvider(this));
-        koProGrainProcessor = createLazyProcessor(new KoProGrainProcessorProvider(this));
-        rgbShiftProcessor = createLazyProcessor(new RgbShiftProcessorProvider(this));
-        defaultFrameProcessor = createLazyProcessor(new DefaultFrameProcessorProvider(this));
-        orBlendProcessor = createLazyProcessor(new OrBlendProcessorProvider(this));
+        bloomingProcessor = createLazyProcessor(new SimpleProcessorProvider(this));
+        bloomingNoiseProcessor = createLazyProcessor(new SpeedProcessorProvider(this));
+        usmSharpenProcessor = createLazyProcessor(new LutProcessorProvider(this));
+        detailsFilterProcessor = createLazyProcessor(new FilmProcessorProvider(this));
+        seSanProcessor = createLazyProcessor(new ColorProcessorProvider(this));
+        idaMosaicProcessor = createLazyProcessor(new BeautyProcessorProvider(this));
+        orGlowProcessor = createLazyProcessor(new ZoomProcessorProvider(this));
+        orGlow2Processor = createLazyProcessor(new OverlayProcessorProvider(this));
+        koEffectProcessor = createLazyProcessor(new DistortProcessorProvider(this));
+        lutProcessor = createLazyProcessor(new ChromaticProcessorProvider(this));
+        motionBurrProcessor = createLazyProcessor(new GlitchProcessorProvider(this));
+        lowPixelProcessor = createLazyProcessor(new BlurProcessorProvider(this));
+        colorFilterProcessor = createLazyProcessor(new VignetteProcessorProvider(this));
+        specialEffectProcessor = createLazyProcessor(new CompositeProcessorProvider(this));
+        noMoBlurProcessor = createLazyProcessor(new EdgeProcessorProvider(this));
+        acidEmbossProcessor = createLazyProcessor(new MaskProcessorProvider(this));
+        darkCornerProcessor = createLazyProcessor(new ShakeProcessorProvider(this));
+        huiGuangProcessor = createLazyProcessor(new SharpenProcessorProvider(this));
+        borderProcessor = createLazyProcessor(new ExposureProcessorProvider(this));
+        gldNoiseProcessor = createLazyProcessor(new TransitionProcessorProvider(this));
+        koClarityProcessor = createLazyProcessor(new LightLeakProcessorProvider(this));
+        lengthLimitedProcessor = createLazyProcessor(new GrainProcessorProvider(this));
+        koProGrainProcessor = createLazyProcessor(new ParticleProcessorProvider(this));
+        rgbShiftProcessor = createLazyProcessor(new RotateProcessorProvider(this));
+        defaultFrameProcessor = createLazyProcessor(new FrameProcessorProvider(this));
+        orBlendProcessor = createLazyProcessor(new DualInputProcessorProvider(this));
         createLazyProcessor(PassthroughProcessorProvider.INSTANCE);
     }
 
     /**
      * The first matching instanceof wins, so a model type that extends another listed type must be
-     * tested before that type. Null and unlisted types fall through to UnmatchedBranchException.
+     * tested before that type. Null and unlisted types fall through to NoWhenBranchMatchedException.
      */
     public final EffectProcessor getProcessor(ParamModel model) {
         if (model instanceof CCDBloomingEffectModel) {
@@ -170,15 +170,15 @@ public final class EffectProcessorFactory {
         } else if (model instanceof DefaultFrameModel) {
             return (EffectProcessor) defaultFrameProcessor.getValue();
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * Pairs the provider with this factory in a ProcessorRegistration and hands that to a_2.m.
+     * Pairs the provider with this factory in a ProcessorRegistration and hands that to m6_2.v.
      */
-    public final LazyValue createLazyProcessor(Action action) {
-        return a_2.m(new ProcessorRegistration(action, this));
+    public final LazyValue createLazyProcessor(Function0<?> action) {
+        return m6_2.v(new ProcessorRegistration(action, this));
     }
 
 }

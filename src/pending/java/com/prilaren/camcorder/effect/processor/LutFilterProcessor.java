@@ -24,7 +24,7 @@ import java.io.File;
 public final class LutFilterProcessor extends EffectProcessor
 {
 
-    public final g8.f lutFilterHolder;
+    public final lazy.LazyValue lutFilterHolder;
     public final TextureCache fboAdapter;
 
     public GlTexture lutTexture;

@@ -16,7 +16,7 @@ import app.cache.TextureCache;
 import app.cache.PooledTexture;
 import app.cache.GlTexture;
 import app.gl.util.GlBufferUtil;
-import sharing.EffectSharing;
+import app.shader.ProgramCache;
 
 import java.nio.FloatBuffer;
 
@@ -29,7 +29,7 @@ public final class OrBlendProcessor extends EffectProcessor
 
     public final EffectResourceCache effectResources;
     public final TextureCache fboAdapter;
-    public final g8.f blendFilterHolder;
+    public final lazy.LazyValue blendFilterHolder;
 
     public OrBlendProcessor(TextureCache fboAdapter, EffectResourceCache effectResources)
     {
@@ -80,7 +80,7 @@ public final class OrBlendProcessor extends EffectProcessor
             return resultFrame;
         }
 
-        EffectSharing sharing = this.effectSharing;
+        ProgramCache sharing = this.glContext;
         // effectSharing must be set before process, because this branch always ends in a throw.
         if (sharing == null)
         {
@@ -105,7 +105,7 @@ public final class OrBlendProcessor extends EffectProcessor
         PooledTexture tempFbo = fboAdapter.obtain(blendTextureWidth, blendTextureHeight);
         fboAdapter.bind(tempFbo);
 
-        g8.f lazyBlendFilter = this.blendFilterHolder;
+        lazy.LazyValue lazyBlendFilter = this.blendFilterHolder;
         GlFilter glFilter = (GlFilter) lazyBlendFilter.getValue();
         androidx.fragment.app.j_2.m(glFilter, "1");
         ShaderProgram program = glFilter.drawer.program;

@@ -3,12 +3,12 @@ package com.prilaren.camcorder.effect.processor
 import app.gpu.filter.BlendFilter
 
 /**
- * Always returns the owner's effectSharing program at index 0.
+ * Always returns the owner's glContext program at index 0.
  */
 class SharedEffectParamsProvider(private val owner: GldNoiseEffectProcessor) :
     () -> BlendFilter {
 
     override fun invoke(): BlendFilter {
-        return owner.effectSharing.getProgram(0)
+        return owner.glContext.getProgram(0)
     }
 }
