@@ -145,8 +145,8 @@ public final class EffectPipeline implements FilterPass {
                   int w = realRes.getWidth();
                   int h = realRes.getHeight();
                   h_2.d(absolutePath);
-                  BitmapCache bitmapCache = (BitmapCache) handler.loader.getValue();
-                  resource = new FrameSequenceResource(paramId, w, h, absolutePath, bitmapCache);
+                  BitmapCache frameCache = (BitmapCache) handler.loader.getValue();
+                  resource = new FrameSequenceResource(paramId, w, h, absolutePath, frameCache);
                 } else {
                   resource = null;
                 }
@@ -309,7 +309,7 @@ public final class EffectPipeline implements FilterPass {
     // Every cached processor is released before the list is cleared.
     ArrayList processorCache = this.processorChain.processorCache;
     for (Object processor : processorCache) {
-      ((EffectProcessor) processor).release();
+      ((EffectProcessor) processor).releaseFilters();
     }
     processorCache.clear();
     EffectResourceCache cache = this.resourceManager;

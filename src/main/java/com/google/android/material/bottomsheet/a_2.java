@@ -10,7 +10,7 @@ import java.util.List;
  * playback position (11, 12). Each case works on its owner.
  */
 public final class a_2 implements SurfaceRequest.TransformationInfoListener {
-    private final Object owner;
+    public final Object owner;
     private final int kind;
 
     public a_2(Object owner, int kind) {

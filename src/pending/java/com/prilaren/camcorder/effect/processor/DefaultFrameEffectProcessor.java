@@ -3,14 +3,14 @@ package com.prilaren.camcorder.effect.processor;
 import com.google.android.gms.internal.measurement.m6_2;
 import com.prilaren.camcorder.frame.FrameEffectRenderer;
 import com.prilaren.camcorder.model.effect.params.DefaultFrameModel;
-import core.LazyHolder;
+import lazy.LazyValue;
 import app.cache.TextureCache;
 import app.cache.GlTexture;
 import app.pass.FrameRequest;
 
 public final class DefaultFrameEffectProcessor extends EffectProcessor {
 
-    public final LazyHolder frameRenderer;
+    public final LazyValue frameRenderer;
 
     public final TextureCache fboAdapter;
 

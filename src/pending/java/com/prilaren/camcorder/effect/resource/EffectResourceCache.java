@@ -3,7 +3,7 @@ package com.prilaren.camcorder.effect.resource;
 import com.google.android.gms.internal.measurement.m6_2;
 
 import app.frames.BitmapCache;
-import lang.LazyHolder;
+import lazy.LazyValue;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -15,11 +15,11 @@ public final class EffectResourceCache {
 
     public final LinkedHashMap resources = new LinkedHashMap<>();
 
-    public final LazyHolder factory = m6_2.v(CacheFactory.INSTANCE);
+    public final LazyValue factory = m6_2.v(CacheFactory.INSTANCE);
 
     public BitmapCache texture;
 
-    public final LazyHolder loader = m6_2.v(new CacheFieldInitializer(this));
+    public final LazyValue loader = m6_2.v(new CacheFieldInitializer(this));
 
     public final com.google.android.material.bottomsheet.a_2 handler = new com.google.android.material.bottomsheet.a_2(
             this, 8);
