@@ -10,9 +10,9 @@ import app.vertex.TextureCoordArray;
 import app.buffer.TileSampleFilter;
 import app.vertex.VertexArray;
 import app.gl.FrameBuffer;
-import app.gl.GlUtil;
+import app.egl.GlUtil;
 import app.gl.RenderTarget;
-import app.gl.ShaderProgram;
+import app.gl.GlProgram;
 import app.gl.Texture2D;
 import app.gl.fbpool.FrameBufferPool;
 import app.gl.fbpool.Tex2DFBPool;
@@ -28,10 +28,10 @@ import java.nio.Buffer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import player.render.VideoLayer;
+import renderer.AbstractRenderer;
 
 /**
- * Renders its VideoLayer once into a pooled framebuffer cache, then draws that cache onto a target
+ * Renders its layer once into a pooled framebuffer cache, then draws that cache onto a target
  * as positioned and rotated by an AreaF.
  */
 public final class FrameRenderer {
@@ -51,27 +51,27 @@ public final class FrameRenderer {
     public final FrameBufferPool fbPool;
     public final LinkedList pendingTasks;
     public final LinkedList finishedTasks;
-    public VideoLayer layer;
+    public AbstractRenderer layer;
 
-    public FrameRenderer(FrameBufferPool fbPool, VideoLayer layer) {
+    public FrameRenderer(FrameBufferPool fbPool, AbstractRenderer layer) {
         new AreaF();
         this.fbPool = fbPool;
         pendingTasks = new LinkedList();
         finishedTasks = new LinkedList();
-        VideoLayer attached = this.layer;
+        AbstractRenderer attached = this.layer;
         if (attached != null) {
-            if (attached.attachedRenderer == null) {
+            if (attached.parentRenderer == null) {
                 throw new IllegalStateException("no layer attached to.");
             }
-            attached.attachedRenderer = null;
+            attached.parentRenderer = null;
             attached.releaseRenderer();
             this.layer = null;
         }
         // A layer belongs to at most one renderer; attaching one already held elsewhere throws.
-        if (layer.attachedRenderer != null) {
-            throw new IllegalStateException("has attached to " + layer.attachedRenderer + ", can't attach to " + this);
+        if (layer.parentRenderer != null) {
+            throw new IllegalStateException("has attached to " + layer.parentRenderer + ", can't attach to " + this);
         }
-        layer.attachedRenderer = this;
+        layer.parentRenderer = this;
         this.layer = layer;
         invalidateCache();
     }
@@ -100,7 +100,7 @@ public final class FrameRenderer {
             throw null;
         }
         boolean z = false;
-        ShaderProgram primary = this.primaryProgram;
+        GlProgram primary = this.primaryProgram;
         int[] current = {0};
         // 35725 is GL_CURRENT_PROGRAM. A program still in use is unbound before it is destroyed,
         // so GL state does not keep referring to it.
@@ -111,9 +111,9 @@ public final class FrameRenderer {
         if (z) {
             GLES20.glUseProgram(0);
         }
-        primary.destroy();
+        primary.release();
         z = false;
-        ShaderProgram secondary = this.secondaryProgram;
+        GlProgram secondary = this.secondaryProgram;
         int[] current2 = {0};
         GLES20.glGetIntegerv(35725, current2, 0);
         if (secondary.programId != 0 && secondary.programId == current2[0]) {
@@ -122,7 +122,7 @@ public final class FrameRenderer {
         if (z) {
             GLES20.glUseProgram(0);
         }
-        secondary.destroy();
+        secondary.release();
         // The cache goes back to the pool and is nulled, so the next render acquires a new one.
         FrameBuffer cache = this.renderCache;
         if (cache != null) {
@@ -224,7 +224,7 @@ public final class FrameRenderer {
                 // Cleared first so the layer draws onto an empty buffer and no earlier frame shows
                 // through.
                 this.renderCache.bind2();
-                GlUtil.clearColorBuffer();
+                GlUtil.clear();
                 this.renderCache.unbind();
                 FrameBuffer renderTarget3 = this.renderCache;
                 i_2.e(null, new NotNullSupplier(this, 0));
@@ -235,7 +235,7 @@ public final class FrameRenderer {
                     android.support.v4.media.e_2.z(iterator.next());
                     throw null;
                 }
-                this.layer.render(renderTarget3, this.looping, 1.0F);
+                this.layer.renderFrame(renderTarget3, this.looping, 1.0F);
                 // Later calls skip re-rendering the layer until invalidateCache runs, through
                 // setSize or release.
                 this.renderCacheValid = true;
@@ -243,32 +243,32 @@ public final class FrameRenderer {
                         "renderAtCache: \tnull\t " + (System.currentTimeMillis() - currentTimeMillis2));
             }
         }
-        Texture2D texture = this.renderCache.texture;
+        Texture2D texture = this.renderCache.attachedTexture;
         Size2 cacheSize = texture.size;
         float cacheWidth = cacheSize.width;
         float cacheHeight = cacheSize.height;
         // areaF is updated while holding its own lock.
         synchronized (areaF) {
-            areaF.f(cacheWidth, cacheHeight, areaF.e, areaF.f);
+            areaF.fitSource(cacheWidth, cacheHeight, areaF.w, areaF.h);
         }
-        float srcX = areaF.q;
-        float srcY = areaF.r;
-        float srcW = areaF.s;
-        float srcH = areaF.t;
-        float srcRotation = areaF.u;
-        float x = areaF.c;
-        float y = areaF.d;
-        float w = areaF.e;
-        float h = areaF.f;
-        float rotation = areaF.g;
-        boolean flipHorizontal = areaF.z;
+        float srcX = areaF.srcX;
+        float srcY = areaF.srcY;
+        float srcW = areaF.srcW;
+        float srcH = areaF.srcH;
+        float srcRotation = areaF.srcRotation;
+        float x = areaF.x;
+        float y = areaF.y;
+        float w = areaF.w;
+        float h = areaF.h;
+        float rotation = areaF.rotation;
+        boolean flipHorizontal = areaF.flipHorizontal;
         float centerY = h / 2.0F + y;
-        boolean flipVertical = areaF.A;
+        boolean flipVertical = areaF.flipVertical;
         long currentTimeMillis3 = System.currentTimeMillis();
         float centerX = w / 2.0F + x;
         BgColorFilter bgColorFilter = this.primaryProgram;
-        bgColorFilter.initIfNeeded();
-        bgColorFilter.use();
+        bgColorFilter.linkIfNeeded();
+        bgColorFilter.useProgram();
         MatrixBuffer matrixBuffer = bgColorFilter.textureMatrix;
         matrixBuffer.reset();
         // Translating to 0.5, flipping, then translating back mirrors about the texture center
@@ -377,13 +377,13 @@ public final class FrameRenderer {
         android.opengl.Matrix.perspectiveM(this.projectionMatrix, 0, 45.0F, viewportWidth * 1.0F / viewportHeight, 0.0F,
                 eyeZ * 2.0F);
         matrixBuffer2.multiply(fArr2);
-        bgColorFilter.alpha = 1.0F;
+        bgColorFilter.opacity = 1.0F;
         // Antialiasing is turned on only when the rotation remainder modulo 90 exceeds 0.01.
-        bgColorFilter.antiAlias = Math.abs(rotation % 90.0F) > 0.01F;
+        bgColorFilter.antiAliasing = Math.abs(rotation % 90.0F) > 0.01F;
         bgColorFilter.setViewport(round2, round3);
         long currentTimeMillis4 = System.currentTimeMillis();
-        bgColorFilter.setInputTexture(texture);
-        bgColorFilter.drawTo(renderTarget);
+        bgColorFilter.bindInputTexture(texture);
+        bgColorFilter.drawTriangleStrip(renderTarget);
         // Unbinds the program after drawing so later GL work does not inherit it.
         GLES20.glUseProgram(0);
         long currentTimeMillis5 = System.currentTimeMillis();
@@ -391,7 +391,7 @@ public final class FrameRenderer {
                 + (currentTimeMillis5 - currentTimeMillis4);
         Log.e(this.TAG, str);
         BaseFilter filter = this.primaryProgram;
-        areaF.e(filter.textureArray.coords, filter.vertexArray.coords, filter.vertexMatrix, filter.textureMatrix);
+        areaF.setDrawnState(filter.textureArray.coords, filter.vertexArray.coords, filter.vertexMatrix, filter.textureMatrix);
         Log.e(android.support.v4.media.e_2.r(new StringBuilder(), this.TAG, " debugRenderSpeed"),
                 "render: \tnull\t " + (System.currentTimeMillis() - currentTimeMillis));
     }

@@ -6,7 +6,7 @@ import com.prilaren.vavcomposition.utils.entity.AreaF
 import app.gl.fbpool.Tex2DFBPool
 import app.gl.FrameBuffer
 import app.cache.GlTexture
-import render.FrameRenderer
+import player.render.FrameRenderer
 import app.video.source.VideoTextureSource
 
 class VideoFrameSource(
@@ -85,7 +85,7 @@ class VideoFrameSource(
     override fun updateTime(time: Long) {
         val layer = videoSource.renderer.layer as FrameRenderer
         // Time wraps by the layer duration, so 2500 with a duration of 1000 seeks to 500.
-        val realTime = time % layer.metadata.duration
+        val realTime = time % layer.metadata.durationS
         layer.seekTo(realTime)
     }
 }

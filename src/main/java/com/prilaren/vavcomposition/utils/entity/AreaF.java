@@ -1,5 +1,7 @@
 package com.prilaren.vavcomposition.utils.entity;
 
+import app.matrix.MatrixBuffer;
+
 /**
  * An axis-aligned area (x, y, w, h) with the four corner points a renderer draws from and its
  * mirror flags. The corners are kept in the order (x,y), (x,y+h), (x+w,y), (x+w,y+h), the order
@@ -14,6 +16,21 @@ public final class AreaF {
     public boolean flipHorizontal;
     public boolean flipVertical;
     public final float[] points = new float[8];
+    /**
+     * The part of the source texture drawn into this area, in texture pixels, and its rotation.
+     */
+    public float srcX;
+    public float srcY;
+    public float srcW;
+    public float srcH;
+    public float srcRotation;
+    /**
+     * What the last draw of this area used: texture and vertex coordinates and both matrices.
+     */
+    public final float[] drawnTextureCoords = new float[8];
+    public final float[] drawnVertexCoords = new float[16];
+    public final float[] drawnVertexMatrix = new float[16];
+    public final float[] drawnTextureMatrix = new float[16];
 
     public AreaF() {
         refresh();
@@ -74,5 +91,38 @@ public final class AreaF {
         if (rotation != null) {
             this.rotation = rotation;
         }
+    }
+
+    /**
+     * Sets the source rect to the largest rect of areaW:areaH centred in a texW x texH texture.
+     * For a 1920x1080 texture and a square area, that is 1080x1080 at 420, 0; an area of the
+     * texture's own aspect takes the whole texture.
+     */
+    public final void fitSource(float texW, float texH, float areaW, float areaH) {
+        double aspect = areaW / (double) areaH;
+        float fitW;
+        float fitH;
+        if (texW / (double) texH > aspect) {
+            fitH = texH;
+            fitW = (float) (texH * aspect);
+        } else {
+            fitW = texW;
+            fitH = (float) (texW / aspect);
+        }
+        srcX = (texW - fitW) / 2f;
+        srcY = (texH - fitH) / 2f;
+        srcW = fitW;
+        srcH = fitH;
+    }
+
+    /**
+     * Keeps copies of the coordinates and matrices the area was last drawn with.
+     */
+    public final void setDrawnState(float[] textureCoords, float[] vertexCoords, MatrixBuffer vertexMatrix,
+            MatrixBuffer textureMatrix) {
+        System.arraycopy(textureCoords, 0, drawnTextureCoords, 0, drawnTextureCoords.length);
+        System.arraycopy(vertexCoords, 0, drawnVertexCoords, 0, drawnVertexCoords.length);
+        System.arraycopy(vertexMatrix.matrix, 0, drawnVertexMatrix, 0, drawnVertexMatrix.length);
+        System.arraycopy(textureMatrix.matrix, 0, drawnTextureMatrix, 0, drawnTextureMatrix.length);
     }
 }
