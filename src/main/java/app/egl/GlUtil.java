@@ -102,4 +102,15 @@ public final class GlUtil {
     public static String glErrorMessage(String op) {
         return op + ": glError 0x" + Integer.toHexString(GLES20.glGetError());
     }
+
+    /**
+     * A copy of the colour as four RGBA floats, each kept within 0..1; missing components are 0.
+     */
+    public static float[] toRgbaFloats(float[] color) {
+        float[] rgba = new float[4];
+        for (int i = 0; i < rgba.length && i < color.length; i++) {
+            rgba[i] = Math.max(0f, Math.min(1f, color[i]));
+        }
+        return rgba;
+    }
 }

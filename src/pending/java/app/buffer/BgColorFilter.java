@@ -2,7 +2,7 @@ package app.buffer;
 
 import android.opengl.GLES20;
 
-import app.util.GlUtil;
+import app.egl.GlUtil;
 
 /**
  * Samples a 2D texture. Fragments whose texture coordinate falls outside 0..1 on either axis get

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import app.cache.TextureOptions;
 import app.egl.GlUtil;
-import app.filter.FilterProgram;
+import app.buffer.BaseFilter;
 import app.vertex.VertexArray;
 
 /**
@@ -66,7 +66,7 @@ public abstract class GlProgram {
 
 
     /**
-     * Works only for FilterProgram subclasses, and others throw ClassCastException. With a null
+     * Works only for BaseFilter subclasses, and others throw ClassCastException. With a null
      * target, drawing goes to whatever frame buffer is bound. The order is target, draw state,
      * viewport, onInit, draw, unbind state, unbind target.
      */
@@ -74,7 +74,7 @@ public abstract class GlProgram {
         if (renderTarget != null) {
             renderTarget.bind2();
         }
-        FilterProgram program = (FilterProgram) this;
+        BaseFilter program = (BaseFilter) this;
 
         // 着色器开始渲染
         program.bindDrawState();
