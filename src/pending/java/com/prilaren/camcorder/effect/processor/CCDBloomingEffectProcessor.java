@@ -46,7 +46,7 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
 
     @Override
     public final GlTexture process(int w, int h, GlTexture input) {
-        CCDBloomingEffectModel model = effectModel instanceof CCDBloomingEffectModel ? (CCDBloomingEffectModel) effectModel : null;
+        CCDBloomingEffectModel model = this.model instanceof CCDBloomingEffectModel ? (CCDBloomingEffectModel) this.model : null;
         if (model == null) {
             GlTexture retained = input.ref();
             return retained;

@@ -14,7 +14,7 @@ import app.cache.PooledTexture;
 import app.cache.GlTexture;
 import app.cache.TextureOptions;
 import lazy.LazyValue;
-import shader.ShaderDrawer;
+import app.billing.CallbackHolder;
 
 /**
  * Adds noise to the input, either directly or through a single-channel intermediate when
@@ -44,7 +44,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
 
     @Override
     public final GlTexture process(int w, int h, GlTexture input) {
-        CCDBloomingNoiseEffectModel model = effectModel instanceof CCDBloomingNoiseEffectModel ? (CCDBloomingNoiseEffectModel) effectModel : null;
+        CCDBloomingNoiseEffectModel model = this.model instanceof CCDBloomingNoiseEffectModel ? (CCDBloomingNoiseEffectModel) this.model : null;
         if (model == null) {
             GlTexture retained = input.ref();
             return retained;
@@ -73,7 +73,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             GlFilter.checkGlError("1");
             FilterContext f = bayerNoiseFilter.drawer;
             f.bufferBinder.w(0, input);
-            ShaderDrawer textureCache = f.textureCache;
+            CallbackHolder textureCache = f.textureCache;
             // Packs the size with its reciprocals. For example, 1920x1080 becomes {1920, 1080,
             // 1/1920, 1/1080}.
             textureCache.setVectorUniform("sourceSize", new float[]{widthF, heightF, 1.0f / widthF, 1.0f / heightF}, 4);
@@ -89,7 +89,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
             GlFilter.checkGlError("1");
             FilterContext f2 = bayerCopyFilter.drawer;
             f2.bufferBinder.w(0, helperCanvas);
-            ShaderDrawer textureCache2 = f2.textureCache;
+            CallbackHolder textureCache2 = f2.textureCache;
             textureCache2.setVectorUniform("sourceSize", new float[]{widthF, heightF, 1.0f / widthF, 1.0f / heightF}, 4);
             textureCache2.setVectorUniform("firstRed", new float[]{0.0f, 0.0f}, 2);
             GlFilter.checkGlError("2");
@@ -109,7 +109,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         j_2.m(noiseFilter, "1");
         FilterContext f2 = noiseFilter.drawer;
         f2.bufferBinder.w(0, input);
-        ShaderDrawer textureCache2 = f2.textureCache;
+        CallbackHolder textureCache2 = f2.textureCache;
         textureCache2.setFloatUniform("seed", noiseSeed);
         noiseSeed = (noiseSeed + 1.0f) % 1000;
         textureCache2.setVectorUniform("sourceSize", new float[]{widthF, heightF, 1.0f / widthF, 1.0f / heightF}, 4);

@@ -13,7 +13,7 @@ import app.cache.TextureCache;
 import app.cache.PooledTexture;
 import app.cache.GlTexture;
 import lazy.LazyValue;
-import shader.ShaderDrawer;
+import app.billing.CallbackHolder;
 
 /**
  * Adds a glow by thresholding a downscaled copy of the input, blurring it twice, and blending the
@@ -58,7 +58,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
 
     @Override
     public final GlTexture process(int w, int h, GlTexture input) {
-        ORGlowEffect2Model model = effectModel instanceof ORGlowEffect2Model ? (ORGlowEffect2Model) effectModel : null;
+        ORGlowEffect2Model model = this.model instanceof ORGlowEffect2Model ? (ORGlowEffect2Model) this.model : null;
         // Without a matching model, the input is returned with an added reference so the caller
         // can unref it like any other result.
         if (model == null) {
@@ -146,7 +146,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         j_2.m(slicePass, "1");
         FilterContext f = slicePass.drawer;
         f.bufferBinder.w(0, texture);
-        ShaderDrawer textureCache = f.textureCache;
+        CallbackHolder textureCache = f.textureCache;
         textureCache.setFloatUniform("stride", stride);
         textureCache.setVectorUniform("iResolution", new float[]{texture.width, texture.height}, 2);
         GlFilter.checkGlError("2");
@@ -160,7 +160,7 @@ public final class GlowEffect2Processor extends EffectProcessor {
         j_2.m(slicePass2, "1");
         FilterContext f2 = slicePass2.drawer;
         f2.bufferBinder.w(0, hPass);
-        ShaderDrawer textureCache2 = f2.textureCache;
+        CallbackHolder textureCache2 = f2.textureCache;
         textureCache2.setFloatUniform("stride", stride);
         textureCache2.setVectorUniform("iResolution", new float[]{texture.width, texture.height}, 2);
         GlFilter.checkGlError("2");
