@@ -71,6 +71,22 @@ public class CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetail
         return (String) arguments.get("p_cause_category");
     }
 
+    public final CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment setPCause(String pCause) {
+        if (pCause == null) {
+            throw new IllegalArgumentException("Argument \"p_cause\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("p_cause", pCause);
+        return this;
+    }
+
+    public final CameraUpdateDialogDirections$ActionCameraUpdateDialogToCameraDetailFragment setPCauseCategory(String pCauseCategory) {
+        if (pCauseCategory == null) {
+            throw new IllegalArgumentException("Argument \"p_cause_category\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("p_cause_category", pCauseCategory);
+        return this;
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this == object) {

@@ -69,6 +69,11 @@ public class CameraUpdateDialogDirections$ActionCameraUpdateDialogToNavPurchase 
         return (boolean) arguments.get("auto_close_after_purchase");
     }
 
+    public final CameraUpdateDialogDirections$ActionCameraUpdateDialogToNavPurchase setAutoCloseAfterPurchase(boolean autoCloseAfterPurchase) {
+        this.arguments.put("auto_close_after_purchase", autoCloseAfterPurchase);
+        return this;
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this == object) {

@@ -17,5 +17,5 @@ public class ActivityViewModelExtrasProducer(
      */
     override operator fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -7,7 +7,7 @@ class CameraStateCollector(private val dialog: CameraUpdateDialog) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each trail update time emission refreshes the camera state for the page currently shown.
-        TrailManager.getTrailUpdateTimeFlow().collect {
+        TrailManager.trailUpdateTimeFlow.collect {
             dialog.updateCameraState(dialog.binding.previewPager.currentItem)
         }
     }

@@ -30,14 +30,14 @@ public final class CameraUpdateConfigLoader extends RemoteConfigUpdater {
         try {
             // The downloaded local file is tried first. Any exception, such as a missing or
             // unparseable file, falls through to the asset copy.
-            return (CameraUpdateConfig) JsonWriter.mapper.readValue(getLocalFile(), new CameraUpdateManager$getCameraUpdateInfo$$inlined$readConfig$1());
+            return (CameraUpdateConfig) JsonWriter.mapper.readValue(getLocalFile(), new CameraUpdateManagerReadConfig1());
         } catch (Exception e) {
             try {
                 // The asset copy is read through EncryptShaderUtil before parsing.
                 String shaderStringFromAsset = EncryptShaderUtil.instance.getShaderStringFromAsset(getConfigPath());
                 ObjectMapper objectMapper = JsonWriter.mapper;
                 h_2.d(shaderStringFromAsset);
-                return (CameraUpdateConfig) objectMapper.readValue(shaderStringFromAsset, new CameraUpdateManager$getCameraUpdateInfo$$inlined$readConfig$2());
+                return (CameraUpdateConfig) objectMapper.readValue(shaderStringFromAsset, new CameraUpdateManagerReadConfig2());
             } catch (Exception assetError) {
                 // Both sources failed, so callers must handle a null config.
                 return null;

@@ -6,5 +6,5 @@ import com.prilaren.camcorder.model.update.CameraUpdateConfig
  * Loader errors are not caught here and reach the caller.
  */
 suspend fun fetchCameraUpdateConfig(): CameraUpdateConfig {
-    return CameraUpdateConfigLoader.loadCameraUpdateConfig()
+    return CameraUpdateConfigLoader.INSTANCE.loadCameraUpdateConfig()
 }

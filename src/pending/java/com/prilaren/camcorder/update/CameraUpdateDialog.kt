@@ -43,6 +43,7 @@ import com.prilaren.camcorder.databinding.DialogCameraUpdateBinding
 import com.prilaren.camcorder.fragment.BaseFragment
 import com.prilaren.camcorder.model.update.CameraInfo
 import com.prilaren.camcorder.purchase.DiscountCountdownVM
+import com.prilaren.camcorder.purchase.PurchaseManager
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import com.prilaren.camcorder.util.ktx.navigateByDirections
@@ -65,22 +66,17 @@ class CameraUpdateDialog : BaseFragment() {
 
     lateinit var binding: DialogCameraUpdateBinding
     /**
-     * Dot taps go through onCameraClick with isIcon = true. NONE is used because the adapter is
-     * only touched from the main thread.
+     * NONE is used because the adapter is only touched from the main thread.
      */
-    val dotAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CameraUpdateDotAdapter(
-            onClick = {
-                onCameraClick(it, true)
-            }
-        )
-    }
+    val dotAdapter by lazy(LazyThreadSafetyMode.NONE, CameraUpdateDotAdapterProvider(this))
     /**
      * First access reads binding, so it must come after onCreateView has assigned it.
      */
-    val previewAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CameraUpdatePreviewAdapter(this, binding.previewPager, requireContext().cacheDir)
-    }
+    val previewAdapter by lazy(LazyThreadSafetyMode.NONE, PreviewAdapterFactory(this))
+    /**
+     * The thumbnail pager's adapter; CameraUpdateSetupCoroutine attaches and fills it.
+     */
+    val unusedLazy by lazy(LazyThreadSafetyMode.NONE, ThumbAdapterFactory(this))
     private val destinationListener = DestinationChangeListener(this, 9)
 
     val viewModel: CameraUpdateVM by viewModels()
@@ -153,7 +149,8 @@ class CameraUpdateDialog : BaseFragment() {
             // success and stays open on failure or cancel.
             ya.d(unlockNow) {
                 onUseCamera(VipStatusProvider.isPro())
-                PurchaseRepositoryProvider.getPurchaseRepository().launchPurchase { isSuccessful ->
+                lifecycleScope.launch {
+                    val isSuccessful = PurchaseManager.purchase(PurchaseManager.yearlySkus[0], null, requireActivity()).getOrDefault(false)
                     if (isSuccessful) {
                         findNavController().navigateUp()
                     }
@@ -191,7 +188,7 @@ class CameraUpdateDialog : BaseFragment() {
                         viewModel.uiState.map { it.adapterModel.cameras }.distinctUntilChanged()
                             .collectLatest {
                                 previewAdapter.cameras = it
-                                dotAdapter.cameras = it
+                                dotAdapter.itemCount = it.size
                                 // Updated after the adapters, so the count matches the lists they
                                 // now hold.
                                 cameraCount = it.size
@@ -261,14 +258,14 @@ class CameraUpdateDialog : BaseFragment() {
                             // The discount price is read from priceContainer at the moment the
                             // countdown starts.
                             binding.tagBenefitText.text = binding.tagBenefitText.context.getString(R.string.unlock_all_with_discount, binding.priceContainer.getDiscountPrice())
-                            binding.discountGroup.visible()
-                            binding.discountGroupRec.visible()
+                            binding.discountGroup.isVisible = true
+                            binding.discountGroupRec.isVisible = true
                         }
 
                         DiscountCountdownState.NotStart -> {
                             binding.tagBenefitText.text = binding.tagBenefitText.context.getString(R.string.unlock_all_benefit_tag)
-                            binding.discountGroup.gone()
-                            binding.discountGroupRec.gone()
+                            binding.discountGroup.isGone = true
+                            binding.discountGroupRec.isGone = true
                         }
 
                         is DiscountCountdownState.Progressing -> {
@@ -357,8 +354,8 @@ class CameraUpdateDialog : BaseFragment() {
                         // once the discount ends.
                         DiscountCountdownState.Ended -> {
                             binding.tagBenefitText.text = binding.tagBenefitText.context.getString(R.string.unlock_all_benefit_tag)
-                            binding.discountGroup.gone()
-                            binding.discountGroupRec.gone()
+                            binding.discountGroup.isGone = true
+                            binding.discountGroupRec.isGone = true
                             if (VipStatusProvider.isPro()) {
                                 onUseCamera(true)
                                 findNavController().navigateUp()
@@ -412,7 +409,7 @@ class CameraUpdateDialog : BaseFragment() {
         }
 
         // Runs in the fragment's scope, not the view's
-        if (PurchaseRepositoryProvider.getPurchaseRepository().productFlow.value.isEmpty()) {
+        if (PurchaseRepositoryProvider.instance.productFlow.value.isEmpty()) {
             lifecycleScope.launch {
                 // Fallback that hides the spinners after 2.5 s, used only when no products were
                 // loaded at view creation.
@@ -460,7 +457,7 @@ class CameraUpdateDialog : BaseFragment() {
             lockedGroup.isVisible = isUnderRecord
             purchaseGroup.isVisible = isLocked
 
-            val isPriceAvailable = with(PurchaseRepositoryProvider.getPurchaseRepository()) {
+            val isPriceAvailable = with(PurchaseRepositoryProvider.instance) {
                 // The price flow can hold the literal text "null", so it is rejected along with
                 // empty text.
                 priceFlow.value != "null" && priceFlow.value.isNotEmpty() && isNotPremium()
@@ -471,7 +468,7 @@ class CameraUpdateDialog : BaseFragment() {
             originalPerYear.isInvisible = !isPriceTagShown
 
             // The spinner appears only for locked cameras while the product list is still empty.
-            if (PurchaseRepositoryProvider.getPurchaseRepository().productFlow.value.isEmpty() && isLocked) {
+            if (PurchaseRepositoryProvider.instance.productFlow.value.isEmpty() && isLocked) {
                 showPriceLoading()
             } else {
                 hidePriceLoading()
@@ -488,7 +485,8 @@ class CameraUpdateDialog : BaseFragment() {
                     tvVipUnrestrictedUse.setTextColor(Color.parseColor("#FFDC95"))
                     trailVipIcon.visibility = View.VISIBLE
                     trail.setOnClickListener {
-                        PurchaseRepositoryProvider.getPurchaseRepository().launchPurchase { isSuccessful ->
+                        lifecycleScope.launch {
+                            val isSuccessful = PurchaseManager.purchase(PurchaseManager.yearlySkus[0], null, requireActivity()).getOrDefault(false)
                             if (isSuccessful) {
                                 findNavController().navigateUp()
                             }
@@ -596,7 +594,7 @@ class CameraUpdateDialog : BaseFragment() {
             ivPriceLoading.isVisible = true
             ivPriceLoading.startAnimation(rotateAnimation)
 
-            val isPriceAvailable = with(PurchaseRepositoryProvider.getPurchaseRepository()) {
+            val isPriceAvailable = with(PurchaseRepositoryProvider.instance) {
                 priceFlow.value != "null" && priceFlow.value.isNotEmpty() && isNotPremium()
             }
             ivOriginalLoading.isVisible = isPriceAvailable

@@ -24,6 +24,11 @@ class CameraUpdateDotAdapter(val context: Context) :
     
     var selectIndex by AdapterObservableProperty(0, this)
 
+    /**
+     * Countdown text set by the dialog; null when no countdown runs.
+     */
+    var countdownFormatted: String? = null
+
     inner class VH(v: View) : RecyclerView.ViewHolder(v) {
         val binding: ItemCameraUpdateDotBinding
 

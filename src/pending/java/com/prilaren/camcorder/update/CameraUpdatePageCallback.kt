@@ -28,7 +28,7 @@ class CameraUpdatePageCallback(
         super.onPageSelected(position)
 
         dialog.previewAdapter.pendingCount = position
-        dialog.dotAdapter.setSelectIndex(position)
+        dialog.dotAdapter.selectIndex = position
 
         dialog.binding.thumbPager.post {
             dialog.binding.thumbPager.setCurrentItem(position, true)

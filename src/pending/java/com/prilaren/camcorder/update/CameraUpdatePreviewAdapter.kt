@@ -35,8 +35,8 @@ import app.effects.ResourceUrls
  */
 @OptIn(UnstableApi::class) class CameraUpdatePreviewAdapter(
     val context: Context,
-    val onItemClick: CameraSelectHandler,
-    private val onLoopComplete: NextPageAction
+    val onItemClick: (CameraInfo) -> Unit,
+    private val onLoopComplete: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * -1 means no item. Binding this position posts a task that starts the preview on the holder

@@ -16,7 +16,7 @@ class CameraUpdateSetupCoroutine(private val dialog: CameraUpdateDialog) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The config load starts first, so it runs on IO while the views below are set up.
         val cameraConfigDeferred = scope.async(Dispatchers.IO) {
-            CameraUpdateConfigLoader.loadCameraUpdateConfig()
+            CameraUpdateConfigLoader.INSTANCE.loadCameraUpdateConfig()
         }
 
         dialog.binding.run {
@@ -36,7 +36,7 @@ class CameraUpdateSetupCoroutine(private val dialog: CameraUpdateDialog) {
                     setPadding(CameraUpdateDialog.horizontalMargin, 0, CameraUpdateDialog.horizontalMargin, 0)
                     clipToPadding = false
                 }
-                registerOnPageChangeCallback(InitRecyclerViewPageCallback(dialog, this))
+                registerOnPageChangeCallback(CameraUpdatePageCallback(dialog, this))
                 setPageTransformer(CameraUpdateDialog.Transformer())
             }
 
@@ -75,7 +75,7 @@ class CameraUpdateSetupCoroutine(private val dialog: CameraUpdateDialog) {
             }
 
             dialog.dotAdapter.run {
-                dotCount = cameraUpdateConfig.cameras.size
+                itemCount = cameraUpdateConfig.cameras.size
                 notifyDataSetChanged()
             }
             dotRec.updateLayoutParams {

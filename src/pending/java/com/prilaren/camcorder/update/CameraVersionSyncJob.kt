@@ -6,6 +6,7 @@ import com.google.android.gms.internal.measurement.q4_2
 import com.prilaren.camcorder.CamApp
 import com.prilaren.camcorder.camerakit.vm.CameraVM
 import com.prilaren.camcorder.data.PopDataStore
+import com.prilaren.camcorder.fragment.BaseFragment
 
 private suspend fun CameraUpdateDialog.syncCameraVersions() {
     // Each id is checked and handled before the next one is taken.
@@ -29,7 +30,7 @@ private suspend fun CameraUpdateDialog.syncCameraVersions() {
                 q4_2.D(this)
             }
         } else {
-            showToast(CamApp.appContext().getString(R.string.network_error))
+            with(BaseFragment) { showToast(CamApp.appContext().getString(R.string.network_error)) }
         }
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CameraUpdateDialog.collectVipStatus(vipScope: CoroutineScope) {
     // This suspends until the VIP flow completes, so run it in its own coroutine.
-    VipStatusProvider.instance.vipStateFlow().collect(ActivityFlowCollector(5, this, vipScope))
+    VipStatusProvider.instance.vipStateFlow.collect(ActivityFlowCollector(5, this, vipScope))
 }

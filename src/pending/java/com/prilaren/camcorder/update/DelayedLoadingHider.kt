@@ -16,7 +16,7 @@ private suspend fun CameraUpdateDialog.hideLoadingAfterDelay() {
     fullLoading.visibility = View.GONE
     fullLoading.binding.ivLoading.clearAnimation()
     // Undoes the hidePriceLoading above if prices are still empty after the delay.
-    if (PurchaseRepositoryProvider.instance.priceTextFlow().value.isEmpty()) {
+    if (PurchaseRepositoryProvider.instance.priceFlow.value.isEmpty()) {
         showPriceLoading()
     }
 }

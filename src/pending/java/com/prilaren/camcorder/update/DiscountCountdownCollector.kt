@@ -1,12 +1,14 @@
 package com.prilaren.camcorder.update
 
 import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.model.p.PConfig
 import com.prilaren.camcorder.model.update.CameraUpdateConfig
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import com.prilaren.camcorder.purchase.banner.PurchaseConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
@@ -19,15 +21,15 @@ class DiscountCountdownCollector(private val dialog: CameraUpdateDialog) {
     suspend operator fun invoke(scope: CoroutineScope) {
         combine(
             dialog.discountViewModel.remainingFlow,
-            PurchaseConfig.configFlow,
-            VipStatusProvider.instance.vipStatusFlow(),
+            PurchaseConfig.configFlow as Flow<PConfig?>,
+            VipStatusProvider.vipStatusFlow(),
         ) { remainingMs, config, vipStatus ->
             val showDiscountCountdownDialog = remainingMs > 0 && config?.showDiscountCountdownDialog == true
 
             // The camera config is reloaded on IO for every combined emission, and this emission
             // waits for it to finish.
             val cameraConfig: CameraUpdateConfig? = scope.async(Dispatchers.IO) {
-                CameraUpdateConfigLoader.loadCameraUpdateConfig()
+                CameraUpdateConfigLoader.INSTANCE.loadCameraUpdateConfig()
             }.await()
 
             // With no config, the benefit text keeps its previous value.

@@ -21,9 +21,9 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
         with (dialog.binding.previewPager) {
             adapter = dialog.previewAdapter
             offscreenPageLimit = 1
-            registerOnPageChangeCallback(InitRecyclerViewPageCallback(dialog, this))
+            registerOnPageChangeCallback(FrameUpdateDialogOldPageCallback(dialog, this))
             setPageTransformer(HalloweenPageTransformer(FrameUpdateDialogOld.edgeSpacing + FrameUpdateDialogOld.itemSpacing, 2))
-            addItemDecoration(InitRecyclerViewItemDecoration())
+            addItemDecoration(FrameUpdateDialogOldItemDecoration())
         }
 
         // Without a config the dialog leaves rather than showing an empty pager.

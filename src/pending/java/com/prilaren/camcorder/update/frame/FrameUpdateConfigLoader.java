@@ -30,17 +30,17 @@ public final class FrameUpdateConfigLoader extends RemoteConfigUpdater {
         try {
             // The downloaded local file is read first. Any exception while reading it falls
             // through to the copy bundled in the assets.
-            frameUpdateConfig = JsonWriter.INSTANCE.readValue(
-                this.getLocalFile(), new FrameUpdateManager$getFrameUpdateInfo$$inlined$readConfig$1()
+            frameUpdateConfig = JsonWriter.mapper.readValue(
+                this.getLocalFile(), new FrameUpdateConfigTypeRef1()
             );
         } catch (Exception exception1) {
             // Fall back to the encrypted copy bundled in the assets.
             try {
                 String string = EncryptShaderUtil.instance.getShaderStringFromAsset(this.getConfigPath());
-                ObjectMapper objectMapper = JsonWriter.INSTANCE;
+                ObjectMapper objectMapper = JsonWriter.mapper;
                 h_2.d(string);
                 frameUpdateConfig = objectMapper.readValue(
-                    string, new FrameUpdateManager$getFrameUpdateInfo$$inlined$readConfig$2()
+                    string, new FrameUpdateConfigTypeRef2()
                 );
             } catch (Exception exception2) {
                 // If both sources fail, the method returns null, so callers must handle a missing
