@@ -15,7 +15,7 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
             FetchFrameUpdateConfig()()
         }
 
-        dialog.binding.dotRec.adapter = dialog.dotAdapter.value
+        dialog.binding.dotRec.adapter = dialog.dotAdapter
         dialog.binding.dotRec.layoutManager = LinearLayoutManager(dialog.requireContext(), LinearLayoutManager.HORIZONTAL, false)
         dialog.binding.previewPager.adapter = dialog.previewAdapter
         with (dialog.binding.previewPager) {
@@ -34,7 +34,7 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
             dialog.pageCount = config.frames.size
             dialog.binding.popFrameNum.text = dialog.requireContext()
                 .getString(R.string.pop_new_frame_num, config.frames.size)
-            dialog.dotAdapter.value.run {
+            dialog.dotAdapter.run {
                 itemCount = config.frames.size
                 notifyDataSetChanged()
             }

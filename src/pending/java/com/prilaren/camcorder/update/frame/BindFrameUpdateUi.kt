@@ -19,10 +19,10 @@ class BindFrameUpdateUi {
     suspend operator fun FrameUpdateDialog.invoke(discountText: String, page: Int) {
         binding.tvOriginPrice.text = getString(R.string.original_price, discountText)
         val purchaseRepository = PurchaseRepositoryProvider.instance
-        // Non-premium users see the formatted price from formatPriceFlow, while everyone else sees
+        // Non-premium users see the formatted price from priceFlow, while everyone else sees
         // discountText.
         binding.tvUnlock.text = if (purchaseRepository.isNotPremium()) {
-            getString(R.string.pop_new_unlock_placeholder, purchaseRepository.formatPriceFlow.value)
+            getString(R.string.pop_new_unlock_placeholder, purchaseRepository.priceFlow.value)
         } else {
             getString(R.string.pop_new_unlock_placeholder, discountText)
         }
@@ -30,15 +30,15 @@ class BindFrameUpdateUi {
         // If the page has no info, the tag and the indicators keep their current state.
         val info = viewModel.getFrame(page)
         if (info != null) {
-            val camera = CameraManager.getCamera(info.camera)
-            val frame = FrameManager.getFrame(info.id) ?: CameraFrame.noneFrame
+            val camera = CameraManager.findCameraById(info.camera)
+            val frame = FrameManager.findFrameById(info.id) ?: CameraFrame.noneFrame
             val vipStatusProvider = VipStatusProvider.instance
             val needShowTag =
                 !vipStatusProvider.isPro() && (frame.pro || camera.pro)
             // The tag needs a pro frame or camera, a non-pro user and a formatted price other than
             // "" or "null".
             val isDiscount = needShowTag && purchaseRepository.isNotPremium() &&
-                    !m6_2.z(arrayOf("", "null")).contains(purchaseRepository.formatPriceFlow.value)
+                    !m6_2.z(arrayOf("", "null")).contains(purchaseRepository.priceFlow.value)
             // INVISIBLE rather than GONE keeps the tag's space in the layout, so the layout does
             // not jump.
             val discountTagVisibility = if (isDiscount) View.VISIBLE else View.INVISIBLE

@@ -1,11 +1,13 @@
 package com.prilaren.camcorder.update.frame
 
 import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.model.p.PConfig
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import com.prilaren.camcorder.purchase.banner.PurchaseConfig
 import com.prilaren.camcorder.update.frame.FrameUpdateConfigLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -15,12 +17,12 @@ internal class CollectDiscountCountdownContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val frameFlow = combine(
-            dialog.viewModel.value.remainingFlow, PurchaseConfig.configFlow,
-            VipStatusProvider.instance.pFlow()
+            dialog.viewModel.remainingFlow, PurchaseConfig.configFlow as Flow<PConfig?>,
+            VipStatusProvider.vipStatusFlow()
         ) { remaining, config, _ ->
             val updateConfig = withContext(Dispatchers.IO) {
                 // Reloaded on IO each time any of the three flows emits.
-                FrameUpdateConfigLoader.loadFrameUpdateConfig()
+                FrameUpdateConfigLoader.INSTANCE.loadFrameUpdateConfig()
             }
             // Both product ids are fixed values, so the last part of this check always holds
             val show = remaining > 0 && config?.showDiscountCountdownDialog == true &&

@@ -24,7 +24,7 @@ class DelayedUnlockPrompt(
         val frame = FrameManager.findFrameById(frameInfo.id) ?: CameraFrame.noneFrame
         // Loading returns only for a non-VIP user on pro content while purchase state is empty.
         if (!VipStatusProvider.instance.isVip() && (frame.pro || camera.pro)
-            && (PurchaseRepositoryProvider.instance.currentStateFlow() as StateFlow<CharSequence>).value.isEmpty()
+            && (PurchaseRepositoryProvider.instance.priceFlow as StateFlow<CharSequence>).value.isEmpty()
         ) {
             dialog.showLoading()
         }

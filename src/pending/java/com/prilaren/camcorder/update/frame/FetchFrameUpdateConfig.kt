@@ -7,6 +7,6 @@ class FetchFrameUpdateConfig {
      * A null result makes the dialog close instead of binding.
      */
     suspend operator fun invoke(): FrameUpdateConfig? {
-        return FrameUpdateConfigLoader.loadFrameUpdateConfig()
+        return FrameUpdateConfigLoader.INSTANCE.loadFrameUpdateConfig()
     }
 }

@@ -33,7 +33,7 @@ internal suspend fun applyFrameDownload(dialog: FrameUpdateDialog, resource: Fra
     if (isCameraAvailable && isFrameAvailable) {
         cameraVM.selectCameraById(resource.camera)
         // Runs after selectCameraById, so the frame is registered under the newly selected camera.
-        CameraFrameRegistry.setDefaultFrame(cameraVM.selectedCamera.value.id, resource.id)
+        CameraFrameRegistry.setDefaultFrame(cameraVM.analogCameraFlow.value.id, resource.id)
         PopDataStore.instance.markCameraUsed(resource.camera)
 
         q4_2.D(dialog)
@@ -41,5 +41,5 @@ internal suspend fun applyFrameDownload(dialog: FrameUpdateDialog, resource: Fra
         EventLogger.s("边框上新_边框${resource.id}_使用")
         // Pro frames log this event in addition to the general one.
         if (resource.pro) EventLogger.s("边框上新_会员边框${resource.id}_使用")
-    } else dialog.context?.getString(R.string.network_error).let {BaseFragment.showToast(dialog, it)}
+    } else dialog.context?.getString(R.string.network_error)?.let { with(BaseFragment) { dialog.showToast(it) } }
 }

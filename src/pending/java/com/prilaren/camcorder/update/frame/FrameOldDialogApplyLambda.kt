@@ -41,7 +41,7 @@ internal suspend fun applyOldFrameDownload(dialog: FrameUpdateDialogOld, resourc
 
         cameraVM.selectCameraById(resource.camera) // 选中相机
         // Must follow selectCameraById, since it reads the newly selected camera's id.
-        CameraFrameRegistry.setDefaultFrame(cameraVM.selectedCamera.value.id, resource.id) // 选中边框
+        CameraFrameRegistry.setDefaultFrame(cameraVM.analogCameraFlow.value.id, resource.id) // 选中边框
 
         PopDataStore.instance.markCameraUsed(resource.camera) // 标记该相机使用过
 
@@ -49,10 +49,7 @@ internal suspend fun applyOldFrameDownload(dialog: FrameUpdateDialogOld, resourc
         EventLogger.s("边框上新_边框${resource.id}_使用")
         // Pro frames log this event in addition to the general one.
         if (resource.pro) EventLogger.s("边框上新_会员边框${resource.id}_使用")
-    } else dialog.context?.getString(R.string.network_error).let {
-        BaseFragment.showToast(
-            dialog,
-            it
-        )
+    } else dialog.context?.getString(R.string.network_error)?.let {
+        with(BaseFragment) { dialog.showToast(it) }
     }
 }

@@ -45,8 +45,8 @@ class FrameUpdateDialogOld : BaseFragment() {
      * The adapter's lastPosition is the current page; click handlers, bindPage and the page
      * callback all read it.
      */
-    internal val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE) { FrameUpdatePreviewAdapter(this) }
-    val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE) { CameraUpdateDotAdapter() }
+    internal val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE, CreatePreviewAdapterOld(this))
+    val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE, FrameDotAdapterProvider(this))
     var pageCount: Int = 0
     var loaded: Boolean = false
 
@@ -86,7 +86,7 @@ class FrameUpdateDialogOld : BaseFragment() {
         }
         ya.d(binding.tryNow) {
             // Does nothing until the config has loaded, because frameInfos is empty before then.
-            val item = frameInfos.getOrNull(previewAdapter.lastPosition) ?: return@d
+            val item = frameInfos.getOrNull(previewAdapter.lastPosition) ?: return@d Unit
             selectedInfo = item
             findNavController().navigate(R.id.action_frameOldDialog_to_camera)
         }
@@ -110,14 +110,14 @@ class FrameUpdateDialogOld : BaseFragment() {
         val viewScope = viewLifecycleOwner.lifecycleScope
         viewScope.launch {
             // 会员状态变化时刷新当前页面
-            VipStatusProvider.instance.vipStateFlow().collect {
+            VipStatusProvider.instance.vipStateFlow.collect {
                 // Pro status decides which bottom group shows, so the current page is rebound on
                 // every change.
                 bindPage(previewAdapter.lastPosition)
             }
         }
         viewScope.launch {
-            PurchaseRepositoryProvider.instance.priceFlow().collect { price ->
+            PurchaseRepositoryProvider.instance.priceFlow.collect { price ->
                 if (price.isNotEmpty()) {
                     hideLoading()
                 }
@@ -125,21 +125,19 @@ class FrameUpdateDialogOld : BaseFragment() {
         }
         // 等待配置数据
         viewLifecycleOwner.lifecycleScope.launch {
-            frameInfos = FrameUpdateManager.getFrameUpdateInfo()
+            frameInfos = FrameUpdateConfigLoader.INSTANCE.loadFrameUpdateConfig()?.frames ?: listOf()
             pageCount = frameInfos.size
             loaded = true
             initRecyclerView()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.countdown.collect {
-                binding.tagBenefitText.text = it
-            }
+            CollectDiscountCountdownContinuation(this@FrameUpdateDialogOld)(this)
         }
         // Runs only when no price is known yet. It waits once for the first non-empty price, then
         // rebinds so the purchase group drops its loading spinner.
-        if (PurchaseRepositoryProvider.instance.priceFlow().value.isEmpty()) {
+        if (PurchaseRepositoryProvider.instance.priceFlow.value.isEmpty()) {
             lifecycleScope.launch {
-                PurchaseRepositoryProvider.instance.priceFlow().first { it.isNotEmpty() }
+                PurchaseRepositoryProvider.instance.priceFlow.first { it.isNotEmpty() }
                 bindPage(previewAdapter.lastPosition)
             }
         }
@@ -165,11 +163,11 @@ class FrameUpdateDialogOld : BaseFragment() {
             page.translationX = -edgeSpacing * position
         }
         binding.previewPager.adapter = previewAdapter
-        previewAdapter.submitList(frameInfos)
+        previewAdapter.frames = frameInfos
         // 指示器新增间隔
         binding.dotRec.addItemDecoration(FrameUpdateDialogOldItemDecoration())
         binding.dotRec.adapter = dotAdapter
-        dotAdapter.submitList(frameInfos)
+        dotAdapter.itemCount = frameInfos.size
         // 页面监听
         val pageCallback = FrameUpdateDialogOldPageCallback(this, binding.previewPager)
         binding.previewPager.registerOnPageChangeCallback(pageCallback)
@@ -189,7 +187,7 @@ class FrameUpdateDialogOld : BaseFragment() {
     }
 
     internal fun bindPage(pos: Int) {
-        dotAdapter.setSelectIndex(pos)
+        dotAdapter.selectIndex = pos
         // Counter is 1-based, e.g. pos 0 of 5 pages shows "(1/5)".
         binding.cameraCurIndex.text = String.format("(%d/$pageCount)", pos + 1)
         // An out-of-range pos, including any pos on an empty list, stops after the dot and counter
@@ -211,7 +209,7 @@ class FrameUpdateDialogOld : BaseFragment() {
         val unlocked = !requestPurchase && !requestRecord
         binding.apply {
             purchaseGroup.visibility = if (requestPurchase) View.VISIBLE else View.INVISIBLE
-            val price = PurchaseRepositoryProvider.instance.priceFlow().value
+            val price = PurchaseRepositoryProvider.instance.priceFlow.value
             // Price spinners matter only while the purchase group shows.
             if (requestPurchase && price.isNotEmpty()) {
                 // 价格已加载

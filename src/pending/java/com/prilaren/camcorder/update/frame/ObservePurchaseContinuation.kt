@@ -9,6 +9,6 @@ internal class ObservePurchaseContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow ends or the scope is cancelled. Each purchase state goes to
         // PurchaseStateCollector.
-        VipStatusProvider.instance.pFlow().collect(PurchaseStateCollector(dialog))
+        VipStatusProvider.vipStatusFlow().collect(PurchaseStateCollector(dialog))
     }
 }

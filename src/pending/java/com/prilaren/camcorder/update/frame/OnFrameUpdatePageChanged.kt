@@ -14,7 +14,7 @@ import app.effects.ResourceUrls
 class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
     suspend operator fun invoke(index: Int, purchase: P) {
         val isVip = purchase.isPro()
-        dialog.dotAdapter.value.setSelectIndex(index)
+        dialog.dotAdapter.selectIndex = index
         dialog.binding?.let { binding ->
             binding.tvCnt.text = "(${index + 1}/${dialog.viewModel.configFlow.value?.frames?.size ?: 0})"
             dialog.viewModel.getFrame(index)?.let { info ->

@@ -12,16 +12,16 @@ class PhotoModeEnableClickHandler(
     override fun invoke(v: View) {
         val cameraVM: CameraVM by dialog.activityViewModels()
 
-        var camera = cameraVM.selectedCamera.value
+        var camera = cameraVM.analogCameraFlow.value
         // The camera mode changes only when selectedFilter is 0; otherwise the dialog just closes.
         if (cameraVM.selectedFilter.value == 0) {
             if (camera.supportPhotoMode) {
-                cameraVM.saveCameraMode(camera, 1)
+                CameraVM.saveCameraMode(camera, 1)
             } else {
                 cameraVM.selectCamera(AnalogCamera.defaultCamera)
                 // Re-read after switching so the mode is saved on the camera that is now selected.
-                camera = cameraVM.selectedCamera.value
-                cameraVM.saveCameraMode(camera, 1)
+                camera = cameraVM.analogCameraFlow.value
+                CameraVM.saveCameraMode(camera, 1)
             }
         }
 

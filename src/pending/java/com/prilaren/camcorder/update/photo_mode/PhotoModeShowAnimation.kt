@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class PhotoModeShowAnimation(
     private val dialog: PhotoModeUpdateDialog
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Config loading runs off the main thread; the result is null only when both the local
         // file and the bundled asset fail to load.
@@ -27,13 +27,13 @@ class PhotoModeShowAnimation(
             // Local config first, then the encrypted copy bundled in the assets
             try {
                 JsonWriter.mapper.readValue(
-                    PhotoModeUpdateSource.getLocalFile(),
+                    PhotoModeUpdateSource.INSTANCE.localFile,
                     object : TypeReference<PhotoModeUpdateConfig>() {}
                 )
             } catch (e: Exception) {
                 try {
                     val shader = EncryptShaderUtil.instance.getShaderStringFromAsset(
-                        PhotoModeUpdateSource.getAssetPath())
+                        PhotoModeUpdateSource.INSTANCE.configPath)
                     // A null asset string throws here and is caught below, so it also yields null.
                     JsonWriter.mapper.readValue(shader!!, object : TypeReference<PhotoModeUpdateConfig>() {})
                 } catch (e: Exception) {
@@ -53,9 +53,7 @@ class PhotoModeShowAnimation(
         // Player setup touches views, so it runs on the main thread; immediate skips a redispatch
         // when already there.
         withContext(Dispatchers.Main.immediate) {
-            with(dialog) {
-                setupPlayer(mediaItem)
-            }
+            setupPlayer(dialog, mediaItem)
         }
 
         val screenHeight = CamApp.context.resources.displayMetrics.heightPixels.toFloat()
@@ -68,7 +66,7 @@ class PhotoModeShowAnimation(
             AnimatorSet().apply {
                 // Every view in upAnimGroup slides up together from one screen height below.
                 val animators = upAnimGroup.referencedIds.map {
-                    ObjectAnimator.ofFloat(rootLayout.findViewById<View>(it), "translationY", screenHeight, 0f)
+                    ObjectAnimator.ofFloat(rootView.findViewById<View>(it), "translationY", screenHeight, 0f)
                 }
                 playTogether(*animators.toTypedArray())
                 duration = 500

@@ -31,7 +31,7 @@ public final class PhotoModeUpdateSource extends RemoteConfigUpdater {
         final PhotoModeUpdateSource instance = new PhotoModeUpdateSource();
         INSTANCE = instance;
         final PhotoModeUpdateConfig defConfig = PhotoModeUpdateConfig.Companion.getDefConfig();
-        final InvalidateFlowBuilder invalidateFlowBuilder = new InvalidateFlowBuilder(instance, defConfig, null);
+        final InvalidateFlowBuilder invalidateFlowBuilder = new InvalidateFlowBuilder(instance, defConfig);
         final h1_2 configFlow = new h1_2(invalidateFlowBuilder);
         // Collection starts once, when the class is first loaded, so every use of INSTANCE shares
         // this one running flow.
