@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.p0_2;
 import com.prilaren.camcorder.model.update.CameraInfo;
 import com.prilaren.camcorder.util.ktx.NavControllerKt;
 
-import tracking.TrackEvent;
+import event.AnalyticsEvent;
 
 /**
  * One listener type serves both dialog buttons. which is fixed at construction and selects the
@@ -45,7 +45,7 @@ public final class CameraUpdateDialogClickListener
                 // throws.
                 stringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().cameras.get((int)dialog.binding.previewPager.getCurrentItem())).getId());
                 String tryEvent = stringBuilder.toString();
-                EventLogger.log(new TrackEvent(tryEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
+                EventLogger.log(new AnalyticsEvent(tryEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
                 dialog.onUseCamera(true);
                 return;
             default:
@@ -57,7 +57,7 @@ public final class CameraUpdateDialogClickListener
                     purchaseStringBuilder.append("上新_试用_内购");
                     purchaseStringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().cameras.get((int)dialog.binding.previewPager.getCurrentItem())).getId());
                     String purchaseEvent = purchaseStringBuilder.toString();
-                    EventLogger.log(new TrackEvent(purchaseEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
+                    EventLogger.log(new AnalyticsEvent(purchaseEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
                     NavController navController = FragmentKt.findNavController(dialog);
                     CameraUpdateDialogDirections$ActionCameraUpdateDialogToNavPurchase actionCameraUpdateDialogToNavPurchase = new CameraUpdateDialogDirections$ActionCameraUpdateDialogToNavPurchase();
                     // This is set explicitly even though the bundle default is also true. That way

@@ -5,7 +5,7 @@ import android.view.View;
 import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.play_billing.t0_2;
 import com.google.common.primitives.h_2;
-import com.prilaren.camcorder.purchase.PurchaseManager2;
+import com.prilaren.camcorder.purchase.PurchaseService;
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider;
 import com.prilaren.camcorder.view.FullLoadingView;
 import com.prilaren.camcorder.view.textview.FontTextView;
@@ -15,11 +15,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.z1_2;
 
-import result.EmitResult;
+import runtime.UnitValue;
 
 /**
  * One collector type handles two flows, chosen by which; each emission returns
- * EmitResult.INSTANCE.
+ * UnitValue.INSTANCE.
  */
 public final class CameraUpdateDialogFlowCollector
         implements FlowCollector {
@@ -34,7 +34,7 @@ public final class CameraUpdateDialogFlowCollector
 
     @Override
     public final Object emit(Object object, Continuation continuation) {
-        EmitResult unit = EmitResult.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         int which = this.which;
         CameraUpdateDialog dialog = this.dialog;
         switch (which) {
@@ -50,7 +50,7 @@ public final class CameraUpdateDialogFlowCollector
                     fullLoading.getBinding().ivLoading.clearAnimation();
                 }
                 dialog.binding.originPrice.setText((CharSequence)dialog.getString(R.string.original_price, new Object[]{price}));
-                PurchaseManager2 purchaseManager = PurchaseRepositoryProvider.instance;
+                PurchaseService purchaseManager = PurchaseRepositoryProvider.instance;
                 // The price flow's value is used only if it is not the string "null", is
                 // non-empty, and the user is not premium. Otherwise the emitted price is shown and
                 // the three benefit labels go INVISIBLE (4), which keeps their layout space.

@@ -70,7 +70,7 @@ import app.effects.ResourceUrls
         holder.binding.apply {
             playerView.player?.pause()
             playerView.player = null
-            player.removeListener(holder.playerListener)
+            this@CameraUpdatePreviewAdapter.player.removeListener(holder.playerListener)
         }
     }
 

@@ -42,11 +42,11 @@ public final class PurchaseStateCollector implements FlowCollector {
             h_2.F("r");
             throw null;
         }
-        info = (FrameUpdateInfo) kotlin.collections.d0_2.B0(binding.previewPager.getCurrentItem(), infoList);
+        info = (FrameUpdateInfo) kotlin.collections.CollectionsKt.getOrNull(infoList, binding.previewPager.getCurrentItem());
         // When no info is found for the current page, the groups keep their previous visibility.
         if (info != null) {
-            AnalogCamera camera = CameraManager.findCameraById(info.getCamera());
-            CameraFrame frame = FrameManager.findFrameById(info.getId());
+            AnalogCamera camera = CameraManager.instance.findCameraById(info.getCamera());
+            CameraFrame frame = FrameManager.instance.findFrameById(info.getId());
             if (frame == null) {
                 // An unknown frame id falls back to the none frame, so the pro checks below still
                 // have a frame to test.
