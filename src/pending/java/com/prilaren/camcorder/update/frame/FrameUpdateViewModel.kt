@@ -23,7 +23,7 @@ class FrameUpdateViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            configState.value = FrameConfigs.config
+            syncFrameConfig(this@FrameUpdateViewModel)
         }
     }
 
