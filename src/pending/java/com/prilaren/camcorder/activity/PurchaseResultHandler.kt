@@ -19,7 +19,7 @@ class PurchaseResultHandler(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (purchaseAction == LoginAction.instance) {
-            val result = ChannelRepositoryProvider.instance.channel.client.login()
+            val result = ChannelRepositoryProvider.instance.channel.billingClient.login()
             // Ignore the result once the scope has been cancelled
             if (!scope.isActive) {
                 return
@@ -39,9 +39,9 @@ class PurchaseResultHandler(
             }
         } else if (purchaseAction == LogoutAction.instance) {
             // Results of logout and logoff are not checked here.
-            ChannelRepositoryProvider.instance.channel.client.logout()
+            ChannelRepositoryProvider.instance.channel.billingClient.logout()
         } else if (purchaseAction == LogoffAction.instance) {
-            ChannelRepositoryProvider.instance.channel.client.logoff()
+            ChannelRepositoryProvider.instance.channel.billingClient.logoff()
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.wxLoginResultLambda(action: PurchaseAction, activity: EditActivity) {
     if (action == LoginAction.instance) {
-        val result = ChannelRepositoryProvider.instance.repository.channel.commitBenefitsToUser()
+        val result = ChannelRepositoryProvider.instance.channel.billingClient.login()
         // The scope may have been cancelled while waiting for the result.
         if (!isActive) return
         // A failure shows the not-installed toast, a success with false shows the login-fail
@@ -22,8 +22,8 @@ suspend fun CoroutineScope.wxLoginResultLambda(action: PurchaseAction, activity:
             BaseActivity.showToast(activity, activity.getString(R.string.wxpay_login_fail), 0, 14)
         }
     } else if (action == LogoutAction.instance) {
-        ChannelRepositoryProvider.instance.repository.channel.cancelRecoverBenefits()
+        ChannelRepositoryProvider.instance.channel.billingClient.logout()
     } else if (action == LogoffAction.instance) {
-        ChannelRepositoryProvider.instance.repository.channel.cancelRecoverBenefits()
+        ChannelRepositoryProvider.instance.channel.billingClient.logoff()
     }
 }

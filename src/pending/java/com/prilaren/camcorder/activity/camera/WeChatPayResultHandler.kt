@@ -17,7 +17,7 @@ class WeChatPayResultHandler(
         // Actions other than login, logout and logoff fall through and do nothing.
         if (action == LoginAction.instance) {
             // The login result is ignored once the scope is no longer active
-            val result = ChannelRepositoryProvider.instance.channel.repository.login()
+            val result = ChannelRepositoryProvider.instance.channel.billingClient.login()
                 .takeIf { scope.isActive } ?: return
             // A failed call shows the not-installed toast; a success holding false shows the
             // login-failed toast; true shows none.
@@ -29,10 +29,10 @@ class WeChatPayResultHandler(
         }
         else if (action == LogoutAction.instance) {
             // Logout and logoff results are not checked, so no toast follows either.
-            ChannelRepositoryProvider.instance.channel.repository.logout()
+            ChannelRepositoryProvider.instance.channel.billingClient.logout()
         }
         else if (action == LogoffAction.instance) {
-            ChannelRepositoryProvider.instance.channel.repository.logoff()
+            ChannelRepositoryProvider.instance.channel.billingClient.logoff()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.prilaren.camcorder.update.frame
 
+import com.google.firebase.sessions.v_2
+
 class CollectUpdateStateFlow(private val dialog: FrameUpdateDialog) {
     suspend operator fun invoke() {
-        // Skips null states and emissions that arrive while binding is null.
-        dialog.viewModel.configFlow.collect { state ->
-            dialog.binding?.let { binding -> state?.bindFrameUpdateConfig(dialog, binding) }
-        }
+        // Skips null states; an empty frame list closes the dialog (collector kind 17).
+        dialog.viewModel.configFlow.collect(v_2(dialog, 17))
     }
 }

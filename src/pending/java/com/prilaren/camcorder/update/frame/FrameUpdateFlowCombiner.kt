@@ -11,8 +11,8 @@ class FrameUpdateFlowCombiner {
         // long as the flows keep emitting.
         combine(
             viewModel.selectedIndexFlow,
-            VipStatusProvider.instance.vipStateFlow,
-            OnFrameUpdatePageChanged(this@invoke)
+            VipStatusProvider.vipStatusFlow(),
+            OnFrameUpdatePageChanged(this@invoke)::invoke
         ).collect()
     }
 }
