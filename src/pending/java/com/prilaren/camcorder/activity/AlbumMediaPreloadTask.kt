@@ -98,8 +98,8 @@ suspend fun CoroutineScope.albumMediaPreloadTask(
         }
         // Debug mode 1 drops every result, and mode 2 drops items whose pendingImportCount is
         // even.
-        if (success && DebugSettings.importToEditFail2 != 1 &&
-                (DebugSettings.importToEditFail2 != 2 || AlbumActivity.pendingImportCount % 2 != 0)) {
+        if (success && DebugSettings.importToEditFail != 1 &&
+                (DebugSettings.importToEditFail != 2 || AlbumActivity.pendingImportCount % 2 != 0)) {
             successLoadList.add(videoPathList[index])
         }
     }

@@ -62,7 +62,7 @@ suspend fun CoroutineScope.mediaExportCopyJob(
             t0_2.k(media.path, exportSrcPathList[i], false)
         }
         if (copyResult
-            && !(DebugSettings.importToEditFail2 == 1 || (DebugSettings.importToEditFail2 == 2 && AlbumActivity.pendingImportCount % 2 == 0))
+            && !(DebugSettings.importToEditFail == 1 || (DebugSettings.importToEditFail == 2 && AlbumActivity.pendingImportCount % 2 == 0))
         ) {
             successLoadList.add(exportSrcPathList[i])
         }

@@ -121,7 +121,7 @@ class AlbumViewModel : ViewModel() {
                 // loadSyn runs synchronously on the IO thread, and the continuation resumes at
                 // once with its result.
                 val mediaData = suspendCancellableCoroutine<MediasBundle> { continuation ->
-                    continuation.resume(mediaLoader.loadSyn(CamApp.appContextHolder.getAppContext(), mediaType))
+                    continuation.resume(mediaLoader.loadSyn(CamApp.getAppContext(), mediaType))
                 }
 
                 val loadedFolders = mutableListOf<MediaFolder>()
@@ -137,7 +137,7 @@ class AlbumViewModel : ViewModel() {
                         MediaType.VIDEO -> mediaData.videoMedias
                     }
                     addAllImage(allImages)
-                    name = CamApp.appContextHolder.getAppContext().getString(R.string.album_all)
+                    name = CamApp.getAppContext().getString(R.string.album_all)
                     if (images.isNotEmpty()) {
                         firstImagePath = images[0].path
                         firstImageUri = images[0].uri
