@@ -35,8 +35,8 @@ import app.effects.ResourceUrls
  */
 @OptIn(UnstableApi::class) class CameraUpdatePreviewAdapter(
     val context: Context,
-    val onItemClick: CameraSelectHandler,
-    private val onLoopComplete: NextPageAction
+    val onItemClick: (CameraInfo) -> Unit,
+    private val onLoopComplete: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * -1 means no item. Binding this position posts a task that starts the preview on the holder
@@ -70,7 +70,7 @@ import app.effects.ResourceUrls
         holder.binding.apply {
             playerView.player?.pause()
             playerView.player = null
-            player.removeListener(holder.playerListener)
+            this@CameraUpdatePreviewAdapter.player.removeListener(holder.playerListener)
         }
     }
 

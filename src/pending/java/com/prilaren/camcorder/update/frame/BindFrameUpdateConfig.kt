@@ -15,15 +15,15 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
             FetchFrameUpdateConfig()()
         }
 
-        dialog.binding.dotRec.adapter = dialog.dotAdapter.value
+        dialog.binding.dotRec.adapter = dialog.dotAdapter
         dialog.binding.dotRec.layoutManager = LinearLayoutManager(dialog.requireContext(), LinearLayoutManager.HORIZONTAL, false)
         dialog.binding.previewPager.adapter = dialog.previewAdapter
         with (dialog.binding.previewPager) {
             adapter = dialog.previewAdapter
             offscreenPageLimit = 1
-            registerOnPageChangeCallback(InitRecyclerViewPageCallback(dialog, this))
+            registerOnPageChangeCallback(FrameUpdateDialogOldPageCallback(dialog, this))
             setPageTransformer(HalloweenPageTransformer(FrameUpdateDialogOld.edgeSpacing + FrameUpdateDialogOld.itemSpacing, 2))
-            addItemDecoration(InitRecyclerViewItemDecoration())
+            addItemDecoration(FrameUpdateDialogOldItemDecoration())
         }
 
         // Without a config the dialog leaves rather than showing an empty pager.
@@ -34,7 +34,7 @@ class BindFrameUpdateConfig(private val dialog: FrameUpdateDialogOld) {
             dialog.pageCount = config.frames.size
             dialog.binding.popFrameNum.text = dialog.requireContext()
                 .getString(R.string.pop_new_frame_num, config.frames.size)
-            dialog.dotAdapter.value.run {
+            dialog.dotAdapter.run {
                 itemCount = config.frames.size
                 notifyDataSetChanged()
             }
