@@ -79,7 +79,7 @@ class BrareTorPagePhotoAdapter(
 
         init {
             binding.ivDelete.setOnClickListener {
-                callbacks?.onDelete?.invoke(photoIndex)
+                callbacks?.onSelect?.invoke(photos[photoIndex])
             }
         }
 
@@ -101,14 +101,14 @@ class BrareTorPagePhotoAdapter(
     inner class CameraVH(val binding: ItemBrareTorPageCameraBinding): VH(binding.root) {
         init {
             binding.root.setOnClickListener {
-                callbacks?.onClick?.invoke(CAMERA_VIEW_TYPE)
+                callbacks?.onCameraClick?.invoke()
             }
         }
 
         override fun bindState() {
             // The entry is masked once photos reach the value returned by onCancel. Without
             // callbacks that value is 0, so the mask always shows.
-            val canAdd = photos.size < (callbacks?.onCancel?.invoke() ?: 0)
+            val canAdd = photos.size < (callbacks?.onCancel?.invoke() as Int? ?: 0)
             binding.ivDisableMask.visibility = if (canAdd) View.GONE else View.VISIBLE
         }
     }
@@ -116,12 +116,12 @@ class BrareTorPagePhotoAdapter(
     inner class ImportVH(val binding: ItemBrareTorPageImportBinding): VH(binding.root) {
         init {
             binding.root.setOnClickListener {
-                callbacks?.onClick?.invoke(IMPORT_VIEW_TYPE)
+                callbacks?.onImportClick?.invoke()
             }
         }
 
         override fun bindState() {
-            val canAdd = photos.size < (callbacks?.onCancel?.invoke() ?: 0)
+            val canAdd = photos.size < (callbacks?.onCancel?.invoke() as Int? ?: 0)
             binding.ivDisableMask.visibility = if (canAdd) View.GONE else View.VISIBLE
         }
     }
@@ -199,8 +199,8 @@ class BrareTorPagePhotoAdapter(
             // A fixed entry matches only when both lists are equally at, or not at, the onCancel
             // limit. Reaching the limit therefore replaces and rebinds the camera and import
             // entries, which refreshes their mask.
-            val oldUseCamera = oldList.size == (callbacks?.onCancel?.invoke() ?: 0)
-            val newUseCamera = newList.size == (callbacks?.onCancel?.invoke() ?: 0)
+            val oldUseCamera = oldList.size == (callbacks?.onCancel?.invoke() as Int? ?: 0)
+            val newUseCamera = newList.size == (callbacks?.onCancel?.invoke() as Int? ?: 0)
             return oldUseCamera == newUseCamera && oldType == newType
         }
 

@@ -37,7 +37,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
 
     var unlocked = false
 
-    private var cameras: List<AnalogCamera> = listOf()
+    var cameras: List<AnalogCamera> = listOf()
 
     /**
      * Returns the row index of the newly selected camera. It returns -1 when that camera is
@@ -94,11 +94,11 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
 
         // Remote thumbnail URL and the bundled asset path are both built from the same
         // camera.thumb name.
-        val thumbUrl = ResourceUrls.resolveUrl("thumb/camera/" + camera.thumb)
+        val thumbUrl = ResourceUrls.getResourceUrl("thumb/camera/" + camera.thumb)
         val oldUrl = "file:///android_asset/thumb/camera/" + camera.thumb
         Glide.with(holder.itemView.context)
             .load(thumbUrl)
-            .u(Glide.with(holder.itemView.context).load(oldUrl))
+            .thumbnail(Glide.with(holder.itemView.context).load(oldUrl))
             .into(holder.binding.ivCameraThumb)
 
         val cameraName = camera.name.localize()
@@ -246,7 +246,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
             // The tag filename is localized before the URL is resolved, so each language can load
             // its own image.
             Glide.with(binding.ivNewTag)
-                .load(ResourceUrls.resolveUrl("tag/" + newTag.filename.localize()))
+                .load(ResourceUrls.getResourceUrl("tag/" + newTag.filename.localize()))
                 .into(binding.ivNewTag)
         }
 
@@ -287,7 +287,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
                     val ssb = SpannableStringBuilder()
                     val remainCount = TrailManager.getRemainingTrials(camera.id)
                     val remainCountStr = remainCount.toString()
-                    val aimRes = CamApp.appContextHolder.getAppContext().getString(R.string.today_can_try_x_time)
+                    val aimRes = CamApp.getAppContext().getString(R.string.today_can_try_x_time)
                         .format(remainCountStr)
 
                     ssb.append(aimRes)

@@ -21,7 +21,7 @@ import app.braretor.CallbackPair
  * Always shows at least minCount rows; rows past photoPaths are empty placeholders without a
  * delete button.
  */
-class SlideCameraPagePhotoAdapter(
+class SlideCameraPagePhotoAdapter internal constructor(
     private val minCount: Int,
     configure: ImportPhotoBuilderConfigurer
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -29,6 +29,8 @@ import com.prilaren.camcorder.data.PopDataStore
 import com.prilaren.camcorder.databinding.PanelCameraBinding
 import com.prilaren.camcorder.fragment.BaseFragment
 import com.prilaren.camcorder.model.camera.AnalogCamera
+import com.prilaren.camcorder.model.p.P
+import com.prilaren.camcorder.model.p.isPro
 import com.prilaren.camcorder.util.itemdecoration.HorizontalDecoration
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import com.prilaren.utils.ScreenUtils
@@ -125,6 +127,27 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
         }
     }
 
+    /**
+     * Shows the cameras in the stored sort order and highlights the selected one; the list is
+     * scrolled so the selected camera is in view.
+     */
+    fun updateCameraList(cameraList: List<AnalogCamera>, sortList: List<String>, selected: AnalogCamera) {
+        adapter.cameras = cameraList.sortedWith(CameraIdComparator(sortList, 0))
+        adapter.notifyDataSetChanged()
+        adapter.setSelectedCamera(selected)
+        selectedIndex = adapter.cameras.indexOfFirst { it.id == selected.id }
+        if (selectedIndex >= 0) binding.cameraList.scrollToPosition(selectedIndex)
+    }
+
+    /**
+     * Pro badges and trial hints on the items depend on the purchase state, so every item is
+     * redrawn.
+     */
+    fun updateRestrictLabel(state: P) {
+        adapter.unlocked = state.isPro()
+        adapter.notifyDataSetChanged()
+    }
+
     companion object {
         val ITEM_WIDTH = a_2.r(75)
         val ITEM_SPACING = a_2.r(5)
@@ -206,7 +229,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
             (binding.tvFrame.layoutParams as ConstraintLayout.LayoutParams).marginEnd = a_2.r(ScreenUtils.dpScale * 5f)
         }
 
-        lifecycleScope.launch(block = CameraFlowCollectJob(this, null))
+        lifecycleScope.launch(block = CameraFlowCollectJob(this))
         lifecycleScope.launch(block = PanelFlowObserverJob(this, null))
         lifecycleScope.launch { CameraStateCollector(this@CameraPanel).collectCameraState() }
         lifecycleScope.launch { PurchaseStateCollector(this@CameraPanel).collectPurchaseState() }

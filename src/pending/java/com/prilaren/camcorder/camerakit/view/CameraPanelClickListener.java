@@ -56,7 +56,7 @@ public final class CameraPanelClickListener implements View.OnClickListener {
                 EventLogger.log("样图页_进入_样图入口");
                 // Assumes currentCamera holds a non-null AnalogCamera; a null value throws at
                 // getId.
-                AnalogCamera cam = (AnalogCamera) panel1.getViewModel().currentCamera.getValue();
+                AnalogCamera cam = (AnalogCamera) panel1.getViewModel().getAnalogCameraFlow().getValue();
                 String leftStr = "样图页_" + cam.getId() + "_样图入口";
                 EventLogger.log(leftStr);
                 // Pro cameras log one extra event before navigation.

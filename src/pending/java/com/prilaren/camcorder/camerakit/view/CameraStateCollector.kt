@@ -9,7 +9,7 @@ internal class CameraStateCollector(private val cameraPanel: CameraPanel) {
     suspend fun collectCameraState() {
         // Calls updateCameraList only after all three flows have emitted once, then again with the
         // latest values whenever any of them emits.
-        combine(CameraManager.cameraFlow, CameraSortStorage.sortFlow, cameraPanel.viewModel.cameraStateFlow) {
+        combine(CameraManager.cameraFlow, CameraSortStorage.sortFlow, cameraPanel.viewModel.analogCameraFlow) {
             cameraList, sortList, state ->
             cameraPanel.updateCameraList(cameraList, sortList, state)
         }.collect()

@@ -5,13 +5,13 @@ import app.gpu.filter.GaussianBlur
 
 // Blurs the current frame and reads the result back as a bitmap
 suspend fun CustomPreview.captureBitmap(): Bitmap? {
-    val inputTexture = drawFrame()
+    val inputTexture = CustomPreview.drawFrame(this)
     var outputBitmap: Bitmap? = null
     if (inputTexture != null) {
         // blur
         val gaussianBlur = GaussianBlur().apply {
-            this.tempTexture = fboAdapter.obtain(inputTexture)
-            this.outputTexture = fboAdapter.obtain(inputTexture)
+            this.tempTexture = pipeline.obtain(inputTexture)
+            this.outputTexture = pipeline.obtain(inputTexture)
             this.radius = 30
             this.sigma = 60f
             // One texel in normalized coordinates. For example, a width of 1080 gives 1/1080.

@@ -6,7 +6,7 @@ internal class PurchaseStateCollector(private val cameraPanel: CameraPanel) {
     suspend fun collectPurchaseState() {
         // Every emitted VIP status refreshes the restrict label; suspends while the flow is
         // collected.
-        VipStatusProvider.instance.observeVipStatus()
+        VipStatusProvider.instance.vipStateFlow
             .collect(cameraPanel::updateRestrictLabel)
     }
 }

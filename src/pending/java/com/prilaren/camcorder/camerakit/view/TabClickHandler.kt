@@ -9,7 +9,7 @@ class TabClickHandler(private val panel: CameraPanel) : Function1<View, Unit> {
         panel.showFramePanel()
 
         // The cast throws if the selected value is null or not an AnalogCamera.
-        val camera = panel.viewModel.selectedCameraFlow.value as AnalogCamera
+        val camera = panel.viewModel.analogCameraFlow.value as AnalogCamera
         EventLogger.logEvent("相机_" + camera.id + "_tab1")
     }
 }

@@ -43,7 +43,7 @@ class FramePanel : BaseFragment() {
     }
 
     lateinit var binding: PanelFrameBinding
-    private val adapter = FrameAdapter(isOnlyOneLine = false)
+    private val adapter = FrameAdapter(editMode = false)
     private lateinit var layoutManager: ArcLayoutManager
 
     private val viewModel: CameraVM by activityViewModels()
@@ -62,7 +62,7 @@ class FramePanel : BaseFragment() {
      * also fires onAnimationEnd, so a pending scroll still runs when this animation is
      * interrupted.
      */
-    private fun animatePanel() {
+    fun animatePanel() {
         hideAnimator?.cancel()
         hideAnimator = null
         showAnimator?.cancel()
@@ -141,36 +141,26 @@ class FramePanel : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.selectedFrame.collect { frame ->
+            viewModel.availableCameras.collect { frame ->
                 selectedFrame = frame
             }
         }
         lifecycleScope.launch {
-            viewModel.availableCameras.collect { frames ->
-                adapter.items = frames
+            viewModel.selectedFrame.collect { frames ->
+                adapter.frames = frames
+                adapter.notifyDataSetChanged()
             }
         }
         lifecycleScope.launch {
             VipStatusProvider.purchaseFlow().collect {
-                adapter.isVip = it
+                adapter.isProUser = it
+                adapter.notifyDataSetChanged()
             }
         }
 
         // 背景半透明区域点击只收起面板，不影响其他交互
-        binding.bgView.setOnClickListener {
-            // Taps while the panel is not showing are ignored, so the hide request is not sent
-            // again.
-            if (!viewModel.showingFrame.value) {
-                return@setOnClickListener
-            }
-            viewModel.setShowingFrame(false)
-        }
-        binding.clBack.setOnClickListener {
-            if (!viewModel.showingFrame.value) {
-                return@setOnClickListener
-            }
-            viewModel.setShowingFrame(false)
-        }
+        binding.bgView.setOnClickListener(FramePanelClickListener(this, 0))
+        binding.clBack.setOnClickListener(FramePanelClickListener(this, 1))
 
         // 面板区域消费触摸事件，避免穿透到下层
         binding.clBottomArea.setOnTouchListener { _, _ -> true }
@@ -181,7 +171,7 @@ class FramePanel : BaseFragment() {
         delay(100)
         // Reads the view model directly rather than the cached field. indexOf returns -1 when the
         // frame is not in the list, which falls back to the first item.
-        val targetCamera = viewModel.availableCameras.value.indexOf(viewModel.selectedFrame.value)
+        val targetCamera = viewModel.selectedFrame.value.indexOf(viewModel.availableCameras.value)
         val index = if (targetCamera < 0) 0 else targetCamera
         binding.recyclerView.smoothScrollToPosition(index)
     }
@@ -235,10 +225,10 @@ class FramePanel : BaseFragment() {
 
             else -> {
                 // 记录当前相机使用的边框并上报
-                val cameraId = (viewModel.selectedCamera.value as AnalogCamera).id
+                val cameraId = (viewModel.analogCameraFlow.value as AnalogCamera).id
                 // The cast above throws if the selected camera is not an AnalogCamera.
                 CameraFrameRegistry.setDefaultFrame(cameraId, frame.id)
-                val event = "相机_${(viewModel.selectedCamera.value as AnalogCamera).id}_tab1_${frame.id}"
+                val event = "相机_${(viewModel.analogCameraFlow.value as AnalogCamera).id}_tab1_${frame.id}"
                 EventLogger.log(AnalyticsEvent(event, "cam_frame", "your_app_id", "1.0"))
             }
         }
