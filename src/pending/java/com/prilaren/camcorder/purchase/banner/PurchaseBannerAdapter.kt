@@ -14,7 +14,7 @@ import com.prilaren.camcorder.util.diff.EndlessAdapter
 
 class PurchaseBannerAdapter(
     val context: Context
-) : EndlessAdapter() {
+) : EndlessAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list doesn't notify the adapter, so callers must refresh it themselves.
