@@ -13,6 +13,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.applovin.impl.sdk.a0_2
 import app.egl.EglCore
 import com.prilaren.camcorder.gl.GlRenderer
+import com.prilaren.camcorder.gl.execute
 import kotlinx.coroutines.CoroutineScope
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
@@ -85,11 +86,11 @@ class FixVideoCapture(
         // With no input surface there is nothing to set up.
         val w = inputSurface ?: return
 
-        glRenderer.runOnThread { renderer, scope -> setupCapture(renderer as GlRenderer, scope as CoroutineScope, w) }
+        glRenderer.execute { renderer, scope -> setupCapture(renderer, scope, w) }
     }
 
     override fun startEncoding() {
-        glRenderer.runOnThread { renderer, scope -> checkStorage(renderer as GlRenderer, scope as CoroutineScope) }
+        glRenderer.execute { renderer, scope -> checkStorage(renderer, scope) }
     }
 
     override fun startRecording(
@@ -196,7 +197,7 @@ class FixVideoCapture(
         // resources are freed. On interrupt it stops waiting.
         val cleanupQueue = CountDownLatch(1)
 
-        glRenderer.runOnThread { renderer, scope -> releaseCapture(renderer as GlRenderer, scope as CoroutineScope, cleanupQueue) }
+        glRenderer.execute { renderer, scope -> releaseCapture(renderer, scope, cleanupQueue) }
 
         try {
             cleanupQueue.await()

@@ -79,7 +79,7 @@ class ArcLayoutManager(context: Context?) :
                 // 左边 item 不足，无法居中
                 leftOffset > 0 -> 0
                 // 右边 item 不足，无法居中
-                rightOffset < screenWidth -> f0_2.m((itemCount * itemSpacing) - screenWidth)
+                rightOffset < screenWidth -> f0_2.m(((itemCount * itemSpacing) - screenWidth).toFloat())
                 // 正常居中
                 else -> f0_2.m(-screenWidth / 2f + (itemSpacing / 2f + position * itemSpacing))
             }
