@@ -34,7 +34,7 @@ class EditActivity : BaseActivity() {
      * other mode finishes normally.
      */
     override fun onBackPressed() {
-        if (editVM.panelFlow.value != EditMode.SIZE) {
+        if (editVM.panelStateFlow.value != EditMode.SIZE) {
             super.onBackPressed()
         }
     }
@@ -47,13 +47,13 @@ class EditActivity : BaseActivity() {
         val isVideoEdit = intent.getBooleanExtra("is_video_edit", true)
         editVM.fitEnabled = isVideoEdit
 
-        // If either path list extra is absent, setPaths is not called for that event source.
+        // If either path list extra is absent, nothing is emitted for that event source.
         intent.getStringArrayListExtra("edit_path")?.let { paths ->
-            editVM.frameChangeEvents.setPaths(paths)
+            editVM.frameChangeEvents.tryEmit(paths)
         }
 
         intent.getStringArrayListExtra("export_src_path")?.let { paths ->
-            editVM.cameraChangeEvents.setPaths(paths)
+            editVM.cameraChangeEvents.tryEmit(paths)
         }
 
         // ui
@@ -119,9 +119,9 @@ class EditActivity : BaseActivity() {
 
         // Logs only when more than one item is selected; a null or single selection logs nothing
         // extra.
-        editVM.selectedList.value?.takeIf { it.size > 1 }?.let {
+        editVM.currentFrame.value?.takeIf { it.size > 1 }?.let {
             EventLogger.logEventDetail("编辑页_进入_多选")
-            EventLogger.logEventDetail("编辑页_进入_多选_${editVM.selectedList.value?.size ?: 0}")
+            EventLogger.logEventDetail("编辑页_进入_多选_${editVM.currentFrame.value?.size ?: 0}")
         }
     }
 

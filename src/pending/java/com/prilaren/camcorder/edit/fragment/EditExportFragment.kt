@@ -38,7 +38,7 @@ class EditExportFragment : BaseFragment() {
         }
     }
 
-    private var exportStarted = false
+    var exportStarted = false
 
     /**
      * Enabled from construction, so every back press is swallowed while this fragment is alive and
@@ -74,7 +74,7 @@ class EditExportFragment : BaseFragment() {
         }
     }
 
-    private fun startExport(currentCamera: List<MediaMetadata>) {
+    fun startExport(currentCamera: List<MediaMetadata>) {
         EventLogger.logEvent("导入_渲染")
         if (editVM.fitEnabled) {
             EventLogger.logEvent("导入_渲染_视频")
@@ -103,13 +103,13 @@ class EditExportFragment : BaseFragment() {
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        binding.root.addView(exportProgressView)
+        binding.rootView.addView(exportProgressView)
         exportProgressView.visibility = View.VISIBLE
 
         // Atomic because the progress view's callback and the render loop on Dispatchers.Default
         // both touch it from different threads.
         val cancelFlag = AtomicBoolean(false)
-        exportProgressView.setCallback(EditExportCallback(currentCamera, curIdx, cancelFlag, this, timelineDuration, curErrors))
+        exportProgressView.callback = EditExportCallback(currentCamera, curIdx, cancelFlag, this, timelineDuration, curErrors)
 
         val callback = ExportProgressCallback(this, exportProgressView)
         val cancelFlagSupplier = CancelFlagSupplier(cancelFlag)

@@ -14,25 +14,26 @@ import com.prilaren.camcorder.model.trail.TrailData;
 import com.prilaren.camcorder.project.ProjectRepository;
 import com.prilaren.utils.ThreadUtil;
 
-import functions.Action;
-import app.lifecycle.LifecycleHook;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 import app.render.ExportConfig;
 import app.render.ExportListener;
 import runtime.ResultValue;
 
 public final class ExportProgressListener implements ExportListener {
     public boolean cancelled;
-    public final Action cancelCheck;
+    public final Function0 cancelCheck;
     public final Exporter exporter;
-    public final LifecycleHook progressCallback;
+    public final Function1 progressCallback;
     public final EditExportFragment fragment;
     public final int exportType;
-    public final kotlinx.coroutines.h_2 continuation;
+    public final CancellableContinuation continuation;
     public final Project project;
     public final boolean showToast;
 
-    public ExportProgressListener(Action action, Exporter exporter, LifecycleHook lifecycleHook, EditExportFragment editExportFragment, int exportType, kotlinx.coroutines.i_2 continuation, Project project, boolean showToast) {
+    public ExportProgressListener(Function0 action, Exporter exporter, Function1 lifecycleHook, EditExportFragment editExportFragment, int exportType, CancellableContinuation continuation, Project project, boolean showToast) {
         this.cancelCheck = action;
         this.exporter = exporter;
         this.progressCallback = lifecycleHook;

@@ -2,6 +2,7 @@ package com.prilaren.camcorder.edit.fragment
 
 import analytics.EventLogger
 import com.prilaren.camcorder.camerakit.manager.CameraManager
+import com.prilaren.camcorder.edit.fragment.EditExportFragment.Companion.isGone
 import com.prilaren.camcorder.exporter.FrameExporter
 import com.prilaren.camcorder.exporter.ImageExporter
 import com.prilaren.camcorder.model.Project
@@ -31,7 +32,7 @@ class ExportRenderLoop(
     suspend fun run() {
         for (metadata in metadataList) {
             withContext(Dispatchers.Main) {
-                ImportIndexUpdater(progressView, currIndex, metadataList).run()
+                ImportIndexUpdater(progressView, currIndex, metadataList)()
             }
             // The index is read after ImportIndexUpdater has run on Main, so it comes from
             // currIndex, not from the loop variable.
@@ -47,8 +48,8 @@ class ExportRenderLoop(
             val renderData = fragment.editVM.emptyFramesState.value[index]
 
             val render = AppMathUtils.limitAspect(
-                md.width().toFloat(),
-                md.height().toFloat(),
+                md.width.toFloat(),
+                md.height.toFloat(),
                 renderData.ratio.getRatioValue(),
             )
 
@@ -77,68 +78,48 @@ class ExportRenderLoop(
 
             val item = Project(
                 id = newProjectId,
-                editCreateTime = newProjectId,
-                thumbUrl = Project.getThumbPath(newProjectId),
+                createTime = newProjectId,
+                thumbPath = Project.getThumbPath(newProjectId),
                 type = if (fragment.editVM.fitEnabled) 1 else 2,
-                cameraId = renderData.cameraId,
+                camera = renderData.cameraId,
                 duration = duration,
                 width = size[0],
                 height = size[1],
-                frameId = renderData.frameId
+                frame = renderData.frameId
             )
 
             // Only ExportProgressListener holds this continuation, so the loop stays suspended
             // until the listener resumes it with the outcome.
             val succeed = suspendCancellableCoroutine<Boolean> {
-                // Export parameters are staged on the exporter's companion and read back for construction
                 val exporter = if (fragment.editVM.fitEnabled) {
                     // The !! throws if the metadata list is still null.
-                    val meta = fragment.editVM.metadataState.value!![index]
-                    FrameExporter.absPath = meta.absPath
-                    FrameExporter.height = meta.height()
-                    FrameExporter.width = meta.width()
-                    FrameExporter.projectId = item.id
-                    FrameExporter.duration = fragment.editVM.originMetadataState.value!![index].durationUs
-                    FrameExporter.cameraId = renderData.cameraId
-                    FrameExporter.frameId = renderData.frameId
-                    FrameExporter.cropRect = renderData.cropRect
-                    FrameExporter.startTime = renderData.startPlayTime
+                    val meta = fragment.editVM.currentCamera.value!![index]
                     // Falls back to the current media's duration when no end time is set
                     var endTime = renderData.endPlayTime
                     if (endTime <= 0L) {
-                        endTime = fragment.editVM.currentMetadataState.value!!.durationUs
+                        endTime = fragment.editVM.currentMetadataState.value!!.durationS
                     }
-                    FrameExporter.endTime = endTime
-                    FrameExporter.prepare()
                     FrameExporter(
-                        FrameExporter.absPath,
-                        FrameExporter.width,
-                        FrameExporter.height,
-                        FrameExporter.projectId,
-                        FrameExporter.cameraId,
-                        FrameExporter.frameId,
-                        FrameExporter.cropRect,
-                        FrameExporter.startTime,
-                        FrameExporter.endTime,
+                        meta.filePath,
+                        meta.width,
+                        meta.height,
+                        item.id,
+                        renderData.cameraId,
+                        renderData.frameId,
+                        renderData.cropRect,
+                        renderData.startPlayTime,
+                        endTime,
                     )
                 } else {
-                    val meta = fragment.editVM.metadataState.value!![index]
-                    ImageExporter.absPath = meta.absPath
-                    ImageExporter.height = meta.height()
-                    ImageExporter.width = meta.width()
-                    ImageExporter.projectId = item.id
-                    ImageExporter.cameraId = renderData.cameraId
-                    ImageExporter.frameId = renderData.frameId
-                    ImageExporter.cropRect = renderData.cropRect
-                    ImageExporter.prepare()
+                    val meta = fragment.editVM.currentCamera.value!![index]
                     ImageExporter(
-                        ImageExporter.absPath,
-                        ImageExporter.width,
-                        ImageExporter.height,
-                        ImageExporter.projectId,
-                        ImageExporter.cameraId,
-                        ImageExporter.frameId,
-                        ImageExporter.cropRect,
+                        meta.filePath,
+                        meta.width,
+                        meta.height,
+                        item.id,
+                        renderData.cameraId,
+                        renderData.frameId,
+                        renderData.cropRect,
                     )
                 }
                 exporter.export(
@@ -156,7 +137,7 @@ class ExportRenderLoop(
             }
 
             // A gone fragment ends the loop with no logging and no completion handling.
-            if (fragment.isGone) return
+            if (fragment.isGone()) return
 
             if (succeed) {
                 EventLogger.logEvent("导入_渲染_完成")
@@ -165,12 +146,12 @@ class ExportRenderLoop(
                 // Cancellation navigates up and stops without adding the item to failedList.
                 if (isCancelled()) {
                     withContext(Dispatchers.Main.immediate) {
-                        NavigateUpAction(fragment).run()
+                        NavigateUpAction(fragment)()
                     }
                     return
                 } else {
                     EventLogger.logEvent("导入_渲染_失败")
-                    val durationUS = metadata.durationUs
+                    val durationUS = metadata.durationS
                     // In microseconds, 900,000,000 is 15 minutes and 300,000,000 is 5 minutes.
                     if (durationUS > 900000000) {
                         EventLogger.logEvent("导入_渲染_失败_长")
@@ -193,7 +174,7 @@ class ExportRenderLoop(
                     failedList,
                     progressView,
                     fragment,
-                ).run()
+                )()
             }
         }
     }

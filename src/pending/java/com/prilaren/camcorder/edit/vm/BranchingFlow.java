@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.m1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Collects source through one of two wrapping collectors, chosen by branch, which forward to the
@@ -20,7 +20,7 @@ public final class BranchingFlow implements Flow
     public final Flow source;
     public final EditVM editVm;
 
-    public BranchingFlow(m1_2 source, EditVM vm, int branch) {
+    public BranchingFlow(MutableSharedFlow source, EditVM vm, int branch) {
         this.branch = branch;
         this.source = source;
         this.editVm = vm;

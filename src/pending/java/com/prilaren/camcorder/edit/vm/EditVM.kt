@@ -11,9 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.f0_2
 import com.google.android.gms.internal.measurement.p0_2
 import com.google.common.primitives.a_2
-import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
 import com.prilaren.camcorder.edit.controller.RenderController
-import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
+import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata
 import com.prilaren.camcorder.model.frame.CameraFrame
 import app.edit.ProjectRenderData
 import executor.FairPriorityRunnable
@@ -22,6 +21,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -54,45 +54,36 @@ class EditVM : ViewModel() {
     val pageIndexFlow = pageIndexState.asStateFlow()
 
     /**
-     * Replay 1 with DROP_OLDEST keeps only the latest camera id, and emitting never suspends.
+     * Replay 1 with DROP_OLDEST keeps only the latest path list, and emitting never suspends.
+     * frameChangeEvents carries the preview paths ("edit_path"), cameraChangeEvents the export
+     * source paths ("export_src_path"), one path per page in both.
      */
-    private val cameraEvents =
-        MutableSharedFlow<String>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val currentCamera = cameraEvents.map {
-        // The id must be in queryCameraList(), otherwise first throws. The value is null until the
-        // first id arrives.
-        val first = TrialCameraRegistry.queryCameraList().first { x -> x.id == it }
-        first
-    }.stateIn(viewModelScope, p0_2.m, null)
+    val frameChangeEvents =
+        MutableSharedFlow<ArrayList<String>>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val cameraChangeEvents =
+        MutableSharedFlow<ArrayList<String>>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    init {
-        combine(currentCamera, pageIndexFlow) { camera, pageIndex ->
-            camera?.fragmentMetaOfIndex(pageIndex)
-        }.stateIn(viewModelScope, p0_2.m, null)
-    }
+    /** Metadata of the export sources, one per page; null until the paths arrive. */
+    @Suppress("UNCHECKED_CAST")
+    val currentCamera = (BranchingFlow(cameraChangeEvents, this, 1) as Flow<List<MediaMetadata>>)
+        .stateIn(viewModelScope, p0_2.m, null)
 
-    private val frameEvents =
-        MutableSharedFlow<String>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /** The current page's export source metadata. */
+    val currentMetadataState = combine(currentCamera, pageIndexFlow, MetadataElementAt())
+        .stateIn(viewModelScope, p0_2.m, null)
+
+    /** Metadata of the preview paths, one per page; null until the paths arrive. */
     @JvmField
-    val currentFrame = frameEvents.map {
-        // An unknown frame id falls back to CameraFrame.noneFrame, so once a frame id has been
-        // emitted the value is never null.
-        val frame = FrameManager.findFrameById(it) ?: CameraFrame.noneFrame
-        Log.e("cinktest", "updateFrame: ${frame.id}")
-        frame
-    }.stateIn(viewModelScope, p0_2.m, null)
+    @Suppress("UNCHECKED_CAST")
+    val currentFrame = (BranchingFlow(frameChangeEvents, this, 0) as Flow<List<MediaMetadata>>)
+        .stateIn(viewModelScope, p0_2.m, null)
 
     /**
-     * Null while no frame has been picked. Once a frame is set, it follows both frame and page
+     * The current page's preview metadata; null while there is no list. Follows both list and page
      * changes.
      */
-    val videoMetadata = combine(
-        currentFrame,
-        pageIndexFlow,
-        transform = { frame, pageIndex ->
-            frame?.fragmentMetaOfIndex(pageIndex)
-        }
-    ).stateIn(viewModelScope, p0_2.m, null)
+    val videoMetadata = combine(currentFrame, pageIndexFlow, MetadataAtOrNull())
+        .stateIn(viewModelScope, p0_2.m, null)
 
     private val panelState = MutableStateFlow(EditMode.CAMERA)
 

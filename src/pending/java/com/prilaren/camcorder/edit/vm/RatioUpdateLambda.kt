@@ -16,7 +16,7 @@ class RatioUpdateLambda(
 
     editVm.currentFrame.value?.forEach {
       // A rotation of 90 or 270 swaps width and height, so the ratio is inverted.
-      val r = if (it.k == 90f || it.k == 270f) 1 / it.j else it.j // 视频宽高比
+      val r = if (it.rotDegree == 90f || it.rotDegree == 270f) 1 / it.aspect else it.aspect // 视频宽高比
       // A ratio above 1 gets 5:4; square or taller frames get 4:5.
       val targetRatio = if (r > 1) AspectRatio.RATIO_5_4 else AspectRatio.RATIO_4_5
       val targetRatioValue = targetRatio.ratioValue
@@ -36,7 +36,7 @@ class RatioUpdateLambda(
         targetRatio,
         renderWindow,
         0,
-        if (editVm.fitEnabled) it.m else 0
+        if (editVm.fitEnabled) it.durationS else 0
       )
     }
 
