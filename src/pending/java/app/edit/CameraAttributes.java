@@ -5,15 +5,15 @@ import java.util.List;
 
 public final class CameraAttributes extends com.bumptech.glide.d {
 
-    public final List cameraIds;
-    public final List frameIds;
+    public final List<String> cameraIds;
+    public final List<String> frameIds;
     public final boolean applyToAll;
 
     /**
      * The lists are stored by reference, so later changes to the caller's lists change equals and
      * hashCode here.
      */
-    public CameraAttributes(ArrayList cameraIds, ArrayList frameIds, boolean applyToAll) {
+    public CameraAttributes(ArrayList<String> cameraIds, ArrayList<String> frameIds, boolean applyToAll) {
         this.cameraIds = cameraIds;
         this.frameIds = frameIds;
         this.applyToAll = applyToAll;

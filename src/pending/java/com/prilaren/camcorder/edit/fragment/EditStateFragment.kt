@@ -73,7 +73,7 @@ class EditStateFragment : BaseFragment() {
         lifecycleScope.launch { // 监听状态栏 开始，结束时间
             combine(
                 editVM.pageIndexFlow,
-                editVM.playPositionFlow,
+                editVM.startTimeFlow,
                 editVM.playTimeRangeFlow,
                 editVM.currentFrame
             ) { _, _, _, _ -> }.collect {
@@ -91,8 +91,8 @@ class EditStateFragment : BaseFragment() {
                 binding.tvIndex.apply {
                     text = "${(editVM.pageIndexFlow.value + 1)}/${editVM.currentFrame.value!!.size}"
                 }
-                binding.ivPlayState.isEnabled = !editVM.isPlaying
-                val playPosition = editVM.playPositionFlow.value
+                binding.ivPlayState.isEnabled = !editVM.loadingFlow.value
+                val playPosition = editVM.startTimeFlow.value
                 val playRange = editVM.playTimeRangeFlow.value
                 // Shows seconds within the minute and hundredths of a second, e.g. 65_430 ms gives
                 // "05:43".
@@ -241,15 +241,15 @@ class EditStateFragment : BaseFragment() {
                     editVM.requestRefresh()
                 }
 
-                val oldPos = editVM.playPositionFlow.value
+                val oldPos = editVM.startTimeFlow.value
                 val start = attrs.startTime
                 val end = attrs.endTime
                 // Keeps the playhead inside the restored range: before start seeks to start, after
                 // end seeks to end.
                 if (oldPos < start) {
-                    editVM.seekEvents.seekTo(start)
-                } else if (editVM.playPositionFlow.value > end) {
-                    editVM.seekEvents.seekTo(end)
+                    editVM.seekEvents.tryEmit(start)
+                } else if (editVM.startTimeFlow.value > end) {
+                    editVM.seekEvents.tryEmit(end)
                 }
                 editVM.setEndTime(start)
                 editVM.setPosition(end)
@@ -269,7 +269,7 @@ class EditStateFragment : BaseFragment() {
                 val index = attrs.index
                 // only switch to an index that exists in the project list
                 if (index >= 0 && index < (editVM.currentFrame.value?.size ?: 0)) {
-                    editVM.mutablePageIndexFlow.update { index }
+                    editVM.pageIndexState.update { index }
                 }
             }
         }

@@ -11,20 +11,20 @@ class EditNavigationVM : ViewModel() {
      * Each event flow buffers one item and drops the oldest, so tryEmit never fails; events sent
      * with no collector are lost.
      */
-    val navigateBackEvents = MutableSharedFlow<NavigateBack>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateBackEvents = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val navigateBackFlow = navigateBackEvents.asSharedFlow()
-    val resultFlow = MutableSharedFlow<EditResult>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST).asSharedFlow()
+    val resultFlow = MutableSharedFlow<HashMap<String, Int>>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST).asSharedFlow()
 
-    val navigateToEditEvents = MutableSharedFlow<NavigateToEdit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateToEditEvents = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val navigateToEditFlow = navigateToEditEvents.asSharedFlow()
 
-    val navigateToPreviewEvents = MutableSharedFlow<NavigateToExport>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val navigateToPreviewEvents = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val navigateToPreviewFlow = navigateToPreviewEvents.asSharedFlow()
 
-    val dismissEvents = MutableSharedFlow<Dismiss>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val dismissEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val dismissFlow = dismissEvents.asSharedFlow()
 
-    val exitEvents = MutableSharedFlow<Exit>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val exitEvents = MutableSharedFlow<HashMap<String, Int>>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val exitFlow = exitEvents.asSharedFlow()
 
     var pendingResults = HashMap<String, Int>()

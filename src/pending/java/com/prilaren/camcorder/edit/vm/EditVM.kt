@@ -48,7 +48,8 @@ class EditVM : ViewModel() {
     @JvmField
     val emptyFramesState = MutableStateFlow<List<ProjectRenderData>>(emptyList())
 
-    private val pageIndexState = MutableStateFlow(0)
+    @JvmField
+    val pageIndexState = MutableStateFlow(0)
 
     @JvmField
     val pageIndexFlow = pageIndexState.asStateFlow()
@@ -139,7 +140,7 @@ class EditVM : ViewModel() {
     @JvmField
     val startTimeFlow = startTimeState.asStateFlow()
 
-    private val seekEvents = MutableSharedFlow<Long>(
+    val seekEvents = MutableSharedFlow<Long>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
