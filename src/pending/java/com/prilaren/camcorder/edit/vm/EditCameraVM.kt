@@ -41,7 +41,7 @@ class EditCameraVM : ViewModel() {
         exposureDuration, currentCamera ->
         exposureDuration to currentCamera
     }.map { (exposureDuration, _) ->
-        CameraManager.lookupCamera(exposureDuration)
+        CameraManager.findCameraById(exposureDuration)
     }.stateIn(
         viewModelScope,
         p0_2.p(),
@@ -53,13 +53,13 @@ class EditCameraVM : ViewModel() {
         FrameMappingStorage.mappingFlow,
         FrameManager.framesFlow
     ) { camera, mapping, directory ->
-        val mappedIds = mapping.framesByCamera[camera.id].orEmpty()
+        val mappedIds = mapping[camera.id].orEmpty()
         // A camera with no mapping yields an empty list, not the default list.
         if (mappedIds.isEmpty()) {
             return@combine emptyList<CameraFrame>()
         }
 
-        val directoryMap = directory.frames.associateBy { it.id }
+        val directoryMap = directory.associateBy { it.id }
         // Keeps the first occurrence of each id in mapping order; ids missing from the directory
         // are skipped.
         val deduplicated = LinkedHashMap<String, CameraFrame>()

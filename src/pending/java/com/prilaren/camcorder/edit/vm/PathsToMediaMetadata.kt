@@ -13,7 +13,7 @@ class PathsToMediaMetadata(
    * Keeps input order and size, passing each path as both arguments. fitEnabled is read for every
    * element at emit time.
    */
-  override suspend fun emit(value: ArrayList<String>) = downstream.emit(ArrayList(value.size).apply {
+  override suspend fun emit(value: ArrayList<String>) = downstream.emit(ArrayList<MediaMetadata>(value.size).apply {
     value.forEach {
       this += MediaMetadata(
         if (editVm.fitEnabled) {

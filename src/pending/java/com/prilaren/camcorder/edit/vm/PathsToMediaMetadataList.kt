@@ -13,7 +13,7 @@ class PathsToMediaMetadataList(
    * Emits one entry per path, in order. The media type follows fitEnabled when each element is
    * built.
    */
-  override suspend fun emit(value: ArrayList<String>) = downstream.emit(ArrayList(value.size).apply {
+  override suspend fun emit(value: ArrayList<String>) = downstream.emit(ArrayList<MediaMetadata>(value.size).apply {
     value.forEach {
       this += MediaMetadata(
         if (editVm.fitEnabled) MediaType2.VIDEO else MediaType2.STATIC_IMAGE,
