@@ -31,21 +31,21 @@ class EditCameraPanel : BaseFragment() {
 
     private lateinit var binding: FragmentEditCameraBinding
 
-    private var currentCamera: AnalogCamera? = null
-    private var currentFrame: CameraFrame? = null
+    var currentCamera: AnalogCamera? = null
+    var currentFrame: CameraFrame? = null
 
     /**
      * Both adapters belong to the fragment instance, not the view, so they are reused if the view
      * is recreated.
      */
-    private val cameraAdapter = CameraAdapter(isEditAdapter = true)
+    val cameraAdapter = CameraAdapter(isEditAdapter = true)
 
-    private val frameAdapter = FrameAdapter(isEditAdapter = true)
+    val frameAdapter = FrameAdapter(isEditAdapter = true)
 
     val editVM by activityViewModels<EditVM>()
-    private val editCameraVM by activityViewModels<EditCameraVM>()
-    private val editUndoRedoVM by activityViewModels<EditUndoRedoVM>()
-    private val editNavigationVM by activityViewModels<EditNavigationVM>()
+    val editCameraVM by activityViewModels<EditCameraVM>()
+    val editUndoRedoVM by activityViewModels<EditUndoRedoVM>()
+    val editNavigationVM by activityViewModels<EditNavigationVM>()
 
     private val cameraSelectListener =
         object : CameraAdapter.CameraSelectListener {
@@ -57,7 +57,7 @@ class EditCameraPanel : BaseFragment() {
     private val frameSelectListener = EditCameraFrameSelectListener(this)
 
     // Applies the chosen camera together with the cameras and frames of all clips, only while the camera panel is open
-    private fun applyCamera(camera: AnalogCamera) {
+    fun applyCamera(camera: AnalogCamera) {
         // Picks made while another tab is showing are dropped here, not queued.
         if (editVM.panelStateFlow.value == EditMode.CAMERA) {
             // Camera ids and frame ids come from the same snapshot, so both lists have the same
