@@ -159,7 +159,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
 
                 // draw to frame buffer
                 decoder.surfaceTexture.updateTexImage();
-                MatrixBuffer texMatrix = textureProgram.texMatrix;
+                MatrixBuffer texMatrix = textureProgram.textureMatrix;
                 SurfaceTexture surfaceTexture = decoder.surfaceTexture;
                 if (surfaceTexture != null) {
                     surfaceTexture.getTransformMatrix(texMatrix.matrix);
@@ -184,15 +184,15 @@ public abstract class BaseVideoRenderer implements FrameSink {
                         FrameBuffer.release(frame.window);
                         frame.window = null;
                     }
-                    FrameBuffer created = FrameBuffer.create(width, height);
+                    FrameBuffer created = FrameBuffer.createWithTexture(width, height);
                     frame.window = created;
                     if (created == null || !created.isInitialized()) {
                         throw new RuntimeException("???");
                     }
                 }
-                textureProgram.use();
-                textureProgram.setInputTexture(framebuffer);
-                textureProgram.drawTo(frame.window);
+                textureProgram.useProgram();
+                textureProgram.bindInputTexture(framebuffer);
+                textureProgram.drawTriangleStrip(frame.window);
                 GLES20.glUseProgram(0);
 
                 frame.timeUs = decodedPts;
@@ -241,18 +241,18 @@ public abstract class BaseVideoRenderer implements FrameSink {
             frameList.add(factory.get());
         }
 
-        textureProgram.initialize();
-        textureProgram.setViewportSize(width, height);
+        textureProgram.link();
+        textureProgram.setViewport(width, height);
         this.width = width;
         this.height = height;
 
         framebuffer.init();
 
-        pointsRenderer.initialize();
-        pointsRenderer.setViewportSize(width, height);
+        pointsRenderer.link();
+        pointsRenderer.setViewport(width, height);
 
-        overlayRenderer.initialize();
-        overlayRenderer.setViewportSize(width, height);
+        overlayRenderer.link();
+        overlayRenderer.setViewport(width, height);
 
         try {
             decoder = new MediaDecoder(metadata);
@@ -266,7 +266,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
             // finishes, and any exception is carried back and rethrown on this thread.
             rh.post(() -> {
                 try {
-                    decoder.configureSurface(framebuffer.getTexId());
+                    decoder.configureSurface(framebuffer.texId[0]);
                 } catch (Exception e) {
                     throwable[0] = e;
                 } finally {
@@ -280,7 +280,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
 
             // The first frame is decoded once to learn its pts for the firstFrame flag. If nothing
             // decodes, 0 is used.
-            decoder.configure();
+            decoder.configureDecoder();
             decoder.seekTo(0);
             boolean hasMore = decoder.decodeNext();
             if (!hasMore) {
@@ -357,9 +357,9 @@ public abstract class BaseVideoRenderer implements FrameSink {
             pointsRenderer.textureMatrix.translate(-.5f, -.5f);
         }
 
-        pointsRenderer.use();
-        pointsRenderer.setInputTexture(frame.window.attachedTexture);
-        pointsRenderer.drawTo(frameBuffer);
+        pointsRenderer.useProgram();
+        pointsRenderer.bindInputTexture(frame.window.attachedTexture);
+        pointsRenderer.drawTriangleStrip(frameBuffer);
         GLES20.glUseProgram(0);
 
         if (frameBuffer instanceof FrameBuffer) {
@@ -367,9 +367,9 @@ public abstract class BaseVideoRenderer implements FrameSink {
             Texture2D output = resolveFrame(input, streamTimeUs);
             // A subclass that returns its input unchanged skips the extra overlay pass.
             if (output != input) {
-                overlayRenderer.use();
-                overlayRenderer.setInputTexture(output);
-                overlayRenderer.drawTo(frameBuffer);
+                overlayRenderer.useProgram();
+                overlayRenderer.bindInputTexture(output);
+                overlayRenderer.drawTriangleStrip(frameBuffer);
                 GLES20.glUseProgram(0);
             }
         }
@@ -388,7 +388,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
     @Override
     public void release() {
         GLES20.glUseProgram(0);
-        textureProgram.destroy();
+        textureProgram.release();
         MediaDecoder decoder = this.decoder;
         if (decoder != null) {
             decoder.released = true;
@@ -434,10 +434,10 @@ public abstract class BaseVideoRenderer implements FrameSink {
         framebuffer.deleteTexture();
 
         GLES20.glUseProgram(0);
-        pointsRenderer.destroy();
+        pointsRenderer.release();
 
         GLES20.glUseProgram(0);
-        overlayRenderer.destroy();
+        overlayRenderer.release();
 
         for (VideoFrame frame : frameList) {
             if (frame.window != null) {

@@ -46,6 +46,8 @@ public final class MediaDecoder {
     public final String logTag;
     public SurfaceRenderer renderer;
     public volatile boolean hasOutput = false;
+    // True once the codec has started; the owner clears it on release.
+    public boolean prepared;
     public final FrameAvailableListener pendingTask;
     public final ArrayList timestamps;
     public long lastPresentationUs;
@@ -374,6 +376,15 @@ public final class MediaDecoder {
         AppMathUtils.requireContent("BaseDecoder", this.logTag + "Dec: seekTo: " + timeUs);
     }
 
+    /**
+     * Decodes into a new SurfaceTexture on texId; pendingTask hears each new frame.
+     */
+    public final void configureSurface(int texId) {
+        this.surfaceTexture = new SurfaceTexture(texId);
+        this.surfaceTexture.setOnFrameAvailableListener(this.pendingTask);
+        this.surface = new Surface(this.surfaceTexture);
+    }
+
     // Retries configuration with growing sizes from 100 up to 2000 until the codec starts.
     public final void configureDecoder() {
         try {
@@ -406,6 +417,7 @@ public final class MediaDecoder {
 
                 Log.e("decoder init", "decoder W:" + width);
                 configured = 1;
+                this.prepared = true;
                 break;
             }
 

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.applovin.exoplayer2.e.b0_2;
 import com.prilaren.camcorder.camerakit.videocapture.ExecutorCaptureListener;
-import com.prilaren.camcorder.helper.PermissionHelper$init$1;
+import com.prilaren.camcorder.helper.PermissionHelperInit1;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.egl.EglCore;
@@ -125,7 +125,7 @@ public final class DispatchingRunnable implements Runnable {
                 return;
             case 2:
                 Activity activity = (Activity) target;
-                PermissionHelper$init$1 permissionHelper = (PermissionHelper$init$1) argument;
+                PermissionHelperInit1 permissionHelper = (PermissionHelperInit1) argument;
                 String[] permissions = (String[]) extra;
                 // Nothing is requested once the activity is destroyed or finishing.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
@@ -137,9 +137,9 @@ public final class DispatchingRunnable implements Runnable {
                 MediaMetadata metadata = (MediaMetadata) argument;
                 CountDownLatch countDownLatch = (CountDownLatch) extra;
                 try {
-                    gLRenderer.surfaceTexture = new SurfaceTexture(gLRenderer.textureHelper.textureIds[0]);
+                    gLRenderer.surfaceTexture = new SurfaceTexture(gLRenderer.textureHelper.texId[0]);
                     // Keep the video's aspect ratio for a buffer of about requestCode pixels.
-                    double aspectRatio = (((double) metadata.width()) * 1.0d) / ((double) metadata.height());
+                    double aspectRatio = (((double) metadata.width) * 1.0d) / ((double) metadata.height);
                     // Example: a 2000x1000 video with requestCode 20000 gives aspect 2, height
                     // sqrt(10000) = 100 and width 200. Both sides are truncated, so the area can
                     // fall a little under requestCode.
@@ -182,7 +182,7 @@ public final class DispatchingRunnable implements Runnable {
     /**
      * Always builds kind 2, the permission request.
      */
-    public DispatchingRunnable(Activity activity, PermissionHelper$init$1 permissionHelper, String[] permissions, int requestCode) {
+    public DispatchingRunnable(Activity activity, PermissionHelperInit1 permissionHelper, String[] permissions, int requestCode) {
         this.kind = 2;
         this.runnable = activity;
         this.argument = permissionHelper;

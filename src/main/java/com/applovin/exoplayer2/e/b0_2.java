@@ -9,4 +9,9 @@ public final class b0_2 implements VersionExtractor {
     public b0_2(int kind) {
         this.c = kind;
     }
+
+    /** Kind 15: the event database stayed locked past its timeout; value is the lock exception. */
+    public final Object apply(Object value) {
+        throw new sync.SynchronizationException("Timed out while trying to open db.", (Throwable) value);
+    }
 }
