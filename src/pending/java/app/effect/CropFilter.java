@@ -149,8 +149,8 @@ public final class CropFilter extends BaseVideoRenderer {
     public CropFilter(EffectPipeline pipeline, MediaMetadata metadata, ExportConfig c, RectF cropPosition) {
         super(metadata);
         this.pipeline = pipeline;
-        outputWidth = c.width;
-        outputHeight = c.height;
+        outputWidth = c.vWidth;
+        outputHeight = c.vHeight;
 
         AreaF area = new AreaF();
         area.x = cropPosition.left;

@@ -18,7 +18,8 @@ import app.effect3.EffectResolver;
 import app.render.BaseVideoRenderer;
 import app.render.ExportConfig;
 import app.shader.ShaderFactory;
-import app.time.TimeUnitKind;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.android.gms.internal.play_billing.t0_2;
@@ -42,8 +43,8 @@ public final class EffectFilter extends BaseVideoRenderer {
     public EffectFilter(EffectPipeline config, MediaMetadata metadata, ExportConfig exportConfig) {
         super(metadata);
         this.config = config;
-        outputWidth = exportConfig.width;
-        outputHeight = exportConfig.height;
+        outputWidth = exportConfig.vWidth;
+        outputHeight = exportConfig.vHeight;
 
         AreaF area = new AreaF();
         // The 1.0 forces floating-point division: for 1080x1920 output, integer division would
@@ -134,7 +135,7 @@ public final class EffectFilter extends BaseVideoRenderer {
 
             TimestampFilter ts = (TimestampFilter) ((FilterChain) config.getPassChain()).get(TimestampFilter.staticKey);
             if (ts != null) {
-                ts.startTime = q4_2.H(timestampUs, TimeUnitKind.MICROSECONDS);
+                ts.startTime = DurationKt.toDuration(timestampUs, DurationUnit.MICROSECONDS);
             }
 
             CameraFrame frame = FrameManager.findFrameById(config.frameId);

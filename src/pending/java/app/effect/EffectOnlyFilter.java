@@ -28,8 +28,8 @@ public final class EffectOnlyFilter extends BaseVideoRenderer {
         super(metadata);
         this.state = state;
 
-        outputWidth = exportConfig.width;
-        outputHeight = exportConfig.height;
+        outputWidth = exportConfig.vWidth;
+        outputHeight = exportConfig.vHeight;
 
         AreaF area = new AreaF();
         area.fitCenter(metadata.width, metadata.height, outputWidth * 1.0 / outputHeight);

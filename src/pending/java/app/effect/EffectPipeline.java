@@ -14,7 +14,8 @@ import app.pass.PassOutput;
 import app.pipeline.FilterNode;
 import chain.FilterChain;
 import app.effect3.EffectResolver;
-import app.time.TimeUnitKind;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import com.google.android.gms.internal.measurement.q4_2;
 import com.prilaren.camcorder.camerakit.frame.manager.FrameManager;
@@ -120,10 +121,10 @@ public final class EffectPipeline {
 
         TimestampFilter ts = (TimestampFilter) passChain.get(TimestampFilter.staticKey);
         if (ts != null) {
-            ts.startTime = q4_2.H(timestampUs, TimeUnitKind.MICROSECONDS);
+            ts.startTime = DurationKt.toDuration(timestampUs, DurationUnit.MICROSECONDS);
         }
 
-        BoundsFilter br = (BoundsFilter) passChain.get(BoundsFilter.staticKey);
+        BoundsFilter br = (BoundsFilter) passChain.get(BoundsFilter.key);
         if (br != null) {
             // Bounds are copied into the existing rect, and only if the pass has one.
             if (br.bounds != null) {
@@ -147,7 +148,7 @@ public final class EffectPipeline {
             }
         }
 
-        FlipVerticalFilter fp = (FlipVerticalFilter) passChain.get(FlipVerticalFilter.KEY);
+        FlipVerticalFilter fp = (FlipVerticalFilter) passChain.get(FlipVerticalFilter.key);
         if (fp != null) {
             // Vertical flipping follows the enabled flag.
             fp.enabled = enabled;

@@ -19,7 +19,7 @@ import com.prilaren.utils.AppMathUtils;
 
 import app.cache.GlTexture;
 import app.cache.TextureCache;
-import app.compat.BitmapConfigUtil;
+import compat.BitmapConfigUtil;
 import app.coords.CoordsSupplier;
 import app.gl.BaseTexture;
 import app.egl.EglCore;
@@ -27,7 +27,8 @@ import app.gl.FrameBuffer;
 import app.gl.GlProgram;
 import app.render.ExportConfig;
 import app.render.FrameSink;
-import app.util.Pair2;
+import app.buffer.BgColorFilter;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,7 +46,7 @@ public final class ImageFrameRenderer implements FrameSink {
     public TextureCache cache;
     public TextureDrawer drawer;
     public long frameCount;
-    public Pair2 lastBitmap;
+    public Pair lastBitmap;
     public String overlayPath;
     public FrameBuffer overlayTarget;
     public FrameBuffer inputTarget;
@@ -58,7 +59,7 @@ public final class ImageFrameRenderer implements FrameSink {
         this.resources = effectPipeline;
         this.paths = list;
         this.settings = exportConfig;
-        this.renderer = new GlProgram();
+        this.renderer = new BgColorFilter();
     }
 
     @Override
@@ -96,13 +97,13 @@ public final class ImageFrameRenderer implements FrameSink {
                     float max2 = ((float) Math.max(size2.getWidth(), size2.getHeight())) / this.settings.vWidth;
                     size2 = new Size(f0_2.m(((float) size2.getWidth()) / max2), f0_2.m(((float) size2.getHeight()) / max2));
                 }
-                Pair2 pair = this.lastBitmap;
+                Pair pair = this.lastBitmap;
                 // One-entry cache keyed by image index: the texture is rebuilt only when the
                 // chosen index changes.
                 boolean isCached = pair != null && ((Integer) pair.getFirst()).intValue() == max;
                 GlTexture me;
                 if (isCached) {
-                    Pair2 pair2 = this.lastBitmap;
+                    Pair pair2 = this.lastBitmap;
                     h_2.d(pair2);
                     me = (GlTexture) pair2.getSecond();
                 } else {
@@ -217,7 +218,7 @@ public final class ImageFrameRenderer implements FrameSink {
                     rotatedBitmap.recycle();
                     // The previous cached texture is released before lastBitmap takes ownership of
                     // the new one.
-                    Pair2 pair3 = this.lastBitmap;
+                    Pair pair3 = this.lastBitmap;
                     if (pair3 != null) {
                         GlTexture me2 = (GlTexture) pair3.getSecond();
                         if (me2 != null) {
@@ -225,7 +226,7 @@ public final class ImageFrameRenderer implements FrameSink {
                         }
                     }
 
-                    this.lastBitmap = new Pair2(Integer.valueOf(max), me);
+                    this.lastBitmap = new Pair(Integer.valueOf(max), me);
                 }
 
                 // An extra reference is taken for the pipeline, so the copy held by lastBitmap
@@ -355,7 +356,7 @@ public final class ImageFrameRenderer implements FrameSink {
             this.drawer = null;
         }
         this.resources.release();
-        Pair2 pair = this.lastBitmap;
+        Pair pair = this.lastBitmap;
         if (pair != null) {
             GlTexture glTexture = (GlTexture) pair.getSecond();
             if (glTexture != null) {

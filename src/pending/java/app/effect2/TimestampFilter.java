@@ -6,8 +6,9 @@ import app.pass.FrameRequest;
 import app.pass.PassOutput;
 import app.pipeline.FilterNode;
 import app.pipeline.FilterPass;
-import app.time.DurationUnit;
-import app.time.Durations;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import com.google.common.primitives.h_2;
 
 /**
@@ -24,7 +25,7 @@ public final class TimestampFilter implements FilterPass {
     }
 
     public TimestampFilter(TextureCache textureCache) {
-        int defaultValue = Durations.DEFAULT;
+        Duration.Companion defaultValue = Duration.Companion;
         // Starts at 0. The texture cache argument is not used.
         this.startTime = 0L;
     }
@@ -35,8 +36,8 @@ public final class TimestampFilter implements FilterPass {
         // Only a FrameRequest carries extras. Other outputs pass through unchanged.
         if (passOutput instanceof FrameRequest) {
             FrameRequest frameRequest = (FrameRequest) passOutput;
-            int defaultValue = Durations.DEFAULT;
-            frameRequest.extras.put("env_time", Durations.toDuration(this.startTime, DurationUnit.MICROSECONDS));
+            Duration.Companion defaultValue = Duration.Companion;
+            frameRequest.extras.put("env_time", DurationKt.toDuration(this.startTime, DurationUnit.MICROSECONDS));
         }
         return passOutput;
     }

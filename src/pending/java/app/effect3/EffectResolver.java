@@ -5,8 +5,7 @@ import com.google.android.gms.internal.measurement.m6_2;
 import com.google.android.gms.internal.play_billing.t0_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.camerakit.manager.CameraManager;
-import com.prilaren.camcorder.effect.EffectManager$getEffectParams$$inlined$readValue$1;
-import com.prilaren.camcorder.effect.EffectManager$internalGetEffectParams$$inlined$readValue$1;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.prilaren.camcorder.model.camera.AnalogCamera;
 import com.prilaren.camcorder.model.effect.Effect;
 import com.prilaren.utils.EncryptShaderUtil;
@@ -19,7 +18,6 @@ import java.util.LinkedHashSet;
 
 import app.json.PlaybackProgressCallback;
 import lazy.LazyValue;
-import app.lazy.PreviewStateUpdater;
 
 /**
  * Loads effect presets per camera and caches them under a key built from the camera id and
@@ -30,7 +28,7 @@ public final class EffectResolver {
   public static final LinkedHashSet knownEffects;
   public static final HashMap effectCache;
   public static final PlaybackProgressCallback dispatcher;
-  public static final PreviewStateUpdater defaultEffect;
+  public static final LazyValue defaultEffect;
 
   static {
     LinkedHashSet set = new LinkedHashSet();
@@ -108,7 +106,7 @@ public final class EffectResolver {
         ObjectMapper mapper = JsonWriter.mapper;
         String content = t0_2.y(filePath);
         h_2.f(content, "readFile(...)");
-        result = mapper.readValue(content, new EffectManager$getEffectParams$$inlined$readValue$1());
+        result = mapper.readValue(content, new TypeReference<Effect>() {});
       } catch (Exception e) {
       }
       if (result != null) {
@@ -121,7 +119,7 @@ public final class EffectResolver {
       String json = EncryptShaderUtil.instance.getShaderStringFromAsset(assetPath);
       ObjectMapper mapper = JsonWriter.mapper;
       h_2.d(json);
-      Effect assetEffect = mapper.readValue(json, new EffectManager$internalGetEffectParams$$inlined$readValue$1());
+      Effect assetEffect = mapper.readValue(json, new TypeReference<Effect>() {});
       if (assetEffect != null) {
         // With an empty res list, get(0) throws, the catch swallows it, and null is returned.
         assetEffect.setResPath((String) camera.getRes().get(0));

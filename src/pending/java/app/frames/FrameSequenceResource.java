@@ -7,17 +7,18 @@ import android.os.Message;
 import app.cache.GlTexture;
 
 import com.android.billingclient.api.f0_2;
-import com.google.android.gms.internal.measurement.m6_2;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.prilaren.camcorder.effect.resource.EffectResource;
 
 import durations.DurationMath;
-import durations.DurationState;
-import durations.TimeScale;
 
 import java.io.File;
 
-import ranges.LongInterval;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Shows the files of one directory as a looping 24 fps sequence. Frames are requested on the
@@ -37,10 +38,10 @@ public final class FrameSequenceResource extends EffectResource {
 
     // Length of one frame at 24 fps: one second divided by 24, in microseconds
     static {
-        int initToken = DurationMath.initToken;
-        TimeScale seconds = TimeScale.SECONDS;
+        Duration.Companion initToken = Duration.Companion;
+        DurationUnit seconds = DurationUnit.SECONDS;
         int sign = 1;
-        long duration = q4_2.G(1, seconds);
+        long duration = DurationKt.toDuration(1, seconds);
         long negInfinite = DurationMath.NEG_INFINITE;
         long infinite = DurationMath.INFINITE;
         // Lowest bit: 0 = value held in nanoseconds, 1 = value held in milliseconds
@@ -57,7 +58,7 @@ public final class FrameSequenceResource extends EffectResource {
                 }
                 if (scaleSign <= 0) {
                     duration = (-(duration >> 1) << 1) + unitBit;
-                    int stateMarker = DurationState.marker;
+                    Duration.Companion stateMarker = Duration.Companion;
                 }
             } else if (scaleSign == 0) {
                 duration = 0L;
@@ -68,10 +69,10 @@ public final class FrameSequenceResource extends EffectResource {
                 if (unitBit == 0) {
                     // A value that fits in an int, times an int factor, always fits in a long, so
                     // no overflow check is needed.
-                    if (new LongInterval(-2147483647L, 2147483647L).contains(value)) {
+                    if (new LongRange(-2147483647L, 2147483647L).contains(value)) {
                         duration = q4_2.k(product);
                     } else if (product / scale == value) {
-                        duration = new LongInterval(-4611686018426999999L, 4611686018426999999L).contains(product) ? q4_2.k(product)
+                        duration = new LongRange(-4611686018426999999L, 4611686018426999999L).contains(product) ? q4_2.k(product)
                                 : q4_2.j(product / 1000000);
                     } else {
                         // On overflow, the whole milliseconds and the leftover nanoseconds are
@@ -83,7 +84,7 @@ public final class FrameSequenceResource extends EffectResource {
                         // If scaling the milliseconds overflowed or the sum changed sign, the
                         // result saturates to infinity with the sign of value times factor.
                         if (scaledMillis / scale == millis && (total ^ scaledMillis) >= 0L) {
-                            duration = q4_2.j(m6_2.h(total, new LongInterval(-4611686018427387903L, 4611686018427387903L)));
+                            duration = q4_2.j(RangesKt.coerceIn(total, new LongRange(-4611686018427387903L, 4611686018427387903L)));
                         } else {
                             if (value < 0L) {
                                 sign = -1;
@@ -98,7 +99,7 @@ public final class FrameSequenceResource extends EffectResource {
                         }
                     }
                 } else if (product / scale == value) {
-                    duration = q4_2.j(m6_2.h(product, new LongInterval(-4611686018427387903L, 4611686018427387903L)));
+                    duration = q4_2.j(RangesKt.coerceIn(product, new LongRange(-4611686018427387903L, 4611686018427387903L)));
                 } else {
                     if (value < 0L) {
                         sign = -1;
@@ -119,7 +120,7 @@ public final class FrameSequenceResource extends EffectResource {
             // Millisecond case: the remainder of the division is carried into nanoseconds. This
             // happens only while quotient × 1,000,000 stays within the encodable range; otherwise
             // the result stays in milliseconds.
-            if (new LongInterval(-4611686018426L, 4611686018426L).contains(quotient)) {
+            if (new LongRange(-4611686018426L, 4611686018426L).contains(quotient)) {
                 Long.signum(quotient);
                 long nanosPerMilli = 1000000;
                 duration = q4_2.k(quotient * nanosPerMilli + (value - quotient * divisor) * nanosPerMilli / divisor);
@@ -127,7 +128,7 @@ public final class FrameSequenceResource extends EffectResource {
                 duration = q4_2.j(quotient);
             }
         }
-        frameDurationUs = DurationMath.toLong(duration, TimeScale.MICROSECONDS);
+        frameDurationUs = DurationMath.toLong(duration, DurationUnit.MICROSECONDS);
     }
 
     public FrameSequenceResource(String id, int duration, int layerType, String dirPath, BitmapCache frameDecoder) {

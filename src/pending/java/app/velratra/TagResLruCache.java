@@ -27,7 +27,7 @@ public final class TagResLruCache extends LruCache<Object, FrameBuffer> {
     @Override
     public final int sizeOf(Object key, FrameBuffer fb) {
         // Four bytes per pixel.
-        Size2 size = fb.texture.size;
+        Size2 size = fb.attachedTexture.size;
         // For example, 1920x1080 gives 8,294,400 bytes. The int product overflows above about 536
         // million pixels.
         return size.width * 4 * size.height;
@@ -38,7 +38,7 @@ public final class TagResLruCache extends LruCache<Object, FrameBuffer> {
         super.entryRemoved(evicted, resKey, oldFb, newFb);
         LruTagVelraTraBase pool = this.pool;
         TaggedFB taggedFb = (TaggedFB) oldFb;
-        Size2 size = oldFb.texture.size;
+        Size2 size = oldFb.attachedTexture.size;
         FBTagSize tagSize = new FBTagSize(size.width, size.height, taggedFb.tag);
         HashMap available = pool.available;
         Collection collection = (Collection) available.get(tagSize);
@@ -50,7 +50,7 @@ public final class TagResLruCache extends LruCache<Object, FrameBuffer> {
         // Only evictions release the buffer and reduce the pool's byte count. Explicit removals
         // leave the buffer to the caller.
         if (evicted) {
-            Size2 evictedSize = oldFb.texture.size;
+            Size2 evictedSize = oldFb.attachedTexture.size;
             int bytes = evictedSize.width * 4 * evictedSize.height;
             pool.curSize -= bytes;
             FrameBuffer.release(oldFb);

@@ -25,13 +25,14 @@ import app.render.ExportConfig;
 import app.render.ExportConfigFactory;
 import app.render.ExportListener;
 import render.VideoEncoder;
-import time.Duration;
-import time.DurationUnit;
+import durations.DurationMath;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Exports a project's recorded video through a camera effect and frame. The constructor does all
@@ -151,10 +152,10 @@ public final class CameraExporter implements Exporter {
             int[] outputSize = CollectionsKt.toIntArray(sizeList);
             long sourceDuration = metadata.durationS;
             final float fps = camera.getFrameRate();
-            long duration = q4_2.H(sourceDuration, DurationUnit.MICROSECONDS);
+            long duration = DurationKt.toDuration(sourceDuration, DurationUnit.MICROSECONDS);
             DurationUnit targetUnit = DurationUnit.SECONDS;
             // Unit conversion check on a finite duration; its result is not used.
-            if (duration != Duration.infiniteRaw && duration != Duration.negativeInfiniteRaw) {
+            if (duration != DurationMath.INFINITE && duration != DurationMath.NEG_INFINITE) {
                 DurationUnit sourceUnit;
                 if (((int) duration & 1) == 0) {
                     sourceUnit = DurationUnit.NANOSECONDS;
