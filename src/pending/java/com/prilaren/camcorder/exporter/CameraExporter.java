@@ -20,7 +20,7 @@ import app.effect.EffectFilter;
 import app.effect.EffectPipeline;
 import app.media.MediaType2;
 import app.render.AudioPcmInput;
-import render.DeviceInfo;
+import app.render.DeviceInfo2;
 import app.render.ExportConfig;
 import app.render.ExportConfigFactory;
 import app.render.ExportListener;
@@ -74,8 +74,8 @@ public final class CameraExporter implements Exporter {
         float ratio = ratioWidth / ratioHeight;
         this.scale = ratio;
 
-        if (!DeviceInfo.getInstance().failed) {
-            boolean initialized = DeviceInfo.getInstance().initialized;
+        if (!DeviceInfo2.getInstance().failed) {
+            boolean initialized = DeviceInfo2.getInstance().initialized;
         }
 
         encoder = a_2.z() ? new AvcEncoderFactory() : new VideoEncoder();
