@@ -20,18 +20,19 @@ import app.effect.EffectFilter;
 import app.effect.EffectPipeline;
 import app.media.MediaType2;
 import app.render.AudioPcmInput;
-import render.DeviceInfo;
+import app.render.DeviceInfo2;
 import app.render.ExportConfig;
 import app.render.ExportConfigFactory;
 import app.render.ExportListener;
 import render.VideoEncoder;
-import time.Duration;
-import time.DurationUnit;
+import durations.DurationMath;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Exports a project's recorded video through a camera effect and frame. The constructor does all
@@ -73,8 +74,8 @@ public final class CameraExporter implements Exporter {
         float ratio = ratioWidth / ratioHeight;
         this.scale = ratio;
 
-        if (!DeviceInfo.getInstance().failed) {
-            boolean initialized = DeviceInfo.getInstance().initialized;
+        if (!DeviceInfo2.getInstance().failed) {
+            boolean initialized = DeviceInfo2.getInstance().initialized;
         }
 
         encoder = a_2.z() ? new AvcEncoderFactory() : new VideoEncoder();
@@ -151,10 +152,10 @@ public final class CameraExporter implements Exporter {
             int[] outputSize = CollectionsKt.toIntArray(sizeList);
             long sourceDuration = metadata.durationS;
             final float fps = camera.getFrameRate();
-            long duration = q4_2.H(sourceDuration, DurationUnit.MICROSECONDS);
+            long duration = DurationKt.toDuration(sourceDuration, DurationUnit.MICROSECONDS);
             DurationUnit targetUnit = DurationUnit.SECONDS;
             // Unit conversion check on a finite duration; its result is not used.
-            if (duration != Duration.infiniteRaw && duration != Duration.negativeInfiniteRaw) {
+            if (duration != DurationMath.INFINITE && duration != DurationMath.NEG_INFINITE) {
                 DurationUnit sourceUnit;
                 if (((int) duration & 1) == 0) {
                     sourceUnit = DurationUnit.NANOSECONDS;
