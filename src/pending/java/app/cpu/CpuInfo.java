@@ -184,7 +184,7 @@ public abstract class CpuInfo {
         // read
         try {
             if (!TextUtils.isEmpty(jsonString)) {
-                config = (CPUConfig) JsonUtil.fromJsonClass(CPUConfig.class, jsonString);
+                config = (CPUConfig) JsonUtil.fromJsonClass(jsonString, CPUConfig.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

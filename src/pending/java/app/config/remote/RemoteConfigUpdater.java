@@ -7,8 +7,6 @@ import com.prilaren.camcorder.camerakit.frame.manager.IndexedChannelHolder;
 import com.prilaren.camcorder.data.DebugSettings;
 import com.prilaren.camcorder.model.ver.VersionConfig;
 
-import core.Unit;
-
 import download.DownloadManagerHolder;
 
 import app.effects.ResourceUrls;
@@ -116,32 +114,32 @@ public abstract class RemoteConfigUpdater implements VersionConfigListener {
 
         for (ConfigObserver observer : (ArrayList<ConfigObserver>) observers) {
             // Every observer is cast to IndexedChannelHolder, so any other ConfigObserver type
-            // throws here. All indexes send the same Unit.
+            // throws here. Every index tells the observer the same way.
             IndexedChannelHolder holder = (IndexedChannelHolder) observer;
             switch (holder.index) {
                 case 0:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 1:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 2:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 3:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 4:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 5:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 case 6:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
                 default:
-                    holder.channel.l(Unit.INSTANCE);
+                    observer.onConfigUpdated();
                     break;
             }
         }

@@ -5,7 +5,7 @@ import com.applovin.impl.sdk.a0_2
 import com.google.android.gms.internal.play_billing.t0_2
 import com.prilaren.camcorder.camerakit.frame.manager.FrameManager
 import com.prilaren.camcorder.camerakit.frame.manager.RedundantFrameFileCleaner
-import com.prilaren.camcorder.camerakit.manager.CameraDefaultModeLoader
+import com.prilaren.camcorder.camerakit.manager.loadCameraDefaultMode
 import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataTypeRef1
 import com.prilaren.camcorder.camerakit.manager.CameraFrameMappingManagerInitDataTypeRef2
 import com.prilaren.camcorder.camerakit.manager.CameraFrameRegistry
@@ -13,18 +13,18 @@ import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataTypeRef1
 import com.prilaren.camcorder.camerakit.manager.CameraManagerInitDataTypeRef2
 import com.prilaren.camcorder.camerakit.manager.CameraMapState
-import com.prilaren.camcorder.camerakit.manager.CameraModeCollector
+import com.prilaren.camcorder.camerakit.manager.collectCameraMode
 import com.prilaren.camcorder.camerakit.manager.CameraSortStorage
-import com.prilaren.camcorder.camerakit.manager.CameraTrailCollector
-import com.prilaren.camcorder.camerakit.manager.CameraTrailTimesLoader
-import com.prilaren.camcorder.camerakit.manager.DefaultFrameLoader
+import com.prilaren.camcorder.camerakit.manager.cameraTrailCollector
+import com.prilaren.camcorder.camerakit.manager.loadCameraTrailTimes
+import com.prilaren.camcorder.camerakit.manager.loadDefaultFrames
 import com.prilaren.camcorder.camerakit.manager.FixBrandMapTypeRef
 import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage
 import com.prilaren.camcorder.camerakit.manager.loadLegacyUnlockedCameras
 import com.prilaren.camcorder.camerakit.manager.ProcessedIdCache
 import com.prilaren.camcorder.camerakit.manager.StringSetTypeRef
 import com.prilaren.camcorder.camerakit.manager.TrailManager
-import com.prilaren.camcorder.camerakit.manager.TrailTimeWatcher
+import com.prilaren.camcorder.camerakit.manager.watchTrailTime
 import com.prilaren.camcorder.camerakit.manager.TrialCameraRegistry
 import com.prilaren.camcorder.camerakit.manager.UnlockedCameraRegistry
 import com.prilaren.camcorder.data.AppDataStore
@@ -103,7 +103,7 @@ class AppInitCoroutine(private val curTime: Long) {
             }
         }
         CameraManager.replaceCachedCameras(
-            CameraManager.prepareCameras(cameraList ?: emptyList())
+            CameraManager.filterAndMarkCameras(cameraList ?: emptyList())
         )
 
         val defCamera = AnalogCamera.defaultCamera
@@ -152,17 +152,17 @@ class AppInitCoroutine(private val curTime: Long) {
         // Each loader gets its own IO coroutine, so these loads are not ordered against each other
         // or the rest of run.
         CoroutineScope(Dispatchers.IO).launch {
-            DefaultFrameLoader()
+            loadDefaultFrames()
         }
 
         CameraMapState.mappingState
         CoroutineScope(Dispatchers.IO).launch {
-            CameraDefaultModeLoader()
+            loadCameraDefaultMode()
         }
 
         FrameManager.instance
         CoroutineScope(Dispatchers.IO).launch {
-            RedundantFrameFileCleaner()
+            RedundantFrameFileCleaner.clean()
         }
 
         // 相机解锁状态相关
@@ -194,23 +194,23 @@ class AppInitCoroutine(private val curTime: Long) {
             UnlockedCameraRegistry.unlockedIdsState.update { unlockedIdsFromFile }
             // Collectors run on the main dispatcher, unlike the IO loaders.
             MainScope().launch {
-                CameraModeCollector()
+                collectCameraMode()
             }
         }
 
         TrialCameraRegistry.cameraList
         MainScope().launch {
-            CameraTrailCollector()
+            cameraTrailCollector()
         }
 
         TrailManager.trailData
         CoroutineScope(Dispatchers.IO).launch {
-            TrailTimeWatcher()
+            watchTrailTime()
         }
 
         // Runs on the Default dispatcher, separate from the IO watcher above.
         CoroutineScope(Dispatchers.Default).launch {
-            CameraTrailTimesLoader()
+            loadCameraTrailTimes()
         }
 
         // 初始化在线更新配置信息

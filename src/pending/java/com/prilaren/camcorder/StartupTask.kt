@@ -102,7 +102,7 @@ class StartupTask(private val app: CamApp) {
         }
 
         // 访问以触发类初始化
-        ChannelHub.instance.config
+        ChannelHub.instance.bridge
         PermissionExplainManager.explainViews
 
         // The previous delegate is passed into the wrapper, so it stays chained rather than
@@ -123,7 +123,7 @@ class StartupTask(private val app: CamApp) {
         LitePal.initialize(CamApp.getAppContext())
 
         // Purchase
-        PurchaseRepositoryProvider.instance.store.source
+        PurchaseRepositoryProvider.instance.store.purchaseRepository
 
         BillingHolder.sharedClient.also {
             it.e = app
@@ -167,15 +167,15 @@ class StartupTask(private val app: CamApp) {
             }
         }
 
-        ChannelHub.instance.config
+        ChannelHub.instance.bridge
         // Defaults to allowing personalization when the user never chose. The ads SDK reads
         // "gad_rdp" from the default preferences, so it is written before MobileAds is started
         // below: 1 means opted out, 0 otherwise.
         val allowPersonalizedAd =
-            AppDataStore.instance.prefs()
+            AppDataStore.instance.prefs
                 .getBoolean("key_app_ad_personalized", true)
         PreferenceManager.getDefaultSharedPreferences(
-            AppMathUtils.appContext
+            AppMathUtils.getContext()
         ).edit().putInt(
             "gad_rdp",
             if (allowPersonalizedAd) 0 else 1
@@ -293,7 +293,7 @@ class StartupTask(private val app: CamApp) {
         HelperConfig.customListener = null
         HelperConfig.configCallback = a_2(18)
 
-        CpuInfo.cpuRank = AppDataStore.instance.getValue("cpu_rank")
+        CpuInfo.cpuRank = AppDataStore.instance.getInt("cpu_rank")
         ThreadUtil.runInBackground(a0_2(18))
 
         // Network helper

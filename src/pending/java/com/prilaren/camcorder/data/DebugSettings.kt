@@ -6,7 +6,7 @@ object DebugSettings : PreferenceStore() {
      * Every flag here is stored under "app_data", so other stores using that name share these
      * keys.
      */
-    override val prefName = "app_data"
+    override fun getPrefName() = "app_data"
 
     private val skipHotPref = PreferenceDelegateImpl("skipHot", false)
     var skipHotUpdate: Boolean by skipHotPref

@@ -4,12 +4,12 @@ package com.prilaren.camcorder.data;
  * Base for preference-backed properties. cachedValue starts null, and the subclass treats null as
  * not yet read.
  */
-public abstract class PreferenceDelegate implements s8.c_2 {
-    public final Object defaultValue;
+public abstract class PreferenceDelegate<T> implements s8.c_2<Object, T> {
+    public final T defaultValue;
     public final String key;
     public Object cachedValue;
 
-    public PreferenceDelegate(String key, Object defaultValue) {
+    public PreferenceDelegate(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }

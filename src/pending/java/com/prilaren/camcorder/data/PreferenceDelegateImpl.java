@@ -12,18 +12,19 @@ import kotlin.reflect.KProperty;
  * Property delegate for one preference key that only works in debug builds. Other builds always
  * read defaultValue2 and drop every write.
  */
-public final class PreferenceDelegateImpl extends PreferenceDelegate {
+public final class PreferenceDelegateImpl<T> extends PreferenceDelegate<T> {
     public final String key2;
-    public final Object defaultValue2;
+    public final T defaultValue2;
 
-    public PreferenceDelegateImpl(String key, Object defaultValue) {
+    public PreferenceDelegateImpl(String key, T defaultValue) {
         super(key, defaultValue);
         this.key2 = key;
         this.defaultValue2 = defaultValue;
     }
 
     @Override // s8.c_2
-    public final Object getValue(Object thisRef, KProperty property) {
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty<?> property) {
         PreferenceStore store = (PreferenceStore) thisRef;
         h_2.g(store, "thisRef");
         h_2.g(property, "property");
@@ -62,11 +63,11 @@ public final class PreferenceDelegateImpl extends PreferenceDelegate {
                 value = cached;
             }
         }
-        return value;
+        return (T) value;
     }
 
     @Override // s8.c_2
-    public final void setValue(Object thisRef, KProperty property, Object value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         PreferenceStore store = (PreferenceStore) thisRef;
         h_2.g(store, "thisRef");
         h_2.g(property, "property");

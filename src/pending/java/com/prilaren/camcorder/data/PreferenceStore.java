@@ -11,7 +11,7 @@ public abstract class PreferenceStore {
      * The SharedPreferences instance is created on the first getPrefs call and reused after that.
      * SYNCHRONIZED lets only one thread create it.
      */
-    public final g8.f prefsLazy = m6_2.u(g8.h_2.SYNCHRONIZED, new SharedPrefsFactory(this));
+    public final kotlin.Lazy prefsLazy = m6_2.u(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsFactory(this));
 
     public final boolean getBoolean2(String key, boolean defaultValue) {
         h_2.g(key, "key");

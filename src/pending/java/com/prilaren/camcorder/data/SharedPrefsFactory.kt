@@ -13,7 +13,7 @@ class SharedPrefsFactory(
             // Tries the MMKV store first, under the same name as the fallback.
             MMKV.mmkvWithID(store.prefName) as SharedPreferences
         } catch (e: Exception) {
-            CamApp.appContextHolder.getAppContext().getSharedPreferences(store.prefName, Context.MODE_PRIVATE)
+            CamApp.getAppContext().getSharedPreferences(store.prefName, Context.MODE_PRIVATE)
         }
     }
 }

@@ -3,11 +3,11 @@ package com.prilaren.camcorder.helper;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import events.EventDispatcher;
-import network.NetworkStateEvent;
+import event.NetworkStateUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts NetworkStateEvent 0 when a network becomes available and 1 when one is about to be lost.
+ * Posts NetworkStateUpdateEvent 0 when a network becomes available and 1 when one is about to be lost.
  * onLost is not overridden, so a lost network posts nothing.
  */
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
@@ -15,13 +15,13 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public void onAvailable(Network network) {
         com.google.common.primitives.h_2.g(network, "network");
         super.onAvailable(network);
-        EventDispatcher.getInstance().post(new NetworkStateEvent(0));
+        EventBus.getDefault().post(new NetworkStateUpdateEvent(0));
     }
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {
         com.google.common.primitives.h_2.g(network, "network");
         super.onLosing(network, maxMsToLive);
-        EventDispatcher.getInstance().post(new NetworkStateEvent(1));
+        EventBus.getDefault().post(new NetworkStateUpdateEvent(1));
     }
 }

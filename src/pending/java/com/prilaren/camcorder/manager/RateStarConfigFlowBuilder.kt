@@ -30,7 +30,7 @@ class RateStarConfigFlowBuilder(
                 )
 
             /** 配置文件更新的信号传递者接口实现 */
-            val observer = IndexedChannelHolder<Unit>(
+            val observer = IndexedChannelHolder(
                 observeChannel,
                 5
             )

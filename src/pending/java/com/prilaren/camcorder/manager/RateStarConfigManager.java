@@ -7,7 +7,7 @@ import com.prilaren.camcorder.model.rate.RateStarConfig;
 import app.config.remote.RemoteConfigUpdater;
 
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.h1_2;
 import kotlinx.coroutines.flow.n_2;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.n_2;
 public final class RateStarConfigManager extends RemoteConfigUpdater {
     public static final String fileName = "rate_star.json";
     public static final String key = "rate_star";
-    public static final g1_2 configFlow;
+    public static final StateFlow<Boolean> configFlow;
     /**
      * Declared before the static block, so instance is already built when the block below passes
      * it to the flow builder.
@@ -35,8 +35,8 @@ public final class RateStarConfigManager extends RemoteConfigUpdater {
     }
 
     static {
-        // A RateStarConfig(false, 1, null) is passed in as the starting config, so the flow has a
+        // A default RateStarConfig() is passed in as the starting config, so the flow has a
         // value before any remote data arrives.
-        configFlow = n_2.r(new FlowCollectorAdapter(new h1_2(new RateStarConfigFlowBuilder(instance, new RateStarConfig(false, 1, null), null)), 8), i0_2.b(), p0_2.m, Boolean.TRUE);
+        configFlow = n_2.r(new FlowCollectorAdapter(new h1_2(new RateStarConfigFlowBuilder(instance, new RateStarConfig())), 8), i0_2.b(), p0_2.m, Boolean.TRUE);
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.m6_2;
 
-import functions.Function2;
-import lazy.PreviewStateUpdater;
+import kotlin.jvm.functions.Function2;
+import lazy.LazyValue;
 
 /**
  * Moves its view to one of three end states picked by the requested rotation. Start and end are
  * set in applyOrientation; applyProgress blends between them.
  */
 public class OrientationViewAnimator extends ViewTransitionAnimator {
-    public final Function2 endInfoBuilder;
-    public final PreviewStateUpdater defaultInfo = m6_2.v(new Rotation0Provider(this));
-    public final PreviewStateUpdater inverseInfo = m6_2.v(new Rotation270Provider(this));
-    public final PreviewStateUpdater quarterInfo = m6_2.v(new Rotation90Provider(this));
+    public final Function2<View, Integer, ViewState> endInfoBuilder;
+    public final LazyValue<ViewState> defaultInfo = m6_2.v(new Rotation0Provider(this));
+    public final LazyValue<ViewState> inverseInfo = m6_2.v(new Rotation270Provider(this));
+    public final LazyValue<ViewState> quarterInfo = m6_2.v(new Rotation90Provider(this));
     public boolean active;
 
-    public OrientationViewAnimator(final View view, final Function2 endInfoBuilder) {
+    public OrientationViewAnimator(final View view, final Function2<View, Integer, ViewState> endInfoBuilder) {
         super(view);
         this.endInfoBuilder = endInfoBuilder;
     }
