@@ -79,6 +79,16 @@ public class PAGView extends View {
         return playback.frame;
     }
 
+    /** Seeks to progress (0 to 1) of the animation; the stand-in moves its frame counter there. */
+    public void setProgress(double value) {
+        playback.frame = (int) Math.round(Math.max(0.0, Math.min(1.0, value)) * (PagPlayback.FRAMES - 1));
+    }
+
+    /** Renders the current position at once; the stand-in draws nothing and reports success. */
+    public boolean flush() {
+        return true;
+    }
+
     public void addListener(PAGViewListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import app.billing.CallbackHolder;
-import app.events.Node;
+import app.render.Node;
 import app.events.PostDispatcher;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.RefundFormCallback;

@@ -42,7 +42,7 @@ public abstract class RemoteConfigUpdater implements VersionConfigListener {
     }
 
     public final File getLocalFile() {
-        return new File(CamApp.appContextHolder.getContext().getFilesDir(), "config/" + getFileName());
+        return new File(CamApp.getAppContext().getFilesDir(), "config/" + getFileName());
     }
 
     public final void addObserver(ConfigObserver observer) {

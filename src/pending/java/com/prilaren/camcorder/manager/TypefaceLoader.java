@@ -33,7 +33,7 @@ public abstract class TypefaceLoader {
                 switch (source) {
                     case 0:
                         typeface = Typeface.createFromAsset(
-                                CamApp.appContextHolder.getContext().getAssets(),
+                                CamApp.getAppContext().getAssets(),
                                 path
                         );
                         break;

@@ -20,7 +20,7 @@ import com.prilaren.camcorder.databinding.ViewImportProgressBinding
 import com.prilaren.camcorder.dialog.ConfirmDialog
 import com.prilaren.utils.ScreenUtils
 import kotlin.jvm.internal.l_2
-import org.libpag.PAGView
+import pag.ContainerCallback
 import pag.PagContainerView
 import java.util.Locale
 
@@ -32,7 +32,7 @@ class ImportProgressView : ConstraintLayout {
 
     var dialog: ConfirmDialog? = null
 
-    private var finished = false
+    var finished = false
     private var resultShown = false
     var animator: ValueAnimator? = null
     private var progressPagView: PagContainerView? = null
@@ -113,38 +113,22 @@ class ImportProgressView : ConstraintLayout {
         }
         binding.tvGotoProject.setOnClickListener {
         }
-        ya.d(binding.btnCancel) {
-            callback?.onCloseClicked()
-        }
-        ya.d(binding.tvErrorRetry) {
-            callback?.onRetryClicked()
-        }
-        ya.d(binding.toGotoProjectPartially) {
-            callback?.onSetupMediaCallbackClicked()
-        }
-        ya.d(binding.retryPartially) {
-            callback?.onRetryDismiss()
-        }
+        ya.d(binding.btnCancel, ImportCloseClickListener(this))
+        ya.d(binding.tvErrorRetry, ImportRetryClickListener(this))
+        ya.d(binding.toGotoProjectPartially, ImportCallbackClickListener(this))
+        ya.d(binding.retryPartially, ImportDismissClickListener(this))
     }
 
-    private val pagCallback: PAGView.PAGViewListener = object: PAGView.PAGViewListener {
-        override fun onAnimationStart(pagView: PAGView?) {
+    private val pagCallback: ContainerCallback = object: ContainerCallback {
+        override fun onReady() {
 
         }
 
-        override fun onAnimationEnd(pagView: PAGView?) {
+        override fun onStart() {
 
         }
 
-        override fun onAnimationCancel(pagView: PAGView?) {
-
-        }
-
-        override fun onAnimationRepeat(pagView: PAGView?) {
-
-        }
-
-        override fun onAnimationUpdate(pagView: PAGView?) {
+        override fun onEnd() {
 
         }
     }

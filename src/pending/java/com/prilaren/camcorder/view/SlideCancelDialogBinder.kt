@@ -8,20 +8,20 @@ import com.prilaren.camcorder.dialog.ConfirmDialog
 class SlideCancelDialogBinder(private val view: SlideExportProgressView) : (ConfirmDialog, DialogConfirmBinding) -> Unit {
 
     /**
-     * Same cancel prompt layout as the import dialog. b and c both get a SlideExportClickListener
+     * Same cancel prompt layout as the import dialog. tvCancel and tvConfirm both get a SlideExportClickListener
      * on p1, told apart by mode 0 and 1.
      */
     override fun invoke(p1: ConfirmDialog, p2: DialogConfirmBinding) {
         p2.run {
-            f.setImageResource(R.drawable.pop_icon_detel)
-            e.setText(R.string.sure_to_cancel)
-            d.visibility = View.GONE
-            b.run {
+            ivIcon.setImageResource(R.drawable.pop_icon_detel)
+            tvTitle.setText(R.string.sure_to_cancel)
+            content.visibility = View.GONE
+            tvCancel.run {
                 setBackgroundColor(0xffd0d1dc.toInt())
                 setTextColor(0xff393d4b.toInt())
                 setOnClickListener(SlideExportClickListener(view,p1,0))
             }
-            c.run {
+            tvConfirm.run {
                 setBackgroundColor(0x00000000)
                 setTextColor(0xff727483.toInt())
                 setOnClickListener(SlideExportClickListener(view,p1,1))

@@ -143,7 +143,7 @@ class SlideExportProgressView(
     fun showError() {
         finished = true
         binding.run {
-            tvProgressing.text = CamApp.appContextHolder.getAppContext().getString(R.string.dialog_process_error)
+            tvProgressing.text = CamApp.getAppContext().getString(R.string.dialog_process_error)
             tvProgress.visibility = View.INVISIBLE
             tvCancel.visibility = View.GONE
             cancelLineView.visibility = View.GONE
@@ -164,7 +164,7 @@ class SlideExportProgressView(
                 // keeps the digits ASCII.
                 tvProgress.text = String.format(Locale.US, "%d%%", (progress * 100).toInt())
                 tvProgressing.visibility = View.VISIBLE
-                tvProgressing.text = CamApp.appContextHolder.getAppContext().getString(R.string.dialog_progress_ing)
+                tvProgressing.text = CamApp.getAppContext().getString(R.string.dialog_progress_ing)
             }
         }
     }
@@ -175,7 +175,7 @@ class SlideExportProgressView(
         // This shows "100%" and makes tvProgressing visible, and the lines below hide it again.
         updateProgress(1f)
         binding.run {
-            tvProgressing.text = CamApp.appContextHolder.getAppContext().getString(R.string.dialog_progress_ing)
+            tvProgressing.text = CamApp.getAppContext().getString(R.string.dialog_progress_ing)
             tvProgressing.visibility = View.INVISIBLE
             tvCancel.visibility = View.GONE
             cancelLineView.visibility = View.GONE
