@@ -22,4 +22,21 @@ public final class PermissionTypeCompanion {
                 return PermissionGroups.STORAGE;
         }
     }
+
+    /**
+     * The type whose requested permissions include one of permissions, checked in declaration
+     * order; null when none does.
+     */
+    public PermissionType fromPermissions(String[] permissions) {
+        for (PermissionType type : PermissionType.values()) {
+            for (String typePermission : getPermissions(type)) {
+                for (String permission : permissions) {
+                    if (typePermission.equals(permission)) {
+                        return type;
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }

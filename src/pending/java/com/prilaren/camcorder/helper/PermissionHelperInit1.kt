@@ -33,7 +33,7 @@ class PermissionHelperInit1(val delegate: ActivityCompat.PermissionCompatDelegat
         val permissionGroup = PermissionType.Companion.fromPermissions(permissions)
 
         // Explain UI is removed only while this permission group is not yet marked shown.
-        if (!AppDataStore.Companion.getInstance().isPermissionShown(permissionGroup.toString())) {
+        if (!AppDataStore.instance.isPermissionShown(permissionGroup.toString())) {
             PermissionExplainManager.dismissExplain(activity)
         }
 

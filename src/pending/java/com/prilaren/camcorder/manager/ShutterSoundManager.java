@@ -23,9 +23,9 @@ public abstract class ShutterSoundManager {
 
     public static final int shutterSoundRes;
 
-    public static final LinkedHashSet loadedSounds;
+    public static final LinkedHashSet<Integer> loadedSounds;
 
-    public static final LinkedHashMap soundIdMap;
+    public static final LinkedHashMap<Integer, Integer> soundIdMap;
 
     static {
         soundPoolLazy = m6_2.v(
@@ -34,8 +34,8 @@ public abstract class ShutterSoundManager {
         // Fixed raw resource played as the shutter sound.
         shutterSoundRes = R.raw.sound_shutter;
 
-        loadedSounds = new LinkedHashSet();
+        loadedSounds = new LinkedHashSet<>();
 
-        soundIdMap = new LinkedHashMap();
+        soundIdMap = new LinkedHashMap<>();
     }
 }

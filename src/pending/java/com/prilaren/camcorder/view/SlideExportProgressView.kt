@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class SlideExportProgressView(
     context: Context,
-    mFieldConfigurer: (SlideExportCallbacks) -> Unit,
+    mFieldConfigurer: (ExportCallbacks) -> Unit,
 ) : ConstraintLayout(context, null, 0, 0) {
 
     private var progressPAGView: PagContainerView? = null
@@ -50,7 +50,7 @@ class SlideExportProgressView(
      * Declared between the two init blocks, so callbacks is already configured when the listeners
      * below read it.
      */
-    val callbacks = SlideExportCallbacks().also {
+    val callbacks = ExportCallbacks().also {
         mFieldConfigurer.invoke(it) }
 
     init {
