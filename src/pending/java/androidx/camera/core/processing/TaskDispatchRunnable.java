@@ -69,7 +69,7 @@ import com.prilaren.utils.ThreadUtil;
 
 import analytics.EventLogger;
 import callback.ResultCallback;
-import handler.MessageThread;
+import egl.RenderThread;
 import app.paths.StoragePaths;
 import playback.PreviewController;
 import playback.ReleaseTask;
@@ -607,7 +607,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (handler != null && runnable2 != null) {
                     latches[0] = new CountDownLatch(2);
                 }
-                MessageThread messageThread = previewController.workerThread;
+                RenderThread messageThread = previewController.messenger;
                 // Running this twice on the same controller fails here, because the worker thread
                 // is marked abandoned below and then dropped.
                 if (messageThread.abandoned) {
@@ -618,13 +618,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 messageThread.handler.removeMessages(1001);
                 // If the worker thread refuses the post, its count is taken here so the await
                 // below cannot block forever.
-                if (!previewController.workerThread.post(new ReleaseTask(previewController, latches, 0))) {
+                if (!previewController.messenger.post(new ReleaseTask(previewController, latches, 0))) {
                     CountDownLatch releaseLatch = latches[0];
                     if (releaseLatch != null) {
                         releaseLatch.countDown();
                     }
                 }
-                MessageThread abandonedThread = previewController.workerThread;
+                RenderThread abandonedThread = previewController.messenger;
                 // The thread is marked abandoned and loses its handler and HandlerThread.
                 // quitSafely still lets messages already due, including the release task, run
                 // first.
@@ -639,7 +639,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     handlerThread.quitSafely();
                     abandonedThread.handlerThread = null;
                 }
-                previewController.workerThread = null;
+                previewController.messenger = null;
                 previewController.workerHandler = null;
                 Executor executor2 = previewController.executor;
                 // The executor release task is queued before shutdown, which still runs tasks

@@ -54,6 +54,7 @@ class CameraDetailPreviewAdapter(
         val binding = ItemCameraDetailVideoBinding.bind(itemView)
 
         var autoPlay = true
+        val adapter get() = this@CameraDetailPreviewAdapter
 
         val bounds = Rect()
         var bindCount = 0

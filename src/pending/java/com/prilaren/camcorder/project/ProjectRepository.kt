@@ -21,7 +21,7 @@ object ProjectRepository {
             CamApp.appContext,
             ProjectDatabase::class.java,
             "ProjectDB"
-        ).setQueryExecutor(ProjectDatabase.DBExecutor)
+        ).setQueryExecutor(ProjectDatabase.dbExecutor)
             .addMigrations(ProjectDatabase.MIGRATION_1_2)
             .build()
     }

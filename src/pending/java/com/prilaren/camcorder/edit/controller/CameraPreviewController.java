@@ -17,7 +17,7 @@ import functions.Action;
 import app.lifecycle.LifecycleHook;
 import playback.PreviewController;
 import app.edit.ProjectRenderData;
-import render.RenderThread;
+import egl.RenderThread;
 import app.album.TaskRunnable;
 
 /**

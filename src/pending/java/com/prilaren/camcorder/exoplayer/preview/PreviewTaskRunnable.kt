@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.exoplayer.source.l_2
-import billing.BillingClientHolder
+import app.billing.BillingHolder
 import com.changpeng.oldreel.dv.R
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.gms.internal.play_billing.t0_2
@@ -34,7 +34,7 @@ import decode.VideoDecodeRunnable
 import app.feedback.FeedbackHolder
 import host.FolderHost
 import functions.Action
-import handler.MessageThread
+import egl.RenderThread
 import app.thumbnail.KeyTimeCache
 import pag.PagContainerView
 import app.render.VideoSyncCache
@@ -96,7 +96,7 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                 vh.binding.hint.layoutParams = textLayoutParams
             }
             6 -> {
-                val client = BillingClientHolder.sharedClient
+                val client = BillingHolder.sharedClient
                 client.d(l_2(client, "inapp", PurchaseManager.lifetimeSkus, PurchaseManager.billingCallbackHelper, 2))
                 client.d(l_2(client, "subs", PurchaseManager.yearlySkus, PurchaseManager.billingCallbackHelper, 2))
             }
@@ -173,12 +173,12 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                 task.ready = false
             }
             15 -> {
-                val _runnable = target as MessageThread
+                val _runnable = target as RenderThread
                 // The context is unbound from this thread before the surface and EGL core are
                 // released.
-                EGL14.eglMakeCurrent(_runnable.eglCore.eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
-                _runnable.eglCore.releaseSurface(_runnable.eglSurface)
-                _runnable.eglCore.release()
+                EGL14.eglMakeCurrent(_runnable.glRenderer.eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
+                _runnable.glRenderer.releaseSurface(_runnable.eglSurface)
+                _runnable.glRenderer.release()
             }
             16 -> {
                 val latch = target as CountDownLatch

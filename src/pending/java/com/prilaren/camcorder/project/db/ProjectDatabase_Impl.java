@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.ProjectDao;
+import projectdb.ProjectDao;
 
 import app.project.ProjectSchemaHelperDelegate;
 

@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.project.vm
 
 import com.prilaren.camcorder.model.Project
-import com.prilaren.camcorder.project.ProjectRepository
+import com.prilaren.camcorder.project.getProjectById
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProjectByIdFlow(
@@ -9,7 +9,7 @@ internal class ProjectByIdFlow(
 ) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
         // Looks up each incoming id and forwards the result, which may be null.
-        ProjectRepository.getProjectByIdAlt(value).let {
+        getProjectById(value).let {
             upstream.emit(it)
         }
     }

@@ -9,7 +9,7 @@ import com.prilaren.camcorder.exoplayer.PreviewItem
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
-import com.prilaren.camcorder.project.ProjectRepository
+import com.prilaren.camcorder.project.getProjectById
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -63,17 +63,17 @@ class ProjectPreviewVM : ViewModel() {
      * An index past the end looks up id -1.
      */
     val selectedProject = selectedId.map {
-        ProjectRepository.findProjectById(it)
+        getProjectById(it)
     }.shareIn(viewModelScope, p0_2.p(), 0)
     private val selectedCameraIdFlow = selectedProject.map {
-        it?.cameraId ?: "none"
+        it?.camera ?: "none"
     }.shareIn(viewModelScope, p0_2.p(), 0)
     /**
      * Holds "null" until the first lookup finishes, then "none" when no project was found.
      */
     val selectedCameraId = selectedCameraIdFlow.stateIn(viewModelScope, p0_2.m, "null")
     val selectedFrameId = selectedProject.map {
-        it?.frameId ?: CameraFrame.noneFrame.id
+        it?.frame ?: CameraFrame.noneFrame.id
     }.shareIn(viewModelScope, p0_2.p(), 0)
         .stateIn(viewModelScope, p0_2.m, CameraFrame.noneFrame.id)
     /**

@@ -45,7 +45,7 @@ class ProjectVM : ViewModel() {
      * The buffer and DROP_OLDEST mean emitting never suspends, and bursts collapse to the newest
      * requests.
      */
-    val refreshEvents = MutableSharedFlow<Unit>(
+    val refreshEvents = MutableSharedFlow<Long>(
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -175,8 +175,8 @@ class ProjectVM : ViewModel() {
                             return false
                         }
                     }
-                    list[index] = oldItem.copy(
-                        selected = !oldItem.selected
+                    list[index] = ProjectListMenuItem.copy(
+                        oldItem, false, !oldItem.selected, 0x3F
                     )
                 }
                 list
@@ -202,12 +202,12 @@ class ProjectVM : ViewModel() {
         itemList.update {
             val newList = copyItems()
             // Re-enables the header, then clears every selection, the header's included.
-            newList[0] = newList[0].copy(
-                enable = true
+            newList[0] = ProjectListMenuItem.copy(
+                newList[0], true, false, 0x7B
             )
             newList.forEachIndexed { i, item ->
-                newList[i] = item.copy(
-                    selected = false
+                newList[i] = ProjectListMenuItem.copy(
+                    item, false, false, 0x3F
                 )
             }
             newList
@@ -227,8 +227,8 @@ class ProjectVM : ViewModel() {
 
         itemList.update {
             val newList = copyItems()
-            newList[0] = newList[0].copy(
-                enable = false
+            newList[0] = ProjectListMenuItem.copy(
+                newList[0], false, false, 0x7B
             )
             newList
         }

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.project.vm
 
-import com.prilaren.camcorder.project.ProjectRepository
+import com.prilaren.camcorder.project.deleteProjectByIdAlt
 
 // Deletes every selected, saved project, then reloads the list and leaves multi-select mode.
 suspend fun ProjectVM.syncSelectedProjects() {
@@ -8,7 +8,7 @@ suspend fun ProjectVM.syncSelectedProjects() {
         val id = item.projectId
         // An id of -1 marks an item with no saved project; never delete it.
         if (id != -1L && item.selected) {
-            ProjectRepository.deleteProjectByIdAlt(id)
+            deleteProjectByIdAlt(id)
         }
     }
     reloadCurrent()
