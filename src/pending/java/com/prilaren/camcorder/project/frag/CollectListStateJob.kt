@@ -2,6 +2,6 @@ package com.prilaren.camcorder.project.frag
 
 suspend fun collectListState(fragment: ProjectListFragment) {
     // Suspends while collecting selectionState; each value goes to ProjectListCollector2 with 1.
-    ProjectListFragment.getProjectListVm(fragment).selectionState
+    fragment.projectVm.multiSelectMode
         .collect(ProjectListCollector2(fragment, 1))
 }

@@ -1,8 +1,9 @@
 package com.prilaren.camcorder.project.frag
 
 import com.changpeng.oldreel.dv.R
-import com.prilaren.camcorder.fragment.BaseFragment
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import com.prilaren.camcorder.project.view.ProjectListAdapter
+import com.prilaren.camcorder.project.view.ProjectListMenuItem
 
 internal class ProjectListAdapterFactory(
     private val fragment: ProjectListFragment,
@@ -11,16 +12,16 @@ internal class ProjectListAdapterFactory(
         val context = fragment.requireContext()
         return ProjectListAdapter(
             context = context,
-            importBtnCallback = ImportClickHandler(fragment),
-            newProjClickHandler = SelectionLimitHandler(fragment),
-            listCommittedCallback = { size: Int ->
-                if (size == ProjectListFragment.viewModelOf(fragment).pendingCount) {
+            importClick = ImportClickHandler(fragment),
+            selectionLimit = SelectionLimitHandler(fragment),
+            postponedEnter = { size: Int ->
+                if (size == fragment.projectVm.pendingCount) {
                     val postponed = fragment.parentFragment?.parentFragment
                     postponed?.startPostponedEnterTransition()
                 }
             },
-            itemClickHandler = { id: Long ->
-                val viewModel = ProjectListFragment.viewModelOf(fragment)
+            itemSelect = { id: Long ->
+                val viewModel = fragment.projectVm
                 val selected = if (!viewModel.multiSelectMode.value) {
                     // mark the clicked item as selected before entering multi-select mode
                     val items = viewModel.itemList.value
@@ -28,8 +29,8 @@ internal class ProjectListAdapterFactory(
                     // the update.
                     val index = items.indexOfFirst { v -> v.id == id }
                     if (index in items.indices) {
-                        items[index] = items[index].copy(
-                            enable = false, selected = true
+                        (items as MutableList)[index] = ProjectListMenuItem.copy(
+                            items[index], false, true, 0x3B
                         )
                     }
                     // Entering multi-select always counts as a successful selection, so no toast
@@ -42,8 +43,8 @@ internal class ProjectListAdapterFactory(
                 if (!selected) {
                     // Shown only when toggleSelection returns false, using the choose-limit
                     // message.
-                    BaseFragment.showToast(
-                        fragment, fragment.getString(R.string.fragment_project_choose_limit)
+                    fragment.showToast(
+                        fragment.getString(R.string.fragment_project_choose_limit)
                     )
                 }
             },

@@ -11,7 +11,7 @@ internal class ProjectListDeleteClickListener(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // With nothing selected, returns before logging the event or opening the dialog.
-        if (ProjectListFragment.viewModelOf(fragment).countSelected() == 0) return
+        if (fragment.projectVm.countSelected() == 0) return
         EventLogger.trackProjectEvent("工程页_多选_删除")
         ConfirmDialog(
             fragment.requireActivity(),

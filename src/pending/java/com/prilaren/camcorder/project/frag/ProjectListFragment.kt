@@ -23,83 +23,30 @@ import kotlinx.coroutines.launch
 class ProjectListFragment : BaseFragment() {
 
     lateinit var binding: FragmentProjectListBinding
-    private val projectVm: ProjectVM by navGraphViewModels(R.id.nav_project)
+    val projectVm: ProjectVM by navGraphViewModels(R.id.nav_project)
     private val cameraVm: CameraVM by activityViewModels()
     /**
      * Created once per fragment instance, so the same adapter is reused across view recreations.
      */
-    private val adapterLazy = lazy {
-        val clickListener = object : OnProjectListItemClickListener(ProjectPreviewFrom.ProjectList) {
-            override fun setPosition(filterPos: Int, it: String, item: Project) {
-                when (it) {
-                    ProjectListAdapter.Hold.POS_BG -> {
-                        projectVm.markEnterPreviewPage(item.id, filterPos, this@ProjectListFragment)
-                    }
-
-                    ProjectListAdapter.Hold.POS_ICON_SELECT -> {
-                        // Outside multi-select every icon tap enters. Inside it, a selected item
-                        // enters and an unselected one exits.
-                        if (!projectVm.multiSelectMode.value) {
-                            projectVm.toggleSelectAndEnter(item, this@ProjectListFragment)
-                        } else {
-                            if (item.isSelected) {
-                                projectVm.toggleSelectAndEnter(item, this@ProjectListFragment)
-                            } else {
-                                projectVm.toggleSelectAndExit(item)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        ProjectListAdapter(
-            clickListener = clickListener
-        )
-    }
+    val adapterDelegate = lazy(ProjectListAdapterFactory(this))
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rec.layoutManager = GridLayoutManager(requireContext(), 3)
-        val adapter = adapterLazy.value
+        val adapter = adapterDelegate.value
         binding.rec.adapter = adapter
 
         // 多选模式下的删除按钮
-        ya.d(binding.ivDelete) {
-            // Deletion runs only from the action button; the secondary button just closes the
-            // dialog.
-            MessageDialog(
-                context = requireContext(),
-                actBtnLabel = FM["390_project_delete"],
-                msgText = FM["390_delete_project"],
-                actBtnLabelClr = "#FFFF3b30"
-            ).apply {
-                onActBtnClick = {
-                    projectVm.deleteSelected()
-                    dismiss()
-                }
-                onSecBtnClick = {
-                    dismiss()
-                }
-            }.show()
-        }
+        ya.d(binding.ivDelete, ProjectListDeleteClickListener(this))
 
-        ya.d(binding.ivSave) {
-            requireContext().storageWritePlaceholderPrompt(
-                failBtnLabel = FM["common_resave"],
-                succBtnLabel = FM["common_ok"]
-            ) {
-                // Saving happens only through the prompt's callback, never directly from the tap.
-                projectVm.saveSelectedProjects()
-            }
-        }
+        ya.d(binding.ivSave, StorageClickHandler(this))
 
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 // This lifecycleScope is the fragment's, not the view's, so a launch made on each
                 // resume can outlive the view.
-                lifecycleScope.launch { projectVm.adaptiveLastLastPoseAsync() }
+                lifecycleScope.launch { ProjectListLoader(this@ProjectListFragment).run() }
             }
         })
 
@@ -113,9 +60,7 @@ class ProjectListFragment : BaseFragment() {
             }
 
             lifecycleScope.launch {
-                projectVm.itemList.collect { list ->
-                    adapter.replaceList(list)
-                }
+                observeListState(this@ProjectListFragment)
             }
 
             lifecycleScope.launch {
@@ -125,13 +70,7 @@ class ProjectListFragment : BaseFragment() {
             }
 
             lifecycleScope.launch {
-                projectVm.currentFramesStateFlow.collect { frames ->
-                    frames.indexOf(projectVm.counterFlowStateFlow.value.frame)
-                        .takeIf { it >= 0 }
-                        ?.let {
-                            adapter.notifyItemChanged(it)
-                        }
-                }
+                collectFrameState(this@ProjectListFragment)
             }
         }
     }

@@ -6,6 +6,6 @@ internal class ProjectListRefreshCallback(
     override fun invoke(v: Boolean) {
         // False is ignored; only true saves the selected projects.
         if (!v) return
-        ProjectListFragment.viewModelOf(fragment).saveSelectedProjects()
+        fragment.projectVm.saveSelectedProjects()
     }
 }

@@ -8,7 +8,7 @@ class ProjectListReloader(
      * Runs in the caller's coroutine, so cancelling the caller cancels the reload.
      */
     suspend fun run() {
-        fragment.projectVM.reloadCurrent()
+        fragment.projectVm.reloadCurrent()
     }
 
 }

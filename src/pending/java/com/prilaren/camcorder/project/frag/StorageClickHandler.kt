@@ -11,7 +11,7 @@ class StorageClickHandler(
         // If this check fails, nothing is saved on this click; storage permission is requested
         // instead.
         if (com.bumptech.glide.e_2.w()) {
-            fragment.projectVM.saveSelectedProjects()
+            fragment.projectVm.saveSelectedProjects()
         } else {
             fragment.requestPermission(
                 PermissionType.READ_AND_WRITE_STORAGE,

@@ -104,7 +104,7 @@ class ProjectListAdapter(
             binding.root.isHapticFeedbackEnabled = false
             ya.d(binding.root) {
                 // The click is dropped whenever this 500 ms check returns true.
-                if (p0_2.h.z(500L)) return@d
+                if (p0_2.h.z(500L)) return@d Unit
                 onItemClick.invoke(projectId)
             }
             binding.root.setOnLongClickListener(ProjectItemLongClickListener(this@ProjectListAdapter,this))
