@@ -7,7 +7,7 @@ class AlbumSelectListener(
 ) : (String) -> Unit {
     override fun invoke(selectedKey: String) {
         // Select the filter before navigating up, so the previous screen shows it.
-        fragment.viewModel.value.filterKeyState.select(selectedKey)
+        fragment.viewModel.filterKeyState.value = selectedKey
         fragment.findNavController().navigateUp()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 
 suspend fun AlbumStateCollector(fragment: ProjectAlbumFragment) {
     // Rebuilds the menu on any change to projects or cameras, once both have emitted.
-    fragment.viewModel.value.itemsFlow.combine(CameraManager.cameraFlow) { projects, cameras ->
+    fragment.viewModel.projects.combine(CameraManager.cameraFlow) { projects, cameras ->
         AlbumItemsBuilder(projects, cameras)
     }.collect(SessionCollector(fragment, 13))
 }

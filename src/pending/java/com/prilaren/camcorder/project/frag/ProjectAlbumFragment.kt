@@ -28,7 +28,7 @@ class ProjectAlbumFragment : BaseFragment() {
      * The view model is scoped to the nav_project graph, so other destinations in that graph share
      * it and its checkList.
      */
-    private val viewModel: ProjectVM by navGraphViewModels(R.id.nav_project)
+    val viewModel: ProjectVM by navGraphViewModels(R.id.nav_project)
 
 
     /**

@@ -21,12 +21,12 @@ internal class ProjectListDeleteClickListener(
                 r.title.setText(R.string.sure_to_delete)
                 // Only the icon and title are shown; the content text is hidden.
                 with(r.content) { visibility = View.GONE }
-                with(r.cancel) {
+                with(r.cancelButton) {
                     setBackgroundColor(-3092004)
                     setTextColor(-13025973)
                     setOnClickListener(ConfirmClickListener(dialog, 1))
                 }
-                with(r.confirm) {
+                with(r.confirmButton) {
                     setBackgroundColor(0)
                     setTextColor(-9276285)
                     setOnClickListener(com.google.android.material.snackbar.a_2(10, dialog, fragment))

@@ -43,12 +43,12 @@ class ProjectPreviewFragment : BaseFragment() {
 
     lateinit var binding: FragmentProjectPreviewBinding
     private val albumAdapter by lazy { AlbumPreviewAdapter(this) }
-    private val previewVm by activityViewModels<ProjectPreviewVM>()
+    val previewVm by activityViewModels<ProjectPreviewVM>()
     private val sharedVm by viewModels<ProjectPreviewVM>()
 
     private val captureGuideEnabled = true
 
-    private fun isCurrentItemCapturable(): Boolean {
+    fun isCurrentItemCapturable(): Boolean {
         // Throws if the pager position is past the end of items. The calls here run after the
         // empty-list return.
         return previewVm.items.value[binding.playerView.getCurrentItem()].isVideo
@@ -348,7 +348,7 @@ class ProjectPreviewFragment : BaseFragment() {
         }
     }
 
-    private fun hideCaptureGuide() {
+    fun hideCaptureGuide() {
         if (!captureGuideEnabled) {
             return
         }
