@@ -30,6 +30,8 @@ class EditExportFragment : BaseFragment() {
     private lateinit var binding: FragmentEditExportProgressBinding
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         @JvmStatic
         fun EditExportFragment.isGone(): Boolean {
             // isAdded is checked first so requireActivity(), which throws when the fragment is

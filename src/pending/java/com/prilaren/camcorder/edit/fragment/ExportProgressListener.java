@@ -81,7 +81,7 @@ public final class ExportProgressListener implements ExportListener {
             }
         }
         if (exportConfig != null && result != null && result.d == 1000) {
-            if (EditExportFragment.isViewDestroyed(editExportFragment)) {
+            if (EditExportFragment.isGone(editExportFragment)) {
                 return;
             }
             Log.e("EditExportFragment", "EditVideoProgress: FINISHED!!!");
