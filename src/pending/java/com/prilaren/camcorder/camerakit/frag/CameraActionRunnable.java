@@ -146,7 +146,7 @@ public final class CameraActionRunnable implements Runnable {
                         // Read at this moment. If the view has not been laid out yet, both are 0.
                         int width = cameraView.getWidth();
                         int height = cameraView.getHeight();
-                        boolean previewOptionEnabled = fragment.isPreviewOptionEnabled();
+                        boolean previewOptionEnabled = fragment.isVideoMode();
                         int state = ((Number) fragment.getRecordStateVM().getOrientation().getValue()).intValue();
                         cameraView.analogCamera = analogCamera;
                         cameraView.frame = frame;
@@ -154,7 +154,7 @@ public final class CameraActionRunnable implements Runnable {
                         CameraCapabilities bindHelper = cameraView.cameraSettings;
                         bindHelper.previewWidth = width;
                         bindHelper.previewHeight = height;
-                        cameraView.previewOptionEnabled = previewOptionEnabled;
+                        cameraView.recording = previewOptionEnabled;
                         bindHelper.state = state;
                         // The provider arrives asynchronously. Its listener runs on the main
                         // executor with the selector chosen above.

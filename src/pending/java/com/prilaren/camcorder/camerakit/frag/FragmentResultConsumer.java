@@ -11,7 +11,7 @@ import app.album.TaskRunnable;
 
 /**
  * Type 0 treats the value as a recorded Project for a CameraFragment. Any other type forwards the
- * target to CustomPreview.onSurfaceResult.
+ * target to CustomPreview.releaseGlResources.
  */
 public final class FragmentResultConsumer implements Consumer {
     public final int type;
@@ -36,7 +36,7 @@ public final class FragmentResultConsumer implements Consumer {
                 }
                 ThreadUtil.runOnMainThread(new TaskRunnable(2, fragment, project));
             }
-            default -> CustomPreview.onSurfaceResult((CustomPreview) target);
+            default -> CustomPreview.releaseGlResources((CustomPreview) target);
         }
     }
 }

@@ -40,7 +40,7 @@ import app.cache.GlTexture;
 import app.cache.TextureCache;
 import app.effect2.ZoomFilter;
 import app.egl.EglCore;
-import app.pass.FrameRequest;
+import app.pass.OesPassOutput;
 import chain.FilterChain;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -226,7 +226,7 @@ public class CustomVideoCapture extends UseCase {
     public void updateSurface() {
         Surface encodeSurface = inputSurface;
         if (encodeSurface == null) return;
-        glRenderer.runOnThread((renderer, scope) -> {
+        glRenderer.runOnThread((renderer, scope, continuation) -> {
             CustomVideoCaptureSetupKt.setupCustomCapture(this, (GlRenderer) renderer, (CoroutineScope) scope, encodeSurface);
             return Unit.INSTANCE;
         });
@@ -240,7 +240,7 @@ public class CustomVideoCapture extends UseCase {
 
     /** Called for every camera frame; the GL thread checks time and storage, then draws it. */
     public void startEncoding() {
-        glRenderer.runOnThread((renderer, scope) -> {
+        glRenderer.runOnThread((renderer, scope, continuation) -> {
             StorageCheckActionKt.StorageCheckAction(this);
             return Unit.INSTANCE;
         });
@@ -389,7 +389,7 @@ public class CustomVideoCapture extends UseCase {
         ZoomFilter zoom = chain.get(ZoomFilter.key);
         if (zoom != null) zoom.scale = zoomScale;
         GlTexture source = GlTexture.create(textureId, baseWidth, baseHeight);
-        chain.apply(new FrameRequest(source, source, baseWidth, baseHeight)).release();
+        chain.apply(new OesPassOutput(source, source, baseWidth, baseHeight)).release();
         EGLExt.eglPresentationTimeANDROID(glRenderer.getGlCore().eglDisplay, encodeEglSurface, now);
         EGL14.eglSwapBuffers(glRenderer.getGlCore().eglDisplay, encodeEglSurface);
 
@@ -523,7 +523,7 @@ public class CustomVideoCapture extends UseCase {
     public void releaseEncoder() {
         clearState();
         CountDownLatch cleanupQueue = new CountDownLatch(1);
-        glRenderer.runOnThread((renderer, scope) -> {
+        glRenderer.runOnThread((renderer, scope, continuation) -> {
             ReleaseResourcesActionKt.ReleaseResourcesAction(this, (GlRenderer) renderer, cleanupQueue);
             return Unit.INSTANCE;
         });

@@ -40,10 +40,10 @@ public final class CameraCapabilities {
      */
     public int state = 1003;
 
-    public final void readCapabilities(PreviewRenderTask previewRenderTask) {
+    public final void readCapabilities(CameraView previewRenderTask) {
         // Cleared first, so a call without camera info leaves no stale sizes.
         this.supportedSizes.clear();
-        CameraInfo cameraInfoOf = PreviewRenderTask.cameraInfoOf(previewRenderTask);
+        CameraInfo cameraInfoOf = CameraView.cameraInfoOf(previewRenderTask);
         if (cameraInfoOf == null) {
             return;
         }
@@ -156,7 +156,7 @@ public final class CameraCapabilities {
      * Camera presence is queried only once, and only after the provider exists; later calls reuse
      * the flags.
      */
-    public final void updateSelector(PreviewRenderTask previewRenderTask) throws CameraInfoUnavailableException {
+    public final void updateSelector(CameraView previewRenderTask) throws CameraInfoUnavailableException {
         ProcessCameraProvider processCameraProvider = previewRenderTask.cameraProvider;
         if (processCameraProvider != null && !this.initialized) {
             this.hasFrontCamera = processCameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);

@@ -2,6 +2,7 @@ package com.prilaren.camcorder.camerakit.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.CountDownTimer;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import com.prilaren.camcorder.view.textview.FontStrokeTextView;
 import com.prilaren.utils.AppMathUtils;
 import com.prilaren.utils.ScreenUtils;
 
-import gesture.GestureHelper;
+import gesture.TapGestureDetector;
 
 /**
  * Overlay holding the focus indicator, the countdown text and the exposure view. Touches are
@@ -32,7 +33,7 @@ public final class CameraFocusView extends FrameLayout {
     public final float minZoomScale = 1.0f;
     public float curZoomScale;
     
-    public final GestureHelper gestureHelper = new GestureHelper();
+    public final TapGestureDetector gestureHelper = new TapGestureDetector();
 
     public final AlphaFadeController focusAnimatorX = new AlphaFadeController();
     public final AlphaFadeController focusAnimatorY = new AlphaFadeController();
@@ -50,13 +51,13 @@ public final class CameraFocusView extends FrameLayout {
 
     public CameraHelpCallback cameraHelpCallback;
 
-    public ZoomListener zoomListener;
+    public CountDownTimer zoomListener;
 
     public CameraFocusView(Context context) {
         super(context);
         // touchHandler and the child views are created before the listener is attached, so the
         // listener never sees this view without them.
-        OnTouchListener touchListener = new FocusTouchListener(this, 0);
+        OnTouchListener touchListener = new ViewTouchListener(this, 0);
         touchHandler = new GestureState(this);
         setupViews();
         setOnTouchListener(touchListener);
@@ -108,7 +109,7 @@ public final class CameraFocusView extends FrameLayout {
         ExposureView exVew = new ExposureView(context2);
         // Width wraps content; height is fixed at a_2.r(132).
         exVew.setLayoutParams(new LayoutParams(-2, a_2.r(132)));
-        exVew.setCallback(new FocusExposureCallback(this));
+        exVew.setCallback(new ExposureCallbackAdapter(this));
         exVew.setAlpha(0.0f);
         addView(exVew);
         exposureView = exVew;

@@ -23,6 +23,7 @@ import androidx.camera.core.ResolutionInfo;
 import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.primitives.h_2;
@@ -78,6 +79,10 @@ public final class CameraView extends FrameLayout {
     public CameraViewCallback cameraViewCallback;
     public volatile boolean cameraSwitching;
     public volatile boolean focusEnabled;
+    /**
+     * Set once the camera provider has been requested, so later starts only update the state.
+     */
+    public boolean cameraStarted;
     
     public CameraView(Context context) {
         super(context, null);
@@ -143,7 +148,7 @@ public final class CameraView extends FrameLayout {
                                 darkenRecord = DebugSettings.INSTANCE.getVideoCaptureMode()
                                         == 1;
                             } else {
-                                darkenRecord = ProcessedIdCache.deviceFlags.contains("darkenOnRecord");
+                                darkenRecord = ProcessedIdCache.idSet.contains("darkenOnRecord");
                             }
     
                             if (darkenRecord) {
@@ -202,7 +207,7 @@ public final class CameraView extends FrameLayout {
             darkenOnRecord = DebugSettings.INSTANCE.getVideoCaptureMode()
                     == 1;
         } else {
-            darkenOnRecord = ProcessedIdCache.deviceFlags.contains("darkenOnRecord");
+            darkenOnRecord = ProcessedIdCache.idSet.contains("darkenOnRecord");
         }
 
         // Width is 2160, 1440 or 1080, and height keeps the preview ratio. For example, a preview
@@ -290,6 +295,31 @@ public final class CameraView extends FrameLayout {
         this.cameraOverlay = cameraFocusView;
     }
 
+
+    /**
+     * Called while the lens switches: the preview stops drawing frames until CameraActionRunnable
+     * clears its switching flags.
+     */
+    public final void clearPreview() {
+        CustomPreview preview = this.textureView;
+        if (preview != null) {
+            preview.switchingCamera = true;
+            preview.waitingFirstFrame = true;
+        }
+    }
+
+    /**
+     * Takes a picture with the bound ImageCapture; consumer gets the upright bitmap as a
+     * PhotoResult, or null when there is no capture or it fails.
+     */
+    public final void takePhotoForBitmapNew(Consumer consumer) {
+        ImageCapture capture = this.imageCapture;
+        if (capture == null) {
+            consumer.accept(null);
+            return;
+        }
+        capture.takePicture(executor, new TakePhotoForBitmapCallback(consumer, this, captureDisplayRotation));
+    }
 
     private final CameraInfo getCameraInfo() {
         Camera current = this.camera;
@@ -420,7 +450,7 @@ public final class CameraView extends FrameLayout {
                 case 1002:
                     // On devices flagged "emptyOnFlash", 1002 and 1003 switch the torch and leave
                     // the capture flash mode untouched.
-                    if (ProcessedIdCache.deviceFlags.contains("emptyOnFlash")) {
+                    if (ProcessedIdCache.idSet.contains("emptyOnFlash")) {
                         cameraControl.enableTorch(true);
                     } else {
                         cameraControl.enableTorch(false);
@@ -428,7 +458,7 @@ public final class CameraView extends FrameLayout {
                     }
                     break;
                 case 1003:
-                    if (ProcessedIdCache.deviceFlags.contains("emptyOnFlash")) {
+                    if (ProcessedIdCache.idSet.contains("emptyOnFlash")) {
                         cameraControl.enableTorch(false);
                     } else {
                         cameraControl.enableTorch(false);
@@ -599,7 +629,7 @@ public final class CameraView extends FrameLayout {
                     } else matches = false;
 
                     if (matches) wide = true;
-                    else wide = ProcessedIdCache.deviceFlags.contains("backCaptureStretch_4_3");
+                    else wide = ProcessedIdCache.idSet.contains("backCaptureStretch_4_3");
                 }
             }
         }
@@ -614,7 +644,7 @@ public final class CameraView extends FrameLayout {
                 wide = true;
             } else wide = false;
 
-            if (!wide) standard = ProcessedIdCache.deviceFlags.contains("frontPreviewStretch_16_9");
+            if (!wide) standard = ProcessedIdCache.idSet.contains("frontPreviewStretch_16_9");
             if (standard) return 0;
             
             double ratio = (double)Math.max(height, width) / (double)Math.min(

@@ -2,6 +2,8 @@ package com.prilaren.camcorder.camerakit.view
 
 import android.graphics.Bitmap
 import app.gpu.filter.GaussianBlur
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Blurs the current frame and reads the result back as a bitmap
 suspend fun CustomPreview.captureBitmap(): Bitmap? {
@@ -32,3 +34,16 @@ suspend fun CustomPreview.captureBitmap(): Bitmap? {
     }
     return outputBitmap
 }
+
+/**
+ * The block CustomPreview.runOnGlThread runs on the preview's GL thread.
+ */
+class CaptureBitmapSuspend(private val preview: CustomPreview) : suspend (CoroutineScope) -> Bitmap? {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? = preview.captureBitmap()
+}
+
+/**
+ * The blurred current frame, captured on the preview's GL thread through runOnGlThread.
+ */
+suspend fun CustomPreview.captureFrame(): Bitmap? =
+    suspendCoroutineUninterceptedOrReturn { runOnGlThread(it) }

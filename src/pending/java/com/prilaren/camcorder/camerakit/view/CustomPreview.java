@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.camera.core.SurfaceRequest;
 
 import app.cache.GlTexture;
+import app.pass.OesPassOutput;
 import app.cache.TextureCache;
 import app.effect2.DarkFadeFilter;
 import app.effect2.OverlayTextureFilter;
@@ -33,8 +34,7 @@ import app.egl.EglCore;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.c2_2;
-import kotlinx.coroutines.t1_2;
+import kotlinx.coroutines.Job;
 
 import chain.FilterChain;
 
@@ -72,7 +72,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
     public RecordEventListener stateCallback;
     public CameraStateListener recordCallback;
     public ExecutorService executor;
-    public c2_2 frameJob;
+    public Job frameJob;
 
     public TextureCache pipeline;
     public FilterChain previewRenderer;
@@ -86,6 +86,12 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
     public FilterChain renderer;
     public boolean frameReady;
     public float zoomProgress = 1.f;
+    /**
+     * Set by CameraView.clearPreview while the lens switches; frames are not drawn until both are
+     * cleared again.
+     */
+    public volatile boolean switchingCamera;
+    public volatile boolean waitingFirstFrame;
 
 
     /**
@@ -255,7 +261,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
      */
     public static void releaseGlResources(CustomPreview customPreview) {
         if (customPreview.released) {
-            customPreview.getGlComponent().runOnThread(new GlShutdownAction(customPreview, null));
+            customPreview.getGlComponent().runOnThread(new GlShutdownAction(customPreview));
             customPreview.getGlComponent().releaseResources();
             customPreview.glComponent = null;
         }
@@ -290,14 +296,14 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
                     zoom.scale = customPreview.zoomProgress;
                 }
                 GlTexture input = GlTexture.create(customPreview.textureId, width, height);
-                return renderer.apply(input).getTexture();
+                return renderer.apply(new OesPassOutput(input, input, width, height)).getTexture();
             }
         }
         return null;
     }
 
     public final Object runOnGlThread(Continuation continuation) {
-        return kotlinx.coroutines.i0_2.D(getGlComponent().dispatcher, new CaptureBitmapSuspend(this, null), continuation);
+        return kotlinx.coroutines.i0_2.D(getGlComponent().dispatcher, new CaptureBitmapSuspend(this), continuation);
     }
 
     public final CameraEventListener getCallback() {
@@ -406,7 +412,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
         }
 
         GlTexture input = GlTexture.create(this.textureId, width, height);
-        renderer.apply(input).release();
+        renderer.apply(new OesPassOutput(input, input, width, height)).release();
     }
 
     @Override
@@ -414,12 +420,12 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
         if (this.released) {
             return;
         }
-        t1_2 job = this.frameJob;
+        Job job = this.frameJob;
         if (job != null) {
             // Drops a still-pending draw so that only the latest frame gets drawn.
             job.cancel(null);
         }
-        this.frameJob = getGlComponent().runOnThread(new FrameDrawAction(this, null));
+        this.frameJob = getGlComponent().runOnThread(new FrameDrawAction(this));
     }
 
     public final void setCallback(CameraEventListener cameraEventListener) {

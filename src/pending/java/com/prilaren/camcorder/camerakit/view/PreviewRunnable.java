@@ -10,9 +10,9 @@ import com.google.common.primitives.h_2;
  */
 public final class PreviewRunnable implements Runnable {
     public final int type;
-    public final PreviewRenderTask task;
+    public final CameraView task;
 
-    public PreviewRunnable(PreviewRenderTask previewRenderTask, int i) {
+    public PreviewRunnable(CameraView previewRenderTask, int i) {
         this.type = i;
         this.task = previewRenderTask;
     }
@@ -20,10 +20,10 @@ public final class PreviewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.type;
-        PreviewRenderTask previewRenderTask = this.task;
+        CameraView previewRenderTask = this.task;
         switch (i) {
             case 0:
-                PreviewRenderTask.resetFocusPoint(previewRenderTask);
+                CameraView.resetFocus(previewRenderTask);
                 return;
             default:
                 h_2.g(previewRenderTask, "this$0");
@@ -33,7 +33,7 @@ public final class PreviewRunnable implements Runnable {
                 if (customPreview != null) {
                     Preview preview = previewRenderTask.preview;
                     if (preview != null) {
-                        preview.setSurfaceProvider(request -> CustomPreview.onSurfaceRequested(customPreview, request));
+                        preview.setSurfaceProvider(request -> CustomPreview.bindPreview(customPreview, request));
                         ProcessCameraProvider processCameraProvider = previewRenderTask.cameraProvider;
                         if (processCameraProvider != null) {
                             // All use cases are unbound and the old camera dropped before
@@ -49,9 +49,9 @@ public final class PreviewRunnable implements Runnable {
                         // The flash mode is reapplied from the stored state because rebinding
                         // starts a fresh camera.
                         previewRenderTask.applyFlashMode(cameraCapabilities.state);
-                        PreviewInitListener previewInitListener = previewRenderTask.stateListener;
+                        ForwardingRecordListener previewInitListener = previewRenderTask.stateListener;
                         if (previewInitListener != null) {
-                            previewInitListener.onStateChanged(1004);
+                            previewInitListener.onStatus(1004);
                         }
                     }
                 }

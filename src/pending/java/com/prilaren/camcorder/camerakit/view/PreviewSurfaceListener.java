@@ -9,8 +9,8 @@ public final class PreviewSurfaceListener implements TextureView.SurfaceTextureL
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         owner.released = false;
         // Setup is posted to the GL component instead of running inside this callback.
-        CustomPreview.glComponentOf(owner).post(
-                new SurfaceSetupAction(owner, surface, width, height, null));
+        CustomPreview.glComponentOf(owner).runOnThread(
+                new SurfaceSetupAction(owner, surface, width, height));
     }
 
     @Override

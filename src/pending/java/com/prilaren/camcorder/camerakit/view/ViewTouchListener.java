@@ -60,7 +60,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     if (actionMasked == 6 && cameraFocusView2.getCanZoom()) {
                                         CameraHelpCallback cameraHelpCallback = cameraFocusView2.getCameraHelpCallback();
                                         if (cameraHelpCallback != null) {
-                                            ((CameraHelpDelegate) cameraHelpCallback).owner.getCameraViewCallback();
+                                            ((CameraHelpDelegate) cameraHelpCallback).cameraView.getCameraViewCallback();
                                         }
                                     }
                                 } else if (cameraFocusView2.getCanZoom()) {
@@ -69,7 +69,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     // change.
                                     CameraHelpCallback cameraHelpCallback2 = cameraFocusView2.getCameraHelpCallback();
                                     if (cameraHelpCallback2 != null) {
-                                        CameraViewCallback cameraViewCallback2 = ((CameraHelpDelegate) cameraHelpCallback2).owner.getCameraViewCallback();
+                                        CameraViewCallback cameraViewCallback2 = ((CameraHelpDelegate) cameraHelpCallback2).cameraView.getCameraViewCallback();
                                         if (cameraViewCallback2 != null) {
                                             ((com.prilaren.camcorder.camerakit.frag.CameraFragmentCallback) cameraViewCallback2).fragment.onRecordingEnded();
                                         }
@@ -78,7 +78,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     cameraFocusView2.setCurZoomScale(Math.max(Math.min(cameraFocusView2.getCurZoomScale(), cameraFocusView2.minZoomScale), 0.0f));
                                     // Baseline distance for the pinch, so the first move measures
                                     // its change from here.
-                                    gestureState.lastDistance = CameraFocusView.pinchDistance(cameraFocusView2, motionEvent);
+                                    gestureState.lastDistance = CameraFocusView.getPinchDistance(cameraFocusView2, motionEvent);
                                 }
                             } else if (motionEvent.getPointerCount() == 2) {
                                 // The width check keeps the division by getWidth() below from
@@ -101,7 +101,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     }
                                     // If either finger is outside the bounds the old distance is
                                     // reused, so the delta is 0 and the scale does not change.
-                                    float pinchDistance = bothInside ? CameraFocusView.pinchDistance(cameraFocusView2, motionEvent) : gestureState.lastDistance;
+                                    float pinchDistance = bothInside ? CameraFocusView.getPinchDistance(cameraFocusView2, motionEvent) : gestureState.lastDistance;
                                     float f = pinchDistance - gestureState.lastDistance;
                                     // Finger spread is scaled by twice the view width. Spreading
                                     // 100 px on a 1000 px wide view adds 0.2.
@@ -113,7 +113,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                     CameraHelpCallback cameraHelpCallback3 = cameraFocusView2.getCameraHelpCallback();
                                     if (cameraHelpCallback3 != null) {
                                         float curZoomScale = cameraFocusView2.getCurZoomScale();
-                                        CameraViewCallback cameraViewCallback3 = ((CameraHelpDelegate) cameraHelpCallback3).owner.getCameraViewCallback();
+                                        CameraViewCallback cameraViewCallback3 = ((CameraHelpDelegate) cameraHelpCallback3).cameraView.getCameraViewCallback();
                                         if (cameraViewCallback3 != null) {
                                             ((com.prilaren.camcorder.camerakit.frag.CameraFragmentCallback) cameraViewCallback3).fragment.setSharedZoomScale(curZoomScale);
                                         }
@@ -130,11 +130,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
                             if (System.currentTimeMillis() - tapDetector.downTime < 300 && Math.abs(pointF2.x - pointF.x) < 50.0f && Math.abs(pointF2.y - pointF.y) < 50.0f) {
                                 CameraHelpCallback cameraHelpCallback4 = cameraFocusView2.getCameraHelpCallback();
                                 if (cameraHelpCallback4 != null) {
-                                    ((CameraHelpDelegate) cameraHelpCallback4).owner.focusOnPoint(motionEvent.getX(), motionEvent.getY());
+                                    ((CameraHelpDelegate) cameraHelpCallback4).cameraView.setFocusPoint(motionEvent.getX(), motionEvent.getY());
                                 }
                                 CameraHelpCallback cameraHelpCallback5 = cameraFocusView2.getCameraHelpCallback();
                                 if (cameraHelpCallback5 != null) {
-                                    Camera camera = ((CameraHelpDelegate) cameraHelpCallback5).owner.camera;
+                                    Camera camera = ((CameraHelpDelegate) cameraHelpCallback5).cameraView.camera;
                                     if (camera != null) {
                                         CameraControl cameraControl = camera.getCameraControl();
                                         if (cameraControl != null) {
@@ -186,9 +186,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 }
                                 exposureView2.setTranslationX(position[0]);
                                 exposureView2.setTranslationY(position[1]);
-                                exposureView2.show();
-                                AlphaFadeController.animate(cameraFocusView2.focusAnimatorX, imageView);
-                                AlphaFadeController.animate(cameraFocusView2.focusAnimatorY, exposureView);
+                                exposureView2.updateProgress();
+                                AlphaFadeController.fadeIn(cameraFocusView2.focusAnimatorX, imageView);
+                                AlphaFadeController.fadeIn(cameraFocusView2.focusAnimatorY, exposureView);
                             }
                         }
                     } else {
