@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.halloween;
 
-import coroutine.ContinuationImpl;
+import coroutine.ContinuationBase;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for HalloweenConfigLoggingCollector.emit: label records where emit paused, and
  * result holds the value it resumes with.
  */
-public final class HalloweenCollectorContinuation extends ContinuationImpl {
+public final class HalloweenCollectorContinuation extends ContinuationBase {
     Object L$0;
     Object result;
     int label;

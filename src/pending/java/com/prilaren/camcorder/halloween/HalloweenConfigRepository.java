@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.halloween;
 
 import com.google.android.gms.internal.measurement.p0_2;
-import com.prilaren.camcorder.camerakit.frame.manager.FlowOperator;
+import com.prilaren.camcorder.camerakit.frame.manager.FlowCollectorAdapter;
 import com.prilaren.camcorder.model.halloween.HalloweenConfig;
 
 import app.config.remote.RemoteConfigUpdater;
@@ -25,10 +25,10 @@ public final class HalloweenConfigRepository extends RemoteConfigUpdater {
     public static final String fileName = "halloween_config.json";
 
     public static final g1_2 configFlow = n_2.r(
-            new FlowOperator(new h1_2(new ConfigFlowBlock(INSTANCE, new HalloweenConfig(false, 0L, 0L, 7, null), null)), 7),
+            new FlowCollectorAdapter(new h1_2(new ConfigFlowBlock(INSTANCE, new HalloweenConfig(), null)), 7),
             i0_2.b(),
             p0_2.m,
-            new HalloweenConfig(false, 0L, 0L, 7, null)
+            new HalloweenConfig()
     );
 
     /**
@@ -40,7 +40,7 @@ public final class HalloweenConfigRepository extends RemoteConfigUpdater {
     static {
         // launch the timestamp updater.
         {
-            i0_2.u(i0_2.a(q0_2.a), null, null, new TimestampUpdater(null), 3);
+            i0_2.u(i0_2.a(q0_2.a), null, null, new TimestampUpdater(), 3);
         }
     }
 
@@ -78,6 +78,6 @@ public final class HalloweenConfigRepository extends RemoteConfigUpdater {
     public static final a1_2 halloweenStateFlow = new a1_2(
             clockFlow,
             configFlow,
-            (new HalloweenActiveCheck(null))
+            (new HalloweenActiveCheck())
     );
 }

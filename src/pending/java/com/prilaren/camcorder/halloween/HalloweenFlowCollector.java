@@ -9,7 +9,7 @@ import com.prilaren.camcorder.data.AppDataStore;
 import com.prilaren.camcorder.databinding.DialogHalloweenBinding;
 import com.prilaren.camcorder.model.halloween.HalloweenPreviewConfig;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.prilaren.camcorder.halloween
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -11,4 +12,11 @@ suspend fun updateTimestamps() {
         HalloweenConfigRepository.clockFlow.update { System.currentTimeMillis() }
         delay(1000 * 10)
     }
+}
+
+/**
+ * The coroutine HalloweenConfigRepository launches when the class loads.
+ */
+class TimestampUpdater : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateTimestamps()
 }

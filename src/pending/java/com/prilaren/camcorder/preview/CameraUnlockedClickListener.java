@@ -43,7 +43,7 @@ public final class CameraUnlockedClickListener implements View.OnClickListener {
                     }
                     fragment.pendingAnimator = null;
                     ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-                    animator.addUpdateListener((new CameraUnlockedAnimUpdateListener(fragment, 1)));
+                    animator.addUpdateListener((new CameraUnlockedAnimatorListener(fragment, 1)));
                     // The mode 1 update listener drives each frame, and the mode 0 animator
                     // listener hides the panel and navigates up when the animation ends.
                     animator.addListener(new CameraUnlockedAnimListener(fragment, 0));

@@ -118,7 +118,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                                     // download work starts, so the item shows the retry at once.
                                     camera.setDownloadState(DownloadState.ING);
                                     cameraPanel.adapter.refreshCameraItem(camera, 1);
-                                    i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraDownloadSuspend(camera, cameraPanel, true, null), 3);
+                                    i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraDownloadSuspend(camera, cameraPanel, true), 3);
                                 }
                                 else if (camera.getDownloadState() == DownloadState.SUCCESS) {
                                     CameraPanel cameraPanel = (CameraPanel) fragment;

@@ -2,6 +2,7 @@ package com.prilaren.camcorder.camerakit.view
 
 import com.prilaren.camcorder.camerakit.manager.CameraManager
 import com.prilaren.camcorder.model.camera.AnalogCamera
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,4 +13,16 @@ suspend fun CameraPanel.downloadCameraSuspend(item: AnalogCamera, fromUser: Bool
     withContext(Dispatchers.Main.immediate) {
         onCameraDownloadResult(item, result, fromUser)
     }
+}
+
+/**
+ * The coroutine CameraItemClickListener launches in the panel's lifecycle scope to retry a failed
+ * camera download.
+ */
+class CameraDownloadSuspend(
+    private val item: AnalogCamera,
+    private val panel: CameraPanel,
+    private val fromUser: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = panel.downloadCameraSuspend(item, fromUser)
 }

@@ -23,7 +23,7 @@ public final class RecordingCallback implements CaptureListener {
     public final Project project;
 
     public RecordingCallback(CameraView cameraView, Project project, FragmentResultConsumer consumer,
-            androidx.camera.core.processing.a_2 errorAction) {
+            androidx.camera.core.processing.TaskDispatchRunnable errorAction) {
         this.cameraView = cameraView;
         this.project = project;
         this.consumer = consumer;

@@ -1,10 +1,10 @@
 package com.prilaren.camcorder.preview.trialTimesLack;
 
-import coroutines.SuspendContinuation;
+import coroutine.ContinuationBase;
 
 import kotlin.coroutines.Continuation;
 
-public final class TrialTimeLackContinuation extends SuspendContinuation {
+public final class TrialTimeLackContinuation extends ContinuationBase {
     /**
      * spill0 to spill2 keep local values alive across suspension; result holds the value passed on
      * resume.
