@@ -3,7 +3,6 @@ package com.prilaren.camcorder.camerakit.view
 import android.graphics.Bitmap
 import app.gpu.filter.GaussianBlur
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Blurs the current frame and reads the result back as a bitmap
 suspend fun CustomPreview.captureBitmap(): Bitmap? {
@@ -45,5 +44,4 @@ class CaptureBitmapSuspend(private val preview: CustomPreview) : suspend (Corout
 /**
  * The blurred current frame, captured on the preview's GL thread through runOnGlThread.
  */
-suspend fun CustomPreview.captureFrame(): Bitmap? =
-    suspendCoroutineUninterceptedOrReturn { runOnGlThread(it) }
+suspend fun CustomPreview.captureFrame(): Bitmap? = runOnGlThread() as Bitmap?
