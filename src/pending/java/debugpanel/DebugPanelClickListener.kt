@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 
 import com.prilaren.gautil.debug.RecorderHolder
-import com.prilaren.gautil.debug.RecorderStateTask
+import com.prilaren.gautil.debug.NotifyResultTask
 import com.prilaren.gautil.debug.activity.EventSelectActivity
 import com.prilaren.gautil.debug.service.FloatViewService
 
@@ -62,11 +62,11 @@ class DebugPanelClickListener(
                     // with state 0.
                     val callback = SendMessageCallback(this, 0)
                     val reference = WeakReference(callback)
-                    recorder.executor.execute(RecorderStateTask(recorder, reference, 1))
+                    recorder.executor.execute(NotifyResultTask(recorder, reference, 1))
                 } else {
                     val callback = SendMessageCallback(this, 1)
                     val reference = WeakReference(callback)
-                    recorder.executor.execute(RecorderStateTask(recorder, reference, 0))
+                    recorder.executor.execute(NotifyResultTask(recorder, reference, 0))
                 }
                 // 记录状态
                 recorder.started = targetState
@@ -115,7 +115,7 @@ class DebugPanelClickListener(
                 // 获取关键词并查找
                 val keyword = activity.keywordInput.text.toString()
                 val recorder = RecorderHolder.recorder
-                val callback = KeywordQueryCallback(this, 3)
+                val callback = DebugCallback(this, 3)
                 // The keyword is sent as typed, and an empty input is still queried.
                 recorder.executor.execute(i_2(recorder, 26, keyword, callback))
             }

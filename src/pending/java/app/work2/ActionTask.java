@@ -388,7 +388,7 @@ public final class ActionTask implements Runnable {
             case 16:
                 EventRecordAdapter eventRecordAdapter = ((EventBrowseActivity) ((DebugCallback) this.target).owner).eventAdapter;
                 if (eventRecordAdapter != null) {
-                    eventRecordAdapter.items = (List) this.payload;
+                    eventRecordAdapter.records = (List) this.payload;
                     eventRecordAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -414,7 +414,7 @@ public final class ActionTask implements Runnable {
             case 18:
                 VersionOptionAdapter versionOptionAdapter = ((EventSelectActivity) ((DebugCallback) this.target).owner).versionAdapter;
                 if (versionOptionAdapter != null) {
-                    versionOptionAdapter.items = (List) this.payload;
+                    versionOptionAdapter.versions = (List) this.payload;
                     versionOptionAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -423,7 +423,7 @@ public final class ActionTask implements Runnable {
                 Object host = ((nq1) ((DebugCallback) this.target).owner).c;
                 if (((EventSelectActivity) host).versionAdapter != null) {
                     VersionOptionAdapter versionOptionAdapter2 = ((EventSelectActivity) host).versionAdapter;
-                    versionOptionAdapter2.items = (List) this.payload;
+                    versionOptionAdapter2.versions = (List) this.payload;
                     versionOptionAdapter2.notifyDataSetChanged();
                     return;
                 }
@@ -431,7 +431,7 @@ public final class ActionTask implements Runnable {
             case 20:
                 VersionOptionAdapter versionOptionAdapter3 = ((DebugPanelClickListener) ((DebugCallback) this.target).owner).activity.versionAdapter;
                 if (versionOptionAdapter3 != null) {
-                    versionOptionAdapter3.items = (List) this.payload;
+                    versionOptionAdapter3.versions = (List) this.payload;
                     versionOptionAdapter3.notifyDataSetChanged();
                     return;
                 }
@@ -439,7 +439,7 @@ public final class ActionTask implements Runnable {
             case 21:
                 VersionFilterAdapter versionFilterAdapter = ((VersionSelection) ((DebugCallback) this.target).owner).filterAdapter;
                 if (versionFilterAdapter != null) {
-                    versionFilterAdapter.items = (List) this.payload;
+                    versionFilterAdapter.versions = (List) this.payload;
                     versionFilterAdapter.notifyDataSetChanged();
                     return;
                 }

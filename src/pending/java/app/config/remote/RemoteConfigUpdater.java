@@ -88,7 +88,7 @@ public abstract class RemoteConfigUpdater implements VersionConfigListener {
         DebugSettings debugSettings = DebugSettings.INSTANCE;
         debugSettings.getClass();
         // Skipping needs both the debug preference and a debug build.
-        boolean skipUpdate = ((Boolean) DebugSettings.skipHotPref.getValue(debugSettings, DebugSettings.getPrefsFileName[0])).booleanValue() && CamApp.isDebugBuild;
+        boolean skipUpdate = debugSettings.getSkipHotUpdate() && CamApp.isDebugBuild;
         if (skipUpdate) return;
 
         // 后台配置 update

@@ -1,7 +1,6 @@
 package app.video.playback;
 
-import com.google.android.gms.internal.ads.ya;
-import com.prilaren.camcorder.dialog.KeyEventForwarder;
+import com.prilaren.camcorder.dialog.FrameListener;
 
 /**
  * paused is always false. AnimatedFrameView uses durationUs as the clamp bound and frameRate for
@@ -9,9 +8,9 @@ import com.prilaren.camcorder.dialog.KeyEventForwarder;
  */
 public final class FrameState {
     public final AnimatedFrameView view;
-    public final ya listener;
+    public final FrameListener listener;
 
-    public FrameState(AnimatedFrameView view, KeyEventForwarder listener) {
+    public FrameState(AnimatedFrameView view, FrameListener listener) {
         this.view = view;
         this.listener = listener;
         paused = false;

@@ -15,7 +15,7 @@ class BannerAdHandler(
     owner: LifecycleOwner? = null
 ) : DefaultLifecycleObserver {
 
-    private var adController: BannerAd? = BannerAd(bannerContainer)
+    var adController: BannerAd? = BannerAd(bannerContainer)
 
     var adEnabled = true
 
@@ -24,14 +24,14 @@ class BannerAdHandler(
         // Collected in the owner's lifecycleScope, so collection ends with the owner. A VIP change
         // only takes effect at the next onResume.
         owner?.lifecycleScope?.launch {
-            VipStatusProvider.instance.vipFlow()
+            VipStatusProvider.purchaseFlow()
                 .collect { isVip ->
                     adEnabled = !isVip
                 }
         }
     }
 
-    private fun setAdVisibility(visibility: Int) {
+    fun setAdVisibility(visibility: Int) {
         bannerContainer?.visibility = visibility
         adController?.adView?.visibility = visibility
         bannerContainer?.visibility

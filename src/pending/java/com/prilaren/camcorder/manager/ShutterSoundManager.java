@@ -5,7 +5,7 @@ import android.media.SoundPool;
 import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.measurement.m6_2;
 
-import g8.q_2;
+import lazy.LazyValue;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -15,7 +15,7 @@ public abstract class ShutterSoundManager {
     /**
      * Insertion-ordered collections, so iteration follows the order in which entries were added.
      */
-    public static final q_2 soundPoolLazy;
+    public static final LazyValue soundPoolLazy;
 
     public static SoundPool soundPool;
 
@@ -29,7 +29,7 @@ public abstract class ShutterSoundManager {
 
     static {
         soundPoolLazy = m6_2.v(
-                DefaultScopeProvider.INSTANCE
+                DefaultScopeProviderKt.getDefaultScopeProvider()
         );
         // Fixed raw resource played as the shutter sound.
         shutterSoundRes = R.raw.sound_shutter;

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import debugcallback.QueryCallback;
-
 /**
  * Hands records to the callback. Mode 0 gives the version records sorted; other modes give event
  * records newest first, since records are appended at the end.
@@ -18,7 +16,7 @@ public final class QueryTask implements Runnable {
     public final ResultCallback callback;
     public final int mode;
 
-    public QueryTask(EventRecorder recorder, QueryCallback callback, int mode) {
+    public QueryTask(EventRecorder recorder, ResultCallback callback, int mode) {
         this.mode = mode;
         this.recorder = recorder;
         this.callback = callback;

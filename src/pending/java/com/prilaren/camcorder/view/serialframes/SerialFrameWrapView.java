@@ -13,7 +13,7 @@ import com.prilaren.utils.ThreadUtil;
 
 import app.video.playback.AnimatedFrameView;
 import app.video.playback.FrameState;
-import app.video.playback.SerialFrameRenderer;
+import app.video.playback.SerialFramePlayer;
 
 public class SerialFrameWrapView extends AnimatedFrameView {
     public FrameState frameSequence;
@@ -41,19 +41,31 @@ public class SerialFrameWrapView extends AnimatedFrameView {
             throw new RuntimeException("???");
         }
         // The previous renderer is released only when a source already existed.
-        if (frameSource != null) {
-            SerialFrameRenderer renderer = this.renderer;
+        if (source != null) {
+            SerialFramePlayer renderer = this.renderer;
             if (renderer != null) {
                 renderer.release();
             }
         }
-        frameSource = source;
-        lastFrame = null;
+        this.source = source;
+        bitmapPool = null;
         // A new renderer is built only while the view is attached to a window.
         if (isAttachedToWindow()) {
-            this.renderer = new SerialFrameRenderer(frameSource, null);
+            this.renderer = new SerialFramePlayer(this.source, null);
             invalidate();
         }
+    }
+
+    /**
+     * Drops the loaded frames and their renderer.
+     */
+    public final void releaseFrames() {
+        if (renderer != null) {
+            renderer.release();
+            renderer = null;
+        }
+        source = null;
+        frameSequence = null;
     }
 
     /**

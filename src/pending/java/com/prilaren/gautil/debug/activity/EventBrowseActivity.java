@@ -17,7 +17,7 @@ import com.prilaren.gautil.debug.RecorderHolder;
 import com.prilaren.gautil.debug.adapter.EventRecordAdapter;
 
 import debugpanel.BrowseClickListener;
-import debugpanel.QueryCallback;
+import debugpanel.DebugCallback;
 
 /**
  * Debug screen that lists recorded events. The rows come from a query run on the recorder's
@@ -47,7 +47,7 @@ public class EventBrowseActivity extends AppCompatActivity {
         // Forces EventRecorder class initialization
         int initFlag = EventRecorder.initFlag;
         EventRecorder recorder = RecorderHolder.recorder;
-        QueryCallback callback = new QueryCallback(this, 0);
+        DebugCallback callback = new DebugCallback(this, 0);
         // The query runs off the main thread. The callback is handed this activity so it can reach
         // the list afterwards.
         recorder.executor.execute(new QueryTask(recorder, callback, 1));

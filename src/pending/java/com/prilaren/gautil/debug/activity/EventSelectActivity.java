@@ -28,7 +28,7 @@ import com.prilaren.gautil.debug.RecorderHolder;
 import com.prilaren.gautil.debug.adapter.VersionOptionAdapter;
 
 import debugpanel.DebugPanelClickListener;
-import debugpanel.QueryCallback;
+import debugpanel.DebugCallback;
 import debugpanel.VersionSelection;
 
 /**
@@ -91,7 +91,7 @@ public class EventSelectActivity extends AppCompatActivity {
         ((DefaultItemAnimator) versionList.getItemAnimator()).setSupportsChangeAnimations(false);
         versionList.setAdapter(versionAdapter);
         versionAdapter.listener = new nq1(this);
-        QueryCallback callback = new QueryCallback(this, 1);
+        DebugCallback callback = new DebugCallback(this, 1);
         // The version list is filled by an asynchronous query. Until then the adapter reports zero
         // rows.
         recorder.executor.execute(new QueryTask(recorder, callback, 0));
