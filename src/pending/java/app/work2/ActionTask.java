@@ -429,7 +429,7 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 20:
-                VersionOptionAdapter versionOptionAdapter3 = ((DebugPanelClickListener) ((DebugCallback) this.target).owner).activity.versionAdapter;
+                VersionOptionAdapter versionOptionAdapter3 = ((DebugPanelClickListener) ((DebugCallback) this.target).owner).getActivity().versionAdapter;
                 if (versionOptionAdapter3 != null) {
                     versionOptionAdapter3.versions = (List) this.payload;
                     versionOptionAdapter3.notifyDataSetChanged();

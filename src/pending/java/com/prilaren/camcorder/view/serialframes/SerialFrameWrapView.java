@@ -74,7 +74,7 @@ public class SerialFrameWrapView extends AnimatedFrameView {
     public float getProgress() {
         if (frameSequence != null) {
             try {
-                return Math.min(Math.max(frameSequence.currentTimeUs * 1.0F / frameSequence.durationUs, 0.0F), 1.0F);
+                return Math.min(Math.max(frameSequence.lastTimeUs * 1.0F / frameSequence.durationUs, 0.0F), 1.0F);
             } catch (Exception e) {
             }
         }

@@ -45,7 +45,7 @@ public class EventBrowseActivity extends AppCompatActivity {
         eventList.setHasFixedSize(true);
         eventList.setAdapter(eventAdapter);
         // Forces EventRecorder class initialization
-        int initFlag = EventRecorder.initFlag;
+        int initFlag = EventRecorder.SENTINEL;
         EventRecorder recorder = RecorderHolder.recorder;
         DebugCallback callback = new DebugCallback(this, 0);
         // The query runs off the main thread. The callback is handed this activity so it can reach

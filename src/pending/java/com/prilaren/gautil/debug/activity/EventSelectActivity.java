@@ -75,7 +75,7 @@ public class EventSelectActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new DebugPanelClickListener(this, 0));
         // Forces EventRecorder class initialization
-        int initFlag = EventRecorder.initFlag;
+        int initFlag = EventRecorder.SENTINEL;
         EventRecorder recorder = RecorderHolder.recorder;
         // Both state views copy the recorder flags before their listeners and colors are set, so
         // the first paint matches the recorder.
