@@ -28,7 +28,7 @@ import com.prilaren.gautil.debug.RecorderHolder;
 import com.prilaren.gautil.debug.adapter.VersionOptionAdapter;
 
 import debugpanel.DebugPanelClickListener;
-import debugpanel.QueryCallback;
+import debugpanel.DebugCallback;
 import debugpanel.VersionSelection;
 
 /**
@@ -75,7 +75,7 @@ public class EventSelectActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new DebugPanelClickListener(this, 0));
         // Forces EventRecorder class initialization
-        int initFlag = EventRecorder.initFlag;
+        int initFlag = EventRecorder.SENTINEL;
         EventRecorder recorder = RecorderHolder.recorder;
         // Both state views copy the recorder flags before their listeners and colors are set, so
         // the first paint matches the recorder.
@@ -91,7 +91,7 @@ public class EventSelectActivity extends AppCompatActivity {
         ((DefaultItemAnimator) versionList.getItemAnimator()).setSupportsChangeAnimations(false);
         versionList.setAdapter(versionAdapter);
         versionAdapter.listener = new nq1(this);
-        QueryCallback callback = new QueryCallback(this, 1);
+        DebugCallback callback = new DebugCallback(this, 1);
         // The version list is filled by an asynchronous query. Until then the adapter reports zero
         // rows.
         recorder.executor.execute(new QueryTask(recorder, callback, 0));
