@@ -28,13 +28,11 @@ public final class ProjectActionClickListener implements View.OnClickListener {
         // Every value other than 0, not only 1, exits multi-select.
         switch (mode) {
             case 0: {
-                int stableFlags = ProjectFragment.stableFlags;
                 h_2.g(projectVmDelegate, "$projectVM$delegate");
                 ((ProjectVM) projectVmDelegate.getValue()).enterMultiSelect();
                 break;
             }
             default: {
-                int stableFlags = ProjectFragment.stableFlags;
                 h_2.g(projectVmDelegate, "$projectVM$delegate");
                 ((ProjectVM) projectVmDelegate.getValue()).exitMultiSelect();
                 break;

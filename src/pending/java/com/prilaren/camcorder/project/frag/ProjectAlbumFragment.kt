@@ -35,46 +35,8 @@ class ProjectAlbumFragment : BaseFragment() {
      * Built on first access and kept by the fragment, so a recreated view reuses the same adapter
      * and callbacks.
      */
-    private val adapter: Lazy<ProjectAlbumAdapter> = lazy {
-
-        // The check callback replaces checkList with exactly the tapped album before it navigates
-        // to the save screen.
-        ProjectAlbumAdapter(
-
-            enterPreview = {
-
-                val from = Feedback.PAG_WITH_PREVIEW_FROM_ALBUM
-                val event = feedback(Feedback(from))
-
-                val album = it.data
-                val projectPath = album.getProjectPath()
-                val pagPath = album.getPagOutputPath()
-
-                navController().navigate(
-
-                    ProjectAlbumFragmentDirections.actionProjectToPreview(
-                        projectPath,
-                        pagPath,
-                        album.width,
-                        album.height,
-                        album.name,
-                        album.cover,
-                        event,
-                        album.projectLeft
-                    )
-                )
-            },
-
-            check = {
-
-                viewModel.checkList.clear()
-                viewModel.checkList.add(it.data)
-                ProjectHomeFragment.isNewShareImgFile.postValue(true)
-
-                navController().navigate(R.id.action_pAlbum_to_project_save)
-            }
-        )
-    }
+    @JvmField
+    val adapter: Lazy<ProjectAlbumAdapter> = lazy(AlbumAdapterFactory(this))
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -106,10 +68,7 @@ class ProjectAlbumFragment : BaseFragment() {
         // emission replaces the whole list.
         viewLifecycleOwner.lifecycleScope.launch {
 
-            viewModel.albumFlow().collect { albums ->
-
-                adapter.value.submitList(albums)
-            }
+            AlbumStateCollector(this@ProjectAlbumFragment)
         }
     }
 

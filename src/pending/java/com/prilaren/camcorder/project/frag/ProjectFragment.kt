@@ -24,6 +24,7 @@ import com.prilaren.camcorder.project.vm.ProjectPreviewVM
 import com.prilaren.camcorder.project.vm.ProjectVM
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Outer project page: owns the top bar and hosts a nested NavHostFragment. Its ProjectVM is scoped
@@ -84,104 +85,31 @@ class ProjectFragment : BaseFragment() {
                 requireActivity().onBackPressed()
             }
 
-            binding.tvSelect.setOnClickListener {
-                navGraphViewModelLazy.value.enterMultiSelect()
-            }
+            binding.tvSelect.setOnClickListener(ProjectActionClickListener(navGraphViewModelLazy, 0))
 
-            binding.tvCancelSelect.setOnClickListener {
-                navGraphViewModelLazy.value.exitMultiSelect()
-            }
+            binding.tvCancelSelect.setOnClickListener(ProjectActionClickListener(navGraphViewModelLazy, 1))
 
             // Inside this apply block lifecycleScope is the view's, so every collector stops when
             // the view is destroyed and binding is not touched afterwards.
             viewLifecycleOwner.apply {
                 lifecycleScope.launch {
-                    navGraphViewModelLazy.value.listSelectionStateFlow.collect { state ->
-                        // 未进入选择模式
-                        if (!state.isEntering) {
-                            binding.tvChooseProjects.goneX2()
-                            binding.iconBack.goneX2()
+                    ProjectSelectionCollector(navGraphViewModelLazy, this@ProjectFragment).collect()
+                }
 
-                            binding.tvCancelSelect.showX2()
-                            binding.tvSelect.showX2()
-                            binding.tvSelectCnt.showX2()
+                lifecycleScope.launch(block = ProjectVmFlowCollector(navGraphViewModelLazy, this@ProjectFragment))
 
-                            binding.albumSwitch.iconSwitchTo(R.drawable.ic_home_album)
+                lifecycleScope.launch(block = ProjectVmStateCollector(navGraphViewModelLazy, this@ProjectFragment))
 
-                        } else { // 已进入选择模式
-                            binding.tvChooseProjects.showX2()
-                            binding.iconBack.showX2()
-
-                            binding.tvCancelSelect.goneX2()
-                            binding.tvSelect.goneX2()
-                            binding.tvSelectCnt.goneX2()
-
-                            if (state.hasSelection) {
-                                binding.albumSwitch.iconSwitchTo(R.drawable.ic_home_cross)
-                            } else {
-                                binding.albumSwitch.iconSwitchTo(R.drawable.ic_home_select)
-                            }
-                        }
-
-                        // Runs for both branches, so the count text always follows the latest
-                        // state.
-                        binding.tvSelectCnt.text = state.selectionCount.toString()
-                    }
+                lifecycleScope.launch {
+                    CameraStateCollector(navGraphViewModelLazy, this@ProjectFragment)
                 }
 
                 lifecycleScope.launch {
-                    navGraphViewModelLazy.value.projectFlow.collect { project ->
-                        project?.apply {
-                            binding.cameraName.text = "#${this.id} ${projectName.orEmpty()}"
-                            binding.cameraSwitchIcon.setImageResource(camera.getIconResId())
-                            // Every non-null project resets the shown count; null emissions leave
-                            // the bar unchanged.
-                            binding.tvSelectCnt.text = "0"
-                        }
-                    }
+                    ProjectStateCollector(navGraphViewModelLazy, this@ProjectFragment)
                 }
 
                 lifecycleScope.launch {
-                    // Runs again on every view recreation and is cancelled if the view goes away
-                    // first.
-                    navGraphViewModelLazy.value.loadProjects()
-                }
-
-                lifecycleScope.launch {
-                    navGraphViewModelLazy.value.compactState
-                        .collect { state ->
-                            binding.cameraName.isSelected = state.value
-
-                            // Re-set on every emission, replacing the previous listener.
-                            // markSwitchCamera runs only when doubleClickFilter for this id
-                            // returns true.
-                            binding.cameraName.setOnClickListener {
-                                if (doubleClickFilter(id = "cameraName")) {
-                                    navGraphViewModelLazy.value.markSwitchCamera()
-                                }
-                            }
-                    }
-                }
-
-                lifecycleScope.launch {
-                    navGraphViewModelLazy.value.uiStateFlow.collect { uiState ->
-                        if (previewVm.uiStateFlow.value.uiShown) {
-                            // 只有主界面 UI 可见的时候才显示顶条
-                            if (uiState.isCompactCameraShown) {
-                                binding.iconBack.showX2()
-                                binding.cameraName.showX2()
-                                binding.cameraSwitchIcon.showX2()
-                            } else {
-                                binding.albumSwitch.hideX2()
-                                binding.cameraName.hideX2()
-                                binding.cameraSwitchIcon.hideX2()
-                            }
-                        } else { // 主界面 UI 隐藏时顶条一直隐藏
-                            binding.albumSwitch.hideX2()
-                            binding.cameraName.hideX2()
-                            binding.cameraSwitchIcon.hideX2()
-                        }
-                    }
+                    collectProjectVmState(navGraphViewModelLazy)
                 }
 
                 lifecycleScope.launch {
@@ -196,60 +124,17 @@ class ProjectFragment : BaseFragment() {
                 }
 
                 lifecycleScope.launch {
-                    previewVm.uiStateFlow.collect { uiState ->
-                        if (uiState.uiShown) {
-                            binding.switchGroup.showX2()
-                        } else {
-                            binding.switchGroup.hideX2()
-                        }
-                    }
-                }
-
-                lifecycleScope.launch {
-                    navGraphViewModelLazy.value.saveStateFlow.collect { saving ->
-                        binding.albumSwitch.isEnabled = !saving
-                    }
-                }
-
-                lifecycleScope.launch {
-                    navGraphViewModelLazy.value.navigateEventFlow.collect { destinationId ->
-                        navController?.navigate(destinationId)
-                    }
-                }
-
-                lifecycleScope.launch {
-                    previewVm.selectedIndex.collect { index ->
-                        navGraphViewModelLazy.value.onPreviewIndexChanged(index)
-                    }
+                    collectListSelection(this@ProjectFragment, navGraphViewModelLazy)
                 }
             }
 
-            // Local to this onCreateView call; the closure and the destination listener share it.
-            var switchIconAnimator: ObjectAnimator? = null
-
-            // 旋转切换图标，已处于目标角度时不再播放动画
-            fun rotateSwitchIcon(target: Float) {
-                // A running rotation is cancelled before the target check, so a fresh call always
-                // stops the previous animation.
-                switchIconAnimator?.cancel()
-                if (target == binding.cameraSwitchIcon.rotation) {
-                    return
-                }
-
-                val icon = binding.cameraSwitchIcon
-                val animator = ObjectAnimator.ofFloat(icon, "rotation", icon.rotation, target)
-                animator.setDuration(100L)
-                animator.start()
-
-                switchIconAnimator = animator
-            }
+            // Holds the running rotation; the destination listener cancels it before starting the
+            // next one.
+            val switchIconAnimator = Ref.ObjectRef<ObjectAnimator?>()
 
             // NavController calls a newly added listener at once for the current destination, so
-            // the icon starts at the right angle. The list destination uses 0 degrees and all
-            // others use 180.
-            navController?.addOnDestinationChangedListener { _, destination, _ ->
-                rotateSwitchIcon(if (destination.id == R.id.project_list) 0F else 180F)
-            }
+            // the icon starts at the right angle.
+            navController?.addOnDestinationChangedListener(ProjectNavDestinationListener(switchIconAnimator, this))
 
             // Postpones the enter transition; onViewCreated starts it again.
             initShareElement()
@@ -258,7 +143,7 @@ class ProjectFragment : BaseFragment() {
         if (!VipStatusProvider.isVip()) {
             val bannerParent = binding.root.findViewById<RelativeLayout>(R.id.layout_admob_banner_ad)
             // The handler follows the view lifecycle. VIP users get no banner observer at all.
-            viewLifecycleOwner.lifecycle.addObserver(BannerAdHandler(bannerParent, 2))
+            viewLifecycleOwner.lifecycle.addObserver(BannerAdHandler(bannerParent))
         }
 
         return binding.root
@@ -269,6 +154,25 @@ class ProjectFragment : BaseFragment() {
         // Posting lets the first layout pass run, so the shared thumbnail can be found when the
         // transition starts.
         binding.root.post { startPostponedEnterTransition() }
+    }
+
+    companion object {
+        // 旋转切换图标，已处于目标角度时不再播放动画
+        fun animateRotation(anim: Ref.ObjectRef<ObjectAnimator?>, fragment: ProjectFragment, target: Float) {
+            // A running rotation is cancelled before the target check, so a fresh call always
+            // stops the previous animation.
+            anim.element?.cancel()
+            if (target == fragment.binding.cameraSwitchIcon.rotation) {
+                return
+            }
+
+            val icon = fragment.binding.cameraSwitchIcon
+            val animator = ObjectAnimator.ofFloat(icon, "rotation", icon.rotation, target)
+            animator.setDuration(100L)
+            animator.start()
+
+            anim.element = animator
+        }
     }
 
     private fun initShareElement() {

@@ -19,7 +19,7 @@ class ProjectIdCollector(
         // The filter is reset to "all" before the lookup and selection run.
         projectVMDelegate.value
             .filterKeyState
-            .setValue("all")
+            .value = "all"
 
         val projects = ProjectRepository.getAllProjects()
         // If no project has this id, nothing is toggled, but the pending id is still cleared.

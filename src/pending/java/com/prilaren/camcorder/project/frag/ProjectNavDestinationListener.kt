@@ -1,12 +1,13 @@
 package com.prilaren.camcorder.project.frag
 
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.changpeng.oldreel.dv.R
 
 internal class ProjectNavDestinationListener(
-    private val anim: kotlin.jvm.internal.g0_2,
+    private val anim: kotlin.jvm.internal.Ref.ObjectRef<ObjectAnimator?>,
     private val fragment: ProjectFragment,
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(

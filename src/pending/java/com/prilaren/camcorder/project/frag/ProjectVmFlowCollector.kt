@@ -1,9 +1,10 @@
 package com.prilaren.camcorder.project.frag
 
+import com.prilaren.camcorder.project.vm.ProjectVM
 import kotlinx.coroutines.CoroutineScope
 
 class ProjectVmFlowCollector(
-    private val projectVM: Lazy<*>,
+    private val projectVM: Lazy<ProjectVM>,
     private val fragment: ProjectFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -12,6 +13,6 @@ class ProjectVmFlowCollector(
      * cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        ProjectFragment.getProjectVM(projectVM).stateFlow.collect(ProjectFlowCollector(fragment, 1))
+        projectVM.value.multiSelectMode.collect(ProjectFlowCollector(fragment, 1))
     }
 }

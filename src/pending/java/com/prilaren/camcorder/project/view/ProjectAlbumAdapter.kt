@@ -74,7 +74,7 @@ class ProjectAlbumAdapter(
 
         init {
             binding.root.setOnClickListener {
-                listener.invoke(item?.camera ?: return@setOnClickListener)
+                listener.invoke(item?.albumId ?: return@setOnClickListener)
             }
         }
     }
@@ -84,8 +84,8 @@ class ProjectAlbumAdapter(
 
         init {
             binding.root.setOnClickListener {
-                // Null tells the listener that the total row was chosen rather than a camera.
-                listener.invoke(null)
+                // "all" tells the listener that the total row was chosen rather than a camera.
+                listener.invoke("all")
             }
         }
     }

@@ -148,9 +148,9 @@ class ProjectVM : ViewModel() {
             }
         }
         viewModelScope.launch {
-            // Ids go out as a list, while a plain tap emits a single Long, so collectors tell them
-            // apart by type.
-            messages.emit(ids)
+            // Ids go out as a LongArray (the saving dialog's argument), while a plain tap emits a
+            // single Long, so collectors tell them apart by type.
+            messages.emit(ids.toLongArray())
         }
         exitMultiSelect()
     }
