@@ -27,6 +27,8 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
 
     public final TextView failHostText;
 
+    public final View flashView;
+
     public final ImageView iconPlay;
 
     public final PlayerView player;
@@ -44,7 +46,8 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
     public final View touchMask;
 
     public ViewPreviewPlayerBinding(ConstraintLayout rootView, Group controllerGroup, View failHost,
-            View failHostBg, ImageView failHostIcon, TextView failHostText, ImageView iconPlay,
+            View failHostBg, ImageView failHostIcon, TextView failHostText, View flashView,
+            ImageView iconPlay,
             PlayerView player, View progressBar, TextView textCur, TextView textDur, ImageView thumb,
             ImageView touchIcon, View touchMask) {
         this.rootView = rootView;
@@ -53,6 +56,7 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
         this.failHostBg = failHostBg;
         this.failHostIcon = failHostIcon;
         this.failHostText = failHostText;
+        this.flashView = flashView;
         this.iconPlay = iconPlay;
         this.player = player;
         this.progressBar = progressBar;
@@ -117,6 +121,12 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.flashView;
+            View flashView = ViewBindings.findChildViewById(rootView, id);
+            if (flashView == null) {
+                break missingId;
+            }
+
             id = R.id.iconPlay;
             ImageView iconPlay = ViewBindings.findChildViewById(rootView, id);
             if (iconPlay == null) {
@@ -166,7 +176,8 @@ public final class ViewPreviewPlayerBinding implements ViewBinding {
             }
 
             return new ViewPreviewPlayerBinding((ConstraintLayout) rootView, controllerGroup,
-                    failHost, failHostBg, failHostIcon, failHostText, iconPlay, player, progressBar,
+                    failHost, failHostBg, failHostIcon, failHostText, flashView, iconPlay, player,
+                    progressBar,
                     textCur, textDur, thumb, touchIcon, touchMask);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.exoplayer.preview.AlbumPreviewAdapter
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 import com.prilaren.camcorder.helper.VideoFrameExtractor
 import com.prilaren.camcorder.model.Project
 import kotlin.math.abs
@@ -15,18 +16,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : suspend CoroutineScope.() -> Unit {
+class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // 禁止用户滑动
         fragment.binding.playerView.setUserInputEnable(false)
 
         // Converted to microseconds for the frame extractor, e.g. 1500 becomes 1500000.
         val currentTimeUs = fragment.binding.playerView.getCurrentTime() * 1000
-        val currentItemDuration = ProjectPreviewFragment.getCurrentItemDuration(fragment)
+        val currentItemDuration = fragment.getCurrentItemDuration()
         val videoPath = Project.getVideoPath(currentItemDuration)
 
         // Decoding runs on the default dispatcher, away from the main thread.
-        val bitmap = withContext(Dispatchers.Default, VideoFrameExtractor(videoPath, currentTimeUs))
+        val bitmap = withContext(Dispatchers.Default) { VideoFrameExtractor(videoPath, currentTimeUs)() }
 
         // Every exit path must turn swiping back on, or the pager stays locked.
         if (bitmap == null) {
@@ -35,7 +36,7 @@ class CaptureFrameCoroutine(private val fragment: ProjectPreviewFragment) : susp
         }
 
         // Only the second element of the result is read; it picks the success path.
-        val result = withContext(Dispatchers.Default, BitmapSaveTask(currentTimeUs, bitmap))
+        val result = withContext(Dispatchers.Default) { BitmapSaveTask(currentTimeUs, bitmap) }
 
         if (result.second) {
             EventLogger.log("预览页_截取帧_保存成功")

@@ -9,5 +9,5 @@ suspend fun loadProjectWithFlag(
     project: Project, id: Long
 ): Pair<String, Boolean> {
     // ProjectPathLoader runs on the IO dispatcher, so a main-thread caller is not blocked.
-    return withContext(Dispatchers.IO) { ProjectPathLoader(project, id) }
+    return withContext(Dispatchers.IO) { ProjectPathLoader(project, id).load() }
 }

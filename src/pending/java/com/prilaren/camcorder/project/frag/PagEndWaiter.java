@@ -11,7 +11,7 @@ import org.libpag.PAGView;
 public final class PagEndWaiter implements PAGView.PAGViewListener {
     public final Continuation continuation;
 
-    public PagEndWaiter(kotlin.coroutines.o_2 continuation) {
+    public PagEndWaiter(Continuation continuation) {
         this.continuation = continuation;
     }
 

@@ -11,7 +11,7 @@ import org.libpag.PAGView;
 public final class PagRepeatWaiter implements PAGView.PAGViewListener {
     public final Continuation continuation;
 
-    public PagRepeatWaiter(kotlin.coroutines.o_2 continuation) {
+    public PagRepeatWaiter(Continuation continuation) {
         this.continuation = continuation;
     }
 

@@ -9,8 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.CamApp
 import com.prilaren.camcorder.helper.MediaFileUtils
-import com.prilaren.camcorder.project.GetProjectByIdAction
-import com.prilaren.camcorder.project.db.ProjectDatabase
+import com.prilaren.camcorder.project.getProjectById
 import com.prilaren.camcorder.setting.BaseDialogFragment
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
@@ -33,10 +32,7 @@ class PreviewSavingJob(
 
         val projectIds = dialog.args.projectIds
         for (i in projectIds) {
-            val project = withContext(
-                ProjectDatabase.databaseContext,
-                GetProjectByIdAction(i)
-            )
+            val project = getProjectById(i)
 
             // One missing id leaves the dialog at once; loads already started for earlier ids are
             // never awaited.
@@ -55,7 +51,7 @@ class PreviewSavingJob(
             durations.add(duration)
 
             // Loads run concurrently; results are awaited below in id order.
-            val deferred = scope.async(block = LoadProjectWithFlagSuspend(project, i))
+            val deferred = scope.async { loadProjectWithFlag(project, i) }
             deferreds.add(deferred)
         }
 
@@ -109,7 +105,7 @@ class PreviewSavingJob(
 
             // One failed file marks the batch failed, but the other files are still scanned.
             if (pair.second) {
-                MediaFileUtils.scanMedia(CamApp.appContextHolder.getAppContext(), pair.first)
+                MediaFileUtils.scanMedia(CamApp.getAppContext(), pair.first)
             } else {
                 success = false
             }
@@ -150,7 +146,7 @@ class PreviewSavingJob(
 
         if (success) {
             BaseDialogFragment.showToast(dialog, dialog.getString(R.string.preview_saved_to_local))
-            dialog.repeatOnLifecycle(Lifecycle.State.RESUMED, NavigateUpAfterSaveJob(dialog))
+            dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) { navigateUpAfterSave(dialog) }
         } else {
             EventLogger.logEvent("预览页_保存_失败")
             for (second in durations) {

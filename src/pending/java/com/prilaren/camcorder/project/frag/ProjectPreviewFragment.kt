@@ -308,7 +308,7 @@ class ProjectPreviewFragment : BaseFragment() {
      * Returns the ids entry at the current pager position; this is the key passed to getCamera. It
      * throws if the position is past the end of ids.
      */
-    private fun getCurrentItemDuration(): Long {
+    fun getCurrentItemDuration(): Long {
         return previewVm.ids.value[binding.playerView.getCurrentItem()]
     }
 

@@ -40,7 +40,7 @@ class ProjectListAdapter(
         if (holder is ProjectAlbumViewHolder) {
             val menuItem = items[position]
             val enable = menuItem.enable
-            holder.binding.root.apply {
+            holder.binding.rootView.apply {
                 isEnabled = enable
                 // Only direct children follow the row's enabled state; deeper descendants keep
                 // their own.
@@ -73,8 +73,7 @@ class ProjectListAdapter(
             Glide.with(context)
                 .load(menuItem.thumbPath)
                 .into(binding.thumb)
-            Glide.c(context)
-                .f(context)
+            Glide.with(context)
                 .load(menuItem.thumbPath)
                 .into(binding.thumbShare)
             val visible = if (menuItem.selected) View.VISIBLE else View.INVISIBLE
