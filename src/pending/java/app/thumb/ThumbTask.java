@@ -2,7 +2,7 @@ package app.thumb;
 
 import android.util.Log;
 
-import app.scheduling.Prioritized;
+import priority.Prioritized;
 
 public final class ThumbTask implements Runnable, Prioritized {
 

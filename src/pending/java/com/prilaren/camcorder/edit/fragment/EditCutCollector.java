@@ -63,7 +63,6 @@ public final class EditCutCollector implements FlowCollector {
             default:
                 ((Number) obj).intValue();
                 EditCutPanel editCutPanel = this.panel;
-                int state = EditCutPanel.DEFAULT_STATE;
                 editCutPanel.getEditVM().thumbMarginRatio = 0.15f;
                 FragmentEditCutBinding fragmentEditCutBinding3 = this.panel.binding;
                 if (fragmentEditCutBinding3 == null) {

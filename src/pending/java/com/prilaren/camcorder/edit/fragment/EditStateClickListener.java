@@ -52,12 +52,10 @@ public final class EditStateClickListener implements View.OnClickListener {
         EditStateFragment editStateFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 editStateFragment.getEditVM().requestRefresh();
                 return;
             case 1:
-                int i2 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canUndo.getValue()).booleanValue()) {
                     EditUndoRedoVM undoRedoVM = editStateFragment.getUndoRedoVM();
@@ -99,7 +97,6 @@ public final class EditStateClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 // Redo mirrors undo: it pops from the redo stack and pushes onto the undo stack.
                 if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canRedo.getValue()).booleanValue()) {
@@ -132,7 +129,6 @@ public final class EditStateClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i4 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 // Save counts the projects per camera that appear in the trial time map, then
                 // keeps in hashMap3 the cameras with fewer remaining trials than that count.
@@ -182,7 +178,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                     }
                     EditNavigationVM editNavigationVM = (EditNavigationVM) lazyValue.getValue();
                     long currentTimeMillis = System.currentTimeMillis();
-                    editNavigationVM.navigateToPreviewEvents.emit(currentTimeMillis);
+                    editNavigationVM.navigateToPreviewEvents.tryEmit(currentTimeMillis);
                     EventLogger.logEvent("编辑页_保存");
                     Iterator it3 = ((List) editStateFragment.getEditVM().emptyFramesState.getValue()).iterator();
                     int i5 = 0;
@@ -249,16 +245,14 @@ public final class EditStateClickListener implements View.OnClickListener {
                 }
                 EditNavigationVM editNavigationVM2 = (EditNavigationVM) lazyValue.getValue();
                 editNavigationVM2.pendingResults = hashMap3;
-                editNavigationVM2.exitEvents.emit(hashMap3);
+                editNavigationVM2.exitEvents.tryEmit(hashMap3);
                 return;
             case 4:
-                int i7 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 t0_2.p(StoragePaths.editVideosDir);
                 editStateFragment.requireActivity().finish();
                 return;
             case 5:
-                int i8 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 // Previous does nothing on the first project, index 0.
                 if (!clickGuard.z(500L) && ((Number) editStateFragment.getEditVM().pageIndexFlow.getValue()).intValue() != 0) {
@@ -283,7 +277,6 @@ public final class EditStateClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i9 = EditStateFragment.$r8$clinit;
                 h_2.g(editStateFragment, "this$0");
                 // This check uses the size of emptyFramesState, but the step below is bounded by
                 // the size of currentFrame, with null counted as 0; the two lists must be the same

@@ -14,19 +14,16 @@ public final class EditStateTouchListener extends PlaybackGestureBase {
 
     @Override
     public final void onTouchUp() {
-        int state = EditStateFragment.DEFAULT_STATE;
         this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
     }
 
     @Override
     public final void onTouchMove(MotionEvent motionEvent, float dx, float dy) {
-        int state = EditStateFragment.DEFAULT_STATE;
         this.fragment.getViewModel().touchingFlow.update(Boolean.TRUE);
     }
 
     @Override
     public final void onTouchCancel() {
-        int state = EditStateFragment.DEFAULT_STATE;
         this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
     }
 }
