@@ -48,7 +48,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
          switch(frame.getDownloadState()) {
          case FAIL:
             // Retry the failed download
-            this.panel.currentFrame = frame;
+            this.panel.setCurrentFrame(frame);
             // Marked ING before the adapter update so the row shows a download in progress while
             // the coroutine runs.
             frame.setDownloadState(DownloadState.ING);

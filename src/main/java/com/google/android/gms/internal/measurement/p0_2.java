@@ -7,18 +7,21 @@ import com.prilaren.camcorder.manager.ServerTimeManager;
 
 import java.io.IOException;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import kotlinx.coroutines.flow.SharingStarted;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import playback.PlayerSupplier;
 
 /**
  * One class serving several small roles. h is the app-wide click guard (z), m and p() are the
  * sharing policies for flows turned into state or shared flows, and p is the Crashlytics logger
  * (t, C, D) used by the settings request. A plain holder is also the callback of the time server
- * request (onFailure, onResponse).
+ * request (onFailure, onResponse), and the default player supplier of a preview view (get).
  */
-public final class p0_2 implements Callback {
+public final class p0_2 implements Callback, PlayerSupplier {
     /** Shared click guard: every clickable part of the UI asks it before acting. */
     public static final p0_2 h = new p0_2();
 
@@ -103,5 +106,14 @@ public final class p0_2 implements Callback {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Default supplier of a preview view, which has no player of its own; the adapter sets its
+     * shared supplier before any player is bound.
+     */
+    @Override
+    public ExoPlayer get() {
+        throw new IllegalStateException("no player supplier set");
     }
 }
