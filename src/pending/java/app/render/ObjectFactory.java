@@ -3,12 +3,12 @@ package app.render;
 import androidx.core.util.Supplier;
 
 import app.holder.ObjectHolder;
-import app.pool.PoolEntry;
-import app.pool.PoolRecord;
+import app.thumb.ThumbKey;
+import app.thumb.TimeKey;
 
 /**
- * Returns a new instance on every call. Kind 0 gives VideoFrame, 1 PoolEntry, 2 PoolRecord, and
- * any other value ObjectHolder.
+ * Returns a new instance on every call. Kind 0 gives VideoFrame, 1 ThumbKey, 2 TimeKey (the thumb
+ * cache's key and value pools), and any other value ObjectHolder.
  */
 public final class ObjectFactory implements Supplier {
     public final int kind;
@@ -19,9 +19,9 @@ public final class ObjectFactory implements Supplier {
             case 0:
                 return new VideoFrame();
             case 1:
-                return new PoolEntry();
+                return new ThumbKey();
             case 2:
-                return new PoolRecord();
+                return new TimeKey();
             default:
                 return new ObjectHolder();
         }

@@ -373,16 +373,16 @@ public final class AlignThumbRange {
                 // The key object comes from a shared pool, so acquire, lookup and release stay
                 // under the cacheKeys lock.
                 synchronized (cacheKeys) {
-                    ThumbKey fastKey = (ThumbKey) ((ObjectPool) cacheKeys.keyPool).acquire();
+                    ThumbKey fastKey = (ThumbKey) ((ObjectPool) cacheKeys.secondaryHandle).acquire();
                     fastKey.key = path;
                     fastKey.position = time;
-                    RealTimeEntry e = (RealTimeEntry) ((LruCache) cacheKeys.cache).get(fastKey);
-                    ((ObjectPool) cacheKeys.keyPool).release(fastKey);
+                    TimeKey e = (TimeKey) ((LruCache) cacheKeys.primaryHandle).get(fastKey);
+                    ((ObjectPool) cacheKeys.secondaryHandle).release(fastKey);
                     if (e == null) {
                         // Long.MIN_VALUE marks a miss.
                         realTime = Long.MIN_VALUE;
                     } else {
-                        realTime = e.realTime;
+                        realTime = e.position;
                     }
                 }
 
