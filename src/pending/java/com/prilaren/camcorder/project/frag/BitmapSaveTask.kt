@@ -61,7 +61,7 @@ suspend fun BitmapSaveTask(
     val result = capturePath.resolveImageUri()
     // The media scan runs only when the resolved pair's flag is true.
     if (result.second) {
-        MediaFileUtils.scanMedia(CamApp.appContextHolder.appContext(), result.first)
+        MediaFileUtils.scanMedia(CamApp.getAppContext(), result.first)
     }
     return result
 }

@@ -81,7 +81,7 @@ class PreviewSavingJob(
         }
 
         // Waits until the first loading animation has played
-        suspendCoroutine {
+        suspendCoroutine<Unit> {
             with(dialog.binding) {
                 pag.setPath("assets://pag/preview_saving/tape_loading_01.pag")
                 pag.setRepeatCount(1)
@@ -135,7 +135,7 @@ class PreviewSavingJob(
         }
 
         // Waits until the result animation has played
-        suspendCoroutine {
+        suspendCoroutine<Unit> {
             with(dialog.binding) {
                 pag.addListener(PagRepeatWaiter(it).also { listener = it })
                 pag.play()
