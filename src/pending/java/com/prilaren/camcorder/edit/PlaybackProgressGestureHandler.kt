@@ -8,6 +8,7 @@ import android.view.MotionEvent
 
 import com.android.billingclient.api.f0_2
 import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.activity.BaseActivity
 import com.prilaren.camcorder.activity.EditActivity
 import com.prilaren.camcorder.edit.fragment.EditCutRangeHolder
 import app.edit.CutAttributes
@@ -44,8 +45,8 @@ class PlaybackProgressGestureHandler(
     override fun onDown(event: MotionEvent, x: Float, y: Float) {
         (playbackView.callback as EditCutRangeHolder?)?.let {
             // Playback is paused on touch so a drag never competes with the advancing play time.
-            if (it.panel.playVM.isPlaying.value) {
-                it.panel.playVM.pause()
+            if (it.panel.editVM.loadingFlow.value) {
+                it.panel.editVM.requestRefresh()
             }
         }
         startHandleDragging = false
@@ -107,12 +108,12 @@ class PlaybackProgressGestureHandler(
                 moveAnim.duration = 300
                 moveAnim.addUpdateListener {
                     val value = (it.animatedValue as Float).toLong()
-                    (playbackView.callback as EditCutRangeHolder?)?.panel?.playVM?.playController?.seekTo(value)
+                    (playbackView.callback as EditCutRangeHolder?)?.panel?.editVM?.seekEvents?.tryEmit(value)
                 }
                 moveAnim.start()
             } else {
                 (playbackView.callback as EditCutRangeHolder?)?.let {
-                    it.panel.playVM.playController.seekTo(trimTargetTime)
+                    it.panel.editVM.seekEvents.tryEmit(trimTargetTime)
                 }
             }
         } else {
@@ -121,13 +122,13 @@ class PlaybackProgressGestureHandler(
                 // The holder's times are compared with the view model's so an undo step is
                 // recorded only when the drag really changed the range.
                 val oldRange = CutAttributes(it.startTime, it.endTime)
-                val newRange = CutAttributes(it.panel.playVM.cutStartTime.value, it.panel.playVM.cutEndTime.value)
+                val newRange = CutAttributes(it.panel.editVM.endTimeFlow.value, it.panel.editVM.positionFlow.value)
                 if (oldRange != newRange) {
-                    it.panel.undoRedoVM.recordAction(CutChange(oldRange, newRange))
+                    it.panel.editUndoRedoVM.recordAction(CutChange(oldRange, newRange))
                 }
             }
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.playVM.playController.seekTo(trimTargetTime)
+                it.panel.editVM.seekEvents.tryEmit(trimTargetTime)
             }
         }
     }
@@ -146,8 +147,8 @@ class PlaybackProgressGestureHandler(
             // The start must stay at least one second before the end. The toast is checked against
             // the unclamped value, before clamping.
             if (trimTargetTime > playbackView.endPlayTime - 1_000_000) {
-                (context as EditActivity).showToast(
-                    context.getString(R.string.edit_cut_min_trim_duration_toast))
+                BaseActivity.showToast(context as EditActivity,
+                    context.getString(R.string.edit_cut_min_trim_duration_toast), 0, 14)
             }
 
             trimTargetTime = Math.min(
@@ -156,13 +157,13 @@ class PlaybackProgressGestureHandler(
             )
 
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.playVM.updateStartTime(trimTargetTime)
+                it.panel.editVM.setEndTime(trimTargetTime)
             }
         } else if (endHandleDragging) {
             trimTargetTime += f0_2.n(timeOffset.toDouble())
             if (trimTargetTime < playbackView.startPlayTime +1_000_000) {
-                (context as EditActivity).showToast(
-                    context.getString(R.string.edit_cut_min_trim_duration_toast))
+                BaseActivity.showToast(context as EditActivity,
+                    context.getString(R.string.edit_cut_min_trim_duration_toast), 0, 14)
             }
 
             // The end stays between the start plus one second and the total duration.
@@ -172,7 +173,7 @@ class PlaybackProgressGestureHandler(
             )
 
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.playVM.updateEndTime(trimTargetTime)
+                it.panel.editVM.setPosition(trimTargetTime)
             }
         } else {
             // Scrubbing subtracts the offset where handle drags add it, so the same distanceX
@@ -194,7 +195,7 @@ class PlaybackProgressGestureHandler(
             )
 
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.playVM.playController.seekTo(trimTargetTime)
+                it.panel.editVM.seekEvents.tryEmit(trimTargetTime)
             }
             playbackView.currPlayTime = scrubTime
             playbackView.invalidate()
@@ -213,7 +214,7 @@ class PlaybackProgressGestureHandler(
                 5f
             )
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.playVM.viewWidthPercentagePerSecond = playbackView.viewWidthPercentagePerSecond
+                it.panel.editVM.thumbMarginRatio = playbackView.viewWidthPercentagePerSecond
             }
         }
     }

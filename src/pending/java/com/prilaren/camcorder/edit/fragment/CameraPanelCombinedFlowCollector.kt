@@ -5,11 +5,12 @@ import kotlinx.coroutines.flow.combine
 
 class CameraPanelCombinedFlowCollector(private val panel: EditCameraPanel) {
     suspend fun collect() {
-        // Emits a pair whenever either flow changes, but only after both have emitted once.
+        // Emits the active camera whenever either flow changes, but only after both have emitted
+        // once.
         combine(
             TrailManager.trailUpdateTimeFlow, panel.editCameraVM.cameraFlow
-        ) { trailUpdateTime, activeCamera ->
-            trailUpdateTime to activeCamera
-        }.collect(EditCameraPanelCollector(panel, 7))
+        ) { _, activeCamera ->
+            activeCamera
+        }.collect(EditCameraCollector(panel, 7))
     }
 }

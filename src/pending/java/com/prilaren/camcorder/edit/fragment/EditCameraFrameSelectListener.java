@@ -15,7 +15,7 @@ import app.edit.CameraAttributes;
 import app.edit.ProjectRenderData;
 import download.DownloadState;
 import analytics.EventLogger;
-import base.Pair2;
+import kotlin.Pair;
 import frames.OnFrameSelectListener;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
          EditNavigationVM navigationVM = (EditNavigationVM)this.panel.editNavigationVM.getValue();
          String frameId = frame.getId();
          // The first element is null; the navigator reads only the second, which is the frame id.
-         navigationVM.navigateToPurchaseEvent.send(new Pair2(null, frameId));
+         navigationVM.navigateToPurchaseEvent.tryEmit(new Pair(null, frameId));
       } else {
          // The switch below reads the state as left by this call.
          FrameManager.updateDownloadState(frame);

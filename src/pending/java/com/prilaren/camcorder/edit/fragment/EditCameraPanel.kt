@@ -19,7 +19,8 @@ import com.prilaren.camcorder.edit.vm.EditVM
 import com.prilaren.camcorder.fragment.BaseFragment
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
-import editstate.CameraApplyState
+import app.edit.CameraAttributes
+import com.prilaren.camcorder.camerakit.view.FragmentTask
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class EditCameraPanel : BaseFragment() {
 
-    private lateinit var binding: FragmentEditCameraBinding
+    lateinit var binding: FragmentEditCameraBinding
 
     var currentCamera: AnalogCamera? = null
     var currentFrame: CameraFrame? = null
@@ -38,21 +39,17 @@ class EditCameraPanel : BaseFragment() {
      * Both adapters belong to the fragment instance, not the view, so they are reused if the view
      * is recreated.
      */
-    val cameraAdapter = CameraAdapter(isEditAdapter = true)
+    val cameraAdapter = CameraAdapter(showTrialHint = true)
 
-    val frameAdapter = FrameAdapter(isEditAdapter = true)
+    val frameAdapter = FrameAdapter(editMode = true)
 
     val editVM by activityViewModels<EditVM>()
     val editCameraVM by activityViewModels<EditCameraVM>()
     val editUndoRedoVM by activityViewModels<EditUndoRedoVM>()
     val editNavigationVM by activityViewModels<EditNavigationVM>()
 
-    private val cameraSelectListener =
-        object : CameraAdapter.CameraSelectListener {
-            override fun onCameraSelect(camera: AnalogCamera) {
-                applyCamera(camera)
-            }
-        }
+    // The adapter's item click acts on the edit panel for any mode other than 0.
+    private val cameraSelectListener = FragmentTask(this, 1)
 
     private val frameSelectListener = EditCameraFrameSelectListener(this)
 
@@ -62,16 +59,16 @@ class EditCameraPanel : BaseFragment() {
         if (editVM.panelStateFlow.value == EditMode.CAMERA) {
             // Camera ids and frame ids come from the same snapshot, so both lists have the same
             // order and length (both empty when there are no clips).
-            val cameraIds = editVM.emptyFramesState.value.map { it.cameraId }
-            val frameIds = editVM.emptyFramesState.value.map { it.frameId }
+            val cameraIds = editVM.emptyFramesState.value.mapTo(ArrayList()) { it.cameraId }
+            val frameIds = editVM.emptyFramesState.value.mapTo(ArrayList()) { it.frameId }
             // The apply-to-all toggle is read at tap time, so a later toggle does not change a
             // request already built.
             val applyToAll = editCameraVM.toggleFlow.value
-            val applyState = CameraApplyState(cameraIds, frameIds, applyToAll)
+            val applyState = CameraAttributes(cameraIds, frameIds, applyToAll)
             // The apply runs in the fragment's lifecycleScope and is cancelled if the fragment is
             // destroyed first.
             lifecycleScope.launch {
-                editCameraVM.applyCamera(camera, applyState)
+                EditCameraChangeHandler(this@EditCameraPanel, camera, applyState).handle()
             }
         }
     }
@@ -93,83 +90,21 @@ class EditCameraPanel : BaseFragment() {
         binding.rvFrame.adapter = frameAdapter
         frameAdapter.listener = frameSelectListener
 
-        binding.tvCamera.setOnClickListener { // switch to camera tab
-            // The call is skipped when that tab is already active.
-            if (editVM.panelStateFlow.value != EditMode.CAMERA) {
-                editVM.updatePanelState(EditMode.CAMERA)
-            }
-        }
-        binding.tvFrame.setOnClickListener {
-            if (editVM.panelStateFlow.value != EditMode.FRAME) {
-                editVM.updatePanelState(EditMode.FRAME)
-            }
-        }
+        binding.tvCamera.setOnClickListener(EditCameraPanelClickListener(this, 0))
+        binding.tvFrame.setOnClickListener(EditCameraPanelClickListener(this, 1))
+        binding.clApplyToAll.setOnClickListener(EditCameraPanelClickListener(this, 2))
 
-        binding.clApplyToAll.setOnClickListener {
-            editCameraVM.toggleApplyToAll()
-        }
-
-        lifecycleScope.launch {
-            // The two dots mirror the panel state; any mode other than CAMERA or FRAME leaves both
-            // unselected.
-            editVM.panelStateFlow.collect {
-                binding.ivCameraDot.isSelected = it == EditMode.CAMERA
-                binding.ivFrameDot.isSelected = it == EditMode.FRAME
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.cameraListFlow.collect {
-                cameraAdapter.submitList(it)
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.frameListFlow.collect {
-                frameAdapter.submitList(it)
-            }
-        }
-
-        lifecycleScope.launch {
-            // A null camera state clears the highlighted camera in the list.
-            editCameraVM.cameraStateFlow.collect {
-                currentCamera = it?.getCamera()
-                cameraAdapter.selectedCameraId = currentCamera?.cameraId
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.bgParamFlow.collect {
-                // A null frame clears the highlighted frame.
-                currentFrame = it
-                frameAdapter.selectedFrameId = it?.frameId
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.toggleFlow.collect {
-                // On shows at 0.7 alpha and off at 0.3, so the control stays visible and tappable
-                // in both states.
-                binding.clApplyToAll.alpha = if (it) 0.7f else 0.3f
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.currentCameraPurchaseStatusFlow.collect {
-                cameraAdapter.currentCameraPurchaseStatus = it
-            }
-        }
-
-        lifecycleScope.launch {
-            editNavigationVM.cameraPanelState.collect {
-                cameraAdapter.state = it
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.framePanelStateFlow.collect {
-                frameAdapter.state = it
-            }
-        }
+        // Each collector hands its flow to EditCameraCollector under its own type: camera list
+        // (0), frame list (1), selected camera (2), selected frame (3), tab (4), pro status (5),
+        // apply-to-all (6), trial updates (7), clip paths (8).
+        lifecycleScope.launch(block = CameraPanelStateCollector(this))
+        lifecycleScope.launch(block = CameraPanelStateCollector2(this))
+        lifecycleScope.launch(block = CameraPanelFlowCollector(this))
+        lifecycleScope.launch(block = CameraPanelFlowCollector2(this))
+        lifecycleScope.launch { EditCameraPanelBCollector(this@EditCameraPanel)(this) }
+        lifecycleScope.launch { EditCameraPanelPurchaseCollector(this@EditCameraPanel)(this) }
+        lifecycleScope.launch { EditCameraPanelFCollector(this@EditCameraPanel)(this) }
+        lifecycleScope.launch { CameraPanelCombinedFlowCollector(this@EditCameraPanel).collect() }
+        lifecycleScope.launch { EditCameraPanelItemListCollector(this@EditCameraPanel).collect() }
     }
 }

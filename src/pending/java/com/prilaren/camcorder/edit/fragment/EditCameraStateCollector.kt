@@ -7,7 +7,7 @@ class EditCameraStateCollector(
      * Suspends while collecting; every frame request goes to a navigator built with 3.
      */
     suspend fun run() {
-        val cameraVM = fragment.getEditCameraVM()
+        val cameraVM = fragment.editCameraVM
         cameraVM.frameRequestFlow.collect(EditEmptyFragmentNavigator(fragment, 3))
     }
 }

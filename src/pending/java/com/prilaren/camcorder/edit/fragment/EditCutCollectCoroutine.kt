@@ -8,6 +8,6 @@ class EditCutCollectCoroutine(val panel: EditCutPanel) : suspend (CoroutineScope
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns only when the flow completes or the coroutine is cancelled; each emission goes
         // to this collector.
-        panel.cutVM.cutList.collect(EditCutPanelCollector(panel, 5))
+        panel.editVM.pageIndexFlow.collect(EditCutCollector(panel, 5))
     }
 }

@@ -32,8 +32,8 @@ public final class EditCutCollector implements FlowCollector {
                         throw null;
                     }
                     PlaybackProgressView playbackProgressView = fragmentEditCutBinding.progressView;
-                    playbackProgressView.setTotalTime(mediaMetadata.m);
-                    playbackProgressView.setFrameRate((float) mediaMetadata.n);
+                    playbackProgressView.setTotalTime(mediaMetadata.durationS);
+                    playbackProgressView.setFrameRate((float) mediaMetadata.frameRate);
                     playbackProgressView.invalidate();
                 }
                 return UnitValue.INSTANCE;
@@ -56,14 +56,13 @@ public final class EditCutCollector implements FlowCollector {
                 PlaybackProgressView playbackProgressView2 = fragmentEditCutBinding2.progressView;
                 playbackProgressView2.getClass();
                 h_2.g(list, "newThumbList");
-                playbackProgressView2.thumbnails.clear();
-                playbackProgressView2.thumbnails.addAll(list);
+                playbackProgressView2.getThumbnails().clear();
+                playbackProgressView2.getThumbnails().addAll(list);
                 playbackProgressView2.invalidate();
                 return UnitValue.INSTANCE;
             default:
                 ((Number) obj).intValue();
                 EditCutPanel editCutPanel = this.panel;
-                int state = EditCutPanel.DEFAULT_STATE;
                 editCutPanel.getEditVM().thumbMarginRatio = 0.15f;
                 FragmentEditCutBinding fragmentEditCutBinding3 = this.panel.binding;
                 if (fragmentEditCutBinding3 == null) {
@@ -90,7 +89,7 @@ public final class EditCutCollector implements FlowCollector {
                     throw null;
                 }
                 PlaybackProgressView playbackProgressView = fragmentEditCutBinding.progressView;
-                if (!playbackProgressView.adjusting) {
+                if (!playbackProgressView.getAdjusting()) {
                     playbackProgressView.setCurrPlayTime(time);
                     playbackProgressView.invalidate();
                     break;

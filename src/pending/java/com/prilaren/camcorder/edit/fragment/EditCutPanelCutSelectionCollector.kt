@@ -4,6 +4,6 @@ class EditCutPanelCutSelectionCollector(private val panel: EditCutPanel) {
     suspend fun collect() {
         // Suspends while cutSelectionFlow keeps emitting, passing each value to the panel
         // collector.
-        panel.editVM.cutSelectionFlow.collect(EditCutPanelCollector(panel, 4))
+        panel.editVM.cutSelectionFlow.collect(EditCutCollector(panel, 4))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EditCutPanelGCollector(private val panel: EditCutPanel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until editState completes or the calling coroutine is cancelled.
-        panel.editVM.editState.collect(EditCutCollector(panel, 1))
+        // Suspends until startTimeFlow completes or the calling coroutine is cancelled.
+        panel.editVM.startTimeFlow.collect(EditCutCollector(panel, 1))
     }
 }

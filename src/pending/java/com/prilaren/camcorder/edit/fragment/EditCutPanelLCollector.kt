@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EditCutPanelLCollector(private val panel: EditCutPanel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until cutState completes or the calling coroutine is cancelled.
-        panel.editVM.cutState.collect(EditCutCollector(panel, 0))
+        // Suspends until videoMetadata completes or the calling coroutine is cancelled.
+        panel.editVM.videoMetadata.collect(EditCutCollector(panel, 0))
     }
 }

@@ -16,7 +16,6 @@ public final class EditCutRangeHolder implements EditListener {
      * stay fixed until this is called again.
      */
     public final void refreshRange() {
-        int i = EditCutPanel.$r8$clinit;
         EditCutPanel editCutPanel = this.panel;
         startTime = ((Number) editCutPanel.getEditVM().endTimeFlow.getValue()).longValue();
         endTime = ((Number) editCutPanel.getEditVM().positionFlow.getValue()).longValue();

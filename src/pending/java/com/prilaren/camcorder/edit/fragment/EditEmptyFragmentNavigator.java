@@ -10,7 +10,7 @@ import com.prilaren.camcorder.util.ktx.NavControllerKt;
 
 import java.util.HashMap;
 
-import base.Pair2;
+import kotlin.Pair;
 import runtime.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -79,7 +79,7 @@ public final class EditEmptyFragmentNavigator implements FlowCollector {
          break;
       case 5:
          // The second element carries the id of the pro frame that needs a purchase
-         Pair2 pair = (Pair2)value;
+         Pair pair = (Pair)value;
          // Assigned even when null, which clears any earlier target. Only a non-null id sets
          // pendingUpdate and opens purchase.
          this.fragment.navigationTarget = (String)pair.getSecond();

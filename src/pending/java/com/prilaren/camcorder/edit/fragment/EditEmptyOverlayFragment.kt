@@ -20,11 +20,11 @@ class EditEmptyOverlayFragment : Fragment() {
 
     var pendingUpdate = false
 
-    private var navigationTarget: String? = null
+    var navigationTarget: String? = null
 
-    private val editNavigationVM by activityViewModels<EditNavigationVM>()
+    val editNavigationVM by activityViewModels<EditNavigationVM>()
 
-    private val editCameraVM by activityViewModels<EditCameraVM>()
+    val editCameraVM by activityViewModels<EditCameraVM>()
 
     private val destinationListener = DestinationChangeListener(this, 2)
 
@@ -39,64 +39,16 @@ class EditEmptyOverlayFragment : Fragment() {
 
         // These collectors start in onCreate and run until the fragment is destroyed, whether or
         // not a view exists.
-        lifecycleScope.launch {
-            editNavigationVM.navigationTargetFlow.collect {
-                navigationTarget = it
-            }
-        }
-
-        lifecycleScope.launch {
-            editNavigationVM.navigationIdleFlow.collect { idle ->
-                val target = navigationTarget
-                // Navigation waits for an idle signal and then uses the latest target. The target
-                // is cleared before navigating so it is used only once.
-                if (idle && target != null) {
-                    navigationTarget = null
-                    // If navigate throws, the error is swallowed and the target is not retried.
-                    kotlin.runCatching {
-                        findNavController().navigate(target)
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.pendingUpdateFlow.collect {
-                pendingUpdate = it
-            }
-        }
-
-        lifecycleScope.launch {
-            editNavigationVM.backStackIdleFlow.collect {
-                // The flag is cleared first so updatePendingDone runs once per pending update.
-                if (it && pendingUpdate) {
-                    pendingUpdate = false
-                    editCameraVM.updatePendingDone()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            editCameraVM.nextReadyFlow.collect {
-                if (it) {
-                    editCameraVM.updateNextReady()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            editNavigationVM.popOverlayFlow.collect {
-                if (it) {
-                    findNavController().popBackStack()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            editNavigationVM.overlayVisibleFlow.collect {
-                editCameraVM.updateOverlayVisible(it)
-            }
-        }
+        // Each collector hands its events to EditEmptyFragmentNavigator, whose kind fixes the
+        // destination: camera detail (0), camera preview (1), record to unlock (2), camera
+        // switching (3), export (4), frame purchase (5), trial time lack (6).
+        lifecycleScope.launch { EmptyOverlayNavigationCollector(this@EditEmptyOverlayFragment)() }
+        lifecycleScope.launch { EmptyOverlayEventCollector(this@EditEmptyOverlayFragment)() }
+        lifecycleScope.launch { EmptyOverlayStateCollector(this@EditEmptyOverlayFragment).run() }
+        lifecycleScope.launch { EditCameraStateCollector(this@EditEmptyOverlayFragment).run() }
+        lifecycleScope.launch(block = EmptyOverlayFlowCollector(this))
+        lifecycleScope.launch(block = EmptyOverlayBackFlowCollector(this))
+        lifecycleScope.launch(block = EmptyOverlayCloseFlowCollector(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.prilaren.camcorder.edit.fragment
 
 import com.changpeng.oldreel.dv.R
+import com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast
 
 class EditExportSuccessToast(
     private val canShowSuccess: Boolean,
@@ -11,7 +12,7 @@ class EditExportSuccessToast(
         // skipped.
         try {
             if (result && canShowSuccess) {
-                fragment.toastViewModel.showToast(fragment.requireContext().getString(R.string.auto_save_succeed))
+                fragment.showToast(fragment.requireContext().getString(R.string.auto_save_succeed))
             }
         } catch (ignore: Exception) {
         }

@@ -7,10 +7,10 @@ import com.prilaren.camcorder.databinding.FragmentEditStateBinding;
 
 import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import runtime.UnitValue;
-import runtime.ValuePair;
 import time.TimeSpan;
 import time.TimeSpanUnit;
 
@@ -27,7 +27,7 @@ public final class EditStateCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 int initMarker = TimeSpan.INIT;
                 long longValue = ((Number) pair.getFirst()).longValue();
                 TimeSpanUnit unit = TimeSpanUnit.MICROSECONDS;

@@ -7,7 +7,7 @@ class EditStateCombinedFlowCollector(private val fragment: EditStateFragment) {
     suspend fun collect() {
         // The updater runs as the combine transform; the empty collect only drives it.
         combine(
-            fragment.editVM.currentIndexFlow, fragment.editVM.itemListFlow, EditStateSwitchUpdater(fragment)
+            fragment.editVM.pageIndexFlow, fragment.editVM.frameChangeEvents, EditStateSwitchUpdater(fragment)
         ).collect()
     }
 }

@@ -152,12 +152,12 @@ class EditStateFragment : BaseFragment() {
         // Undo/redo stacks are indexed by page, so they need an entry for every page index; the
         // buttons are only touched in navigation state 0.
         lifecycleScope.launch {
-            undoRedoVM.changeEventFlow.collect {
+            undoRedoVM.undoStack.collect {
                 if (navigationViewModel.default.value == 0) {
                     binding.ivUndo.isEnabled =
-                        undoRedoVM.undoStacks[editVM.pageIndexFlow.value].isNotEmpty()
+                        undoRedoVM.undoStack.value.isNotEmpty()
                     binding.ivRedo.isEnabled =
-                        undoRedoVM.redoStacks[editVM.pageIndexFlow.value].isNotEmpty()
+                        undoRedoVM.redoStack.value.isNotEmpty()
                     binding.ivUndo.isVisible = editVM.fitEnabled
                     binding.ivRedo.isVisible = editVM.fitEnabled
                 }
@@ -167,13 +167,13 @@ class EditStateFragment : BaseFragment() {
         // page's stacks.
         lifecycleScope.launch {
             combine(
-                editVM.pageIndexFlow, navigationViewModel.default, undoRedoVM.changeEventFlow
+                editVM.pageIndexFlow, navigationViewModel.default, undoRedoVM.undoStack
             ) { _, _, _ -> }.collect {
                 if (navigationViewModel.default.value == 0) {
                     binding.ivUndo.isEnabled =
-                        undoRedoVM.undoStacks[editVM.pageIndexFlow.value].isNotEmpty()
+                        undoRedoVM.undoStack.value.isNotEmpty()
                     binding.ivRedo.isEnabled =
-                        undoRedoVM.redoStacks[editVM.pageIndexFlow.value].isNotEmpty()
+                        undoRedoVM.redoStack.value.isNotEmpty()
                     binding.ivUndo.isVisible = editVM.fitEnabled
                     binding.ivRedo.isVisible = editVM.fitEnabled
                 }

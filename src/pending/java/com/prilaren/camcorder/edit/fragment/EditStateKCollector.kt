@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EditStateKCollector(private val fragment: EditStateFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until editEvents completes or the calling coroutine is cancelled.
-        fragment.editVM.editEvents.collect(EditStateCollector(fragment, 1))
+        // Suspends until loadingFlow completes or the calling coroutine is cancelled.
+        fragment.editVM.loadingFlow.collect(EditStateCollector(fragment, 1))
     }
 }

@@ -6,6 +6,6 @@ class EmptyOverlayBackFlowCollector(private val fragment: EditEmptyOverlayFragme
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active; cancelling the launching scope stops collection.
-        fragment.editNavigationVM.backEvent.collect(EditEmptyFragmentNavigator(fragment, 5))
+        fragment.editNavigationVM.navigateToPurchaseEvent.collect(EditEmptyFragmentNavigator(fragment, 5))
     }
 }

@@ -6,6 +6,6 @@ class EmptyOverlayCloseFlowCollector(private val fragment: EditEmptyOverlayFragm
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active, like the navigate and back collectors.
-        fragment.editNavigationVM.closeEvent.collect(EditEmptyFragmentNavigator(fragment, 6))
+        fragment.editNavigationVM.exitFlow.collect(EditEmptyFragmentNavigator(fragment, 6))
     }
 }

@@ -6,7 +6,7 @@ class EmptyOverlayEventCollector(
 
     suspend operator fun invoke() {
         // Same navigator as navigation events, but constructed with 1 instead of 0.
-        fragment.getEditNavigationVM().overlayEvents.collect(EditEmptyFragmentNavigator(fragment, 1))
+        fragment.editNavigationVM.overlayEvents.collect(EditEmptyFragmentNavigator(fragment, 1))
     }
 
 }

@@ -6,6 +6,6 @@ class EmptyOverlayFlowCollector(private val fragment: EditEmptyOverlayFragment) 
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active; cancelling the launching scope stops collection.
-        fragment.editNavigationVM.navigateEvent.collect(EditEmptyFragmentNavigator(fragment, 4))
+        fragment.editNavigationVM.navigateToPreviewFlow.collect(EditEmptyFragmentNavigator(fragment, 4))
     }
 }

@@ -6,7 +6,7 @@ class EmptyOverlayNavigationCollector(
 
     suspend operator fun invoke() {
         // Passes 0; the overlay-event collector passes 1 to the same navigator.
-        fragment.getEditNavigationVM().navigationEvents.collect(EditEmptyFragmentNavigator(fragment, 0))
+        fragment.editNavigationVM.navigateBackFlow.collect(EditEmptyFragmentNavigator(fragment, 0))
     }
 
 }

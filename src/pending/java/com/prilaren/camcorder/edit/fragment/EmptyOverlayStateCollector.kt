@@ -7,7 +7,7 @@ class EmptyOverlayStateCollector(
      * Suspends while collecting; every navigation event goes to a navigator built with 2.
      */
     suspend fun run() {
-        val navigationVM = fragment.getEditNavigationVM()
-        navigationVM.eventFlow.collect(EditEmptyFragmentNavigator(fragment, 2))
+        val navigationVM = fragment.editNavigationVM
+        navigationVM.navigateToEditFlow.collect(EditEmptyFragmentNavigator(fragment, 2))
     }
 }

@@ -8,7 +8,7 @@ class PendingCameraApplier(private val fragment: EditEmptyOverlayFragment) : sus
         // Does nothing when no target is pending; the target is read once, so later changes are
         // not seen.
         if (selectedFrame != null) {
-            val vmCamera = fragment.editCameraVM.value
+            val vmCamera = fragment.editCameraVM
             vmCamera.updateSelectedFrame(selectedFrame)
         }
     }

@@ -27,7 +27,7 @@ class EditCameraVM : ViewModel() {
      * With one buffered slot and DROP_OLDEST, tryEmit always succeeds and a newer request replaces
      * a pending one.
      */
-    val frameRequests = MutableSharedFlow<CameraFrame>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
+    val frameRequests = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = DROP_OLDEST)
     val frameRequestFlow = frameRequests.asSharedFlow()
 
     // user preferences

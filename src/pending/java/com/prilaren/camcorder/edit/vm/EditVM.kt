@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.video.playback.NamedThreadFactory
 import app.thumb.BrakeTask
+import app.thumb.Thumb
 import app.thumb.ThumbClient
 import app.thumb.ThumbManager
 import app.thumb.ThumbTask
@@ -166,6 +167,13 @@ class EditVM : ViewModel() {
     private val positionState = MutableStateFlow(0L)
     @JvmField
     val positionFlow = positionState.asStateFlow()
+
+    /** The cut strip's thumbnails. */
+    val cutSelectionFlow = MutableStateFlow<List<Thumb>>(emptyList())
+
+    /** Length of the cut range, positionFlow (end) minus endTimeFlow (start). */
+    val playTimeRangeFlow = combine(endTimeFlow, positionFlow) { start, end -> end - start }
+        .stateIn(viewModelScope, p0_2.m, 0L)
 
     private val thumbManager by lazy { ThumbManager() }
 
