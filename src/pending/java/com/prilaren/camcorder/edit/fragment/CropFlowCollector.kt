@@ -6,6 +6,6 @@ class CropFlowCollector(private val fragment: EditCropFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active; cancelling the launching scope stops collection.
-        fragment.editVM.cropState.collect(EditCropStateCollector(fragment, 0))
+        fragment.editVM.ratioFlow.collect(EditCropStateCollector(fragment, 0))
     }
 }

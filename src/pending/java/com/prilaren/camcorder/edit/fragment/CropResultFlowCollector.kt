@@ -6,6 +6,6 @@ class CropResultFlowCollector(private val fragment: EditCropFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Same collector type as the crop state flow, told apart by its second argument.
-        fragment.editVM.cropResult.collect(EditCropStateCollector(fragment, 1))
+        fragment.editVM.previewRectFlow.collect(EditCropStateCollector(fragment, 1))
     }
 }

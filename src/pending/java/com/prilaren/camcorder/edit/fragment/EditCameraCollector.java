@@ -43,7 +43,7 @@ public final class EditCameraCollector implements FlowCollector {
         EditCameraPanel editCameraPanel = this.panel;
         switch (this.type) {
             case 2:
-                int selectedCamera = editCameraPanel.cameraAdapter.setSelectedCamera(analogCamera);
+                int selectedCamera = editCameraPanel.getCameraAdapter().setSelectedCamera(analogCamera);
                 // A negative index means the camera is not in the adapter, so nothing scrolls.
                 if (selectedCamera >= 0) {
                     FragmentEditCameraBinding fragmentEditCameraBinding = editCameraPanel.binding;
@@ -56,7 +56,7 @@ public final class EditCameraCollector implements FlowCollector {
                 }
                 return unit;
             default:
-                editCameraPanel.cameraAdapter.refreshCameraItem(analogCamera, 4);
+                editCameraPanel.getCameraAdapter().refreshCameraItem(analogCamera, 4);
                 return unit;
         }
     }
@@ -71,7 +71,7 @@ public final class EditCameraCollector implements FlowCollector {
         EditCameraPanel editCameraPanel = this.panel;
         switch (this.type) {
             case 0:
-                CameraAdapter cameraAdapter = editCameraPanel.cameraAdapter;
+                CameraAdapter cameraAdapter = editCameraPanel.getCameraAdapter();
                 // With fit enabled the emitted list is used as is, unfiltered.
                 if (editCameraPanel.getEditVM().fitEnabled) {
                     cameras = list;
@@ -91,15 +91,15 @@ public final class EditCameraCollector implements FlowCollector {
                 }
                 cameraAdapter.getClass();
                 h_2.g(cameras, "value");
-                cameraAdapter.cameras = cameras;
+                cameraAdapter.setCameras(cameras);
                 // The list is swapped wholesale, so every row is redrawn rather than diffed.
                 cameraAdapter.notifyDataSetChanged();
                 return unit;
             default:
-                FrameAdapter frameAdapter = editCameraPanel.frameAdapter;
+                FrameAdapter frameAdapter = editCameraPanel.getFrameAdapter();
                 frameAdapter.getClass();
                 h_2.g(list, "value");
-                frameAdapter.frames = list;
+                frameAdapter.setFrames(list);
                 frameAdapter.notifyDataSetChanged();
                 return unit;
         }
@@ -125,7 +125,7 @@ public final class EditCameraCollector implements FlowCollector {
                 onCameraChanged((AnalogCamera) obj);
                 break;
             case 3:
-                int position = editCameraPanel.frameAdapter.selectFrame((CameraFrame) obj);
+                int position = editCameraPanel.getFrameAdapter().selectFrame((CameraFrame) obj);
                 // A negative position means the frame is not in the adapter, so nothing scrolls.
                 if (position >= 0) {
                     FragmentEditCameraBinding fragmentEditCameraBinding = editCameraPanel.binding;
@@ -199,13 +199,13 @@ public final class EditCameraCollector implements FlowCollector {
                 break;
             case 5:
                 P p = (P) obj;
-                CameraAdapter cameraAdapter = editCameraPanel.cameraAdapter;
+                CameraAdapter cameraAdapter = editCameraPanel.getCameraAdapter();
                 // Both adapters take the same pro status and are fully redrawn.
-                cameraAdapter.unlocked = PKt.isPro(p);
+                cameraAdapter.setUnlocked(PKt.isPro(p));
                 cameraAdapter.notifyDataSetChanged();
                 boolean pro = PKt.isPro(p);
-                FrameAdapter frameAdapter = editCameraPanel.frameAdapter;
-                frameAdapter.unlocked = pro;
+                FrameAdapter frameAdapter = editCameraPanel.getFrameAdapter();
+                frameAdapter.setProUser(pro);
                 frameAdapter.notifyDataSetChanged();
                 break;
             case 6:

@@ -16,7 +16,7 @@ import app.edit.ProjectRenderData;
 import download.DownloadState;
 import analytics.EventLogger;
 import kotlin.Pair;
-import frames.OnFrameSelectListener;
+import callback.FrameSelectListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import java.util.List;
  * Handles frame picks in the camera panel. Pro frames for non-VIP users go to purchase, and failed
  * downloads restart. Any other frame is applied with undo, but only in CAMERA mode.
  */
-public final class EditCameraFrameSelectListener implements OnFrameSelectListener {
+public final class EditCameraFrameSelectListener implements FrameSelectListener {
    public final EditCameraPanel panel;
 
    public EditCameraFrameSelectListener(EditCameraPanel panel) {
@@ -36,28 +36,27 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
 
    @Override
    public final void onFrameSelected(CameraFrame frame) {
-      int defaultIndex = EditCameraPanel.DEFAULT_INDEX4;
       if (frame.getPro() && !VipStatusProvider.INSTANCE.isVip()) {
-         EditNavigationVM navigationVM = (EditNavigationVM)this.panel.editNavigationVM.getValue();
+         EditNavigationVM navigationVM = this.panel.getEditNavigationVM();
          String frameId = frame.getId();
          // The first element is null; the navigator reads only the second, which is the frame id.
          navigationVM.navigateToPurchaseEvent.tryEmit(new Pair(null, frameId));
       } else {
          // The switch below reads the state as left by this call.
-         FrameManager.updateDownloadState(frame);
+         FrameManager.INSTANCE.updateDownloadState(frame);
          switch(frame.getDownloadState()) {
          case FAIL:
             // Retry the failed download
-            this.panel.currentFrame = frame;
+            this.panel.setCurrentFrame(frame);
             // Marked ING before the adapter update so the row shows a download in progress while
             // the coroutine runs.
             frame.setDownloadState(DownloadState.ING);
-            this.panel.frameAdapter.updateFrame(frame);
-            kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(this.panel), null, null, new EditCameraFrameSaveCoroutine(frame, this.panel, null), 3);
+            this.panel.getFrameAdapter().refreshDownloadState(frame);
+            kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(this.panel), null, null, new EditCameraFrameSaveCoroutine(frame, this.panel), 3);
             break;
          default:
             // Outside CAMERA mode a frame in any other state is ignored.
-            if (this.panel.getEditVM().modeFlow.getValue() == EditMode.CAMERA) {
+            if (this.panel.getEditVM().getPanelStateFlow().getValue() == EditMode.CAMERA) {
                Iterable source = (Iterable)this.panel.getEditVM().emptyFramesState.getValue();
                Collection collected = (Collection)(new ArrayList(kotlin.collections.z_2.b0(source)));
                Iterator cameraIterator = source.iterator();
@@ -77,7 +76,7 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
 
                // Taken before updateSelectedFrame so that undo returns to the earlier camera and
                // frame ids.
-               CameraAttributes before = new CameraAttributes(cameraIds, (List)collected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
+               CameraAttributes before = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
                this.panel.getEditCameraVM().updateSelectedFrame(frame.getId());
                // With the toggle on, every render entry gets the current camera id and the
                // selected frame id. With it off, the entries are left as they were.
@@ -108,12 +107,12 @@ public final class EditCameraFrameSelectListener implements OnFrameSelectListene
                   updatedCollected.add(((ProjectRenderData)updatedIterator.next()).frameId);
                }
 
-               CameraAttributes after = new CameraAttributes(cameraIds, (List)updatedCollected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
-               ((EditUndoRedoVM)this.panel.editUndoRedoVM.getValue()).recordAction((new AttributesChange(before, after, R.string.edit_undo_redo_toast_frame)));
+               CameraAttributes after = new CameraAttributes((ArrayList)cameraIds, (ArrayList)updatedCollected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
+               this.panel.getEditUndoRedoVM().recordAction((new AttributesChange(before, after, R.string.edit_undo_redo_toast_frame)));
                EventLogger.log("编辑页_相机页_边框" + frame.getId());
                // Changes are applied at once only when auto save is off.
-               if (!((Boolean)this.panel.getEditVM().autoSaveFlow.getValue()).booleanValue()) {
-                  this.panel.getEditVM().applyChanges();
+               if (!this.panel.getEditVM().getSyncEnabled()) {
+                  this.panel.getEditVM().requestRefresh();
                }
             }
          }

@@ -32,7 +32,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
       int kind = this.kind;
       boolean toggled;
       EditCameraVM cameraVM;
-      kotlinx.coroutines.flow.z1_2 tabFlow;
+      kotlinx.coroutines.flow.MutableStateFlow tabFlow;
       Object currentTab;
       if (kind != 0) {
          if (kind != 1) {
@@ -57,7 +57,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
             }
 
             toggled = ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue();
-            CameraAttributes before = new CameraAttributes(cameraIds, (List)collected, toggled);
+            CameraAttributes before = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, toggled);
             // This is the change itself. The before snapshot must be taken above and the after
             // snapshot below; otherwise both would match and undo would restore nothing.
             this.panel.getEditCameraVM().setEnabledFlag(null);
@@ -80,27 +80,25 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
 
             toggled = ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue();
             // The toggle is read again because setEnabledFlag may have changed it.
-            CameraAttributes after = new CameraAttributes(cameraIds, (List)collected, toggled);
-            ((EditUndoRedoVM)this.panel.editUndoRedoVM.getValue()).recordAction((new AttributesChange(before, after)));
+            CameraAttributes after = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, toggled);
+            this.panel.getEditUndoRedoVM().recordAction((new AttributesChange(before, after)));
          } else {
-            int defaultIndex = EditCameraPanel.DEFAULT_INDEX4;
-            cameraVM = this.panel.getEditCameraVM();
+               cameraVM = this.panel.getEditCameraVM();
             EditPanelType frameTab = EditPanelType.FRAME;
             // Retry until the selected tab is swapped atomically
             do {
-               tabFlow = cameraVM.selectedTabFlow;
+               tabFlow = cameraVM.getCameraTypeState();
                currentTab = tabFlow.getValue();
-            } while (!tabFlow.i(currentTab, frameTab));
+            } while (!tabFlow.compareAndSet(currentTab, frameTab));
          }
       } else {
-         int defaultIndex = EditCameraPanel.DEFAULT_INDEX4;
          cameraVM = this.panel.getEditCameraVM();
          EditPanelType cameraTab = EditPanelType.CAMERA;
          // Retry until the selected tab is swapped atomically
          do {
-            tabFlow = cameraVM.selectedTabFlow;
+            tabFlow = cameraVM.getCameraTypeState();
             currentTab = tabFlow.getValue();
-         } while (!tabFlow.i(currentTab, cameraTab));
+         } while (!tabFlow.compareAndSet(currentTab, cameraTab));
       }
 
    }

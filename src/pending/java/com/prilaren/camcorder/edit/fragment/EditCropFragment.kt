@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.databinding.FragmentEditCropBinding
-import com.prilaren.camcorder.edit.vm.EditMode
 import com.prilaren.camcorder.edit.vm.EditVM
 import com.prilaren.camcorder.fragment.BaseFragment
 import kotlinx.coroutines.launch
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class EditCropFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentEditCropBinding
+    lateinit var binding: FragmentEditCropBinding
 
     val editVM by activityViewModels<EditVM>()
 
@@ -31,24 +30,11 @@ class EditCropFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Crop gestures on the root view go to CropGestureHandler.
-        binding.cropView.setCallback(CropGestureHandler(this))
+        binding.cropView.callback = CropGestureHandler(this)
 
-        lifecycleScope.launch {
-            editVM.panelStateFlow.collect {
-                // Each time the panel switches to CROP, the crop ratio resets to the original
-                // ratio. Other modes leave the last ratio in place.
-                if (it == EditMode.CROP) {
-                    binding.cropView.setupCropRatio(editVM.getOriginalRatio())
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            // The dashed crop rectangle is redrawn on every global transform change, even while
-            // the panel is not in CROP.
-            editVM.globalTransform.collect {
-                binding.cropView.updateDashRectAfterGTransformChanged(it)
-            }
-        }
+        // The ratio (kind 0) is posted to the crop view's queue; the preview rect (kind 1) is
+        // set at once.
+        lifecycleScope.launch(block = CropFlowCollector(this))
+        lifecycleScope.launch(block = CropResultFlowCollector(this))
     }
 }

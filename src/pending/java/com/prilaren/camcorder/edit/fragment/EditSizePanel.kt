@@ -17,9 +17,10 @@ class EditSizePanel : BaseFragment() {
 
     val editVM: EditVM by activityViewModels()
     private val undoRedoVM: EditUndoRedoVM by activityViewModels()
-    private var ratioChanged = false
+    @JvmField
+    var ratioChanged = false
 
-    private lateinit var binding: FragmentEditSizeBinding
+    lateinit var binding: FragmentEditSizeBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditSizeBinding.inflate(inflater, container, false)
@@ -47,13 +48,13 @@ class EditSizePanel : BaseFragment() {
         // Each collector gets its own coroutine, so one suspending does not block the others. All
         // three end with the fragment's lifecycleScope.
         lifecycleScope.launch {
-            EditSizePanelCollector(this@EditSizePanel).run()
+            EditSizePanelCollector(this@EditSizePanel).collect()
         }
         lifecycleScope.launch {
-            EditSizeStateCollector(this@EditSizePanel).run()
+            EditSizeStateCollector(this@EditSizePanel)()
         }
         lifecycleScope.launch {
-            SizeFlowsCollector(this@EditSizePanel).run()
+            SizeFlowsCollector(this@EditSizePanel)()
         }
     }
 }

@@ -4,6 +4,6 @@ class EditSizePanelCollector(private val panel: EditSizePanel) {
     suspend fun collect() {
         val sizeCollector = EditSizeCollector(panel, 0)
         // Suspends while collecting; cancel the calling coroutine to stop it.
-        panel.editVM.editSizeFlow.collect(sizeCollector)
+        panel.editVM.ratioFlow.collect(sizeCollector)
     }
 }

@@ -5,8 +5,8 @@ class EditSizeStateCollector(
 ) {
 
     suspend operator fun invoke() {
-        // Suspends while currentTime is collected; each value goes to EditSizeCollector.
-        panel.editVM.currentTime.collect(EditSizeCollector(panel, 1))
+        // Suspends while startTimeFlow is collected; each value goes to EditSizeCollector.
+        panel.editVM.startTimeFlow.collect(EditSizeCollector(panel, 1))
     }
 
 }

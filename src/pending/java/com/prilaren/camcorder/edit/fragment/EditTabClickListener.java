@@ -22,12 +22,10 @@ public final class EditTabClickListener implements View.OnClickListener {
         EditTabPanel editTabPanel = this.panel;
         switch (this.tab) {
             case 0:
-                int i = EditTabPanel.$r8$clinit;
                 h_2.g(editTabPanel, "this$0");
                 editTabPanel.getEditVM().setPanel(EditMode.CAMERA);
                 return;
             case 1:
-                int i2 = EditTabPanel.$r8$clinit;
                 h_2.g(editTabPanel, "this$0");
                 editTabPanel.getEditVM().setPanel(EditMode.SIZE);
                 // Only the size tab requests a refresh, and only while loadingFlow is true.
@@ -37,7 +35,6 @@ public final class EditTabClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = EditTabPanel.$r8$clinit;
                 h_2.g(editTabPanel, "this$0");
                 editTabPanel.getEditVM().setPanel(EditMode.CUT);
                 return;

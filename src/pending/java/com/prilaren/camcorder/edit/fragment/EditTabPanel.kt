@@ -11,7 +11,6 @@ import com.prilaren.camcorder.databinding.FragmentEditTabBinding
 import com.prilaren.camcorder.edit.vm.EditVM
 import com.prilaren.camcorder.fragment.BaseFragment
 import kotlin.math.min
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 /**
@@ -46,21 +45,7 @@ class EditTabPanel : BaseFragment() {
         binding.llSize.setOnClickListener(EditTabClickListener(this, 1))
         binding.llCut.setOnClickListener(EditTabClickListener(this, 2))
 
-        lifecycleScope.launch {
-            // Recomputed only when the crop ratio or page changes; tabIndexFlow is read, not
-            // observed.
-            merge(editVM.cropRatio, editVM.pageIndexFlow).collect {
-                // Clears every tab first, so an index outside 0 to 2 leaves none selected.
-                binding.llCamera.isSelected = false
-                binding.llSize.isSelected = false
-                binding.llCut.isSelected = false
-
-                when (editVM.tabIndexFlow.value) {
-                    0 -> binding.llCamera.isSelected = true
-                    1 -> binding.llSize.isSelected = true
-                    2 -> binding.llCut.isSelected = true
-                }
-            }
-        }
+        // Each panel state marks its tab selected (SIZE, CAMERA, CUT); any other leaves none.
+        lifecycleScope.launch(block = TabPanelFlowCollector(this))
     }
 }

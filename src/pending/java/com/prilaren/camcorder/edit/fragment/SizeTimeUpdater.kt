@@ -9,14 +9,14 @@ class SizeTimeUpdater(
 ) {
 
     suspend operator fun invoke(range0: Long, range1: Long) {
-        val time = panel.editVM.currentTime.value
-        panel.r.seekBar.max = (range1 - range0).toInt()
+        val time = panel.editVM.startTimeFlow.value
+        panel.binding.seekBar.max = (range1 - range0).toInt()
         // Offset from range start: time 75,000,000 µs with start 15,000,000 reads 01:00.
         val duration = (time - range0).toDuration(DurationUnit.MICROSECONDS)
         // Clamped before narrowing so the value cannot wrap around.
-        panel.r.seekBar.progress =
+        panel.binding.seekBar.progress =
             duration.inWholeMicroseconds.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
-        panel.r.tvTime.text = String.format(
+        panel.binding.tvTime.text = String.format(
             Locale.US, "%02d:%02d",
             duration.inWholeMinutes,
             duration.inWholeSeconds % 60
