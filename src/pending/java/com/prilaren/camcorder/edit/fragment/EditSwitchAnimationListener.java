@@ -42,6 +42,6 @@ public final class EditSwitchAnimationListener implements PAGView.PAGViewListene
         // view is destroyed; getViewLifecycleOwner throws if called while no view exists.
         LifecycleOwner viewLifecycleOwner = editSwitchCameraFragment.getViewLifecycleOwner();
         h_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EditSwitchCameraFragment$switchHandler$1$1(editSwitchCameraFragment, null), 3);
+        i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new NavigateUpCoroutine(editSwitchCameraFragment), 3);
     }
 }

@@ -34,7 +34,7 @@ class EditSwitchCameraFragment : BaseFragment() { // 切换相机动效界面
     override fun onDestroyView() {
         super.onDestroyView()
         binding.pag.pause()
-        binding.root.removeView(binding.pag)
+        binding.rootView.removeView(binding.pag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

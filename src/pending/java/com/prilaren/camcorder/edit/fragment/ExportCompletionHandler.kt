@@ -18,9 +18,9 @@ class ExportCompletionHandler(
         if (++currIndex.element == metadataList.size) {
             // No failures means success, all failed means error, anything between partial.
             when (failedList.size) {
-                0 -> progressView.showSucceed()
-                metadataList.size -> progressView.showError()
-                else -> progressView.showPartialSucceed()
+                0 -> progressView.showProgressSucceed()
+                metadataList.size -> progressView.showProgressError()
+                else -> progressView.showProgressPartialSucceed()
             }
             fragment.exportStarted = false
             // Export is over, so the screen may sleep again.

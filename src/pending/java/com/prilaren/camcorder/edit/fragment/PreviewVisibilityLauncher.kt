@@ -12,7 +12,7 @@ internal class PreviewVisibilityLauncher(private val fragment: EditPreviewFragme
     override fun invoke(visible: Boolean) {
         // Runs the visibility update on the main thread without re-dispatching when already there
         fragment.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            PreviewVisibilityUpdate(fragment, visible)(this)
+            PlayingStateUpdater(fragment, visible)(this)
         }
     }
 }

@@ -147,7 +147,7 @@ class EditVM : ViewModel() {
     )
     val seekRequests = seekEvents.asSharedFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     @JvmField
     val loadingFlow = loadingState.asStateFlow()
 
