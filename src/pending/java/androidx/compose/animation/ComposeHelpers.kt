@@ -156,7 +156,7 @@ fun addDpInspectorProperty(value: Dp, properties: ValueElementSequence, name: St
     return info.properties
 }
 
-fun <T : Any> checkApplierWriterManager(applier: androidx.compose.runtime.Applier<T>, applier_name: String, writer: androidx.compose.runtime.SlotWriter, writer_name: String, manager: androidx.compose.runtime.RememberManager, manager_name: String) {
+internal fun <T : Any> checkApplierWriterManager(applier: androidx.compose.runtime.Applier<T>, applier_name: String, writer: androidx.compose.runtime.SlotWriter, writer_name: String, manager: androidx.compose.runtime.RememberManager, manager_name: String) {
     h_2.g(applier, applier_name)
     h_2.g(writer, writer_name)
     h_2.g(manager, manager_name)

@@ -10,6 +10,11 @@ import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.prilaren.utils.AppMathUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 /** Size and bitmap helpers: dp to px, width scaling, decoding, flipping, scaling and cropping. */
 public final class a_2 {
     // Width in dp of the screen the layouts were designed for.
@@ -70,6 +75,15 @@ public final class a_2 {
             bitmap.recycle();
         }
         return scaled;
+    }
+
+    /** Decodes the image bundled in the app's assets at path; null when it can't be read. */
+    public static Bitmap l(String path) {
+        try (InputStream in = AppMathUtils.getContext().getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** A copy mirrored left to right. */

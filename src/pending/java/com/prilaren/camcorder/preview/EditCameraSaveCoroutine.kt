@@ -13,7 +13,7 @@ import app.edit.CameraAttributes
  * Applies the camera, records the change for undo/redo and applies it again after a short delay.
  */
 suspend fun EditCameraDetailFragment.saveAndUnlockCamera(item: AnalogCamera) {
-    val currentProjectData = editViewModel.frameList.value
+    val currentProjectData = editViewModel.emptyFramesState.value
 
     // ✅ record undo/redo
     val beforeAttrs = editCameraViewModel.cameraFlow.value

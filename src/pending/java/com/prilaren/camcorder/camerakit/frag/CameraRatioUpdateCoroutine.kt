@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import com.google.android.gms.internal.ads.yy
 import com.google.android.gms.internal.measurement.d5_2
+import com.prilaren.camcorder.camerakit.view.captureFrame
 import com.prilaren.camcorder.model.camera.CameraRatioItem
 import com.prilaren.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope

@@ -28,8 +28,8 @@ class FrameRenderLambda(
     private val fragment: ImageVideoCameraFragment,
     private val bitmap: Bitmap,
     private val resultBm: Continuation<Bitmap>,
-) : Function2<GlRenderer, Continuation<Unit>, Any> {
-    override fun invoke(glRenderer: GlRenderer, continuation: Continuation<Unit>): Any {
+) : suspend (GlRenderer, CoroutineScope) -> Unit {
+    override suspend fun invoke(glRenderer: GlRenderer, scope: CoroutineScope) {
         val effect = EffectResolver.resolveImportEffect(
             fragment.cameraVM.analogCameraFlow.value as AnalogCamera,
             false,
@@ -98,8 +98,8 @@ class FrameRenderLambda(
         // Marks this request as a still photo for the stages that read extras.
         request.extras["is_photo"] = true
         if (!bm.isRecycled) bm.recycle()
-        val output = chain.render(request)
-        var newBm = output.output().toBitmap(false)
+        val output = chain.apply(request)
+        var newBm = output.texture.toBitmap(false)
         val maxEdge = max(newBm.width, newBm.height)
         val exportSize = (fragment.cameraVM.analogCameraFlow.value as AnalogCamera).maxSize
         // This step only shrinks, never enlarges. A 4000-pixel edge with maxSize 2000 gives scale
@@ -122,6 +122,5 @@ class FrameRenderLambda(
         glRenderer.releaseResources()
         // A Continuation may be resumed only once. A second resume throws IllegalStateException.
         resultBm.resume(newBm)
-        return Unit
     }
 }

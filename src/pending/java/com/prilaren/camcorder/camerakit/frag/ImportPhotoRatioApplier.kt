@@ -3,6 +3,7 @@ package com.prilaren.camcorder.camerakit.frag
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import com.google.android.gms.internal.measurement.d5_2
+import com.prilaren.camcorder.camerakit.view.captureFrame
 import com.prilaren.camcorder.model.camera.CameraRatioItem
 import com.prilaren.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope

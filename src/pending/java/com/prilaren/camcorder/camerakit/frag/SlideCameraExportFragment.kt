@@ -54,7 +54,7 @@ class SlideCameraExportFragment : BaseFragment() {
             val previewViewModel: ProjectPreviewVM by fragment.activityViewModels()
             val projectId = previewProjectId
 
-            previewViewModel.pendingProjectId.set(projectId)
+            previewViewModel.pendingProjectId.value = projectId
 
             val navController = fragment.findNavController()
             // Assumes the selected camera is an AnalogCamera; any other type throws here.

@@ -1,6 +1,7 @@
 package com.prilaren.camcorder.camerakit.vm
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
@@ -96,7 +97,7 @@ class CameraVM : ViewModel() {
      * There is no buffer, so tryEmit fails while no collector is waiting and emit suspends until
      * one is.
      */
-    val captureSignals = MutableSharedFlow<Int>(
+    val captureSignals = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 0
     )
@@ -170,7 +171,7 @@ class CameraVM : ViewModel() {
         PhotoModeResolver()::invoke
     ).stateIn(viewModelScope, p0_2.m, 0)
 
-    private val pendingMedia = mutableListOf<String>()
+    val pendingMedia = mutableListOf<String>()
 
     val currentPage = MutableStateFlow(CameraMode.IMPORT)
     val currentPageFlow = currentPage.asStateFlow()
@@ -188,6 +189,10 @@ class CameraVM : ViewModel() {
     )
 
     val mediaRequestFlow = mediaRequests.asSharedFlow()
+
+    val state = MutableStateFlow(CameraOpenState())
+
+    val closeDialogClick = MutableLiveData<Unit>()
 
     suspend fun isCameraAvailable(cameraId: String): Boolean {
         val camera = CameraManager.findCameraById(cameraId)

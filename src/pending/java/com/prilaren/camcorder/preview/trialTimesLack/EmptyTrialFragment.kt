@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.activity.camera.DestinationChangeListener
 import com.prilaren.camcorder.album.vm.AlbumNavViewModel
 import com.prilaren.camcorder.camerakit.vm.CameraVM
@@ -12,7 +11,7 @@ import com.prilaren.camcorder.fragment.BaseFragment
 import kotlinx.coroutines.launch
 
 /**
- * This destination waits until the album has items, then replaces itself with the trial-lack
+ * This destination waits for the album to send a trial count, then opens the import trial-lack
  * screen.
  */
 class EmptyTrialFragment : BaseFragment() {
@@ -26,13 +25,8 @@ class EmptyTrialFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {
-            albumNavViewModel.albumFlow.collect {
-                // Empty album emissions are ignored, so nothing happens until items arrive.
-                if (it.isEmpty()) return@collect
-                // Popping before navigating means back from the trial screen does not return here.
-                findNavController().navigateUp()
-                findNavController().navigate(R.id.trialTimeLackFragment)
-            }
+            // Each trial count the album sends opens the import trial-lack screen.
+            EmptyTrialAlbumFlowCollector(this@EmptyTrialFragment)
         }
 
         // Added in onCreate and removed in onDestroy, so the listener lives as long as the

@@ -1,12 +1,14 @@
 package com.prilaren.camcorder.preview.trialTimesLack
 
 import androidx.core.view.isGone
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.changpeng.oldreel.dv.R
 import com.google.android.gms.internal.ads.ya
+import com.prilaren.camcorder.camerakit.vm.CameraVM
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import analytics.EventLogger
@@ -14,6 +16,10 @@ import analytics.EventLogger
 class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
 
     val args: TrialTimeLackFragmentArgs by navArgs()
+
+    val cameraVM: CameraVM by activityViewModels()
+
+    val selectedCameras = mutableSetOf<String>()
 
     override fun getLayoutResId(): Int = R.id.trialTimeLackFragment
 
@@ -36,7 +42,7 @@ class TrialTimeLackFragment : BaseTrialTimesLackFragment() {
                     override fun onPageSelected(position: Int) {
                         // A page opens its camera only when that camera is in selectedCameras.
                         if (selectedCameras.contains(CameraParamUtils.camerasOrderedList[position])) {
-                            cameraVM.openCameraInAlbum(CameraParamUtils.camerasOrderedList[position])
+                            cameraVM.selectCameraById(CameraParamUtils.camerasOrderedList[position])
                         }
                     }
                 })

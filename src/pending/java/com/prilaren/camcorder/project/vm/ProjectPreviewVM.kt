@@ -12,6 +12,7 @@ import com.prilaren.camcorder.model.frame.CameraFrame
 import com.prilaren.camcorder.project.getProjectById
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -103,6 +104,10 @@ class ProjectPreviewVM : ViewModel() {
 
     var previewBitmap: Bitmap? = null
     var isPreviewReady = false
+
+    /** Id of a project just made elsewhere that the project list should select; -1L for none. */
+    val pendingProjectId = MutableStateFlow(-1L)
+    val pendingProjectIdFlow = pendingProjectId.asStateFlow()
 
     override fun onCleared() {
         super.onCleared()
