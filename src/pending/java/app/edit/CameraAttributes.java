@@ -13,7 +13,7 @@ public final class CameraAttributes extends com.bumptech.glide.d {
      * The lists are stored by reference, so later changes to the caller's lists change equals and
      * hashCode here.
      */
-    public CameraAttributes(ArrayList<String> cameraIds, ArrayList<String> frameIds, boolean applyToAll) {
+    public CameraAttributes(List<String> cameraIds, List<String> frameIds, boolean applyToAll) {
         this.cameraIds = cameraIds;
         this.frameIds = frameIds;
         this.applyToAll = applyToAll;

@@ -2,6 +2,7 @@ package com.prilaren.camcorder.camerakit.frag
 
 import android.graphics.Bitmap
 import com.prilaren.camcorder.gl.GlRenderer
+import com.prilaren.camcorder.gl.execute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,7 +36,7 @@ class ImageVideoTakePhotoCoroutine(private val fragment: ImageVideoCameraFragmen
 
         // Suspends until FrameRenderLambda resumes cont from the GlRenderer thread.
         val newBmp = suspendCancellableCoroutine<Bitmap> { cont ->
-            GlRenderer(null).runOnThread(FrameRenderLambda(fragment, photoBmp, cont))
+            GlRenderer(null).execute(FrameRenderLambda(fragment, photoBmp, cont))
         }
 
         // The save starts at once in this scope while the loading dialog is shown.
