@@ -70,7 +70,7 @@ public final class SlideExportCallback implements ExportListener {
 
         // Released before the result is checked, so the encoder is freed on success, on failure,
         // and when the activity is already gone.
-        exporter.encoder.release();
+        exporter.encoder.destroy();
 
         // 1000 marks a successful export
         if (exportConfig != null && result != null && result.d == 1000) {

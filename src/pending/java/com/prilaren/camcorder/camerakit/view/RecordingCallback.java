@@ -9,7 +9,7 @@ import com.prilaren.camcorder.camerakit.videocapture.CaptureListener;
 import com.prilaren.camcorder.camerakit.vm.RecordStateVM;
 import com.prilaren.camcorder.model.Project;
 
-import kotlinx.coroutines.flow.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Relays capture events to the fragment. The view's callback is cast to CameraFragmentCallback, so
@@ -55,17 +55,17 @@ public final class RecordingCallback implements CaptureListener {
         if (cameraViewCallback != null) {
             CameraFragmentCallback fragmentInterface = (CameraFragmentCallback) cameraViewCallback;
             RecordStateVM vm = fragmentInterface.fragment.getRecordStateVM();
-            z1_2 stateFlow;
+            MutableStateFlow stateFlow;
             Object currentValue;
             // Retry until the new value is set atomically
             do {
-                // The loop exits only when stateFlow.i returns true. The value read is never
+                // The loop exits only when stateFlow.compareAndSet returns true. The value read is never
                 // combined with the new one, so progress replaces it. A value that is not a Number
                 // throws.
-                stateFlow = vm.recordingStateSource;
+                stateFlow = vm.getRecordingStateSource();
                 currentValue = stateFlow.getValue();
                 ((Number) currentValue).intValue();
-            } while (!stateFlow.i(currentValue, progress));
+            } while (!stateFlow.compareAndSet(currentValue, progress));
         }
     }
 
