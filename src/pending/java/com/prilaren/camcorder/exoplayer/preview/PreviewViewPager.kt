@@ -14,7 +14,7 @@ import com.prilaren.camcorder.project.frag.PreviewFragmentListener
 class PreviewViewPager(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
 
     val viewPager: ViewPager2
-    private lateinit var _adapter: AlbumPreviewAdapter
+    lateinit var _adapter: AlbumPreviewAdapter
 
     var canShowController: Boolean = true
 

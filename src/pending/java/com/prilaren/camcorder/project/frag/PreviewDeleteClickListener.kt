@@ -10,8 +10,8 @@ class PreviewDeleteClickListener(
     override fun invoke(v: View) {
         // Both casts throw if no camera or border is selected; the values tag the analytics events
         // and go to the confirm dialog.
-        val essentialCamera = fragment.previewVm.selectedCamera.value as String
-        val border = fragment.previewVm.selectedBorder.value as String
+        val essentialCamera = fragment.previewVm.selectedCameraId.value as String
+        val border = fragment.previewVm.selectedFrameId.value as String
         EventLogger.logEvent("预览页_删除")
         EventLogger.logEvent("预览页_删除_相机$essentialCamera")
         EventLogger.logStatEvent("预览页_删除_边框$border")

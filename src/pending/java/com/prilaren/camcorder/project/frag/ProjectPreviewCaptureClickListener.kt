@@ -15,10 +15,10 @@ internal class ProjectPreviewCaptureClickListener(
         EventLogger.trackPreviewEvent("预览页_截取帧")
         fragment.hideCaptureGuide()
         val adapter = fragment.binding
-            .previewView
+            .playerView
             ._adapter
         // Rebinds only the current position with payload 104, a partial update.
-        adapter.notifyItemChanged(adapter.currentPosition, 104)
+        adapter.notifyItemChanged(adapter.playingIndex, 104)
         fragment.checkPermission()
     }
 
@@ -27,13 +27,13 @@ internal class ProjectPreviewCaptureClickListener(
         // successful grant.
         if (com.bumptech.glide.e_2.w()) {
             fragment.lifecycleScope.launch {
-                captureFrame()
+                CaptureFrameCoroutine(this@checkPermission)(this)
             }
         } else {
             requestPermission(PermissionType.READ_AND_WRITE_STORAGE) { success ->
                 if (!success) return@requestPermission
                 lifecycleScope.launch {
-                    captureFrame()
+                    CaptureFrameCoroutine(this@checkPermission)(this)
                 }
             }
         }

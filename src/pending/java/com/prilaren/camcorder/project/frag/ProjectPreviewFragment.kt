@@ -27,7 +27,7 @@ import com.changpeng.oldreel.dv.R
 import com.google.android.gms.internal.ads.ya
 import com.google.android.gms.internal.measurement.d5_2
 import com.google.common.primitives.a_2
-import com.prilaren.camcorder.data.AppPrefs
+import com.prilaren.camcorder.data.PopDataStore
 import com.prilaren.camcorder.databinding.FragmentProjectPreviewBinding
 import com.prilaren.camcorder.exoplayer.preview.AlbumPreviewAdapter
 import com.prilaren.camcorder.exoplayer.preview.PreviewViewPager
@@ -42,9 +42,9 @@ import org.libpag.PAGImageView
 class ProjectPreviewFragment : BaseFragment() {
 
     lateinit var binding: FragmentProjectPreviewBinding
-    private val albumAdapter by lazy { AlbumPreviewAdapter(this) }
+    val albumAdapter by lazy(AlbumPreviewAdapterFactory(this))
     val previewVm by activityViewModels<ProjectPreviewVM>()
-    private val sharedVm by viewModels<ProjectPreviewVM>()
+    val sharedVm by viewModels<ProjectPreviewVM>()
 
     private val captureGuideEnabled = true
 
@@ -159,7 +159,7 @@ class ProjectPreviewFragment : BaseFragment() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            previewVm.loadPreviewProject()
+            loadPreviewProject(this@ProjectPreviewFragment)
         }
 
         ya.d(binding.iconDel) {
@@ -184,13 +184,9 @@ class ProjectPreviewFragment : BaseFragment() {
             }
         }
 
-        ya.d(binding.iconSave) {
-            previewVm.saveCurrentItem()
-        }
+        ya.d(binding.iconSave, PreviewSaveClickListener(this@ProjectPreviewFragment))
 
-        ya.d(binding.iconShare) {
-            previewVm.shareCurrentItem(requireActivity())
-        }
+        ya.d(binding.iconShare, ShareClickHandler(this@ProjectPreviewFragment))
 
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
@@ -213,9 +209,7 @@ class ProjectPreviewFragment : BaseFragment() {
             }
         })
 
-        ya.d(binding.iconCapture) {
-            previewVm.captureCurrentItem()
-        }
+        ya.d(binding.iconCapture, ProjectPreviewCaptureClickListener(this@ProjectPreviewFragment))
         updateIconMargins()
 
         // shared element
@@ -241,7 +235,7 @@ class ProjectPreviewFragment : BaseFragment() {
                 val vh = (binding.playerView.viewPager[0] as RecyclerView)
                     .findViewHolderForAdapterPosition(selectedIndex) as? AlbumPreviewAdapter.VH
                 val view: View? = if (vh != null) {
-                    if (vh.item?.isVideo == true) vh.binding.preView.r.textureView else vh.binding.previewPhoto.r.imageView
+                    if (vh.item?.isVideo == true) vh.binding.preView.r.player else vh.binding.previewPhoto.r.imageView
                 } else {
                     null
                 }
@@ -255,7 +249,7 @@ class ProjectPreviewFragment : BaseFragment() {
         })
 
         // capture guide, shown once
-        val prefs = AppPrefs.general
+        val prefs = PopDataStore.instance
         // The flag is written before the guide is shown, so it appears at most once even if the
         // user leaves without tapping. It is shown only when the current item is a video.
         if (!prefs.getBoolean("has_enter_preview_fragment", false) && isCurrentItemCapturable()) {
@@ -315,7 +309,7 @@ class ProjectPreviewFragment : BaseFragment() {
     /**
      * Runs from the view lifecycle scope, so the delay is cancelled with the view.
      */
-    private suspend fun updateCameraInfo(camera: AnalogCamera?) {
+    suspend fun updateCameraInfo(camera: AnalogCamera?) {
         if (camera == null) {
             binding.cameraNameDot.isVisible = false
             binding.cameraName.isVisible = false
@@ -361,7 +355,7 @@ class ProjectPreviewFragment : BaseFragment() {
      * The delete and save icons get wider margins when the capture icon is hidden, to fill the
      * freed space. The layout params are reassigned so the change is laid out.
      */
-    private fun updateIconMargins() {
+    fun updateIconMargins() {
         if (isCurrentItemCapturable()) {
             binding.iconCapture.isVisible = true
             (binding.iconDel.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

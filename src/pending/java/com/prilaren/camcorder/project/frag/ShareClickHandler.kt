@@ -6,8 +6,8 @@ import app.json.VideoSessionHelper
 
 class ShareClickHandler(private val fragment: ProjectPreviewFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        val title = fragment.previewVm.title.value
-        val border = fragment.previewVm.border.value
+        val title = fragment.previewVm.selectedCameraId.value
+        val border = fragment.previewVm.selectedFrameId.value
         EventLogger.log("预览页_分享")
         // The title goes into the event name, so each title is logged as its own event.
         EventLogger.log("预览页_分享$title")
