@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.exoplayer.preview.PreviewViewPager;
-import org.libpag.PAGView;
+import org.libpag.PAGImageView;
 
 public final class FragmentProjectPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -48,7 +48,7 @@ public final class FragmentProjectPreviewBinding implements ViewBinding {
 
     public final ImageView ivBackground;
 
-    public final PAGView pagCapture;
+    public final PAGImageView pagCapture;
 
     public final PreviewViewPager playerView;
 
@@ -56,7 +56,7 @@ public final class FragmentProjectPreviewBinding implements ViewBinding {
             View cameraAnimLayer, TextView cameraName, View cameraNameDot, ImageView cameraThumb,
             Group captureGuideGroup, View captureGuideMask, Group exceptVideoGroup, View fadeView,
             ImageView iconBack, ImageView iconCapture, ImageView iconDel, ImageView iconSave,
-            ImageView iconShare, ImageView ivBackground, PAGView pagCapture,
+            ImageView iconShare, ImageView ivBackground, PAGImageView pagCapture,
             PreviewViewPager playerView) {
         this.rootView = rootView;
         this.botMargin = botMargin;
@@ -193,7 +193,7 @@ public final class FragmentProjectPreviewBinding implements ViewBinding {
             }
 
             id = R.id.pagCapture;
-            PAGView pagCapture = ViewBindings.findChildViewById(rootView, id);
+            PAGImageView pagCapture = ViewBindings.findChildViewById(rootView, id);
             if (pagCapture == null) {
                 break missingId;
             }

@@ -42,6 +42,10 @@ class AlbumPreviewAdapter(
         }
     }
 
+    fun pauseAll() {
+        playerFactory.player.pause()
+    }
+
     // Payload 103 unbinds the player from the old position, 102 binds it to the new video item.
     fun updatePlayingIndex(i: Int) {
         // Repeating the same index sends no payloads.

@@ -70,7 +70,7 @@ class PreviewViewPager(context: Context, set: AttributeSet?) : FrameLayout(conte
                     // vpCallBack must be a PreviewFragmentListener, or every page selection throws
                     // ClassCastException.
                     val fragment = (it as PreviewFragmentListener).fragment
-                    if (!fragment.sharedVm.value.showHint.value) {
+                    if (!fragment.sharedVm.showHint.value) {
                         fragment.updateIconMargins()
                     }
                 }

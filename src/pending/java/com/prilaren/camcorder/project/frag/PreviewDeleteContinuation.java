@@ -22,6 +22,6 @@ public final class PreviewDeleteContinuation extends j8.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return ProjectPreviewFragment.updateCameraInfo(this.this$0, null, this);
+        return this.this$0.updateCameraInfo(null, this);
     }
 }

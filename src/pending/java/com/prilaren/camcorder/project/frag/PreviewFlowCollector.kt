@@ -8,7 +8,7 @@ class PreviewFlowCollector(
 
     suspend fun run() {
         // Throws ClassCastException if the shared value is not a ProjectPreviewVM.
-        val previewVM = fragment.sharedDefaultDuration.value as ProjectPreviewVM
+        val previewVM = fragment.sharedVm
         previewVM.showHint.collect(ProjectPreviewFlowCollector(fragment, 4))
     }
 

@@ -11,25 +11,22 @@ class PreviewLaunchTask(
      * Returns right after launching; every collector runs until this scope is cancelled.
      */
     fun CoroutineScope.start() {
-        val previewVM = fragment.previewStateVM
+        val previewVM = fragment.previewVm
         // The flag is set before any collector is launched.
         previewVM.isPreviewReady = true
 
         // Each collector gets its own coroutine, so one that suspends forever cannot block the
         // others.
         launch {
-            val stateLoader = ProjectPreviewStateCollector(fragment)
-            stateLoader.run()
+            fragment.collectState()
         }
 
         launch {
-            val exportButtonController = ProjectPreviewItemsCollector(fragment)
-            exportButtonController.run()
+            fragment.collectItems()
         }
 
         launch {
-            val savingHintController = ProjectPreviewStatusCollector(fragment)
-            savingHintController.run()
+            fragment.collectStatus()
         }
 
         launch {

@@ -7,7 +7,7 @@ class PreviewNavigationCollector(
 ) {
 
     suspend fun run() {
-        val previewVM = fragment.previewStateVM
+        val previewVM = fragment.previewVm
         val collector = FilterStepCollector.LOG_PROJECT_FRAME
         // One shared collector instance receives every emitted selected id.
         previewVM.selectedId.collect(collector)

@@ -8,7 +8,7 @@ class PreviewStateCollector(
 
     suspend fun run() {
         // Throws ClassCastException if the shared value is not a ProjectPreviewVM.
-        val previewVM = fragment.sharedDefaultDuration.value as ProjectPreviewVM
+        val previewVM = fragment.sharedVm
         // Suspends until the flow completes or the coroutine is cancelled.
         previewVM.offset.collect(ProjectPreviewFlowCollector(fragment, 3))
     }

@@ -39,7 +39,6 @@ public final class ProjectPreviewFlowCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 List list = (List) o;
-                int defaultDuration = ProjectPreviewFragment.defaultDuration;
                 AlbumPreviewAdapter adapter = fragment.getAlbumAdapter();
                 adapter.getClass();
                 h_2.g(list, "value");
@@ -51,7 +50,6 @@ public final class ProjectPreviewFlowCollector implements FlowCollector {
 
             case 1: {
                 int intValue = ((Number) o).intValue();
-                int defaultDuration = ProjectPreviewFragment.defaultDuration;
                 fragment.getAlbumAdapter().setPlayingIndex(intValue);
                 return unit;
 
@@ -60,7 +58,7 @@ public final class ProjectPreviewFlowCollector implements FlowCollector {
             case 2: {
                 // updateCameraInfo may suspend. Its suspended marker is passed back so the
                 // coroutine resumes later instead of treating the emit as finished.
-                Object result = ProjectPreviewFragment.updateCameraInfo(fragment, (AnalogCamera) o, continuation);
+                Object result = fragment.updateCameraInfo((AnalogCamera) o, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
 
             }

@@ -2,5 +2,5 @@ package com.prilaren.camcorder.project.frag
 
 internal suspend fun ProjectPreviewFragment.collectState() {
     // Suspends while the state flow emits; cancel the calling coroutine to stop.
-    previewVm.state.collect(PreviewFlowCollector(this, 0))
+    previewVm.items.collect(ProjectPreviewFlowCollector(this, 0))
 }

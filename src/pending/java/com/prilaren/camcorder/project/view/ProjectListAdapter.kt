@@ -36,6 +36,16 @@ class ProjectListAdapter(
 
     override fun getItemCount() = items.size
 
+    /**
+     * Replaces the row with the same project id and redraws only that row; unknown ids are ignored.
+     */
+    fun replaceItem(item: ProjectListMenuItem) {
+        val index = items.indexOfFirst { it.projectId == item.projectId }
+        if (index == -1) return
+        items[index] = item
+        notifyItemChanged(index)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProjectAlbumViewHolder) {
             val menuItem = items[position]

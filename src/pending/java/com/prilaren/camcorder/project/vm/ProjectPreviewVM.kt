@@ -9,7 +9,9 @@ import com.prilaren.camcorder.exoplayer.PreviewItem
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
+import com.prilaren.camcorder.project.deleteProjectById
 import com.prilaren.camcorder.project.getProjectById
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -103,6 +105,23 @@ class ProjectPreviewVM : ViewModel() {
 
     var previewBitmap: Bitmap? = null
     var isPreviewReady = false
+
+    /**
+     * The camera of the project with this id, or null when the project or its camera is unknown.
+     */
+    suspend fun getCamera(id: Long): AnalogCamera? {
+        val cameraId = getProjectById(id)?.camera ?: return null
+        return CameraManager.cameraFlow.value.find { it.id == cameraId }
+    }
+
+    /**
+     * Drops the selected project from the list and deletes it from the database.
+     */
+    fun deleteCurrentItem() {
+        val id = ids.value[selectedIndex.value]
+        itemsState.update { list -> list.filter { it.id != id } }
+        viewModelScope.launch { deleteProjectById(id) }
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -60,6 +60,10 @@ class ProjectVM : ViewModel() {
     }
 
     val messages = MutableSharedFlow<Any>()
+    /**
+     * Single rows to redraw in place, matched by project id.
+     */
+    val updateListFlow = MutableSharedFlow<ProjectListMenuItem>()
     val selectedCount = itemList.map { list ->
         list.count { it.selected }
     }
