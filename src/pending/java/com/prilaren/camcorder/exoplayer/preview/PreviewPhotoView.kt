@@ -62,7 +62,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         updateFailHost(R.string.preview_host)
@@ -72,10 +72,10 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // -1 hides the failure overlay.
@@ -141,7 +141,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                                     if (lastDrag != null && lastDrag == PointF(event.rawX, event.rawY) &&
                                         System.currentTimeMillis() - downTime < 300L
                                     ) {
-                                        viewModel.onPreviewClick()
+                                        viewModel.toggleExpanded()
                                     }
                                     lastDrag = null
                                     clampImagePosition()
@@ -158,7 +158,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                                     }
                                 }
 
-                                else -> viewModel.onPreviewClick()
+                                else -> viewModel.toggleExpanded()
                             }
                             // Every release starts the next gesture in SLIDE mode.
                             mode = DragMode.SLIDE

@@ -47,7 +47,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
 
     val r = ViewPreviewPlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val viewModel: ProjectPreviewVM by lazy {
+    val viewModel: ProjectPreviewVM by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[ProjectPreviewVM::class.java]
     }
 
@@ -194,7 +194,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         }
 
     private var playProgress = 0f
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     var seekPending = false
     var internalPlaying = true
     private var viewWidth = -1
@@ -295,7 +295,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         return null
     }
 
-    private fun updatePlaybackProgress(position: Long) {
+    fun updatePlaybackProgress(position: Long) {
         player?.apply {
             // Progress only moves while actually playing; positions sent while paused, buffering
             // or ended are ignored.
