@@ -29,7 +29,7 @@ class ProjectIdCollector(
         }
 
         // Clearing to -1L stops the same id from being handled again.
-        fragment.listVm.pendingProjectId.value = -1L
+        fragment.previewVm.pendingProjectId.value = -1L
     }
 
 }

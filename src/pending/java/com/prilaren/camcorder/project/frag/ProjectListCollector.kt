@@ -8,7 +8,7 @@ class ProjectListCollector(
 ) {
 
     suspend fun collect() {
-        val flow = fragment.listVm.pendingProjectIdFlow
+        val flow = fragment.previewVm.pendingProjectId
         val collector = ProjectIdCollector(fragment, projectVMDelegate)
         // Suspends for as long as the flow runs, handing each emitted id to the collector.
         flow.collect(collector)
