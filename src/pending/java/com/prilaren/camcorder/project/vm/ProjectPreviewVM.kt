@@ -9,7 +9,9 @@ import com.prilaren.camcorder.exoplayer.PreviewItem
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.model.camera.AnalogCamera
 import com.prilaren.camcorder.model.frame.CameraFrame
+import com.prilaren.camcorder.project.deleteProjectById
 import com.prilaren.camcorder.project.getProjectById
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -102,12 +104,34 @@ class ProjectPreviewVM : ViewModel() {
     private val eventChannel = MutableSharedFlow<Any>(replay = 1)
     val events = eventChannel
 
+    /**
+     * Id of a project the project list should select when shown; -1 when none is waiting.
+     */
+    val pendingProjectId = MutableStateFlow(-1L)
+
     var previewBitmap: Bitmap? = null
     var isPreviewReady = false
 
     /** Id of a project just made elsewhere that the project list should select; -1L for none. */
     val pendingProjectId = MutableStateFlow(-1L)
     val pendingProjectIdFlow = pendingProjectId.asStateFlow()
+
+    /**
+     * The camera of the project with this id, or null when the project or its camera is unknown.
+     */
+    suspend fun getCamera(id: Long): AnalogCamera? {
+        val cameraId = getProjectById(id)?.camera ?: return null
+        return CameraManager.cameraFlow.value.find { it.id == cameraId }
+    }
+
+    /**
+     * Drops the selected project from the list and deletes it from the database.
+     */
+    fun deleteCurrentItem() {
+        val id = ids.value[selectedIndex.value]
+        itemsState.update { list -> list.filter { it.id != id } }
+        viewModelScope.launch { deleteProjectById(id) }
+    }
 
     override fun onCleared() {
         super.onCleared()
