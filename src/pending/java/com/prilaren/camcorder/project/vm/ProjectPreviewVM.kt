@@ -104,11 +104,6 @@ class ProjectPreviewVM : ViewModel() {
     private val eventChannel = MutableSharedFlow<Any>(replay = 1)
     val events = eventChannel
 
-    /**
-     * Id of a project the project list should select when shown; -1 when none is waiting.
-     */
-    val pendingProjectId = MutableStateFlow(-1L)
-
     var previewBitmap: Bitmap? = null
     var isPreviewReady = false
 
