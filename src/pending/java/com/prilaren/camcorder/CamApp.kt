@@ -36,6 +36,10 @@ class CamApp : MultiDexApplication() {
         @JvmField
         var debugFlag = false
 
+        /** The app's web page addresses. */
+        @JvmField
+        val h5 = com.prilaren.camcorder.setting.H5Urls
+
         /** The application context, as set in onCreate. */
         val context: Context
             @JvmName("context") get() = instance!!

@@ -36,21 +36,9 @@ public final class DialogRedeemBinding implements ViewBinding {
 
     public final TextView tvPaste;
 
-    public final EditText codeInput;
-
-    public final TextView confirmButton;
-
-    public final View content;
-
-    public final View cursorView;
-
-    public final View errorTip;
-
     public DialogRedeemBinding(ConstraintLayout rootView, ConstraintLayout clContainer,
             EditText editText, ImageView ivLoading, View loadingMask, Group loadingViews,
-            TextView tvCancel, TextView tvConfirm, AppCompatTextView tvError, TextView tvPaste,
-            EditText codeInput, TextView confirmButton, View content, View cursorView,
-            View errorTip) {
+            TextView tvCancel, TextView tvConfirm, AppCompatTextView tvError, TextView tvPaste) {
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.editText = editText;
@@ -61,11 +49,6 @@ public final class DialogRedeemBinding implements ViewBinding {
         this.tvConfirm = tvConfirm;
         this.tvError = tvError;
         this.tvPaste = tvPaste;
-        this.codeInput = codeInput;
-        this.confirmButton = confirmButton;
-        this.content = content;
-        this.cursorView = cursorView;
-        this.errorTip = errorTip;
     }
 
     @Override
@@ -146,39 +129,8 @@ public final class DialogRedeemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.codeInput;
-            EditText codeInput = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput == null) {
-                break missingId;
-            }
-
-            id = R.id.confirmButton;
-            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-            if (confirmButton == null) {
-                break missingId;
-            }
-
-            id = R.id.content;
-            View content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
-                break missingId;
-            }
-
-            id = R.id.cursorView;
-            View cursorView = ViewBindings.findChildViewById(rootView, id);
-            if (cursorView == null) {
-                break missingId;
-            }
-
-            id = R.id.errorTip;
-            View errorTip = ViewBindings.findChildViewById(rootView, id);
-            if (errorTip == null) {
-                break missingId;
-            }
-
             return new DialogRedeemBinding((ConstraintLayout) rootView, clContainer, editText,
-                    ivLoading, loadingMask, loadingViews, tvCancel, tvConfirm, tvError, tvPaste,
-                    codeInput, confirmButton, content, cursorView, errorTip);
+                    ivLoading, loadingMask, loadingViews, tvCancel, tvConfirm, tvError, tvPaste);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ public final class DialogRevertBinding implements ViewBinding {
 
     public final ImageView btnCancel;
 
-    public final ImageView btnConfirm;
+    public final TextView btnConfirm;
 
     public final View clickMaskView;
 
@@ -31,7 +31,7 @@ public final class DialogRevertBinding implements ViewBinding {
 
     public final TextView title;
 
-    public DialogRevertBinding(ConstraintLayout rootView, ImageView btnCancel, ImageView btnConfirm,
+    public DialogRevertBinding(ConstraintLayout rootView, ImageView btnCancel, TextView btnConfirm,
             View clickMaskView, View container, TextView hint1, TextView hint2, TextView hint3,
             TextView title) {
         this.rootView = rootView;
@@ -76,7 +76,7 @@ public final class DialogRevertBinding implements ViewBinding {
             }
 
             id = R.id.btnConfirm;
-            ImageView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }

@@ -8,7 +8,11 @@ class UserVM : ViewModel() {
     /**
      * tryEmit always succeeds. With no replay, events sent while nobody collects are lost.
      */
-    val userEvents = MutableSharedFlow<Unit>(extraBufferCapacity = Int.MAX_VALUE)
+    val userEvents = MutableSharedFlow<PurchaseAction>(extraBufferCapacity = Int.MAX_VALUE)
 
     val userEventFlow = userEvents.asSharedFlow()
+
+    fun clickLoginByGoogle() {
+        userEvents.tryEmit(LoginAction.instance)
+    }
 }

@@ -55,6 +55,11 @@ public final class AppDataStore extends PreferenceStore {
         INSTANCE.putBoolean("is_assist_line_on", enabled);
     }
 
+    /** Stores the personalized-ads switch under the key AdRecommendationFragment reads back. */
+    public final void setShowPersonalizedAds(boolean enabled) {
+        putBoolean("key_app_ad_personalized", enabled);
+    }
+
     public final boolean isPermissionShown(String permissionType) {
         h_2.g(permissionType, "permissionType");
         return getBoolean2(permissionType, false);

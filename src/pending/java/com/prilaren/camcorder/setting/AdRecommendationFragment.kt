@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.changpeng.oldreel.dv.R
+import com.google.android.gms.internal.measurement.p0_2
 import com.prilaren.camcorder.data.AppDataStore
 import com.prilaren.camcorder.databinding.FragmentAdRecommendationBinding
 import com.prilaren.camcorder.fragment.BaseFragment
@@ -60,15 +61,15 @@ class AdRecommendationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reread on every view creation, so the switch shows the stored value after navigating
         // away and back.
-        personalizedAds = AppDataStore.instance.prefs().getBoolean("key_app_ad_personalized", true)
+        personalizedAds = AppDataStore.instance.prefs.getBoolean("key_app_ad_personalized", true)
         binding.switchIcon.isSelected = personalizedAds
         binding.iconBack.setOnClickListener {
             // Taps are dropped while isClickFast reports true.
-            if (isClickFast()) return@setOnClickListener
+            if (p0_2.h.z(300L)) return@setOnClickListener
             findNavController().navigateUp()
         }
         binding.switchIcon.setOnClickListener {
-            if (isClickFast()) return@setOnClickListener
+            if (p0_2.h.z(300L)) return@setOnClickListener
             // The field is flipped first, then persisted, then mirrored to the switch, so the
             // selected state matches what was saved.
             personalizedAds = !personalizedAds

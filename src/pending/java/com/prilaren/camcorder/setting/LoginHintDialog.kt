@@ -51,7 +51,7 @@ class LoginHintDialog : BaseDialogFragment() {
                 findNavController().navigateUp()
             } else {
                 // With two or fewer entries in the back queue, the dialog is left open.
-                if (findNavController().backQueue.size > 2) {
+                if (findNavController().currentBackStack.value.size > 2) {
                     dismiss()
                 }
             }

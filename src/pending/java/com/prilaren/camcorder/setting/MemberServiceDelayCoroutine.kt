@@ -11,6 +11,6 @@ class MemberServiceDelayCoroutine(
         fragment.binding.fullLoading.show()
         // Keeps the loading view up for a fixed 2000 ms, then hides it.
         delay(2000)
-        fragment.hideLoading()
+        MemberServiceFragment.hideLoading(fragment)
     }
 }

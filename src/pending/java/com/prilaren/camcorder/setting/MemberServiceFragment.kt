@@ -121,7 +121,7 @@ class MemberServiceFragment : BaseFragment() {
             fragment.binding.fullLoading.apply {
                 visibility = View.GONE
                 // The animation is cleared so the hidden loading image stops animating.
-                loadingBinding.ivLoading.clearAnimation()
+                binding.ivLoading.clearAnimation()
             }
         }
     }

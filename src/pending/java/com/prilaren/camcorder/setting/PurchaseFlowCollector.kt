@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 class PurchaseFlowCollector(private val fragment: SettingFragment) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        VipStatusProvider.instance.vipFlow.collect(v_2(fragment, 16))
+        VipStatusProvider.instance.vipStateFlow.collect(v_2(fragment, 16))
     }
 }

@@ -31,7 +31,7 @@ import com.prilaren.utils.ScreenUtils
  * Dialog for entering a redeem code. The outcome is reported through showErrorByCode.
  */
 class RedeemDialog : BaseDialogFragment() {
-    val lazyViewModel = m6_2.v(LazyViewModelInitializer(this))
+    val lazyViewModel = m6_2.v(RedeemRotateAnimationProvider(this))
 
     lateinit var binding: DialogRedeemBinding
 
@@ -83,9 +83,9 @@ class RedeemDialog : BaseDialogFragment() {
             // Giving the mask a click listener makes it clickable. Taps on it are then consumed
             // and do not reach the views beneath it.
             loadingMask.setOnClickListener(ClassInitClickListener(3))
-            ya.d(binding.tvCancel, CancelClickAction(this))
-            ya.d(binding.tvConfirm, ConfirmClickAction(this))
-            ya.d(binding.editText, EditTextClickAction(this))
+            ya.d(binding.tvCancel, RedeemDialogNavigateUpClick(this))
+            ya.d(binding.tvConfirm, RedeemConfirmClick(this))
+            ya.d(binding.editText, RedeemInputFocusAction(this))
             binding.editText.setOnLongClickListener(ItemLongClickListener(this, 1))
             // 监听输入框内容变化
             binding.editText.addTextChangedListener(SwitchingTextWatcher(this, 0))

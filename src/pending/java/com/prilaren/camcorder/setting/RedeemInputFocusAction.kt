@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 
 class RedeemInputFocusAction(private val dialog: RedeemDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.binding.codeInput.run {
+        dialog.binding.editText.run {
             // Focus is enabled first because requestFocus fails on a non-focusable view. The
             // keyboard is then requested explicitly, since focus alone may not open it.
             isFocusable = true

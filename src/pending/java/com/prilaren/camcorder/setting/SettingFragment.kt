@@ -28,7 +28,7 @@ import com.prilaren.camcorder.util.SystemUtil
 import consent.GoogleCmpHelper
 import debug.DebugTriggerListener
 import kotlinx.coroutines.launch
-import privacy.PrivacyOptionsStatus
+import consent.PrivacyOptionsStatus
 import java.lang.ref.WeakReference
 
 class SettingFragment : BaseFragment() {
@@ -41,7 +41,7 @@ class SettingFragment : BaseFragment() {
         // Runs in the fragment's own scope from onCreate, before any view exists, so it must not
         // touch binding; the view-scoped collector below refreshes the rows.
         lifecycleScope.launch {
-            PurchaseManager.syncPurchaseState(false)
+            PurchaseManager.refreshSubscriptions()
         }
     }
 
@@ -97,7 +97,7 @@ class SettingFragment : BaseFragment() {
                 // INVISIBLE rather than GONE keeps the right icon's space in the layout while the
                 // switch sits at the row's end.
                 iconRight.visibility = View.INVISIBLE
-                settingItemContainer.addView(
+                root.addView(
                     this@switchView,
                     ConstraintLayout.LayoutParams(
                         a_2.r(66),
@@ -111,7 +111,7 @@ class SettingFragment : BaseFragment() {
                 )
             }
         }
-        val isOpen = AppDataStore.getBoolean("is_assist_line_on", false)
+        val isOpen = AppDataStore.instance.getBoolean("is_assist_line_on", false)
         // setSelected on the row is passed down to its children, so the switch image added above
         // shows the matching selector state. A missing stored value counts as off.
         binding.itemAssistLine.isSelected = isOpen
@@ -120,7 +120,7 @@ class SettingFragment : BaseFragment() {
             setImageResource(R.drawable.selector_btn_settomg_switch)
             binding.itemAutoSave.itemBinding.apply {
                 iconRight.visibility = View.INVISIBLE
-                settingItemContainer.addView(
+                root.addView(
                     this@switchView,
                     ConstraintLayout.LayoutParams(
                         a_2.r(66),
@@ -134,11 +134,11 @@ class SettingFragment : BaseFragment() {
                 )
             }
         }
-        val isOpenAutoSave = AppDataStore.isAutoSaveEnabled
+        val isOpenAutoSave = AppDataStore.instance.isAutoSaveEnabled
         binding.itemAutoSave.isSelected = isOpenAutoSave
         binding.itemAutoSave.iconRightListener = {
             AppLogger.logViewEvent("Home", "点击自动保存查看更多", "点击自动保存查看更多")
-            SaveInStudioDialog.newInstance().show(childFragmentManager, "")
+            AutoSaveInfoDialog().show(childFragmentManager, "")
         }
 
         binding.iconBack.setOnClickListener {
@@ -231,7 +231,7 @@ class SettingFragment : BaseFragment() {
 
         // 监听购买情况的变化
         viewLifecycleOwner.lifecycleScope.launch {
-            PurchaseManager.vipChangesFlow()
+            VipStatusProvider.purchaseFlow()
                 .collect {
                     updatePurchaseView()
                     updateGdprVisibility(this@SettingFragment)

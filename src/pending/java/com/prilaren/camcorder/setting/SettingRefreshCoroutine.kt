@@ -8,6 +8,6 @@ class SettingRefreshCoroutine(private val fragment: SettingFragment) {
      * Runs on every resume, so GDPR visibility is recomputed each time.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        fragment.updateGdprVisibility()
+        SettingFragment.updateGdprVisibility(fragment)
     }
 }

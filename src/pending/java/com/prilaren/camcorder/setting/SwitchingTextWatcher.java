@@ -39,7 +39,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
             }
             // Any edit hides the error tip. 4 is View.INVISIBLE, so the tip's space stays
             // reserved.
-            binding.errorTip.setVisibility(4);
+            binding.tvError.setVisibility(4);
             if (editable != null) {
                 DialogRedeemBinding binding2 = dialog.binding;
                 if (binding2 == null) {

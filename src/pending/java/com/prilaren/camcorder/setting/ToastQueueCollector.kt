@@ -7,7 +7,7 @@ class ToastQueueCollector(private val fragment: BaseDialogFragment) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // Shows each toast event in iteration order, with its own text, icon, background and
         // duration. The fragment must be attached.
-        for (event in fragment.toastViewModel.value.toastEvents) {
+        for (event in fragment.toastViewModel.toastEvents) {
             RepeatToastView.show(
                 fragment.requireContext(),
                 event.text,

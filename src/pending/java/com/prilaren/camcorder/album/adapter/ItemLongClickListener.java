@@ -34,9 +34,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 h_2.g(dialog, "this$0");
                 DialogRedeemBinding binding = dialog.binding;
                 if (binding != null) {
-                    TextView e = binding.codeInput;
-                    binding.cursorView.setTranslationX(Float.valueOf(e.getLayout().getPrimaryHorizontal(e.getSelectionStart())));
-                    binding.cursorView.setVisibility(View.VISIBLE);
+                    TextView e = binding.editText;
+                    binding.tvPaste.setTranslationX(Float.valueOf(e.getLayout().getPrimaryHorizontal(e.getSelectionStart())));
+                    binding.tvPaste.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     h_2.F("r");

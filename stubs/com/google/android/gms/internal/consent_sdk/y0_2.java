@@ -1,0 +1,12 @@
+// Stand-in for UMP's consent information (consent SDK not served). No consent service is reached,
+// so privacy options are never required.
+package com.google.android.gms.internal.consent_sdk;
+
+import consent.PrivacyOptionsStatus;
+
+public class y0_2 {
+    /** The privacy options requirement status. */
+    public PrivacyOptionsStatus b() {
+        return PrivacyOptionsStatus.NOT_REQUIRED;
+    }
+}
