@@ -10,9 +10,9 @@ class ToastQueueCollector(private val fragment: BaseDialogFragment) : suspend (C
         for (event in fragment.toastViewModel.toastEvents) {
             RepeatToastView.show(
                 fragment.requireContext(),
-                event.text,
-                event.icon,
-                event.bg,
+                event.content,
+                event.drawableStartId,
+                event.drawableEndId,
                 event.duration
             )
         }

@@ -105,9 +105,7 @@ class AlbumPreviewFragment : BaseFragment() {
 
         // 绑定 ViewModel 和 Adapter
         lifecycleScope.launch {
-            viewModel.previewItemsFlow.collect {
-                adapter.items = it
-            }
+            viewModel.previewItemsFlow.collect(PreviewListCollector(this@AlbumPreviewFragment, 0))
         }
         lifecycleScope.launch {
             // Every emission redraws all pages; the index value itself is not read.
@@ -134,17 +132,17 @@ class AlbumPreviewFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 EventLogger.logEvent("导入_预览_切换")
-                updateSelection(viewModel.previewItemsFlow.value[position])
+                updateSelection(viewModel.previewItemsFlow.value[position] as AlbumMedia)
             }
         }
         binding.preViewPager.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // The page callback does not cover the starting page here, so the button state is set once
         // by hand.
-        updateSelection(viewModel.previewItemsFlow.value[initialPosition])
+        updateSelection(viewModel.previewItemsFlow.value[initialPosition] as AlbumMedia)
 
         binding.selectBtn.setOnClickListener {
-            val item = viewModel.previewItemsFlow.value[binding.preViewPager.viewPager.currentItem]
+            val item = viewModel.previewItemsFlow.value[binding.preViewPager.viewPager.currentItem] as AlbumMedia
             val marker = callback ?: return@setOnClickListener
             // A selected button means the current item is already in the selection, so a tap
             // removes it.
@@ -182,5 +180,9 @@ class AlbumPreviewFragment : BaseFragment() {
                 )
             }
         })
+    }
+
+    companion object {
+        const val DEFAULT_INDEX2 = 0
     }
 }

@@ -37,7 +37,7 @@ public final class PreviewListCollector implements FlowCollector {
             case 0:
                 List list = (List) value;
                 int defaultIndex = AlbumPreviewFragment.DEFAULT_INDEX2;
-                AlbumPreviewAdapter adapter = albumPreviewFragment.adapter();
+                AlbumPreviewAdapter adapter = albumPreviewFragment.getAdapter();
                 Iterable iterable = (Iterable) list;
                 ArrayList items = new ArrayList(z_2.b0(iterable));
                 int index = 0;
@@ -67,7 +67,7 @@ public final class PreviewListCollector implements FlowCollector {
                 // The position is stored on the fragment and also passed to the adapter, so both
                 // hold the same playing index.
                 albumPreviewFragment.initialPosition = intValue;
-                albumPreviewFragment.adapter().setPlayingIndex(intValue);
+                albumPreviewFragment.getAdapter().setPlayingIndex(intValue);
                 return unit;
         }
     }

@@ -114,10 +114,10 @@ class RestoreDialog : BaseDialogFragment() {
             refreshDelay()
         }
 
-        // Catches failures of the purchase collector: type 2 opens the no-login failure dialog,
+        // Catches failures of the purchase collector: an auto restore opens the no-login failure dialog,
         // any other type the general one.
         val handler = CoroutineExceptionHandler { _, _ ->
-            if (navArgs.type == 2) {
+            if (navArgs.isAuto) {
                 NavHostFragment.findNavController(this)
                     .navigateByDirections(
                         RestoreDialogDirections.actionRestoreDialogToRestoreFailedNoLoginDialog()

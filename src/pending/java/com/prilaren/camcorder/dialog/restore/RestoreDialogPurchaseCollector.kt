@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.dialog.restore
 
-import com.prilaren.camcorder.model.p.UnlockState
+import com.prilaren.camcorder.model.p.P
 import com.prilaren.camcorder.purchase.ChannelRepositoryProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOf
@@ -12,6 +12,6 @@ suspend fun RestoreDialog.collectPurchaseState() {
         delay(1000L)
     }
 
-    flowOf<UnlockState>()
+    flowOf<P>()
         .collect { updateCancelVisibility() }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
 import com.google.android.gms.internal.ads.ya
+import com.google.common.primitives.a_2
 import com.prilaren.camcorder.databinding.DialogRestoreFailedBinding
 import com.prilaren.camcorder.setting.BaseDialogFragment
 import com.prilaren.camcorder.util.ktx.navigateByDirections
@@ -54,10 +55,10 @@ open class RestoreFailedDialog: BaseDialogFragment() {
     }
 
     val lazyFirst = lazy {
-        AlertDialogUtil.Message { }
+        -a_2.r(6).toFloat()
     }
-    val lazySecond: Lazy<AlertDialogUtil.Message> = lazy {
-        AlertDialogUtil.Message { }
+    val lazySecond: Lazy<Float> = lazy {
+        a_2.r(6).toFloat()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

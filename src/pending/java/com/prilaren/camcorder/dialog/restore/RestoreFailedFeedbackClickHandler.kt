@@ -12,7 +12,7 @@ class RestoreFailedFeedbackClickHandler(private val dialog: RestoreFailedDialog)
         // The dialog is closed before the feedback screen starts.
         dialog.findNavController().navigateUp()
         val context = dialog.context
-        ThreadUtil.execute(PreviewTaskRunnable("a_493elkppkxdzet1", 13))
+        ThreadUtil.runInBackground(PreviewTaskRunnable("a_493elkppkxdzet1", 13))
         // The context is read after navigateUp; if it is null here, the !! throws
         // NullPointerException.
         context!!.startActivity(Intent(context, FeedbackActivity::class.java))

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class ya {
     /** Every click on view runs action with that view. */
-    public static void d(View view, final Function1<? super View, ?> action) {
+    public static void d(View view, final Function1<? super View, kotlin.Unit> action) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
