@@ -499,7 +499,7 @@ class AlbumActivity : MediaActivity() {
                     )
                     // For photos the progress callback is installed once here, because
                     // startImportTask does not set one per file.
-                    loadingView.setCallback(renderProgressCallback)
+                    loadingView.callback = renderProgressCallback
 
                     window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -569,7 +569,7 @@ class AlbumActivity : MediaActivity() {
         val renderListener = ImportRenderListener(
             listMedia, fileIndex, stopFlag, this, lastGeneratedVideoId, errorFilePaths
         )
-        progressView.setCallback(renderListener)
+        progressView.callback = renderListener
 
         val indexText = ">> (" + (fileIndex + 1) + "/" + listMedia.size + ") <<"
         progressView.binding.tvProjectIndex.text = indexText

@@ -69,13 +69,13 @@ suspend fun CoroutineScope.albumMediaPreloadTask(
             VideoExporter.lastThumbPath =
                     videoThumbPathList[index]
             VideoExporter.lastHeight =
-                    mediaMetadata.videoHeight()
+                    mediaMetadata.height
             VideoExporter.lastWidth =
-                    mediaMetadata.videoWidth()
+                    mediaMetadata.width
             VideoExporter.lastOrientation = width
             VideoExporter.lastFrameRate = height
             VideoExporter.lastDuration =
-                    mediaMetadata.duration
+                    mediaMetadata.durationS
             VideoExporter.lastStartTime = 0L
             VideoExporter.lastEndTime =
                     VideoExporter.lastDuration

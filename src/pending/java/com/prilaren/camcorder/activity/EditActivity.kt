@@ -34,7 +34,7 @@ class EditActivity : BaseActivity() {
      * other mode finishes normally.
      */
     override fun onBackPressed() {
-        if (editVM.panelFlow.value != EditMode.SIZE) {
+        if (editVM.panelStateFlow.value != EditMode.SIZE) {
             super.onBackPressed()
         }
     }

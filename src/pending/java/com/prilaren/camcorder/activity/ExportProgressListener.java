@@ -28,7 +28,7 @@ public final class ExportProgressListener implements ExportListener {
     public boolean exportedFlag;
     public final AtomicBoolean cancelFlag;
 
-    public ExportProgressListener(AtomicBoolean cancelFlag, VideoExporter exporter, List resultList, int index, List sourceList, CancellableContinuationImpl continuation) {
+    public ExportProgressListener(AtomicBoolean cancelFlag, VideoExporter exporter, List resultList, int index, List sourceList, CancellableContinuation continuation) {
         super();
         this.cancelFlag = cancelFlag;
         this.exporter = exporter;
