@@ -56,7 +56,7 @@ import app.work.BillingCallback
 import app.cdn.CdnManager
 import app.bitmappool.BitmapLruPool
 import pag.PagContainerView
-import app.folder.FolderHost
+import host.FolderHost
 import app.render.PipelineStage
 import download.DownloadManagerHolder
 import player.render.GLRenderer
@@ -101,8 +101,8 @@ class TaskRunnable(@JvmField val kind: Int,
                 ThreadUtil.runInBackground(TaskRunnable(6, project, callback))
             }
             2 -> (target as CameraFragment).run {
-                val project = this@TaskRunnable.argument as Project
-                showSavedProject(project)
+                val project = this@TaskRunnable.argument as Project?
+                handleRecordedProject(project)
             }
             3 -> (target as CommonCameraFragment).run {
                 val it = this@TaskRunnable.argument as View
@@ -142,7 +142,7 @@ class TaskRunnable(@JvmField val kind: Int,
                     if (blurFilter.radius == 0) {
                         throw RuntimeException("radius must > 0")
                     }
-                    if (blurFilter.blurType == BlurType.FAST_BLUR) {
+                    if (blurFilter.type == BlurType.FAST_BLUR) {
                         Log.d("EasyBlur", "blur fast algorithm")
                         val original = blurFilter.bitmap!!
                         val scale = blurFilter.scale
@@ -480,12 +480,12 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             11 -> (target as EditCropFragment).run {
                 val ratio = this@TaskRunnable.argument as AspectRatio
-                r.cropView.setCurrRatio(ratio)
+                binding.cropView.setCurrRatio(ratio)
             }
             12 -> (target as PreviewPlayerView).run {
                 val previewItem = this@TaskRunnable.argument as PreviewItem
-                com.bumptech.glide.b.g(this).j(previewItem.thumbPath).k(s0.d(this))
-                        .q(ImageLoadListener(this, 1)).v(binding.previewImage)
+                com.bumptech.glide.b.g(this).j(previewItem.localPath).k(s0.d(this))
+                        .q(ImageLoadListener(this, 1)).v(r.previewImage)
             }
             13 -> (target as HalloweenDialog).run {
                 val pager = this@TaskRunnable.argument as ViewPager2
@@ -504,11 +504,11 @@ class TaskRunnable(@JvmField val kind: Int,
                 if (root != null) {
                     // The preview bitmap is created once, sized from the root view at that moment,
                     // and redrawn into on later calls.
-                    if (vm.previewBitmap == null) {
-                        vm.previewBitmap = Bitmap.createBitmap(root.width, root.height,
+                    if (previewVm.previewBitmap == null) {
+                        previewVm.previewBitmap = Bitmap.createBitmap(root.width, root.height,
                                 Bitmap.Config.ARGB_8888)
                     }
-                    root.draw(Canvas(vm.previewBitmap!!))
+                    root.draw(Canvas(previewVm.previewBitmap!!))
                 }
                 val newIndex = index.element + 1
                 val imageView = ProjectFragment.findShareImage(this, newIndex)
@@ -530,7 +530,7 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             15 -> (target as Bitmap).let {
                 val dialog = argument as ShareDialog
-                val dir = CamApp.instance.getAppContext().cacheDir
+                val dir = CamApp.getAppContext().cacheDir
                 // Files are named after the current time in milliseconds.
                 val name = System.currentTimeMillis().toString() + ".png"
                 val file = File(dir, name)
@@ -564,27 +564,27 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             17 -> (target as FrameUpdateDialog).run {
                 val pager = this@TaskRunnable.argument as ViewPager2
-                previewAdapter.updatePlaying(pager.currentItem)
+                previewAdapter.selectPosition(pager.currentItem)
             }
             18 -> (target as FrameUpdateDialogOld).run {
                 val pager = this@TaskRunnable.argument as ViewPager2
-                previewAdapter.updatePlaying(pager.currentItem)
+                previewAdapter.selectPosition(pager.currentItem)
             }
             19 -> {
                 val config = target as VersionConfig
                 val after = argument as () -> Unit
-                VersionConfigUpdater.setVersionConfig(config)
+                VersionConfigUpdater.INSTANCE.onVersionConfig(config)
                 after()
             }
             20 -> {
                 val url = target as String
                 val config = argument as VersionConfig
                 // The finished download task is removed before the config is applied.
-                DownloadManagerHolder.manager.tasks.remove(url)
-                VersionConfigUpdater.setVersionConfig(config)
+                download.DownloadManager.removeCallbacks(DownloadManagerHolder.manager, url)
+                VersionConfigUpdater.INSTANCE.onVersionConfig(config)
             }
             21 -> (target as FolderHost).run {
-                val view = view as PagContainerView
+                val view = owner as PagContainerView
                 view.callback?.onReady()
             }
             0x16 -> (target as SerialFrameRenderer).run {

@@ -47,6 +47,7 @@ class CancelConfirmDialogBinder2(
                 dialog,
                 previewSrcPathList,
                 exportSrcPathList,
+                1,
             )
         )
     }

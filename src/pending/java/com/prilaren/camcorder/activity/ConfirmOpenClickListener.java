@@ -23,7 +23,7 @@ public final class ConfirmOpenClickListener implements View.OnClickListener {
     public final List previewPaths;
     public final int kind;
 
-    public ConfirmOpenClickListener(AlbumActivity ap, AtomicBoolean ab, kotlinx.coroutines.m0_2 deferred, kotlinx.coroutines.e0_2 coroutineScope, ArrayList list, ArrayList list2, int kind) {
+    public ConfirmOpenClickListener(AlbumActivity ap, AtomicBoolean ab, kotlinx.coroutines.m0_2 deferred, kotlinx.coroutines.e0_2 coroutineScope, List list, List list2, int kind) {
         this.kind = kind;
         this.albumActivity = ap;
         this.cancelled = ab;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class EditCropFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentEditCropBinding
+    lateinit var binding: FragmentEditCropBinding
 
     val editVM by activityViewModels<EditVM>()
 
