@@ -480,12 +480,12 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             11 -> (target as EditCropFragment).run {
                 val ratio = this@TaskRunnable.argument as AspectRatio
-                binding.cropView.setCurrRatio(ratio)
+                binding.cropView.currRatio = ratio
             }
             12 -> (target as PreviewPlayerView).run {
                 val previewItem = this@TaskRunnable.argument as PreviewItem
                 com.bumptech.glide.b.g(this).j(previewItem.localPath).k(s0.d(this))
-                        .q(ImageLoadListener(this, 1)).v(r.previewImage)
+                        .q(ImageLoadListener(this, 1)).v(r.thumb)
             }
             13 -> (target as HalloweenDialog).run {
                 val pager = this@TaskRunnable.argument as ViewPager2
