@@ -9,7 +9,7 @@ import com.prilaren.camcorder.album.FolderFragment;
  * Finishes the folder panel close animation.
  */
 public class FolderAnimationListener implements AlbumAnimUtil.AnimationListener {
-    private final FolderFragment fragment;
+    public final FolderFragment fragment;
 
     public FolderAnimationListener(FolderFragment fragment) {
         this.fragment = fragment;

@@ -10,7 +10,7 @@ import com.prilaren.camcorder.album.FolderFragment;
 import com.prilaren.camcorder.album.MediaActivity;
 import com.prilaren.camcorder.view.toast.RepeatToastView;
 
-import app.host.FolderHost;
+import host.FolderHost;
 import app.work.BillingCallback;
 
 /**
@@ -35,7 +35,7 @@ public class FolderClickListener implements View.OnClickListener {
                     return;
                 }
                 if (f.selectListener != null) {
-                    ((MediaActivity) ((FolderHost) f.selectListener).host).onFolderConfirm();
+                    ((MediaActivity) ((FolderHost) f.selectListener).owner).onFolderConfirm();
                 }
                 break;
             }
@@ -44,7 +44,7 @@ public class FolderClickListener implements View.OnClickListener {
                 if (f.mediaType != MediaType.VIDEO) {
                     // Images and videos can't be mixed in one selection, so a pending selection
                     // blocks the switch and shows a 1.5 s toast.
-                    if (((MediaActivity) f.activityBridge.host).hasSelectedMedia()) {
+                    if (((MediaActivity) f.activityBridge.target).hasSelectedMedia()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.simultaneous_editing_images_and_videos_not_supported),
@@ -59,7 +59,7 @@ public class FolderClickListener implements View.OnClickListener {
                         BillingCallback bridge = f.activityBridge;
                         if (bridge != null) {
                             MediaType type = f.mediaType;
-                            MediaActivity mediaActivity = (MediaActivity) bridge.host;
+                            MediaActivity mediaActivity = (MediaActivity) bridge.target;
                             mediaActivity.albumConfig.mediaType = type;
                             // Media is requested again for the new type; MediaLoadedCallback
                             // reports success or failure to the activity.
@@ -72,7 +72,7 @@ public class FolderClickListener implements View.OnClickListener {
             // Action 2: switches to images, with the same mixed-selection rule as action 1.
             case 2: {
                 if (f.mediaType != MediaType.IMAGE) {
-                    if (((MediaActivity) f.activityBridge.host).hasSelectedMedia()) {
+                    if (((MediaActivity) f.activityBridge.target).hasSelectedMedia()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.simultaneous_editing_images_and_videos_not_supported),
@@ -80,8 +80,8 @@ public class FolderClickListener implements View.OnClickListener {
                                 -1,
                                 1500
                         );
-                    } else if (!((MediaActivity) f.activityBridge.host).isPhotoModeSupported() &&
-                            !((MediaActivity) f.activityBridge.host).isFromProjectPage()) {
+                    } else if (!((MediaActivity) f.activityBridge.target).isPhotoModeSupported() &&
+                            !((MediaActivity) f.activityBridge.target).isFromProjectPage()) {
                         RepeatToastView.show(
                                 f.requireContext(),
                                 f.getString(R.string.current_camera_not_support_editing_images),
@@ -94,7 +94,7 @@ public class FolderClickListener implements View.OnClickListener {
                         BillingCallback bridge = f.activityBridge;
                         if (bridge != null) {
                             MediaType type = f.mediaType;
-                            MediaActivity mediaActivity = (MediaActivity) bridge.host;
+                            MediaActivity mediaActivity = (MediaActivity) bridge.target;
                             mediaActivity.albumConfig.mediaType = type;
                             AlbumPreLoadHelper.ins().waitLoaded(new MediaLoadedCallback(mediaActivity, 1));
                         }

@@ -188,7 +188,7 @@ public class FolderFragment extends BaseAlbumFragment {
 
         if (this.activityBridge != null) {
             final String folderName = mediaFolder.getName();
-            MediaActivity activity = (MediaActivity) this.activityBridge.host;
+            MediaActivity activity = (MediaActivity) this.activityBridge.target;
             // Names longer than 8 characters are cut, so "Screenshots" becomes "Screensh...".
             if (folderName.length() > 8) {
                 final String s = folderName.substring(0, 8) + "...";
@@ -240,7 +240,7 @@ public class FolderFragment extends BaseAlbumFragment {
         // Counts as selected only while the panel is shown and this fragment is visible. The
         // current folder name is saved only in that case.
         boolean selected = this.foldersPanel.isShown() && isVisible();
-        MediaActivity activity = (MediaActivity) this.activityBridge.host;
+        MediaActivity activity = (MediaActivity) this.activityBridge.target;
         if (selected) {
             MediaFolder folder = activity.folderFragment.currentFolder;
             activity.albumState.lastFolderName = (folder != null ? folder.getName() : null);

@@ -48,7 +48,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 }
                 // The confirm text colour depends only on whether the field is non-empty.
                 bl = editable.length() > 0;
-                binding2.confirmButton.setTextColor(Color.parseColor(bl ? "#A3DBFE" : "#727483"));
+                binding2.tvConfirm.setTextColor(Color.parseColor(bl ? "#A3DBFE" : "#727483"));
             }
         }
     }

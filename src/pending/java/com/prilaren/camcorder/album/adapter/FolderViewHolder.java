@@ -40,7 +40,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         MediaFolder folder = adapter.folders.get(position);
         if (folder == null) return;
         if (folder.getName().equals("oldreel")) Log.e("!==", "bindData: " + folder.getFirstImagePath());
-        com.bumptech.glide.b.f(itemView.getContext()).j(folder.getFirstImagePath()).v(cover);
+        com.bumptech.glide.Glide.with(itemView.getContext()).load(folder.getFirstImagePath()).into(cover);
         String name = folder.getName();
         if (name.length() > 8)
             nameView.setText(name.substring(0, 8) + "...");

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.frame.FrameClickListener;
-import app.host.FolderHost;
+import host.FolderHost;
 
 import com.google.android.gms.internal.measurement.p0_2;
 import com.google.common.primitives.h_2;
@@ -88,21 +88,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!t.z(300L)) {
                     MediaAdapter adapter1 = holder1.adapter;
                     if (adapter1.listener != null) {
-                        if (((MediaActivity) ((FolderHost) adapter1.listener).activity).canSelectMedia(media)) {
-                            if (((MediaActivity) ((FolderHost) adapter1.listener).activity).validateMedia(media, false)) {
+                        if (((MediaActivity) ((FolderHost) adapter1.listener).owner).canSelectMedia(media)) {
+                            if (((MediaActivity) ((FolderHost) adapter1.listener).owner).validateMedia(media, false)) {
                                 boolean flag = false;
-                                for (int i = 0; i < ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.size(); i++) {
-                                    AlbumMedia selected = (AlbumMedia) ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.get(i);
+                                for (int i = 0; i < ((MediaActivity) ((FolderHost) adapter1.listener).owner).selectedMedias.size(); i++) {
+                                    AlbumMedia selected = (AlbumMedia) ((MediaActivity) ((FolderHost) adapter1.listener).owner).selectedMedias.get(i);
                                     if (Objects.equals(selected.getPath(), media.getPath())) {
-                                        ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.remove(i);
+                                        ((MediaActivity) ((FolderHost) adapter1.listener).owner).selectedMedias.remove(i);
                                         flag = true;
                                         break;
                                     }
                                 }
                                 if (!flag) {
-                                    ((MediaActivity) ((FolderHost) adapter1.listener).activity).selectedMedias.add(media);
+                                    ((MediaActivity) ((FolderHost) adapter1.listener).owner).selectedMedias.add(media);
                                 }
-                                ((MediaActivity) ((FolderHost) adapter1.listener).activity).refreshSelection();
+                                ((MediaActivity) ((FolderHost) adapter1.listener).owner).refreshSelection();
                                 // Set only after the activity's list has changed and
                                 // onSelectionChanged has run.
                                 success = true;

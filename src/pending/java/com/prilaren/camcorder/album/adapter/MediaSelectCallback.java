@@ -2,7 +2,7 @@ package com.prilaren.camcorder.album.adapter;
 
 import android.view.View;
 
-import app.host.FolderHost;
+import host.FolderHost;
 
 import com.prilaren.album.bean.AlbumMedia;
 import com.prilaren.camcorder.album.MediaActivity;
@@ -33,9 +33,9 @@ public final class MediaSelectCallback implements Function1 {
         if (holder.adapter.selectMode && holder.adapter.listener != null) {
             ArrayList<AlbumMedia> medias = holder.adapter.medias;
             FolderHost host = (FolderHost) holder.adapter.listener;
-            if (((MediaActivity) host.activity).canSelectMedia(medias.get(position))
-                    && ((MediaActivity) host.activity).validateMedia(medias.get(position), true)) {
-                ((MediaActivity) host.activity).openPreviewFragment(medias, position);
+            if (((MediaActivity) host.owner).canSelectMedia(medias.get(position))
+                    && ((MediaActivity) host.owner).validateMedia(medias.get(position), true)) {
+                ((MediaActivity) host.owner).openPreviewFragment(medias, position);
             }
         }
         return y_2.a;

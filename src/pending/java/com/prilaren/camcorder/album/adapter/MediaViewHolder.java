@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.ads.ya;
 import com.prilaren.album.bean.AlbumMedia;
@@ -96,11 +97,11 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
             binding1.btnZoom.setVisibility(View.INVISIBLE);
         } else {
             // A new MediaLoadListener updates loadState once the load ends.
-            p0.g_2 options = adapter.useSizedThumbnail ? adapter.sizedOptions : adapter.defaultOptions;
-            ((q_2) (com.bumptech.glide.b.f(itemView.getContext()).j(media.getPath()))
-                    .q(new MediaLoadListener(this, media)).l())
-                    .r(options)
-                    .v(binding1.ivPhoto);
+            RequestOptions options = adapter.useSizedThumbnail ? adapter.sizedOptions : adapter.defaultOptions;
+            Glide.with(itemView.getContext()).load(media.getPath())
+                    .listener(new MediaLoadListener(this, media)).centerCrop()
+                    .apply(options)
+                    .into(binding1.ivPhoto);
         }
 
         FontTextView duration = binding.tvDuration;

@@ -1,0 +1,7 @@
+package app.album;
+
+/**
+ * What an album media adapter reports its item events to (the host of the album page).
+ */
+public interface MediaItemListener {
+}
