@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.activity;
 
 import app.render.ExportConfig;
-import render.ExportListener;
+import app.render.ExportListener;
 import com.prilaren.camcorder.camerakit.manager.TrailManager;
 import com.prilaren.camcorder.exporter.CameraExporter;
 import com.prilaren.camcorder.model.Project;

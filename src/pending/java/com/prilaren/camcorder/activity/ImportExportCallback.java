@@ -11,7 +11,7 @@ import com.prilaren.camcorder.project.ProjectRepository;
 import com.prilaren.camcorder.view.ImportProgressView;
 import com.prilaren.utils.ThreadUtil;
 import app.render.ExportConfig;
-import render.ExportListener;
+import app.render.ExportListener;
 
 import java.io.File;
 import java.util.List;

@@ -51,7 +51,7 @@ public final class ImportTaskRunnable implements Runnable {
         String thPath = companion.getThumbPath(project.getId());
         CameraExporter exporter = new CameraExporter(AlbumActivity.currentCameraId, AlbumActivity.currentFrameId, project, list.get(index));
         activity.exportManager = exporter;
-        exporter.export(new VideoImportExportCallback(cancel, exporter, activity, importProgressView, lastSuccessProjectId, project, thPath, list, index, failList));
+        exporter.export(new AlbumExportListener(cancel, exporter, activity, importProgressView, lastSuccessProjectId, project, thPath, list, index, failList));
     }
 
     private void startImageImport(List<AlbumMedia> list, AtomicBoolean cancel, AlbumActivity activity, ImportProgressView importProgressView, int index, List failList, AtomicLong lastSuccessProjectId) {

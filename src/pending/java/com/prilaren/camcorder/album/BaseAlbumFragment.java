@@ -136,7 +136,7 @@ public class BaseAlbumFragment extends Fragment {
      */
     public void cancelThumbnailTasks() {
         if (this.mediaAdapter != null) {
-            for (AlbumVideoThumbnailTask task : (Collection<AlbumVideoThumbnailTask>) this.mediaAdapter.positionMap.values()) {
+            for (AlbumVideoThumbnailTask task : (Collection<AlbumVideoThumbnailTask>) (Collection) this.mediaAdapter.positionMap.values()) {
                 task.cancel(true);
             }
             this.mediaAdapter.positionMap.clear();

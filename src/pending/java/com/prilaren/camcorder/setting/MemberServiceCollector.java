@@ -2,7 +2,7 @@ package com.prilaren.camcorder.setting;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import results.UnitResult;
+import runtime.UnitValue;
 
 /**
  * Collects String values from a flow; both action values behave identically.
@@ -39,7 +39,7 @@ public final class MemberServiceCollector implements FlowCollector {
 				}
 				break;
 		}
-		return UnitResult.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	@Override // kotlinx.coroutines.flow.FlowCollector
@@ -49,11 +49,11 @@ public final class MemberServiceCollector implements FlowCollector {
 			case 0:
 				String str = (String) obj;
 				handleValue(str, continuation);
-				return UnitResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			default:
 				String str2 = (String) obj;
 				handleValue(str2, continuation);
-				return UnitResult.INSTANCE;
+				return UnitValue.INSTANCE;
 		}
 	}
 }
