@@ -78,5 +78,7 @@ class AdRecommendationFragment : BaseFragment() {
         }
     }
 
-
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

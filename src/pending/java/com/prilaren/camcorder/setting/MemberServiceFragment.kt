@@ -112,6 +112,7 @@ class MemberServiceFragment : BaseFragment() {
     }
 
     companion object {
+        const val STYLE_FLAG = 0
         /**
          * The fragment's binding must already be initialised, or this throws
          * UninitializedPropertyAccessException.

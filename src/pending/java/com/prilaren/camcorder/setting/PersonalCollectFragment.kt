@@ -81,4 +81,7 @@ class PersonalCollectFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -57,4 +57,7 @@ class PrivacySettingFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

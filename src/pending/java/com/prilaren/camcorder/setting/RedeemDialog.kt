@@ -157,4 +157,8 @@ class RedeemDialog : BaseDialogFragment() {
 
         t0_2.c(binding.tvError, 12)
     }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -25,13 +25,13 @@ import com.prilaren.camcorder.manager.UserConsentLogger;
 import com.prilaren.camcorder.purchase.VipStatusProvider;
 import com.prilaren.camcorder.util.ktx.NavControllerKt;
 import analytics.EventLogger;
+import consent.GoogleCmpHelper;
 import consent.PrivacyOptionsStatus;
 import consent.RequestParameters;
 import app.libraries.MultiEventHandler;
-import folders.FolderHost;
+import host.FolderHost;
 import app.json.VideoSessionHelper;
 import tasks.ConsentUpdateTask;
-import upload.UploadTaskBase;
 
 /**
  * One listener serves every settings row. Action 0 goes back, 1 share, 2 rate, 3 feedback, 4
@@ -112,7 +112,7 @@ public final class SettingClickListener implements View.OnClickListener {
 				int i7 = SettingFragment.DEFAULT_FLAG;
 				h_2.g(settingFragment, "this$0");
 				EventLogger.logEvent("GDPR_隐私权选项");
-				y0_2 currentConsentInfo = UploadTaskBase.consentInformation;
+				y0_2 currentConsentInfo = GoogleCmpHelper.consentInformation;
 				boolean optionsRequired = false;
 				// A null consentInformation counts as not required, so the tap then only logs the
 				// event.

@@ -259,6 +259,7 @@ class SettingFragment : BaseFragment() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         /**
          * Reads target.binding, so it may only be called after onCreateView has set it.

@@ -147,4 +147,8 @@ class ShareDialog : BaseDialogFragment() {
                 start()
             }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
