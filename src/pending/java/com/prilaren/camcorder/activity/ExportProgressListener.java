@@ -68,7 +68,7 @@ public final class ExportProgressListener implements ExportListener {
             // resultList must already hold at least index + 1 entries, because set() replaces an
             // entry and never grows the list.
             this.resultList.set(this.index, renderData);
-            this.continuation.resumeWith(Result.constructor_impl(Boolean.TRUE));
+            this.continuation.resumeWith(Boolean.TRUE);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.frame.FrameClickListener;
+import callback.FrameSelectListener;
 import host.FolderHost;
 
 import com.google.android.gms.internal.measurement.p0_2;
@@ -124,9 +124,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 h_2.g(adapter2, "this$0");
                 h_2.g(frame, "$frame");
                 if (!t.z(300L) && !FrameAdapter.isSelectedFrame(adapter2, frame)) {
-                    FrameClickListener listener = adapter2.listener;
+                    FrameSelectListener listener = adapter2.listener;
                     if (listener != null) {
-                        listener.onFrameClick(frame);
+                        listener.onFrameSelected(frame);
                     }
                 }
                 break;
