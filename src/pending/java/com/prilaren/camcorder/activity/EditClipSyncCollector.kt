@@ -18,7 +18,7 @@ class EditClipSyncCollector(
         val renderData = renderDataList[index]
         val cameraId = renderData.cameraId
         val frameId = renderData.frameId
-        editActivity.cameraVM.value.setCameraFrame(cameraId, frameId)
+        editActivity.cameraVM.setCameraFrame(cameraId, frameId)
         val editVM = editActivity.editVM
         editVM.setRatio(renderData.ratio, false)
         editVM.setCropRect(renderData.cropRect, true)

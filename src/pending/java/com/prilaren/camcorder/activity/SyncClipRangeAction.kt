@@ -5,10 +5,10 @@ package com.prilaren.camcorder.activity
  */
 class SyncClipRangeAction(private val activity: EditActivity) {
     suspend operator fun invoke(start: Long, end: Long) {
-        val datas = activity.editVM.clips.value
+        val datas = activity.editVM.emptyFramesState.value
         // An empty clip list is ignored; otherwise currentIndex must be a valid index into clips.
         if (datas.isEmpty()) return
-        val clip = datas[activity.editVM.currentIndex.value.toInt()]
+        val clip = datas[activity.editVM.pageIndexFlow.value.toInt()]
         clip.startPlayTime = start
         clip.endPlayTime = end
     }
