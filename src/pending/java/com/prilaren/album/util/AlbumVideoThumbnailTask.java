@@ -13,9 +13,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import message.SendMessageCallback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import render.SurfaceRenderer;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.crop.CropTransformation;
 import transform.crop.CropType;
@@ -82,9 +82,9 @@ public class AlbumVideoThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
                         && !(((Activity) context).isDestroyed())) {
                     if (topCrop) {
                         CropTransformation cropTransformation = new CropTransformation(CropType.TOP);
-                        Glide.with(imageView).asDrawable().load(bitmap).apply(new SendMessageCallback().setTask(SurfaceRenderer.defaultTask)).transform(cropTransformation).into(imageView);
+                        Glide.with(imageView).asDrawable().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transform(cropTransformation).into(imageView);
                     } else {
-                        Glide.with(imageView).asDrawable().load(bitmap).apply(new SendMessageCallback().setTask(SurfaceRenderer.defaultTask)).into(imageView);
+                        Glide.with(imageView).asDrawable().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
                     }
                 }
             }
