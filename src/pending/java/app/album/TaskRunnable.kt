@@ -771,9 +771,9 @@ class TaskRunnable(@JvmField val kind: Int,
                         }
                     }
                 }
-                thumbCache!!.release()
+                thumbCache!!.clear()
                 thumbCache = null
-                cacheKeys.clear()
+                cacheKeys.clearCaches()
             }
             28 -> (target as ThumbManager).run {
                 val runnable = this@TaskRunnable.argument as Runnable?
@@ -796,10 +796,10 @@ class TaskRunnable(@JvmField val kind: Int,
             23 -> (target as CdnManager).run {
                 android.support.v4.media.e_2.z(this@TaskRunnable.argument)
                 if (!TextUtils.isEmpty(basePath)) {
-                    resourceConfig = CdnManager.loadSavedConfig("saved_self_v.json")
+                    configCache = CdnManager.loadConfigFromFile("saved_self_v.json")
                 }
                 if (!TextUtils.isEmpty(versionPath)) {
-                    CdnManager.loadSavedConfig("saved_other_v.json")
+                    CdnManager.loadConfigFromFile("saved_other_v.json")
                 }
             }
             24 -> (target as GLRenderer).run {
