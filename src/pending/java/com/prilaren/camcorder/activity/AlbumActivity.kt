@@ -368,7 +368,7 @@ class AlbumActivity : MediaActivity() {
         loadingAnimator?.cancel()
         loadingAnimator = null
 
-        exportManager?.let { it.encoder.release() }
+        exportManager?.let { it.encoder.destroy() }
         exportManager = null
 
         // Dismissing avoids leaking the dialog window after the activity is gone.

@@ -58,7 +58,7 @@ public final class AlbumExportListener implements ExportListener {
         // The manager reference is cleared and the encoder is released before the result is
         // checked, so both happen on success and on failure.
         this.albumActivity.exportManager = null;
-        this.exporter.encoder.release();
+        this.exporter.encoder.destroy();
         androidx.media3.exoplayer.drm.o_2 fallback = new androidx.media3.exoplayer.drm.o_2(this.projectName, this.albumActivity, this.srcPaths, this.totalCount, this.exportPaths);
         // Success needs a config, a result and result code 1000. Anything else runs the fallback
         // task instead.

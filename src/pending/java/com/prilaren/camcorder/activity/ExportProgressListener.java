@@ -54,7 +54,7 @@ public final class ExportProgressListener implements ExportListener {
     public void onExportStart(ExportConfig config, com.google.android.gms.internal.consent_sdk.w_2 result) {
         // The encoder is released before either outcome is handled, so both branches see it
         // released.
-        this.exporter.encoder.release();
+        this.exporter.encoder.destroy();
 
         com.android.billingclient.api.w_2 finishTask = new com.android.billingclient.api.w_2(this.continuation, 19);
         // result code 1000 marks a finished export
