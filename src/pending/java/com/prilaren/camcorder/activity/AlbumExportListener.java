@@ -74,7 +74,7 @@ public final class AlbumExportListener implements ExportListener {
             // The new Project keeps the old id, create time, thumb, type, camera and frame, and
             // takes its duration and size from the export.
             Project updated = new Project(this.project.getId(), this.project.getCreateTime(), this.project.getThumbPath(),
-                    this.project.getType(), this.project.getCamera(), duration, config.width, config.height,
+                    this.project.getType(), this.project.getCamera(), duration, config.vWidth, config.vHeight,
                     this.project.getFrame());
             ProjectRepository.saveProject(updated);
             TrailManager.consumeTrial(AlbumActivity.currentCameraId);
