@@ -72,7 +72,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             layoutParams.bottomMargin = com.google.common.primitives.a_2.r(50) + keyboardHeight;
                             DialogRedeemBinding dialogRedeemBinding = redeemDialog.binding;
                             if (dialogRedeemBinding != null) {
-                                dialogRedeemBinding.content.setLayoutParams(layoutParams);
+                                dialogRedeemBinding.clContainer.setLayoutParams(layoutParams);
                                 return;
                             } else {
                                 com.google.common.primitives.h_2.F("r");
@@ -102,7 +102,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         layoutParams2.topToTop = 0;
                         DialogRedeemBinding dialogRedeemBinding2 = redeemDialog2.binding;
                         if (dialogRedeemBinding2 != null) {
-                            dialogRedeemBinding2.content.setLayoutParams(layoutParams2);
+                            dialogRedeemBinding2.clContainer.setLayoutParams(layoutParams2);
                             return;
                         } else {
                             com.google.common.primitives.h_2.F("r");
