@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.activity;
 
 import app.render.ExportConfig;
-import render.ExportListener;
+import app.render.ExportListener;
 import com.prilaren.camcorder.camerakit.manager.TrailManager;
 import com.prilaren.camcorder.exporter.CameraExporter;
 import com.prilaren.camcorder.model.Project;
@@ -58,7 +58,7 @@ public final class AlbumExportListener implements ExportListener {
         // The manager reference is cleared and the encoder is released before the result is
         // checked, so both happen on success and on failure.
         this.albumActivity.exportManager = null;
-        this.exporter.encoder.release();
+        this.exporter.encoder.destroy();
         androidx.media3.exoplayer.drm.o_2 fallback = new androidx.media3.exoplayer.drm.o_2(this.projectName, this.albumActivity, this.srcPaths, this.totalCount, this.exportPaths);
         // Success needs a config, a result and result code 1000. Anything else runs the fallback
         // task instead.
@@ -74,7 +74,7 @@ public final class AlbumExportListener implements ExportListener {
             // The new Project keeps the old id, create time, thumb, type, camera and frame, and
             // takes its duration and size from the export.
             Project updated = new Project(this.project.getId(), this.project.getCreateTime(), this.project.getThumbPath(),
-                    this.project.getType(), this.project.getCamera(), duration, config.width, config.height,
+                    this.project.getType(), this.project.getCamera(), duration, config.vWidth, config.vHeight,
                     this.project.getFrame());
             ProjectRepository.saveProject(updated);
             TrailManager.consumeTrial(AlbumActivity.currentCameraId);

@@ -28,7 +28,7 @@ public final class ExportProgressListener implements ExportListener {
     public boolean exportedFlag;
     public final AtomicBoolean cancelFlag;
 
-    public ExportProgressListener(AtomicBoolean cancelFlag, VideoExporter exporter, List resultList, int index, List sourceList, CancellableContinuationImpl continuation) {
+    public ExportProgressListener(AtomicBoolean cancelFlag, VideoExporter exporter, List resultList, int index, List sourceList, CancellableContinuation continuation) {
         super();
         this.cancelFlag = cancelFlag;
         this.exporter = exporter;
@@ -54,7 +54,7 @@ public final class ExportProgressListener implements ExportListener {
     public void onExportStart(ExportConfig config, com.google.android.gms.internal.consent_sdk.w_2 result) {
         // The encoder is released before either outcome is handled, so both branches see it
         // released.
-        this.exporter.encoder.release();
+        this.exporter.encoder.destroy();
 
         com.android.billingclient.api.w_2 finishTask = new com.android.billingclient.api.w_2(this.continuation, 19);
         // result code 1000 marks a finished export
@@ -68,7 +68,7 @@ public final class ExportProgressListener implements ExportListener {
             // resultList must already hold at least index + 1 entries, because set() replaces an
             // entry and never grows the list.
             this.resultList.set(this.index, renderData);
-            this.continuation.resumeWith(Result.constructor_impl(Boolean.TRUE));
+            this.continuation.resumeWith(Boolean.TRUE);
         }
     }
 

@@ -112,6 +112,7 @@ class MemberServiceFragment : BaseFragment() {
     }
 
     companion object {
+        const val STYLE_FLAG = 0
         /**
          * The fragment's binding must already be initialised, or this throws
          * UninitializedPropertyAccessException.
@@ -121,7 +122,7 @@ class MemberServiceFragment : BaseFragment() {
             fragment.binding.fullLoading.apply {
                 visibility = View.GONE
                 // The animation is cleared so the hidden loading image stops animating.
-                loadingBinding.ivLoading.clearAnimation()
+                binding.ivLoading.clearAnimation()
             }
         }
     }
