@@ -471,10 +471,10 @@ class TaskRunnable(@JvmField val kind: Int,
                 val runnable = target as () -> Unit
                 val controller = argument as CameraPreviewController
                 runnable()
-                val player = controller.playerPreview
+                val player = controller.renderer
                 // Only a live player that is not playing is seeked to its own position. A playing
                 // player is left alone.
-                if (player != null && !player.isReleased && !player.isPlaying()) {
+                if (player != null && !player.released && !player.isPlaying()) {
                     player.seekTo(player.currentPosition)
                 }
             }
@@ -484,12 +484,12 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             12 -> (target as PreviewPlayerView).run {
                 val previewItem = this@TaskRunnable.argument as PreviewItem
-                com.bumptech.glide.b.g(this).j(previewItem.localPath).k(s0.d(this))
-                        .q(ImageLoadListener(this, 1)).v(r.thumb)
+                com.bumptech.glide.Glide.with(this).load(previewItem.localPath).apply(s0.d(this))
+                        .listener(ImageLoadListener(this, 1)).into(r.thumb)
             }
             13 -> (target as HalloweenDialog).run {
                 val pager = this@TaskRunnable.argument as ViewPager2
-                val dateType = previewAdapter
+                val dateType = adapter
                 val currItem = pager.currentItem
                 // The item is rebound only when the playing position actually changed. Payload 101
                 // asks for a partial rebind.
@@ -511,7 +511,7 @@ class TaskRunnable(@JvmField val kind: Int,
                     root.draw(Canvas(previewVm.previewBitmap!!))
                 }
                 val newIndex = index.element + 1
-                val imageView = ProjectFragment.findShareImage(this, newIndex)
+                val imageView = findItemImageView(newIndex)
                 if (imageView != null) {
                     val extras = FragmentNavigatorExtras(Pair(imageView, "share"))
                     val controller = findNavController()
@@ -819,7 +819,7 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             25 -> (target as AlignThumbRange).run {
                 val thumbList = this@TaskRunnable.argument as List<Bitmap?>
-                client.listener.onThumbsReady(thumbList)
+                client.listener.b(thumbList)
             }
             else -> PAGFile.b(target as String, argument as PAGFile.LoadListener)
         }

@@ -51,7 +51,7 @@ class HalloweenPreviewAdapter(
      */
     var currentVideoPath: String? = null
 
-    private var playingPosition: Int = -1
+    var playingPosition: Int = -1
 
     override fun getRealItemCount(): Int = items.size
 

@@ -196,7 +196,7 @@ class ProjectFragment : BaseFragment() {
         postponeEnterTransition()
     }
 
-    private fun findItemImageView(idx: Int): ImageView? {
+    fun findItemImageView(idx: Int): ImageView? {
         val fragment = childFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment is NavHostFragment) {
             // Takes the nav host's first child. The result is null unless that child is
