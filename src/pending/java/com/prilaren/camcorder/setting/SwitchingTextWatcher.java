@@ -28,8 +28,8 @@ public final class SwitchingTextWatcher implements TextWatcher {
         Object object = this.target;
         if (n != 0) {
             RefundFormActivity activity = (RefundFormActivity)object;
-            bl = activity.isFormComplete(false);
-            activity.submitButton.setSelected(bl);
+            bl = activity.validateForm(false);
+            activity.tvSubmit.setSelected(bl);
         } else {
             RedeemDialog dialog = (RedeemDialog)object;
             DialogRedeemBinding binding = dialog.binding;
@@ -61,8 +61,8 @@ public final class SwitchingTextWatcher implements TextWatcher {
             RefundFormActivity refundFormActivity = (RefundFormActivity)this.target;
             // The counter updates only for the details field and up to 100 characters. Beyond that
             // it keeps its last value.
-            if (refundFormActivity.currentEdit == refundFormActivity.detailsEdit && charSequence.length() <= 100) {
-                refundFormActivity.detailsCountText.setText((CharSequence)refundFormActivity.getString(R.string.adlib_text_details_num, new Object[]{charSequence.length()}));
+            if (refundFormActivity.editText == refundFormActivity.etDetailsContent && charSequence.length() <= 100) {
+                refundFormActivity.tvDetailsNum.setText((CharSequence)refundFormActivity.getString(R.string.adlib_text_details_num, new Object[]{charSequence.length()}));
             }
         }
     }
