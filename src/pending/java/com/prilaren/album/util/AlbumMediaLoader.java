@@ -66,7 +66,8 @@ public class AlbumMediaLoader {
      * closed in finally.
      */
     private MediasBundle doLoad(Context context, MediaType mediaType){
-        String selection, bindArgs = null;
+        String selection;
+        String[] bindArgs = null;
         if (mediaType == MediaType.ALL) {
             selection = SELECT_IMAGE_VIDEO;
         } else if (mediaType == MediaType.IMAGE) {
