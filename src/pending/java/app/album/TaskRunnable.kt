@@ -57,7 +57,7 @@ import app.cdn.CdnManager
 import app.bitmappool.BitmapLruPool
 import pag.PagContainerView
 import host.FolderHost
-import app.render.PipelineStage
+import app.json.VideoSessionHelper
 import download.DownloadManagerHolder
 import player.render.GLRenderer
 import kotlin.jvm.internal.Ref
@@ -805,12 +805,12 @@ class TaskRunnable(@JvmField val kind: Int,
             24 -> (target as GLRenderer).run {
                 val metadata = this@TaskRunnable.argument as MediaMetadata
                 playerSession = BillingCallback()
-                (playerSession.target as PipelineStage).setSurface(surface)
-                (playerSession.target as PipelineStage).setDataSource(metadata.filePath)
-                (playerSession.target as PipelineStage).setListener(
+                (playerSession.target as VideoSessionHelper).setSurface(surface)
+                (playerSession.target as VideoSessionHelper).setSource(metadata.filePath)
+                (playerSession.target as VideoSessionHelper).setListener(
                         com.google.android.material.bottomsheet.a_2(this, 11))
                 surfaceTexture.setOnFrameAvailableListener(FrameAvailableListener(this, 2))
-                val state = (playerSession.target as PipelineStage).prepare()
+                val state = (playerSession.target as VideoSessionHelper).prepare()
                 // prepare is called only after the surface, data source and listener are set. A
                 // false result only sets initError.
                 if (!state) {
