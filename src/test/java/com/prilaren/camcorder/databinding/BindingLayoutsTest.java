@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        // CamApp (not yet in the build) hands the application to AppMathUtils at start.
+        com.prilaren.utils.AppMathUtils.context = RuntimeEnvironment.getApplication();
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         File dir = new File("target/classes/com/prilaren/camcorder/databinding");
