@@ -51,13 +51,13 @@ import app.thumb.AlignThumbRange
 import app.thumb.ThumbClient
 import app.thumb.ThumbManager
 import app.video.playback.FrameState
-import app.video.playback.SerialFrameRenderer
+import app.video.playback.SerialFramePlayer
 import app.work.BillingCallback
 import app.cdn.CdnManager
 import app.bitmappool.BitmapLruPool
 import pag.PagContainerView
 import host.FolderHost
-import app.render.PipelineStage
+import decoder.PipelineStage
 import download.DownloadManagerHolder
 import player.render.GLRenderer
 import kotlin.jvm.internal.Ref
@@ -587,13 +587,13 @@ class TaskRunnable(@JvmField val kind: Int,
                 val view = owner as PagContainerView
                 view.callback?.onReady()
             }
-            0x16 -> (target as SerialFrameRenderer).run {
+            0x16 -> (target as SerialFramePlayer).run {
                 val cache = this@TaskRunnable.argument as BitmapLruPool?
                 try {
                     // Keeps refs as a sorted window of up to 9 loaded frames starting at position.
                     // Example with 100 frames: position 10 gives frames 10..18, and position 95
                     // gives 5 frames, 95..99.
-                    val totalFrame = (frameHolder.state as FrameState).frameCount
+                    val totalFrame = (frameSource.c as FrameState).frameCount
                     while (!stopped) {
                         val frameFrom = position
                         val length = if (frameFrom < (totalFrame - 9)) {
@@ -606,7 +606,7 @@ class TaskRunnable(@JvmField val kind: Int,
                         // in 200 ms slices until another thread moves position or stops the
                         // renderer.
                         if (refs.size == length) {
-                            val head = SerialFrameRenderer.parseFrame(refs[0].key as String)
+                            val head = SerialFramePlayer.parseFrame(refs[0].key as String)
                             while (!stopped && position == frameFrom && refs.size == length && head == frameFrom) {
                                 synchronized(refs) {
                                     try {
@@ -629,7 +629,7 @@ class TaskRunnable(@JvmField val kind: Int,
                         // frameTo are dropped from the back. Removal and notifyAll happen under
                         // the lock, while release is done outside it.
                         while (!stopped && position == frameFrom && refs.isNotEmpty()
-                                && SerialFrameRenderer.parseFrame(refs[0].key as String) < frameFrom) {
+                                && SerialFramePlayer.parseFrame(refs[0].key as String) < frameFrom) {
                             val ref = synchronized(refs) {
                                 val removed = refs.removeAt(0)
                                 (refs as Object).notifyAll()
@@ -642,7 +642,7 @@ class TaskRunnable(@JvmField val kind: Int,
                         }
                         while (!stopped && position == frameFrom && refs.isNotEmpty()) {
                             val last = refs.size - 1
-                            if (SerialFrameRenderer.parseFrame(refs[last].key as String) <= frameTo) {
+                            if (SerialFramePlayer.parseFrame(refs[last].key as String) <= frameTo) {
                                 break
                             }
                             val ref = synchronized(refs) {
@@ -666,15 +666,15 @@ class TaskRunnable(@JvmField val kind: Int,
                                 refPos = 0
                                 targetFrame = frameFrom
                             } else {
-                                val refHead = SerialFrameRenderer.parseFrame(refs[0].key as String)
+                                val refHead = SerialFramePlayer.parseFrame(refs[0].key as String)
                                 when {
                                     frameFrom < refHead -> {
                                         refPos = 0
                                         targetFrame = refHead - 1
                                     }
-                                    frameTo > SerialFrameRenderer.parseFrame(refs[refs.size - 1].key as String) -> {
+                                    frameTo > SerialFramePlayer.parseFrame(refs[refs.size - 1].key as String) -> {
                                         refPos = refs.size
-                                        targetFrame = SerialFrameRenderer.parseFrame(refs[refPos - 1].key as String) + 1
+                                        targetFrame = SerialFramePlayer.parseFrame(refs[refPos - 1].key as String) + 1
                                     }
                                     else -> break
                                 }
@@ -806,7 +806,7 @@ class TaskRunnable(@JvmField val kind: Int,
                 val metadata = this@TaskRunnable.argument as MediaMetadata
                 playerSession = BillingCallback()
                 (playerSession.target as PipelineStage).setSurface(surface)
-                (playerSession.target as PipelineStage).setDataSource(metadata.filePath)
+                (playerSession.target as PipelineStage).setSource(metadata.filePath)
                 (playerSession.target as PipelineStage).setListener(
                         com.google.android.material.bottomsheet.a_2(this, 11))
                 surfaceTexture.setOnFrameAvailableListener(FrameAvailableListener(this, 2))

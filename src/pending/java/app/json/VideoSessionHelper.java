@@ -54,7 +54,7 @@ import app.auth.DefaultOptions;
  * Every method casts the five fields to fixed types. Calling a method on an instance whose
  * constructor filled them with other types throws ClassCastException.
  */
-public final class VideoSessionHelper implements h71, a8.PipelineStage
+public final class VideoSessionHelper implements h71, decoder.PipelineStage
 {
     // What these hold depends on the constructor that built the instance.
     public Object surface;

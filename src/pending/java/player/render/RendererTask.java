@@ -45,7 +45,7 @@ public final class RendererTask implements Runnable {
                     BillingCallback playerSession2 = glRenderer.playerSession;
                     long targetTimeScaledInTimeBase = glRenderer.seekTargetUs;
                     PipelineStage stage = (PipelineStage) playerSession2.target;
-                    stage.seekTo(targetTimeScaledInTimeBase, true);
+                    stage.addFrame(targetTimeScaledInTimeBase, true);
                 }
                 return;
         }

@@ -46,7 +46,7 @@ public final class SeekPreviewTask implements Runnable {
                 }
                 Log.e(glRenderer.tag, "seekTo: VVVVVVVVVVVVVVVVV seek .................:" + j + "--ispre:" + z);
                 if (!glRenderer.abandoned) {
-                    ((PipelineStage) glRenderer.playerSession.target).seekTo(j, z);
+                    ((PipelineStage) glRenderer.playerSession.target).addFrame(j, z);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import app.render.MediaDecoder;
 import app.render.PreviewRefreshTask;
 import app.render.SurfaceRenderer;
 import app.work.BillingCallback;
-import pipeline.PipelineStage;
+import decoder.PipelineStage;
 import player.render.GLRenderer;
 
 /**
