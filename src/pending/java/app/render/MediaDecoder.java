@@ -44,7 +44,7 @@ public final class MediaDecoder {
     public volatile boolean released;
     public final MediaMetadata metadata;
     public final String logTag;
-    public SurfaceRenderer renderer;
+    public NodeQueue renderer;
     public volatile boolean hasOutput = false;
     // True once the codec has started; the owner clears it on release.
     public boolean prepared;
@@ -112,35 +112,35 @@ public final class MediaDecoder {
             // Only video needs key-frame times; audio skips the wait.
             if(metadata.mediaType == MediaType2.VIDEO && this.timestamps.isEmpty()) {
                 // Key-frame timestamps come from the shared updater; block until they are ready.
-                PreviewStateUpdater updater = PreviewStateUpdater.instance;
+                VideoSyncCache updater = VideoSyncCache.instance;
                 MediaMetadata media = this.metadata;
                 ArrayList list;
                 // An empty path, or media already marked failed, yields no key-frame times.
                 if(TextUtils.isEmpty(media.filePath)) {
                     list = new ArrayList<>();
                 }
-                else if(updater.failed.contains(media)) {
+                else if(updater.completed.contains(media)) {
                     list = new ArrayList<>();
                 }
-                else if(updater.keyFrameTimes.keySet().contains(media)) {
-                    list = (ArrayList)updater.keyFrameTimes.get(media);
+                else if(updater.cache.keySet().contains(media)) {
+                    list = (ArrayList)updater.cache.get(media);
                 }
                 else {
                     // The media is queued once, and a worker is started only if the updater is not
                     // already running.
-                    if(!updater.pendingQueue.contains(media) && !updater.processing.contains(media) && !updater.failed.contains(media)
-                            && !updater.keyFrameTimes.keySet().contains(media) && !TextUtils.isEmpty(media.filePath)
-                            && !updater.keyFrameTimes.keySet().contains(media)) {
-                        if(!updater.running) {
+                    if(!updater.queue.contains(media) && !updater.pending.contains(media) && !updater.completed.contains(media)
+                            && !updater.cache.keySet().contains(media) && !TextUtils.isEmpty(media.filePath)
+                            && !updater.cache.keySet().contains(media)) {
+                        if(!updater.ready) {
                             Executors.newSingleThreadExecutor(new NamedThreadFactory(6))
                                     .execute(new PreviewTaskRunnable(updater, 14));
                         }
-                        updater.pendingQueue.add(media);
+                        updater.queue.add(media);
                     }
                     synchronized(updater.lock) {
                         // Waits in 300 ms slices until the media is marked failed or gets times.
                         // Interrupts are printed and the wait continues.
-                        while(!updater.failed.contains(media) && !updater.keyFrameTimes.keySet().contains(media)) {
+                        while(!updater.completed.contains(media) && !updater.cache.keySet().contains(media)) {
                             try {
                                 updater.lock.wait(300L, 0);
                             }
@@ -148,10 +148,10 @@ public final class MediaDecoder {
                                 e.printStackTrace();
                             }
                         }
-                        if(!updater.failed.contains(media) && updater.keyFrameTimes.keySet().contains(media)) {
+                        if(!updater.completed.contains(media) && updater.cache.keySet().contains(media)) {
                             // The list is cloned inside the lock, so later changes by the updater
                             // do not reach this decoder.
-                            list = (ArrayList)((ArrayList)updater.keyFrameTimes.get(media)).clone();
+                            list = (ArrayList)((ArrayList)updater.cache.get(media)).clone();
                         }
                         else {
                             list = new ArrayList<>();
@@ -312,13 +312,13 @@ public final class MediaDecoder {
                 }
 
                 h_2.g(this.logTag + "Dec: output: " + this.presentationTime + " " + (this.presentationTime - this.lastPresentationUs), "content");
-                SurfaceRenderer renderer = this.renderer;
+                NodeQueue renderer = this.renderer;
                 if(renderer != null) {
                     ByteBuffer outputBuffer = this.codec.getOutputBuffers()[outputIndex];
                     // frameAvailable is written under frameLock; keep reads and writes of it under
                     // that lock.
-                    synchronized(((PreviewRefreshTask)renderer.target).frameLock) {
-                        ((PreviewRefreshTask)renderer.target).frameAvailable = true;
+                    synchronized(((BaseVideoRenderer)renderer.head).lock) {
+                        ((BaseVideoRenderer)renderer.head).paused = true;
                     }
 
                     h_2.g(this.logTag + "Dec: render->true", "content");

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.common.primitives.h_2;
 
 import app.render.MediaDecoder;
-import app.render.PreviewRefreshTask;
-import app.render.SurfaceRenderer;
+import app.render.BaseVideoRenderer;
+import app.render.NodeQueue;
 import app.work.BillingCallback;
 import decoder.PipelineStage;
 import player.render.GLRenderer;
@@ -58,12 +58,12 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
                 MediaDecoder decoder = (MediaDecoder) owner;
                 decoder.getClass();
                 try {
-                    SurfaceRenderer surfaceRenderer = decoder.renderer;
+                    NodeQueue surfaceRenderer = decoder.renderer;
                     // With no renderer there is nothing to wake, and the frame is ignored.
                     if (surfaceRenderer != null) {
                         // wake the waiting refresh task
-                        synchronized (((PreviewRefreshTask) surfaceRenderer.task).lock) {
-                            PreviewRefreshTask this_apply = (PreviewRefreshTask) surfaceRenderer.task;
+                        synchronized (((BaseVideoRenderer) surfaceRenderer.head).lock) {
+                            BaseVideoRenderer this_apply = (BaseVideoRenderer) surfaceRenderer.head;
                             this_apply.paused = false;
                             this_apply.lock.notifyAll();
                             break;
