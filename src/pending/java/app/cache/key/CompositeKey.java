@@ -3,19 +3,19 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtils;
+import com.bumptech.glide.util.Util;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Bumping the version yields a distinct key for the same wrapped key.
  */
-public final class CompositeKey implements CacheKey {
+public final class CompositeKey implements Key {
 
   public final int version;
-  public final CacheKey wrappedKey;
+  public final Key wrappedKey;
 
-  public CompositeKey(int version, CacheKey wrappedKey) {
+  public CompositeKey(int version, Key wrappedKey) {
     this.version = version;
     this.wrappedKey = wrappedKey;
   }
@@ -42,6 +42,6 @@ public final class CompositeKey implements CacheKey {
 
   @Override
   public final int hashCode() {
-    return HashUtils.hash(version, wrappedKey);
+    return Util.hashCode(wrappedKey, version);
   }
 }

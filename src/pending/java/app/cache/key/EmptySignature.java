@@ -2,12 +2,12 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Adds no bytes to the digest, so it never changes a disk key.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
 
   public static final EmptySignature INSTANCE = new EmptySignature();
 

@@ -2,9 +2,9 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
   public final Object object;
 
@@ -18,7 +18,7 @@ public final class ObjectKey implements CacheKey {
   public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // The disk key comes from toString() while equality uses equals(), so both must agree for
     // cache hits to match.
-    messageDigest.update(object.toString().getBytes(CacheKey.CHARSET));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override
