@@ -52,6 +52,7 @@ public final class FrameRenderer {
     public final LinkedList pendingTasks;
     public final LinkedList finishedTasks;
     public AbstractRenderer layer;
+    public boolean initialized;
 
     public FrameRenderer(FrameBufferPool fbPool, AbstractRenderer layer) {
         new AreaF();
@@ -83,6 +84,14 @@ public final class FrameRenderer {
         if (renderCacheValid) {
             renderCacheValid = false;
         }
+    }
+
+    /**
+     * Links both programs that release() destroys.
+     */
+    public final void init() {
+        primaryProgram.linkIfNeeded();
+        secondaryProgram.linkIfNeeded();
     }
 
     public final void release() {

@@ -17,8 +17,6 @@ import app.effect2.FlipVerticalFilter;
 import app.gl.fbpool.Tex2DFBPool;
 import app.gl.FrameBuffer;
 import app.gl.ScreenFrameBuffer;
-import media.FrameSource;
-import overlay.OverlayRenderer;
 import app.pass.FrameRequest;
 import app.pass.PassOutput;
 import app.effect3.EffectPipeline;
@@ -31,8 +29,8 @@ public final class FrameRenderer {
 
     public GlTexture outputTexture;
     public Tex2DFBPool timeline;
-    public FrameSource effect;
-    public OverlayRenderer overlay;
+    public player.render.FrameRenderer effect;
+    public app.video.render.FrameRenderer overlay;
     public final VideoEngine engine;
     public final AreaF area;
 
@@ -45,7 +43,7 @@ public final class FrameRenderer {
     }
 
     public final void render(ScreenFrameBuffer screenFrameBuffer, long timeUs) {
-        FrameSource frameSource = this.effect;
+        player.render.FrameRenderer frameSource = this.effect;
         if (frameSource != null) {
             frameSource.seekTo(timeUs);
         }
@@ -65,13 +63,13 @@ public final class FrameRenderer {
         area.w = width;
         area.h = height;
         area.update();
-        OverlayRenderer overlayRenderer = this.overlay;
+        app.video.render.FrameRenderer overlayRenderer = this.overlay;
         // The flag is set before init(), so an init that throws is not retried on every frame.
         if (overlayRenderer != null && !overlayRenderer.initialized) {
             overlayRenderer.initialized = true;
             overlayRenderer.init();
         }
-        OverlayRenderer overlayRenderer2 = this.overlay;
+        app.video.render.FrameRenderer overlayRenderer2 = this.overlay;
         if (overlayRenderer2 != null) {
             overlayRenderer2.render(engine.frameSize, area);
         }
