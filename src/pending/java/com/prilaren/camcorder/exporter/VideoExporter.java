@@ -8,7 +8,7 @@ import com.prilaren.utils.AppMathUtils;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 import app.effect.EffectOnlyFilter;
-import effect.OutputSizeConfig;
+import app.effect.PipelineConfig;
 import app.media.MediaType2;
 import app.render.AudioPcmInput;
 import app.render.ExportConfig;
@@ -77,7 +77,7 @@ public final class VideoExporter implements Exporter {
 
             // buildJob reads the fields set above, so they must be assigned before this call.
             job = buildJob();
-            OutputSizeConfig config = new OutputSizeConfig();
+            PipelineConfig config = new PipelineConfig();
             config.outputWidth = outWidth;
             config.outputHeight = outHeight;
             EffectOnlyFilter filter = new EffectOnlyFilter(config, metadata, job);
