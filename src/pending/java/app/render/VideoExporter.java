@@ -298,7 +298,7 @@ public class VideoExporter {
                     // Copied to a local so the posted task reports this buffer's time; the shared
                     // BufferInfo is overwritten by the next dequeue.
                     long writeProgressUs = videoBufferInfo.presentationTimeUs;
-                    callbackExecutor.execute(() -> callback.onWriteProgressUs(writeProgressUs));
+                    callbackExecutor.execute(() -> callback.onProgress(writeProgressUs, config.durationUs));
                 }
                 videoEncoder.releaseOutputBuffer(decoderStatus, false);
                 if ((videoBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
@@ -377,7 +377,7 @@ public class VideoExporter {
             errorReported = true;
         }
         w_2 wrapException = new w_2(code, msg, e);
-        callbackExecutor.execute(() -> callback.onError(wrapException));
+        callbackExecutor.execute(() -> callback.onExportStart(config, wrapException));
     }
 
     /**
