@@ -107,10 +107,10 @@ public final class FrameEffectRenderer implements FilterPass {
                 BitmapCache bitmapCache = manager.renderThread;
                 // The bitmap cache is cleared only when its directory differs, and an empty
                 // rootDir never overwrites its directory.
-                if (bitmapCache != null && !TextUtils.equals(rootDir, bitmapCache.rootDir)) {
+                if (bitmapCache != null && !TextUtils.equals(rootDir, bitmapCache.lastKey)) {
                     bitmapCache.clear();
                     if (!TextUtils.isEmpty(rootDir)) {
-                        bitmapCache.rootDir = rootDir;
+                        bitmapCache.lastKey = rootDir;
                     }
                 }
                 for (CameraFrameRenderLayer layer : template.getLayers()) {
