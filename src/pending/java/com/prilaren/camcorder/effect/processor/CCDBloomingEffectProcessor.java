@@ -91,7 +91,7 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glUniform1i(uImageLocation, 0);
         // The texel size comes from the source input, not from the smaller target canvas.
-        GLES20.glUniform2f(glQuadRenderer.uTexelSize, 1.0f / inputWidthF, 1.0f / inputHeightF);
+        GLES20.glUniform2f(glQuadRenderer.texelStepUniform, 1.0f / inputWidthF, 1.0f / inputHeightF);
         glQuadRenderer.draw();
         ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
         PooledTexture brightCanvas1 = bloomingPipeline.a(thresholdW, thresholdH);

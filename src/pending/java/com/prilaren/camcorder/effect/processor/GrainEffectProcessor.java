@@ -96,7 +96,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
         binder.w(0, input);
         binder.w(1, grainTexture);
 
-        GlFilter.checkError("2");
+        GlFilter.checkGlError("2");
 
         androidx.fragment.app.j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
                 .setAttribute("inputTextureCoordinate", filter.textureBuffer);

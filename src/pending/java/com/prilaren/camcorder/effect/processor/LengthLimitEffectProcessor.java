@@ -64,7 +64,7 @@ public final class LengthLimitEffectProcessor extends EffectProcessor {
 
         filter.drawer.bufferBinder.w(0, input);
 
-        GlFilter.checkError("2");
+        GlFilter.checkGlError("2");
 
         androidx.fragment.app.j_2.f(filter.getProgram(), "position", filter.vertexBuffer, "3", filter)
                 .setAttribute("inputTextureCoordinate", filter.textureBuffer);
