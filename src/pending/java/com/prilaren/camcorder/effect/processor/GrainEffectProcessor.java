@@ -83,9 +83,9 @@ public final class GrainEffectProcessor extends EffectProcessor {
         // Roughness is mapped as r * 0.75 + 0.25, so 0 becomes 0.25, 0.5 becomes 0.625 and 1 stays
         // 1.
         uniforms.setFloatUniform("grain_roughness", param.getRoughness() * 0.75f + 0.25f);
-        uniforms.setFloatVec2("textureSize", new float[]{w, h}, 2);
+        uniforms.setVectorUniform("textureSize", new float[]{w, h}, 2);
         uniforms.setFloatUniform("grain_alpha", param.getAlpha());
-        uniforms.setFloatVec2("grainTextureSize",
+        uniforms.setVectorUniform("grainTextureSize",
                 new float[]{grainTexture.width, grainTexture.height}, 2);
         uniforms.setFloatUniform("textureScale", 1f);
         uniforms.setFloatUniform("grain_usebrightness", param.getUseBrightness());

@@ -55,7 +55,7 @@ public final class SharpenProcessor extends EffectProcessor {
         uniforms.setVectorUniform("iResolution", resolution, 2);
         uniforms.setFloatUniform("uRadius", radius);
         uniforms.setFloatUniform("uNumber", number);
-        ShaderProgram program = ((GlFilter) uniforms.filter).getProgram();
+        ShaderProgram program = ((GlFilter) uniforms.owner).getProgram();
         GLES20.glUniform1i(program.getUniformLocation("uThreshold"), 0);
         uniforms.setFloatUniform("uLumiThreshold", lumiThreshold);
 
