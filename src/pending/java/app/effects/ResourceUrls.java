@@ -12,8 +12,8 @@ public abstract class ResourceUrls {
     public static final LazyValue baseUrl;
 
     static {
-        m6_2.v(ResourceUrlsInit.INSTANCE);
-        baseUrl = m6_2.v(shareBaseUrl.INSTANCE);
+        m6_2.v(TestBaseUrl.INSTANCE);
+        baseUrl = m6_2.v(ShareBaseUrl.INSTANCE);
     }
 
     public static String getResourceUrl(String resRelativeUrl) {
