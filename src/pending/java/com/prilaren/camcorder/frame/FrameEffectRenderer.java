@@ -146,7 +146,7 @@ public final class FrameEffectRenderer implements FilterPass {
             // There is one lazily created processor per layer kind, shared by all layers of that
             // kind, so the fields set below are overwritten for each layer.
             if (layer instanceof CameraFrameRenderVideoLayer) {
-                processor = (EffectProcessor) state.videoFilter.getValue();
+                processor = (EffectProcessor) state.tertiaryFilter.getValue();
             } else if (layer instanceof CameraFrameRender8MMLayer) {
                 processor = (EffectProcessor) state.secondaryFilter.getValue();
             } else {
