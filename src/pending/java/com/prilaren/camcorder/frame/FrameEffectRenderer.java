@@ -107,10 +107,10 @@ public final class FrameEffectRenderer implements FilterPass {
                 BitmapCache bitmapCache = manager.renderThread;
                 // The bitmap cache is cleared only when its directory differs, and an empty
                 // rootDir never overwrites its directory.
-                if (bitmapCache != null && !TextUtils.equals(rootDir, bitmapCache.rootDir)) {
+                if (bitmapCache != null && !TextUtils.equals(rootDir, bitmapCache.lastKey)) {
                     bitmapCache.clear();
                     if (!TextUtils.isEmpty(rootDir)) {
-                        bitmapCache.rootDir = rootDir;
+                        bitmapCache.lastKey = rootDir;
                     }
                 }
                 for (CameraFrameRenderLayer layer : template.getLayers()) {
@@ -146,7 +146,7 @@ public final class FrameEffectRenderer implements FilterPass {
             // There is one lazily created processor per layer kind, shared by all layers of that
             // kind, so the fields set below are overwritten for each layer.
             if (layer instanceof CameraFrameRenderVideoLayer) {
-                processor = (EffectProcessor) state.videoFilter.getValue();
+                processor = (EffectProcessor) state.tertiaryFilter.getValue();
             } else if (layer instanceof CameraFrameRender8MMLayer) {
                 processor = (EffectProcessor) state.secondaryFilter.getValue();
             } else {
