@@ -6,12 +6,12 @@ import com.prilaren.camcorder.databinding.DialogConfirmBinding
 import com.prilaren.camcorder.dialog.ConfirmDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Deferred
 
 internal class CancelConfirmDialogBinder(
     private val albumActivity:AlbumActivity,
     private val cancel: AtomicBoolean,
-    private val success: l0_2,
+    private val success: Deferred<Int>,
     private val scope: CoroutineScope,
     private val previewSrcPathList: List<String>,
     private val exportSrcPathList: List<String>

@@ -13,15 +13,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CancelExportClickListener implements View.OnClickListener {
     public final AtomicBoolean cancelled;
-    public final kotlinx.coroutines.e0_2 scope;
-    public final kotlinx.coroutines.l0_2 success;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.Deferred success;
     public final AlbumActivity albumActivity;
     public final ConfirmDialog dialog;
     public final List exportPaths;
     public final List previewPaths;
     public final int kind;
 
-    public CancelExportClickListener(AtomicBoolean ab, kotlinx.coroutines.l0_2 deferred, AlbumActivity ap, kotlinx.coroutines.e0_2 coroutineScope, ConfirmDialog confirmDialog, List list, List list2, int kind) {
+    public CancelExportClickListener(AtomicBoolean ab, kotlinx.coroutines.Deferred deferred, AlbumActivity ap, kotlinx.coroutines.CoroutineScope coroutineScope, ConfirmDialog confirmDialog, List list, List list2, int kind) {
         this.kind = kind;
         this.cancelled = ab;
         this.success = deferred;
@@ -37,7 +37,7 @@ public final class CancelExportClickListener implements View.OnClickListener {
         if (kind == 0) {
             // The shared flag lets the export listener stop the encoder on its next progress call.
             cancelled.set(true);
-            ((kotlinx.coroutines.t1_2) success).cancel(null);
+            success.cancel(null);
             AlbumActivity.hideEditLoading(this.albumActivity);
             // Cleanup is launched in scope rather than run on the click.
             kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.q0_2.b, null, new DeleteSrcPathsTask(previewPaths, exportPaths, null), 2);
@@ -47,7 +47,7 @@ public final class CancelExportClickListener implements View.OnClickListener {
             this.albumActivity.confirmDialog = null;
         } else {
             cancelled.set(true);
-            ((kotlinx.coroutines.t1_2) success).cancel(null);
+            success.cancel(null);
             AlbumActivity.hideEditLoading(this.albumActivity);
             kotlinx.coroutines.i0_2.u(scope, kotlinx.coroutines.q0_2.b, null, new TempFileCleanupJob(previewPaths, exportPaths, null), 2);
             this.dialog.dismiss();

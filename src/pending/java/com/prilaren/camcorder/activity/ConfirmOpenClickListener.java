@@ -16,14 +16,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ConfirmOpenClickListener implements View.OnClickListener {
     public final AtomicBoolean cancelled;
-    public final kotlinx.coroutines.e0_2 scope;
-    public final kotlinx.coroutines.l0_2 success;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.Deferred success;
     public final AlbumActivity albumActivity;
     public final List exportPaths;
     public final List previewPaths;
     public final int kind;
 
-    public ConfirmOpenClickListener(AlbumActivity ap, AtomicBoolean ab, kotlinx.coroutines.m0_2 deferred, kotlinx.coroutines.e0_2 coroutineScope, ArrayList list, ArrayList list2, int kind) {
+    public ConfirmOpenClickListener(AlbumActivity ap, AtomicBoolean ab, kotlinx.coroutines.Deferred deferred, kotlinx.coroutines.CoroutineScope coroutineScope, ArrayList list, ArrayList list2, int kind) {
         this.kind = kind;
         this.albumActivity = ap;
         this.cancelled = ab;

@@ -19,12 +19,12 @@ public final class PurchaseService implements PurchaseRepositoryProvider {
         return !((Boolean) PurchaseManager.subscribedFlow.getValue()).booleanValue();
     }
 
-    public final kotlinx.coroutines.flow.e1_2 getPriceFlow() {
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> getPriceFlow() {
         this.store.purchaseManager.getClass();
         return PurchaseManager.yearlyIntroPriceFlow;
     }
 
-    public final kotlinx.coroutines.flow.e1_2 getProductFlow() {
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> getProductFlow() {
         this.store.purchaseManager.getClass();
         return PurchaseManager.yearlyPriceFlow;
     }

@@ -1,6 +1,7 @@
 package com.prilaren.camcorder.purchase;
 
 import com.google.android.gms.internal.measurement.m6_2;
+import com.prilaren.camcorder.model.p.P;
 
 import kotlin.Lazy;
 
@@ -18,7 +19,8 @@ public final class VipStateHolder implements VipStatusProvider {
         kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.b(), null, null, new ProStateCollector(this, null), 3);
     }
 
-    public final kotlinx.coroutines.flow.e1_2 getStateFlow() {
-        return (kotlinx.coroutines.flow.e1_2) this.stateFlow.getValue();
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.MutableStateFlow<P> getStateFlow() {
+        return (kotlinx.coroutines.flow.MutableStateFlow<P>) this.stateFlow.getValue();
     }
 }

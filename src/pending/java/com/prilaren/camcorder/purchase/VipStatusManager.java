@@ -8,8 +8,6 @@ import com.prilaren.camcorder.model.p.U;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.z1_2;
-
 public final class VipStatusManager implements VipStatusProvider {
     public static final VipStatusManager INSTANCE = new VipStatusManager();
     public final VipStateHolder state = new VipStateHolder();
@@ -23,7 +21,7 @@ public final class VipStatusManager implements VipStatusProvider {
      * Reads the current state value, so the answer can change between calls.
      */
     public final boolean isPro() {
-        return PKt.isPro((P) ((z1_2) this.state.getStateFlow()).getValue());
+        return PKt.isPro(this.state.getStateFlow().getValue());
     }
 
     public final boolean isVip() {
@@ -34,7 +32,7 @@ public final class VipStatusManager implements VipStatusProvider {
     public final void setVipState(P vipState) {
         VipStateHolder vipStateHolder = this.state;
         vipStateHolder.getClass();
-        kotlinx.coroutines.flow.e1_2 flow = vipStateHolder.getStateFlow();
+        kotlinx.coroutines.flow.MutableStateFlow<P> flow = vipStateHolder.getStateFlow();
         DebugSettings debugSettings = DebugSettings.INSTANCE;
         debugSettings.getClass();
         KProperty property = DebugSettings.getPrefsFileName[1];
@@ -43,6 +41,6 @@ public final class VipStatusManager implements VipStatusProvider {
         } else if (debugSettings.getFakeYearPro2() > 0L) {
             vipState = new P(q4_2.w(new U("vip", debugSettings.getFakeYearPro2())));
         }
-        ((z1_2) flow).j(vipState);
+        flow.setValue(vipState);
     }
 }
