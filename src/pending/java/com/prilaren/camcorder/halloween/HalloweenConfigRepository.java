@@ -6,7 +6,8 @@ import com.prilaren.camcorder.model.halloween.HalloweenConfig;
 
 import app.config.remote.RemoteConfigUpdater;
 
-import kotlinx.coroutines.flow.a1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.g1_2;
 import kotlinx.coroutines.flow.h1_2;
 import kotlinx.coroutines.flow.n_2;
@@ -75,7 +76,7 @@ public final class HalloweenConfigRepository extends RemoteConfigUpdater {
      * Must stay below clockFlow and configFlow. Declared above them, it would be built from null
      * fields.
      */
-    public static final a1_2 halloweenStateFlow = new a1_2(
+    public static final Flow<Boolean> halloweenStateFlow = FlowKt.combine(
             clockFlow,
             configFlow,
             (new HalloweenActiveCheck())

@@ -13,7 +13,7 @@ class ProductQueryLauncher(private val dialog: PurchaseDialog) {
         dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             dialog.restartCountdown()
 
-            val purchaseManager = PurchaseRepositoryProvider.instance.store.purchaseManager
+            val purchaseManager = PurchaseRepositoryProvider.instance.store.purchaseRepository
             val billingClient = BillingHolder.purchaseClient
 
             // Both product types are queried only while the billing client is ready

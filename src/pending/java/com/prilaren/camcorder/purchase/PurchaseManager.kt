@@ -27,12 +27,12 @@ object PurchaseManager : PurchaseRepositoryProvider {
      */
     @JvmField
     val yearlyPriceFlow: MutableStateFlow<String> = MutableStateFlow(
-        GooglePurchaseDataStore.getString2("yearly_price", "")
+        GooglePurchaseDataStore.instance.getString2("yearly_price", "")
     )
 
     @JvmField
     val yearlyIntroPriceFlow: MutableStateFlow<String> = MutableStateFlow(
-        GooglePurchaseDataStore.getString2(
+        GooglePurchaseDataStore.instance.getString2(
             "yearly_introductory_price",
             ""
         )
@@ -40,7 +40,7 @@ object PurchaseManager : PurchaseRepositoryProvider {
 
     @JvmField
     val lifetimePriceFlow: MutableStateFlow<String> = MutableStateFlow(
-        GooglePurchaseDataStore.getString2("lifetime_price", "")
+        GooglePurchaseDataStore.instance.getString2("lifetime_price", "")
     )
 
     val yearlySkus: List<String> = listOf("com.changpeng.oldreel.dv.yearlyvip")
@@ -49,7 +49,7 @@ object PurchaseManager : PurchaseRepositoryProvider {
 
     @JvmField
     val subscribedFlow: MutableStateFlow<Boolean> = MutableStateFlow(
-        GooglePurchaseDataStore.getBoolean2("have_subscribed", false)
+        GooglePurchaseDataStore.instance.getBoolean2("have_subscribed", false)
     )
 
     val billingCallbackHelper = a_2(16)
@@ -75,7 +75,7 @@ object PurchaseManager : PurchaseRepositoryProvider {
     fun publishPurchaseInfo() {
         Log.d("jdoe", "onPurchaseInfoUpdate: $purchaseInfoList")
         // The whole list is persisted as JSON before the VIP state is pushed.
-        GooglePurchaseDataStore.putString(
+        GooglePurchaseDataStore.instance.putString(
             "purchase_frontend_info",
             JsonWriter.writeJson(JsonWriter.mapper, purchaseInfoList)
         )
@@ -121,7 +121,7 @@ object PurchaseManager : PurchaseRepositoryProvider {
         }
     }
 
-    override suspend fun purchase(sku: String, eventList: Any?, activity: Activity?): Result<Boolean> {
+    suspend fun purchase(sku: String, eventList: Any?, activity: Activity?): Result<Boolean> {
         EventLogger.logEvent("内购_${getPlanLabel(sku)}")
         (eventList as? List<*>)?.forEach { item ->
             if (item is EventItem) {

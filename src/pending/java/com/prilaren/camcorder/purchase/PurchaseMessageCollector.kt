@@ -20,7 +20,7 @@ class PurchaseMessageCollector(private val dialog: PurchaseDialog) {
                     when {
                         // A failed Result counts as false, so errors show the same failure toast
                         // as a declined purchase.
-                        !purchaseRepository.store.purchaseManager.purchase(purchaseOrder, dialog.trackEvents,
+                        !purchaseRepository.store.purchaseRepository.purchase(purchaseOrder, dialog.trackEvents,
                             dialog.requireActivity()
                         ).getOrDefault(false) -> BaseDialogFragment.showToast(dialog, dialog.getString(R.string.wxpay_pay_fail))
                         else -> {

@@ -15,17 +15,17 @@ public final class PurchaseService implements PurchaseRepositoryProvider {
      * read here are static.
      */
     public final boolean isNotPremium() {
-        this.store.purchaseManager.getClass();
+        this.store.purchaseRepository.getClass();
         return !((Boolean) PurchaseManager.subscribedFlow.getValue()).booleanValue();
     }
 
     public final kotlinx.coroutines.flow.MutableStateFlow<String> getPriceFlow() {
-        this.store.purchaseManager.getClass();
+        this.store.purchaseRepository.getClass();
         return PurchaseManager.yearlyIntroPriceFlow;
     }
 
     public final kotlinx.coroutines.flow.MutableStateFlow<String> getProductFlow() {
-        this.store.purchaseManager.getClass();
+        this.store.purchaseRepository.getClass();
         return PurchaseManager.yearlyPriceFlow;
     }
 
@@ -34,7 +34,7 @@ public final class PurchaseService implements PurchaseRepositoryProvider {
      * refreshed purchases.
      */
     public final Object refreshPurchases() {
-        this.store.purchaseManager.getClass();
+        this.store.purchaseRepository.getClass();
         com.android.billingclient.api.g_2 client = BillingHolder.sharedClient;
         client.getClass();
         client.d(new BillingTask(client, 2));

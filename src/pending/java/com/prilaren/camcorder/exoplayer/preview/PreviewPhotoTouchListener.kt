@@ -2,16 +2,13 @@ package com.prilaren.camcorder.exoplayer.preview
 
 import android.view.MotionEvent
 import android.view.View
-import kotlin.jvm.internal.d0_2
-import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.f0_2
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The refs hold gesture state across separate touch events. All handling is delegated to
  * PreviewPhotoView.handleTouch.
  */
-class PreviewPhotoTouchListener(val startXRef: d0_2, val startYRef: d0_2, val touchModeRef: f0_2, val photoView: PreviewPhotoView, val firstPointerRef: g0_2, val secondPointerRef: g0_2, val lastXRef: d0_2, val lastYRef: d0_2, val scaleRef: d0_2, val flagARef: e0_2, val flagBRef: e0_2) : View.OnTouchListener {
+class PreviewPhotoTouchListener(val startXRef: Ref.FloatRef, val startYRef: Ref.FloatRef, val touchModeRef: Ref.LongRef, val photoView: PreviewPhotoView, val firstPointerRef: Ref.ObjectRef<Any?>, val secondPointerRef: Ref.ObjectRef<Any?>, val lastXRef: Ref.FloatRef, val lastYRef: Ref.FloatRef, val scaleRef: Ref.FloatRef, val flagARef: Ref.IntRef, val flagBRef: Ref.IntRef) : View.OnTouchListener {
     override fun onTouch(v: View?, e: MotionEvent?): Boolean {
         PreviewPhotoView.handleTouch(
             startXRef,

@@ -2,16 +2,13 @@ package com.prilaren.camcorder.exoplayer.preview
 
 import android.view.MotionEvent
 import android.view.View
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.d0_2
-import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The refs keep gesture state between touch events. Handling is delegated to
  * PreviewPlayerView.onTouchFromProject.
  */
-class PreviewPlayerTouchListener(val startXRef: d0_2, val startYRef: d0_2, val touchModeRef: f0_2, val flagRef: c0_2, val playerView: PreviewPlayerView, val sinkRef: d0_2, val stateRef: e0_2, val stateRef2: e0_2) : View.OnTouchListener {
+class PreviewPlayerTouchListener(val startXRef: Ref.FloatRef, val startYRef: Ref.FloatRef, val touchModeRef: Ref.LongRef, val flagRef: Ref.BooleanRef, val playerView: PreviewPlayerView, val sinkRef: Ref.FloatRef, val stateRef: Ref.IntRef, val stateRef2: Ref.IntRef) : View.OnTouchListener {
     override fun onTouch(v: View?, e: MotionEvent?): Boolean {
         PreviewPlayerView.onTouchFromProject(
             startXRef,
