@@ -60,15 +60,15 @@ public final class BillingTask implements Runnable {
             // Kind 2 queues endLoading on the shared client, which queries the purchases already
             // owned.
             shared.d(new BillingTask(shared, 2));
-            final PurchaseManager manager = PurchaseManager.instance;
+            final PurchaseManager manager = PurchaseManager.INSTANCE;
             if (shared.e()) {
-                final androidx.media3.extractor.mp4.a_2 listener = PurchaseManager.productDetailsListener;
-                shared.d(new l_2(shared, "inapp", PurchaseManager.inappProductIds, listener, 2));
-                shared.d(new l_2(shared, "subs", PurchaseManager.subsProductIds, listener, 2));
+                final androidx.media3.extractor.mp4.a_2 listener = manager.getBillingCallbackHelper();
+                shared.d(new l_2(shared, "inapp", manager.getLifetimeSkus(), listener, 2));
+                shared.d(new l_2(shared, "subs", manager.getYearlySkus(), listener, 2));
             } else {
                 shared.h(new PreviewCallback(manager, 6), null);
             }
-            PurchaseManager.onBillingConnected();
+            manager.refreshSubscriptions();
         }
         Log.w("BillingHelper", "<<<<<<< Google Play Service has connected. >>>>>>>");
     }

@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.purchase
 
 import androidx.media3.exoplayer.source.l_2
-import billing.BillingClientHolder
+import app.billing.BillingHolder
 import com.prilaren.camcorder.exoplayer.preview.PreviewTaskRunnable
 import kotlinx.coroutines.delay
 
@@ -15,14 +15,14 @@ object BillingProductQuery {
     }
 
     private fun refresh() {
-        val billing = PurchaseRepositoryProvider.instance.store.billing
-        val client = BillingClientHolder.client
+        val billing = PurchaseRepositoryProvider.instance.store.purchaseRepository
+        val client = BillingHolder.sharedClient
         if (client.e()) {
-            val listener = BillingStore.productDetailsListener
+            val listener = PurchaseManager.billingCallbackHelper
             // The in-app and subscription products are queried separately, and both feed the same
             // listener.
-            client.d(l_2(client, "inapp", BillingStore.inappProductIds, listener, 2))
-            client.d(l_2(client, "subs", BillingStore.subsProductIds, listener, 2))
+            client.d(l_2(client, "inapp", PurchaseManager.lifetimeSkus, listener, 2))
+            client.d(l_2(client, "subs", PurchaseManager.yearlySkus, listener, 2))
         } else {
             // Not connected yet: connect first.
             client.h(PreviewTaskRunnable(billing, 6), null)

@@ -14,7 +14,7 @@ class ProductQueryLauncher(private val dialog: PurchaseDialog) {
             dialog.restartCountdown()
 
             val purchaseManager = PurchaseRepositoryProvider.instance.store.purchaseRepository
-            val billingClient = BillingHolder.purchaseClient
+            val billingClient = BillingHolder.sharedClient
 
             // Both product types are queried only while the billing client is ready
             if (billingClient.e()) {

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
+import com.google.common.primitives.dpToPx
 import com.prilaren.camcorder.data.AppDataStore
 import com.prilaren.camcorder.manager.ServerTimeManager
 import com.prilaren.camcorder.model.p.P
@@ -41,10 +42,10 @@ internal class PurchaseUiCollector(
                 dialog.bannerAdapter.notifyDataSetChanged()
                 dialog.binding.bannerRecyclerView.updateLayoutParams {
                     // The dot strip is 9dp per banner, so 4 banners give 36dp.
-                    width = banners.size * dp(9)
+                    width = banners.size * dpToPx(9)
                 }
-                if (dialog.dotAdapter.dotCount != banners.size) {
-                    dialog.dotAdapter.dotCount = banners.size
+                if (dialog.dotAdapter.itemCount != banners.size) {
+                    dialog.dotAdapter.itemCount = banners.size
                     dialog.dotAdapter.notifyDataSetChanged()
                     // Start near the middle so the banner pager can scroll both ways
                     val start = Int.MAX_VALUE / 2 / banners.size * banners.size
@@ -102,7 +103,7 @@ internal class PurchaseUiCollector(
 
             2 -> {
                 val state = state as P
-                val isPro = state.isPro
+                val isPro = state.isPro()
                 // An expiry time of 0 closes the dialog, and below it shows the 9999-12-31 text.
                 when (state.proExpiredTime) {
                     0L -> {
@@ -129,7 +130,7 @@ internal class PurchaseUiCollector(
                     ) else ""
                 dialog.binding.vipCloseImage.changeLP<ConstraintLayout.LayoutParams> {
                     topMargin =
-                        if (isPro) dp(32) else dp(27)
+                        if (isPro) dpToPx(32) else dpToPx(27)
                 }
                 dialog.binding.groupPro.visibility = if (isPro) View.VISIBLE else View.GONE
                 dialog.binding.groupUnpro.visibility = if (isPro) View.GONE else View.VISIBLE
