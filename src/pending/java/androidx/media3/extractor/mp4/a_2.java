@@ -57,7 +57,7 @@ import java.util.Objects;
 import json.reader.JsonParser;
 import json.ReportJsonTransform;
 
-import kotlinx.coroutines.flow.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import privacy.UserConsentManager;
 
@@ -154,13 +154,13 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
             if (list != null) {
                 subscribed = !list.isEmpty();
             }
-            z1_2 subscribedFlow = PurchaseManager.subscribedFlow;
+            MutableStateFlow subscribedFlow = PurchaseManager.subscribedFlow;
             Object expected;
             // Re-reads and retries until i accepts the swap from the value just read. Concurrent
             // writers cannot make this update get lost.
             do {
                 expected = subscribedFlow.getValue();
-            } while (!subscribedFlow.i(expected, subscribed));
+            } while (!subscribedFlow.compareAndSet(expected, subscribed));
             // The preference is written only after the flow holds the new value.
             GooglePurchaseDataStore.instance.putBoolean("have_subscribed", subscribed);
         }
@@ -570,7 +570,7 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
                 String productId = productInfo.productId;
                 String price = productInfo.price;
                 if (Objects.equals(productId, "com.changpeng.oldreel.dv.yearlyvip")) {
-                    z1_2 yearlyFlow = PurchaseManager.yearlyPriceFlow;
+                    MutableStateFlow yearlyFlow = PurchaseManager.yearlyPriceFlow;
                     Object expected;
                     // The preference write sits inside the retry loop, so it runs again on every
                     // failed swap. It always stores the price that gets published.
@@ -578,8 +578,8 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
                         expected = yearlyFlow.getValue();
                         PreferenceStore store = GooglePurchaseDataStore.instance;
                         store.putString("yearly_price", price);
-                    } while (!yearlyFlow.i(expected, price));
-                    z1_2 introFlow = PurchaseManager.yearlyIntroPriceFlow;
+                    } while (!yearlyFlow.compareAndSet(expected, price));
+                    MutableStateFlow introFlow = PurchaseManager.yearlyIntroPriceFlow;
                     Object expectedIntro;
                     String introPrice;
                     do {
@@ -595,17 +595,17 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
                         }
                         PreferenceStore store = GooglePurchaseDataStore.instance;
                         store.putString("yearly_introductory_price", introPrice);
-                    } while (!introFlow.i(expectedIntro, introPrice));
+                    } while (!introFlow.compareAndSet(expectedIntro, introPrice));
                 } else if (Objects.equals(productId, "com.changpeng.oldreel.dv.lifetimevip")) {
                     // Lifetime only carries a single price. There is no introductory value to
                     // publish.
-                    z1_2 lifetimeFlow = PurchaseManager.lifetimePriceFlow;
+                    MutableStateFlow lifetimeFlow = PurchaseManager.lifetimePriceFlow;
                     Object expected;
                     do {
                         expected = lifetimeFlow.getValue();
                         PreferenceStore store = GooglePurchaseDataStore.instance;
                         store.putString("lifetime_price", price);
-                    } while (!lifetimeFlow.i(expected, price));
+                    } while (!lifetimeFlow.compareAndSet(expected, price));
                 }
             }
         }

@@ -13,7 +13,6 @@ import com.prilaren.camcorder.view.textview.FontTextView;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.z1_2;
 
 import runtime.UnitValue;
 
@@ -54,10 +53,10 @@ public final class CameraUpdateDialogFlowCollector
                 // The price flow's value is used only if it is not the string "null", is
                 // non-empty, and the user is not premium. Otherwise the emitted price is shown and
                 // the three benefit labels go INVISIBLE (4), which keeps their layout space.
-                if (!h_2.a(((z1_2) purchaseManager.getPriceFlow()).getValue(), "null")
-                        && ((CharSequence) ((z1_2) purchaseManager.getPriceFlow()).getValue()).length() > 0
+                if (!h_2.a(purchaseManager.getPriceFlow().getValue(), "null")
+                        && ((CharSequence) purchaseManager.getPriceFlow().getValue()).length() > 0
                         && purchaseManager.isNotPremium()) {
-                    dialog.binding.unlockNowPrice.setText((CharSequence)dialog.getString(R.string.pop_new_unlock_placeholder, new Object[]{((z1_2) purchaseManager.getPriceFlow()).getValue()}));
+                    dialog.binding.unlockNowPrice.setText((CharSequence)dialog.getString(R.string.pop_new_unlock_placeholder, new Object[]{purchaseManager.getPriceFlow().getValue()}));
                 } else {
                     dialog.binding.unlockNowPrice.setText((CharSequence)dialog.getString(R.string.pop_new_unlock_placeholder, new Object[]{price}));
                     View tagBenefit = dialog.binding.tagBenefit;
