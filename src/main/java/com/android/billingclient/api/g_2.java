@@ -42,6 +42,42 @@ public final class g_2 {
         this.kind = kind;
     }
 
+    /** Runs task now when the client is ready; otherwise connects first and runs it once connected. */
+    public void d(Runnable task) {
+        if (e()) {
+            task.run();
+        } else {
+            h(task, null);
+        }
+    }
+
+    /** True when the billing client is built and connected to the store. */
+    public boolean e() {
+        return f != null && ((b) f).b();
+    }
+
+    /** True when the store supports subscriptions. */
+    public boolean b() {
+        return f != null && ((b) f).isFeatureSupported("subscriptions").a == 0;
+    }
+
+    /** True when the store supports changing a subscription. */
+    public boolean a() {
+        return f != null && ((b) f).isFeatureSupported("subscriptionsUpdate").a == 0;
+    }
+
+    /** Connects the client: onConnected runs once it is set up, onDisconnected if the store drops it. */
+    public void h(Runnable onConnected, Runnable onDisconnected) {
+        if (f != null) {
+            ((b) f).startConnection(onConnected, onDisconnected);
+        }
+    }
+
+    /** Queries the purchases of productType ("inapp" or "subs") the user owns; listener gets them. */
+    public void g(String productType, p_2 listener) {
+        ((b) f).h(productType, listener);
+    }
+
     /**
      * True only when signature is a valid SHA1withRSA signature of signedData (the purchase JSON
      * exactly as the store returned it) made with the private key matching h. Anything else,

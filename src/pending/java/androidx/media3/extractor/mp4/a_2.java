@@ -73,7 +73,7 @@ import transport.Transformer;
  * One class serving many unrelated roles. Field c picks the branch each method takes, so a method
  * is only meaningful for the c values its switch expects.
  */
-public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, JsonParser, Transformer, ConsentErrorListener, FormLoadListener, FormErrorListener, PurchaseListCallback, Function, com.tencent.mmkv.MMKV.LibLoader {
+public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, JsonParser, Transformer, ConsentErrorListener, FormLoadListener, FormErrorListener, PurchaseListCallback, Function, com.tencent.mmkv.MMKV.LibLoader, com.android.billingclient.api.p_2 {
     // Selects which of the implemented roles this instance performs.
     public final int c;
 
@@ -140,6 +140,12 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
     @Override
     public void loadLibrary(String libName) {
         System.loadLibrary(libName);
+    }
+
+    /** The owned-purchases answer of a subscription query (PurchaseManager.refreshSubscriptions). */
+    @Override
+    public void a(com.android.billingclient.api.i_2 result, List purchases) {
+        c(new BillingResult(result.a), purchases);
     }
 
     /** Updates the stored subscription state from the queried purchases. */
