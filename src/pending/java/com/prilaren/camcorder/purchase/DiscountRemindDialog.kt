@@ -69,8 +69,8 @@ class DiscountRemindDialog : BaseDialogFragment() {
 
         binding.tvTitle1.setTextSize(if (d5_2.s()) 22f else 25f)
         binding.tvTitle2.setTextSize(if (d5_2.s()) 22f else 30f)
-        binding.tvTitle1.setColorInfo(intArrayOf(-1, -601203))
-        binding.tvTitle2.setColorInfo(intArrayOf(-1, -601203))
+        binding.tvTitle1.colorInfo = intArrayOf(-1, -601203)
+        binding.tvTitle2.colorInfo = intArrayOf(-1, -601203)
 
         // The string needs at least two characters, or the spans below throw
         // IndexOutOfBoundsException.
