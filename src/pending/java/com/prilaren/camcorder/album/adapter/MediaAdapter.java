@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.MediaItemListener;
 
-import b0.s_2;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.changpeng.oldreel.dv.R;
 import com.prilaren.album.bean.AlbumMedia;
 import com.prilaren.album.util.AlbumVideoThumbnailTask;
@@ -39,9 +40,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     /**
      * Used instead of defaultOptions when useSizedThumbnail is set.
      */
-    public final p0.g_2 sizedOptions = (p0.g_2) ((p0.g_2) new p0.g_2().d
-            (s_2.a)).g(600, 600);
-    public final p0.g_2 defaultOptions = new p0.g_2();
+    public final RequestOptions sizedOptions = new RequestOptions().diskCacheStrategy
+            (DiskCacheStrategy.ALL).override(600, 600);
+    public final RequestOptions defaultOptions = new RequestOptions();
     public final ArrayList<AlbumMedia> selectedMedias = new ArrayList<>();
 
     /**

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import b0.s_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.measurement.p0_2
 import com.google.android.gms.internal.ads.ya
 import com.changpeng.oldreel.dv.R
@@ -14,7 +15,6 @@ import com.prilaren.album.bean.AlbumMedia
 import com.prilaren.camcorder.databinding.NewAlbumItemPhotoBinding
 import com.prilaren.utils.AppMathUtils
 import java.util.Locale
-import p0.g_2
 
 class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -169,8 +169,8 @@ class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter
         /**
          * Requests are sized to 600×600.
          */
-        private val thumbnailOptions: g_2 = g_2().d(s_2.a).g(600, 600)
+        private val thumbnailOptions: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(600, 600)
 
-        private val defaultOptions = g_2()
+        private val defaultOptions = RequestOptions()
     }
 }
