@@ -83,8 +83,8 @@ public final class CameraUnlockedView extends FrameLayout {
 
     /** Fades in and plays the unlock animation, suspending until it ends. */
     public final Object playUnlockAnimation(kotlin.coroutines.Continuation continuation) {
-        kotlinx.coroutines.i_2 cancellable = new kotlinx.coroutines.i_2(1, m6_2.t(continuation));
-        cancellable.u();
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(m6_2.t(continuation), 1);
+        cancellable.initCancellability();
         ViewCameraUnlockedBinding binding = this.binding;
         binding.pag.setPath("assets://".concat("pag/a/a.pag"));
         PagAnimationListener listener = new PagAnimationListener(cancellable);
@@ -100,7 +100,7 @@ public final class CameraUnlockedView extends FrameLayout {
         // This fires 2000 ms after playback starts, whether or not the animation has ended by
         // then.
         binding.hintAnim.postDelayed(delayedTask, 2000L);
-        Object outcome = cancellable.s();
+        Object outcome = cancellable.getResult();
         // COROUTINE_SUSPENDED is returned while the animation runs. The listener resumes the
         // caller later.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

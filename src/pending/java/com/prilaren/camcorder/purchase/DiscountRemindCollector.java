@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.changpeng.oldreel.dv.R;
-import com.google.android.gms.internal.measurement.q4_2;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.databinding.DialogDiscountRemindBinding;
 import com.prilaren.camcorder.view.textview.FontTextView;
 
+import java.util.concurrent.TimeUnit;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.time.Duration;
-import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -83,10 +82,9 @@ public final class DiscountRemindCollector implements FlowCollector {
                     FragmentKt.findNavController(discountRemindDialog).navigateUp();
                     return unit;
                 }
-                int durationInit = Duration.f;
                 // One is added to the DAYS value, so a value of 0 shows "1". Counts above 1 use
                 // the plural string.
-                long days = Duration.d(q4_2.H(remainingMillis, DurationUnit.MILLISECONDS), DurationUnit.DAYS) + 1;
+                long days = TimeUnit.MILLISECONDS.toDays(remainingMillis) + 1;
                 DialogDiscountRemindBinding dayBinding = discountRemindDialog.binding;
                 if (dayBinding == null) {
                     h_2.F("r");

@@ -1,15 +1,14 @@
 package com.prilaren.camcorder.purchase;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.libpag.PAGView;
 
 /** Resumes the waiting coroutine when the PAG animation ends, cancels it when the animation is cancelled. */
 public final class PagAnimationListener implements PAGView.PAGViewListener {
-    public final kotlinx.coroutines.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public PagAnimationListener(kotlinx.coroutines.i_2 cancellable) {
+    public PagAnimationListener(kotlinx.coroutines.CancellableContinuation cancellable) {
         continuation = cancellable;
     }
 
@@ -18,13 +17,12 @@ public final class PagAnimationListener implements PAGView.PAGViewListener {
      */
     @Override
     public final void onAnimationCancel(PAGView view) {
-        continuation.k(null);
+        continuation.cancel(null);
     }
 
     @Override
     public final void onAnimationEnd(PAGView view) {
-        Object outcome = Result.constructor_impl(Unit.INSTANCE);
-        continuation.resumeWith(outcome);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 
     /**
