@@ -20,11 +20,11 @@ public final class PurchaseExceptionHandler extends AbstractCoroutineContextElem
     public final Function1 beforeShow;
 
     /**
-     * beforeShow is always ReleaseTask.INSTANCE. It runs on each dialog before it is shown.
+     * beforeShow is always NetFailedDialogNoOp.INSTANCE. It runs on each dialog before it is shown.
      */
     public PurchaseExceptionHandler(Context context) {
-        super(kotlinx.coroutines.b0_2.c);
-        ReleaseTask releaseTask = ReleaseTask.INSTANCE;
+        super(CoroutineExceptionHandler.Key);
+        NetFailedDialogNoOp releaseTask = NetFailedDialogNoOp.INSTANCE;
         h_2.g(context, "context");
         h_2.g(releaseTask, "beforeShow");
         appContext = context;
