@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.media3.exoplayer.source.l_2;
 
 import com.android.billingclient.api.g_2;
-import com.prilaren.camcorder.exoplayer.preview.PreviewCallback;
+import com.prilaren.camcorder.exoplayer.preview.PreviewTaskRunnable;
 import com.prilaren.camcorder.purchase.PurchaseManager;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class BillingTask implements Runnable {
                 shared.d(new l_2(shared, "inapp", manager.getLifetimeSkus(), listener, 2));
                 shared.d(new l_2(shared, "subs", manager.getYearlySkus(), listener, 2));
             } else {
-                shared.h(new PreviewCallback(manager, 6), null);
+                shared.h(new PreviewTaskRunnable(manager, 6), null);
             }
             manager.refreshSubscriptions();
         }
@@ -79,7 +79,7 @@ public final class BillingTask implements Runnable {
         final boolean[] arrobj = {false, false};
         client.c = true;
         final ArrayList<Object> arrayList = new ArrayList<Object>();
-        final androidx.camera.core.processing.a_2 triggerOnTaskComp = new androidx.camera.core.processing.a_2(client, 15, arrobj, arrayList);
+        final androidx.camera.core.processing.TaskDispatchRunnable triggerOnTaskComp = new androidx.camera.core.processing.TaskDispatchRunnable(client, 15, arrobj, arrayList);
 
         // Both listeners share arrayList and the flags array, so the completion runnable sees the
         // results of both queries.

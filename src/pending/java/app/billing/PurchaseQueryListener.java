@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.camera.core.processing.a_2;
+import androidx.camera.core.processing.TaskDispatchRunnable;
 
 import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.p_2;
@@ -18,7 +18,7 @@ public final class PurchaseQueryListener implements p_2 {
     public final List records;
     public final Runnable callback;
 
-    public PurchaseQueryListener(final ArrayList purchases, final boolean[] flags, final a_2 callback, final int kind) {
+    public PurchaseQueryListener(final ArrayList purchases, final boolean[] flags, final TaskDispatchRunnable callback, final int kind) {
 
         super();
         this.kind = kind;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.a_2;
+import androidx.camera.core.processing.TaskDispatchRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,7 +76,7 @@ public class BaseAlbumFragment extends Fragment {
             return;
         }
         this.albumState = null;
-        this.recyclerView.post(new a_2(this, 16, state, mediaRunnable));
+        this.recyclerView.post(new TaskDispatchRunnable(this, 16, state, mediaRunnable));
     }
 
     @NonNull

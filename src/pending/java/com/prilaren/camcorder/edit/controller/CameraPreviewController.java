@@ -144,7 +144,7 @@ public final class CameraPreviewController extends RenderController {
                 previewControl.releasePreview();
 
                 // The final task is queued before shutdown so that the scheduler still accepts it.
-                previewControl.scheduler.execute(new androidx.camera.core.processing.a_2(previewControl, 24, handler, surfaceRefreshTask));
+                previewControl.scheduler.execute(new androidx.camera.core.processing.TaskDispatchRunnable(previewControl, 24, handler, surfaceRefreshTask));
                 previewControl.scheduler.shutdown();
 
                 previewControl.scheduler = null;
