@@ -9,6 +9,6 @@ internal class LaunchRestoreClickListener(private val dialog: PurchaseDialog) : 
     override fun invoke(it: View) {
         // Runs in the dialog's lifecycleScope, so it is cancelled with the dialog. Main.immediate
         // skips the redispatch when already on the main thread.
-        dialog.lifecycleScope.launch(Dispatchers.Main.immediate, block = YearlyPriceLoader(dialog))
+        dialog.lifecycleScope.launch(Dispatchers.Main.immediate, block = YearlyPriceLoader(dialog)::invoke)
     }
 }

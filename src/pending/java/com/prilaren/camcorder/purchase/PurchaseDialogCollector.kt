@@ -19,8 +19,8 @@ class PurchaseDialogCollector(
             VipStatusProvider.vipStatusFlow,
             PurchaseConfig.configFlow,
             PurchaseManager.subscribedFlow,
-            transform = DiscountCountdownUpdater(dialog)
-        ).collect(PurchaseUiCollector(dialog))
+            transform = DiscountCountdownUpdater(this@PurchaseDialogCollector.dialog)::invoke
+        ).collect(PurchaseUiCollector(this@PurchaseDialogCollector.dialog, 3))
     }
 
 }

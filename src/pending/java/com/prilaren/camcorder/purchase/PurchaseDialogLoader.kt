@@ -16,6 +16,6 @@ class PurchaseDialogLoader(private val dialog: PurchaseDialog) {
         // combine emits once both flows have a value, then on each change; the updater runs in the
         // transform.
         combine(productFlow, purchaseFlow) { a, b -> updater(a, b) }
-            .collect(FilterStepCollector)
+            .collect(FilterStepCollector.NOOP_PAYLOAD)
     }
 }

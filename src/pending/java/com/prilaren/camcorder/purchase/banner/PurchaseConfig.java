@@ -3,8 +3,9 @@ package com.prilaren.camcorder.purchase.banner;
 import app.config.remote.RemoteConfigUpdater;
 
 import com.google.android.gms.internal.measurement.p0_2;
+import com.prilaren.camcorder.model.p.PConfig;
 
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.h1_2;
 import kotlinx.coroutines.flow.n_2;
 import kotlinx.coroutines.i0_2;
@@ -26,7 +27,7 @@ public final class PurchaseConfig extends RemoteConfigUpdater {
         return "purchase";
     }
 
-    public static final g1_2 configFlow = n_2.r(
+    public static final StateFlow<PConfig> configFlow = n_2.r(
             new h1_2(new PurchaseBannerConfigCollector(INSTANCE, null, null)),
             i0_2.b(),
             p0_2.m,
