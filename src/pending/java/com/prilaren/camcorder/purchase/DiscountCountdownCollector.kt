@@ -9,6 +9,6 @@ class DiscountCountdownCollector(private val dialog: DiscountRemindDialog) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val collector = DiscountRemindCollector(dialog, 1)
         // Mode 1 marks these values as remaining time; the price collector uses 0.
-        dialog.viewModel.value.remainingFlow.collect(collector)
+        dialog.viewModel.remainingFlow.collect(collector)
     }
 }
