@@ -13,8 +13,8 @@ class ProductQueryLauncher(private val dialog: PurchaseDialog) {
         dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             dialog.restartCountdown()
 
-            val purchaseManager = PurchaseRepositoryProvider.instance.store.purchaseManager
-            val billingClient = BillingHolder.purchaseClient
+            val purchaseManager = PurchaseRepositoryProvider.instance.store.purchaseRepository
+            val billingClient = BillingHolder.sharedClient
 
             // Both product types are queried only while the billing client is ready
             if (billingClient.e()) {
