@@ -1017,4 +1017,9 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         m_2 third = (m_2) ((com.google.android.gms.internal.consent_sdk.v0_2) this.tertiary).zza();
         return new y0_2(first, second, third);
     }
+
+    /** Kind 20 reads a thread: the name in primary, the importance in secondary, the frames in tertiary. */
+    public final report.ThreadInfo buildThreadInfo() {
+        return new report.ThreadInfo((String) this.primary, (Integer) this.secondary, (List) this.tertiary);
+    }
 }

@@ -28,6 +28,7 @@ import app.billing.PurchaseListCallback;
 import builders.RecordBuilder;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.i_2;
 import com.applovin.exoplayer2.e.c0_2;
 import com.applovin.exoplayer2.e.i.ac;
 import com.applovin.exoplayer2.e.i.w_2;
@@ -483,7 +484,7 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
      * Kind 20 and any value not listed get the default extractors, the same as the last branch.
      */
     @Override
-    public com.applovin.exoplayer2.e.h_2[] createExtractors() {
+    public com.applovin.exoplayer2.e.h_2[] createExtractors_2() {
         switch (this.c) {
             case 15:
                 return com.applovin.exoplayer2.e.a.a_2.e();
@@ -563,10 +564,10 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
      * lifetime ids are ignored.
      */
     @Override
-    public void onProductDetails(BillingResult billingResult, ArrayList list) {
+    public void onPurchaseList(i_2 billingResult, ArrayList<ProductInfo> list) {
         PurchaseManager manager = PurchaseManager.INSTANCE;
         if (billingResult != null && billingResult.a == 0 && !list.isEmpty()) {
-            for (ProductInfo productInfo : (ArrayList<ProductInfo>) list) {
+            for (ProductInfo productInfo : list) {
                 String productId = productInfo.productId;
                 String price = productInfo.price;
                 if (Objects.equals(productId, "com.changpeng.oldreel.dv.yearlyvip")) {
@@ -633,26 +634,26 @@ public final class a_2 implements ExtractorsFactory, p_2.b, g_2.a_2, h_2, com.ap
      * extractor.
      */
     @Override
-    public Extractor[] createExtractors_2() {
+    public Extractor[] createExtractors() {
         switch (this.c) {
             case 0:
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 1:
-                return Mp4Extractor.a();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 2:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             case 3:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             case 4:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 5:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
             case 6:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
             case 7:
-                return TsExtractor.b();
+                return TsExtractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin's bundled ExoPlayer (AppLovin SDK not served): an extractor for one container format.
+package com.applovin.exoplayer2.e.i;
+
+import com.applovin.exoplayer2.e.h_2;
+
+public final class w_2 implements h_2 {
+
+    public static h_2[] b() {
+        return new h_2[] {new w_2()};
+    }
+}
