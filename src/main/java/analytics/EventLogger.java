@@ -114,6 +114,10 @@ public final class EventLogger {
         logEvent(event);
     }
 
+    public static void logVipEvent(String event) {
+        logEvent(event);
+    }
+
     public static void s(String event) {
         logEvent(event);
     }

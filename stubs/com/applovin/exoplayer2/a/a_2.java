@@ -7,4 +7,7 @@ public final class a_2 {
 
     public static void i0(b listener, m_2 flags) {
     }
+
+    public static void j(b.a_2 eventTime, long value, b listener) {
+    }
 }

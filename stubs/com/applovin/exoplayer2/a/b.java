@@ -2,4 +2,8 @@
 package com.applovin.exoplayer2.a;
 
 public interface b {
+
+    /** When an event happened. */
+    final class a_2 {
+    }
 }

@@ -3,6 +3,11 @@ package com.applovin.exoplayer2.l;
 
 public final class p_2 {
 
+    /** An event sent to one listener. */
+    public interface a_2 {
+        void invoke(Object listener);
+    }
+
     /** Run on a listener once an iteration of events has finished. */
     public interface b {
         void invoke(Object listener, m_2 flags);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 /**
- * Frees bitmaps the app's caches let go of (y), and argument checks (f, k).
+ * Frees bitmaps the app's caches let go of (y), and argument checks (f, j, k).
  */
 public final class c_2 {
     private c_2() {
@@ -29,6 +29,14 @@ public final class c_2 {
     public static <T> T k(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    /** Gives value back; throws NullPointerException with the message when it is null. */
+    public static <T> T j(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
         }
         return value;
     }

@@ -114,4 +114,12 @@ public final class a_2 {
     public static int x(ExifInterface exif) {
         return exif.getRotationDegrees();
     }
+
+    /**
+     * Whether exports on this device have to use the platform's software AVC encoder instead of
+     * the default one; no device is known to need it.
+     */
+    public static boolean z() {
+        return false;
+    }
 }

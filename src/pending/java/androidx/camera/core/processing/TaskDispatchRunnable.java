@@ -147,13 +147,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 Util.d((w_2) this.target, (c0_2) this.argument, (n_2) this.extra);
                 return;
             case 4:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) this.target, (Format) this.argument, (DecoderReuseEvaluation) this.extra);
+                ((AudioRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.argument, (DecoderReuseEvaluation) this.extra);
                 return;
             case 5:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.argument, (Exception) this.extra);
+                ((DrmSessionEventListener) this.argument).onDrmSessionManagerError(((DrmSessionEventListener.EventDispatcher) this.target).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.target).mediaPeriodId, (Exception) this.extra);
                 return;
             case 6:
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.target, (MediaSourceEventListener) this.argument, (MediaLoadData) this.extra);
+                ((MediaSourceEventListener) this.argument).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) this.target).windowIndex, ((MediaSourceEventListener.EventDispatcher) this.target).mediaPeriodId, (MediaLoadData) this.extra);
                 return;
             case 7:
                 QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.target, (String) this.argument, (Object[]) this.extra);

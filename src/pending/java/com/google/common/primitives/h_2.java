@@ -101,7 +101,7 @@ public abstract class h_2 {
     public static final wv0 h = new wv0(25);
     public static final h70 i = new h70(27);
     public static final m60 j = new m60(17);
-    public static final Feature k = new Feature("CLIENT_TELEMETRY");
+    public static final Feature k = new Feature("CLIENT_TELEMETRY", 1L);
     public static final Feature[] l = {h_2.k};
 
     // Drops every stack frame up to and including the last one belonging to the given class.

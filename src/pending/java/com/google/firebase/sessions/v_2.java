@@ -12,7 +12,7 @@ import androidx.navigation.fragment.FragmentKt;
 import ads.AdController;
 import ads.AdManager;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 
 import app.colors.AppColors;
 
@@ -67,7 +67,7 @@ import com.prilaren.camcorder.view.textview.FontTextView;
 import com.prilaren.utils.ThreadUtil;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
-import dispatch.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class v_2 implements FlowCollector {
                     EmptyTrialFragment fragment = (EmptyTrialFragment) target;
                     NavController controller = FragmentKt.findNavController(fragment);
                     int companion = EmptyTrialFragment.Companion;
-                    String selectedCameraId = ((AlbumNavViewModel) fragment.albumNavViewModel.getValue()).selectedCameraId;
+                    String selectedCameraId = ((AlbumNavViewModel) fragment.albumNavViewModel.getValue()).getSelectedCameraId();
                     // The navigation argument carries the count as text, so 3 travels as "3".
                     String times = String.valueOf(trialTimes);
                     NavExtKt.navigateSafely(controller,
@@ -166,13 +166,13 @@ public final class v_2 implements FlowCollector {
                         if (p != null) {
                             PKt.isPro(p);
                         }
-                        ChannelRepositoryProvider.instance.repository.channel.getClass();
+                        ChannelRepositoryProvider.instance.channel.getClass();
                         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
                     }
                     if (p != null) {
                         PKt.isPro(p);
                     }
-                    ChannelRepositoryProvider.instance.repository.channel.getClass();
+                    ChannelRepositoryProvider.instance.channel.getClass();
                     throw new NotImplementedError("An operation is not implemented: Not yet implemented");
                 }
             default:
@@ -286,7 +286,7 @@ public final class v_2 implements FlowCollector {
                         com.google.android.material.bottomsheet.a_2 callback =
                                 new com.google.android.material.bottomsheet.a_2(vm, 7);
                         client.start();
-                        client.callback = callback;
+                        client.listener = callback;
                         vm.addThumbClient(client);
                     }
                 }
@@ -416,9 +416,9 @@ public final class v_2 implements FlowCollector {
                     // DialogNavigateUp and fills nothing in.
                     if (frameUpdateConfig != null) {
                         if (frameUpdateConfig.getFrames().isEmpty()) {
-                            DefaultDispatcher dispatcher = kotlinx.coroutines.q0_2.a;
+                            CoroutineDispatcher dispatcher = kotlinx.coroutines.q0_2.a;
                             Object suspended = kotlinx.coroutines.i0_2.D(
-                                    ((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.p_2.a).f,
+                                    kotlinx.coroutines.internal.p_2.a.getImmediate(),
                                     new DialogNavigateUp((FrameUpdateDialog) target, null),
                                     continuation);
                             // COROUTINE_SUSPENDED has to be returned to the caller so the
@@ -612,9 +612,9 @@ public final class v_2 implements FlowCollector {
                         // Trial cameras and other cameras go to different analytics calls. The
                         // event name is a fixed prefix followed by the camera id.
                         if (TrialCameraRegistry.isTrialCamera(cameraId)) {
-                            Analytics.logTrialEvent("\u6837\u56fe\u9875_\u8bd5\u7528" + baseCameraDetailFragment.getCamera().getCameraId());
+                            EventLogger.logTrialEvent("\u6837\u56fe\u9875_\u8bd5\u7528" + baseCameraDetailFragment.getCamera().getCameraId());
                         } else {
-                            Analytics.logVipEvent("\u6837\u56fe\u9875_\u4f1a\u5458" + baseCameraDetailFragment.getCamera().getCameraId());
+                            EventLogger.logVipEvent("\u6837\u56fe\u9875_\u4f1a\u5458" + baseCameraDetailFragment.getCamera().getCameraId());
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.google.firebase.sessions;
 
-import settings.SettingsProvider;
+import com.google.firebase.sessions.settings.SettingsProvider;
 
 /**
  * Holds the SettingsProvider passed in at construction. The field is final and is never

@@ -90,7 +90,7 @@ public final class a_2 implements SlidingWeightedAverageBandwidthStatistic.Sampl
     @Override
     public final boolean shouldEvictSample(Deque deque) {
         Clock clock = (Clock) this.e;
-        return SlidingWeightedAverageBandwidthStatistic.a(this.d, clock, deque);
+        return SlidingWeightedAverageBandwidthStatistic.getAgeBasedEvictionFunction(this.d, clock).shouldEvictSample(deque);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.google.firebase.sessions;
+
+/** Gives access to the sessions settings. */
+public interface w0_2 {
+}
