@@ -9,8 +9,8 @@ internal suspend fun DiscountCountdownVM.runTicker() {
     while (firstRun || remainingFlow.value > 0) {
         // The stepped clock advances by exactly intervalMillis per tick instead of reading wall
         // time.
-        nowFlow.update { if (useSteppedClock) nowFlow.value + intervalMillis else System.currentTimeMillis() }
-        delay(intervalMillis)
+        nowFlow.update { if (useSteppedClock) nowFlow.value + offsetMillis else System.currentTimeMillis() }
+        delay(offsetMillis)
         firstRun = false
     }
 }

@@ -19,9 +19,9 @@ class DiscountCountdownUpdater(private val dialog: PurchaseDialog) {
         // 1 + 1 = 2, and anything under a day gives 1.
         val exp = expiredDuration.milliseconds.toLong(DurationUnit.DAYS) + 1L
         dialog.r.run {
-            termsButton.text = "$exp"
+            vipTermsText.text = "$exp"
             // The plural label is used for two or more days.
-            restoreButton.text = if (exp > 1L) {
+            vipRestoreText.text = if (exp > 1L) {
                 dialog.getString(R.string.purchase_discount_countdown_day_plural)
             } else {
                 dialog.getString(R.string.purchase_discount_countdown_day)

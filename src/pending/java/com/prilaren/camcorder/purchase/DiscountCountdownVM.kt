@@ -30,11 +30,14 @@ class DiscountCountdownVM : ViewModel() {
      */
     val offsetMillis = 10.seconds.inWholeMilliseconds
 
+    // When set, runTicker advances nowFlow by offsetMillis per tick instead of reading wall time.
+    var useSteppedClock = false
+
     val nowFlow = MutableStateFlow(System.currentTimeMillis())
 
     // Remaining time, corrected by the server time offset.
     val remainingFlow: StateFlow<Long> = combine(nowFlow, ServerTimeManager.timeState) { now, offset ->
-        deadlineMillis - (now + offset)
+        deadlineMillis - (now + offset as Long)
     }.stateIn(viewModelScope, p0_2.m, deadlineMillis - System.currentTimeMillis())
 
     init {

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import com.changpeng.oldreel.dv.R
+import com.google.android.gms.internal.play_billing.t0_2
 import com.google.common.primitives.dpToPx
 import com.prilaren.camcorder.data.AppDataStore
 import com.prilaren.camcorder.manager.ServerTimeManager
@@ -55,7 +56,7 @@ internal class PurchaseUiCollector(
                 }
 
                 dialog.binding.tagBenefitText.text = config.tagBenefit.localize()
-                dialog.binding.tagBenefitText.applyTextSize(15)
+                t0_2.c(dialog.binding.tagBenefitText, 15)
 
                 // The promo text is split around its placeholder. It needs at least one "%s", or
                 // actions[1] throws.
@@ -69,9 +70,9 @@ internal class PurchaseUiCollector(
                         PurchaseRepositoryProvider.instance.productFlow.value
                     )
                 }
-                dialog.binding.yearPDesc.fitTextSize(12)
-                dialog.binding.yearPDesc2.fitTextSize(12)
-                dialog.binding.yearPDescFull.fitTextSize(12)
+                t0_2.d(dialog.binding.yearPDesc, 12)
+                t0_2.d(dialog.binding.yearPDesc2, 12)
+                t0_2.d(dialog.binding.yearPDescFull, 12)
                 // Posting runs the runnable after the pending layout pass.
                 dialog.binding.bottomOneText.post(PurchaseDialogRunnable(dialog, 1))
 

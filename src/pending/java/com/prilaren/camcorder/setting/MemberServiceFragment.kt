@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.ya
 import com.prilaren.camcorder.databinding.FragmentMemberServiceBinding
 import com.prilaren.camcorder.fragment.BaseFragment
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
-import com.prilaren.camcorder.purchase.PurchaseStore
+import com.prilaren.camcorder.purchase.PurchaseManager
 import com.prilaren.camcorder.view.FullLoadingView
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ class MemberServiceFragment : BaseFragment() {
         val memberText = getString(
             R.string.member_service_gp,
             PurchaseRepositoryProvider.instance.productFlow.value,
-            PurchaseStore.lifetimePriceFlow.value
+            PurchaseManager.lifetimePriceFlow.value
         )
         val cancelText = getString(R.string.member_service_cancel_subscription)
         val cancelIndex = memberText.indexOf(cancelText, 0, false)

@@ -9,6 +9,6 @@ class MemberServicePurchaseCollector(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Same collector type as for the product flow, told apart only by the second argument.
-        PurchaseRepositoryProvider.instance.store.manager.lifetimePriceFlow.collect(MemberServiceCollector(fragment, 1))
+        PurchaseRepositoryProvider.instance.store.purchaseRepository.lifetimePriceFlow.collect(MemberServiceCollector(fragment, 1))
     }
 }

@@ -14,7 +14,7 @@ class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCo
         // runCatching keeps a thrown error from skipping the hide at the end.
         val result: Result<Int?> = runCatching {
             // Only the redeem service's presence is checked; no result code comes back.
-            PurchaseRepositoryProvider.instance.store.redeemApi.javaClass
+            PurchaseRepositoryProvider.instance.store.purchaseRepository.javaClass
             null
         }
         // A failed attempt reports -2; a missing code shows nothing.
