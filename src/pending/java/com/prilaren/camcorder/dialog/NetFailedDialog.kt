@@ -16,12 +16,12 @@ class NetFailedDialog(context: Context) : BaseDialog(context, R.style.Transparen
 
     override fun onStart() {
         super.onStart()
-        isShowing = true
+        NetFailedDialog.isShowing = true
     }
 
     override fun dismiss() {
         super.dismiss()
-        isShowing = false
+        NetFailedDialog.isShowing = false
     }
 
     companion object {
