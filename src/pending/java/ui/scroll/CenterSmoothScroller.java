@@ -1,5 +1,6 @@
 package ui.scroll;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -23,7 +24,7 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
         return ((boxStart + ((boxEnd - boxStart) / 2)) - (viewStart + ((viewEnd - viewStart) / 2)));
     }
 
-    protected CenterSmoothScroller() {
-        super(null);
+    public CenterSmoothScroller(Context context) {
+        super(context);
     }
 }

@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import com.changpeng.oldreel.dv.R;
 
-import imageload.ImageLoadCallback;
-import imagesource.ImageSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import lang.EmptyValue;
 import lang.Outcome;
 
@@ -14,7 +16,7 @@ import lang.Outcome;
  * kind 0 targets a PreviewPhotoView and kind 1 a PreviewPlayerView. Any other kind resumes a
  * suspended coroutine.
  */
-public class ImageLoadListener implements ImageLoadCallback {
+public class ImageLoadListener implements RequestListener<Drawable> {
 
     public final Object target;
     public final int kind;
@@ -25,23 +27,23 @@ public class ImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object resource, Object model, ImageTarget target, ImageSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Every kind forwards the loaded resource to handleDrawable.
         switch (this.kind) {
             case 0:
-                this.handleDrawable((Drawable) resource);
-                return;
+                this.handleDrawable(resource);
+                return false;
             case 1:
-                this.handleDrawable((Drawable) resource);
-                return;
+                this.handleDrawable(resource);
+                return false;
             default:
-                this.handleDrawable((Drawable) resource);
-                return;
+                this.handleDrawable(resource);
+                return false;
         }
     }
 
     @Override
-    public final void onFailed(ImageTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 PreviewPhotoView view = (PreviewPhotoView) this.target;
@@ -51,20 +53,20 @@ public class ImageLoadListener implements ImageLoadCallback {
                 view.setImageSize(
                         view.getBinding().root.getWidth(),
                         view.getBinding().root.getWidth());
-                return;
+                return false;
             case 1:
                 PreviewPlayerView playerView = (PreviewPlayerView) this.target;
                 playerView.pausePlayer();
                 playerView.showFailure(R.string.failed_load_video);
-                return;
+                return false;
             default:
                 ((kotlinx.coroutines.h_2) this.target).resumeWith(Outcome.constructor_impl(EmptyValue.INSTANCE));
-                return;
+                return false;
         }
     }
 
     /**
-     * Returns false for every kind, and onLoaded ignores the result.
+     * Returns false for every kind, and onResourceReady ignores the result.
      */
     public final boolean handleDrawable(Drawable resource) {
         switch (this.kind) {

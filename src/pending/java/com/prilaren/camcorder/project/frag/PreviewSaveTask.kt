@@ -11,7 +11,7 @@ class PreviewSaveTask(
         try {
             // coroutineScope returns only after all children launched inside it finish.
             coroutineScope {
-                PlaybackProgressCallback(dialog).run()
+                PreviewSavingJob(dialog).invoke(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

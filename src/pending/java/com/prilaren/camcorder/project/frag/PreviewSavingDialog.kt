@@ -71,7 +71,7 @@ class PreviewSavingDialog : BaseDialogFragment() {
         // cancel the save.
         viewLifecycleOwner.lifecycleScope.launch(Job()) {
 
-            PreviewSaveTask.saveProjectFile<Any>(this@PreviewSavingDialog)
+            PreviewSaveTask(this@PreviewSavingDialog).run()
         }
 
         binding.btn.setOnClickListener {

@@ -21,7 +21,7 @@ import playback.PlayerSupplier;
  * (t, C, D) used by the settings request. A plain holder is also the callback of the time server
  * request (onFailure, onResponse), and the default player supplier of a preview view (get).
  */
-public final class p0_2 implements Callback, PlayerSupplier {
+public final class p0_2 implements Callback, PlayerSupplier, pag.ContainerCallback {
     /** Shared click guard: every clickable part of the UI asks it before acting. */
     public static final p0_2 h = new p0_2();
 
@@ -115,5 +115,18 @@ public final class p0_2 implements Callback, PlayerSupplier {
     @Override
     public ExoPlayer get() {
         throw new IllegalStateException("no player supplier set");
+    }
+
+    // As the callback of a PAG view it only listens; none of the three events needs an action.
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onEnd() {
     }
 }
