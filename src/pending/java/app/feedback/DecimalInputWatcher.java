@@ -46,7 +46,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             }
             editText.addTextChangedListener(this);
             // The submit button shows as selected only while checkInput(false) holds.
-            this.activity.submitButton.setSelected(this.activity.checkInput(false));
+            this.activity.tvSubmit.setSelected(this.activity.validateForm(false));
         } catch (Exception e) {
             e.printStackTrace();
         }

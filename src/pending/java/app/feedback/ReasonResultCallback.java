@@ -57,17 +57,17 @@ public final class ReasonResultCallback implements ResultCallback {
                     // If serialization fails, the cache write is skipped but the list is still
                     // shown.
                     if (json != null) {
-                        t0_2.G(json, ((RefundFormActivity) this.context).dataDir + "/reason.json");
+                        t0_2.G(json, ((RefundFormActivity) this.context).savePath + "/reason.json");
                     }
                     RefundFormActivity formActivity = (RefundFormActivity) this.context;
-                    formActivity.runOnMain(new ReasonListPopulator(formActivity, reasonResponse));
+                    formActivity.runOnUi(new ReasonListPopulator(formActivity, reasonResponse));
                     return;
                 }
                 // Otherwise the reason.json saved by an earlier success is shown. With no file,
                 // the current list stays as it is.
                 reasonResponse = null;
                 RefundFormActivity formActivity = (RefundFormActivity) this.context;
-                File file = new File(formActivity.dataDir + "/reason.json");
+                File file = new File(formActivity.savePath + "/reason.json");
                 if (!file.exists()) {
                     return;
                 }
@@ -81,7 +81,7 @@ public final class ReasonResultCallback implements ResultCallback {
                 if (reasonResponse != null) {
                     List<WechatRefundReasonResponse.WechatRefundReasonConfig> list = reasonResponse.reasons;
                     if (list != null && !list.isEmpty()) {
-                        formActivity.runOnMain(new ReasonListPopulator(formActivity, reasonResponse));
+                        formActivity.runOnUi(new ReasonListPopulator(formActivity, reasonResponse));
                     }
                 }
             }

@@ -40,25 +40,25 @@ public final class RefundFormTask implements Runnable {
         switch (this.task) {
             case 1: {
                 // three square image slots share the remaining row width
-                activity.otherImageSize = (activity.otherImageLayout.getWidth() - activity.otherImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
+                activity.evidenceCardSize = (activity.llEviImgArea.getWidth() - activity.otherImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
                 // Integer division truncates. For example, a 1000 px row with a 200 px label and
                 // 156 px of padding gives (1000 - 200 - 156) / 3 = 214. Widths are 0 before
                 // layout, which makes the size negative.
-                ViewGroup.LayoutParams layoutParams = activity.otherAddButton.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = activity.cvEvidenceEmpty.getLayoutParams();
                 // Width and height are set to the same value so the add button stays square.
-                layoutParams.width = layoutParams.height = activity.otherImageSize;
-                activity.otherAddButton.setLayoutParams(layoutParams);
+                layoutParams.width = layoutParams.height = activity.evidenceCardSize;
+                activity.cvEvidenceEmpty.setLayoutParams(layoutParams);
                 return;
             }
             case 2: {
-                activity.dealImageSize = (activity.dealImageLayout.getWidth() - activity.dealImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
-                ViewGroup.LayoutParams layoutParams = activity.dealAddButton.getLayoutParams();
-                layoutParams.width = layoutParams.height = activity.dealImageSize;
-                activity.dealAddButton.setLayoutParams(layoutParams);
+                activity.detailCardSize = (activity.llOrderDetailsBar.getWidth() - activity.dealImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
+                ViewGroup.LayoutParams layoutParams = activity.cvDetailsEmpty.getLayoutParams();
+                layoutParams.width = layoutParams.height = activity.detailCardSize;
+                activity.cvDetailsEmpty.setLayoutParams(layoutParams);
                 return;
             }
             case 0: {
-                final Semaphore semaphore = activity.uploadSemaphore;
+                final Semaphore semaphore = activity.semaphore;
                 // A one-element array lets every upload handler update the same count.
                 final int[] counter = new int[1];
                 // Cleared first so URLs from an earlier submit never mix with this one.
@@ -95,40 +95,40 @@ public final class RefundFormTask implements Runnable {
                 // wechatRefund unchanged.
                 activity.fromType = intent.getIntExtra("FROM_TYPE", 0);
                 if (activity.fromType == 0) {
-                    activity.sharedPreferences = activity.getSharedPreferences("SP_NAME", 0);
-                    if (activity.sharedPreferences.getBoolean("REFUND_HISTORY", false) && !TextUtils.isEmpty(activity.dataDir)) {
+                    activity.prefs = activity.getSharedPreferences("SP_NAME", 0);
+                    if (activity.prefs.getBoolean("REFUND_HISTORY", false) && !TextUtils.isEmpty(activity.savePath)) {
                         try {
-                            activity.wechatRefund = (WechatRefund) JsonUtil.fromJsonClass(t0_2.y(activity.dataDir + "/adrefund/wxrefund.json"), WechatRefund.class);
+                            activity.refund = (WechatRefund) JsonUtil.fromJsonClass(t0_2.y(activity.savePath + "/adrefund/wxrefund.json"), WechatRefund.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else if (activity.fromType == 1) {
-                    activity.wechatRefund = (WechatRefund) intent.getSerializableExtra("WX_REFUND");
+                    activity.refund = (WechatRefund) intent.getSerializableExtra("WX_REFUND");
                 }
                 // Always posted to the main thread, even when no refund was loaded.
-                activity.runOnMain(new w_2(this, 24));
+                activity.runOnUi(new w_2(this, 24));
                 return;
             }
             case 4: {
                 // Needs wechatRefund to be non-null. Type 0 paths are used as stored, and other
                 // types go through resolveImagePath.
-                for (String str : activity.wechatRefund.otherPics) {
+                for (String str : activity.refund.otherPics) {
                     if (activity.fromType == 0) {
-                        RefundFormActivity.addOtherImage(activity, str);
+                        RefundFormActivity.addEvidenceCard(activity, str);
                     } else {
-                        RefundFormActivity.addOtherImage(activity, RefundFormActivity.resolveImagePath(activity, str));
+                        RefundFormActivity.addEvidenceCard(activity, RefundFormActivity.buildImagePath(activity, str));
                     }
                 }
                 return;
             }
             default: {
-                List<String> list = activity.wechatRefund.dealPics;
+                List<String> list = activity.refund.dealPics;
                 for (String str : list) {
                     if (activity.fromType == 0) {
-                        RefundFormActivity.addDealImage(activity, str);
+                        RefundFormActivity.addDetailCard(activity, str);
                     } else {
-                        RefundFormActivity.addDealImage(activity, RefundFormActivity.resolveImagePath(activity, str));
+                        RefundFormActivity.addDetailCard(activity, RefundFormActivity.buildImagePath(activity, str));
                     }
                 }
                 return;

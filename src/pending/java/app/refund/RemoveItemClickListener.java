@@ -40,37 +40,37 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 					// Mode 0 acts on the first image group, and any other mode acts on the second.
 					switch (action_target.mode) {
 						case 0: {
-							action_target.activity.firstImageLayout.removeView(action_target.view);
-							AbstractMap currentImages = action_target.activity.firstImages;
+							action_target.activity.llOrderDetailsBar.removeView(action_target.view);
+							AbstractMap currentImages = action_target.activity.detailImgPaths;
 							// The view's tag is the map key. The removed value, which is null if
 							// the tag was not present, is handed to a background ActionTask after
 							// the views are updated.
 							String key2 = (String) currentImages.remove(action_target.view.getTag());
-							action_target.activity.firstImageCountText.setText(action_target.activity.getString(R.string.adlib_img_dvi_num, new Object[]{
+							action_target.activity.tvOrderDetailsNum.setText(action_target.activity.getString(R.string.adlib_img_dvi_num, new Object[]{
 									currentImages.size()
 							}));
 							// 0 is View.VISIBLE, so removing an image always makes the add button
 							// available again.
-							if (action_target.activity.firstAddButton.getVisibility() != 0) {
-								action_target.activity.firstAddButton.setVisibility(0);
+							if (action_target.activity.cvDetailsEmpty.getVisibility() != 0) {
+								action_target.activity.cvDetailsEmpty.setVisibility(0);
 							}
-							action_target.activity.rootLayout.removeView((View) action_target.dialog.contentView);
+							action_target.activity.rootView.removeView((View) action_target.dialog.contentView);
 							// Only the first group refreshes the submit button's selected state.
-							action_target.activity.submitButton.setSelected(action_target.activity.isFormReady(false));
+							action_target.activity.tvSubmit.setSelected(action_target.activity.validateForm(false));
 							(new Thread((Runnable) (new ActionTask(action_target, key2, 8)))).start();
 							break;
 						}
 						default: {
-							action_target.activity.secondImageLayout.removeView(action_target.view);
-							AbstractMap currentImages = action_target.activity.secondImages;
+							action_target.activity.llEviImgArea.removeView(action_target.view);
+							AbstractMap currentImages = action_target.activity.evidenceImgPaths;
 							String key2 = (String) currentImages.remove(action_target.view.getTag());
-							action_target.activity.secondImageCountText.setText(action_target.activity.getString(R.string.adlib_img_dvi_num, new Object[]{
+							action_target.activity.tvEviNum.setText(action_target.activity.getString(R.string.adlib_img_dvi_num, new Object[]{
 									currentImages.size()
 							}));
-							if (action_target.activity.secondAddButton.getVisibility() != 0) {
-								action_target.activity.secondAddButton.setVisibility(0);
+							if (action_target.activity.cvEvidenceEmpty.getVisibility() != 0) {
+								action_target.activity.cvEvidenceEmpty.setVisibility(0);
 							}
-							action_target.activity.rootLayout.removeView((View) action_target.dialog.contentView);
+							action_target.activity.rootView.removeView((View) action_target.dialog.contentView);
 							(new Thread((Runnable) (new ActionTask(action_target, key2, 9)))).start();
 							break;
 						}
@@ -82,11 +82,11 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 					DeleteImageDialogCallback action_target = (DeleteImageDialogCallback) target;
 					switch (action_target.mode) {
 						case 0: {
-							action_target.activity.rootLayout.removeView((View) action_target.dialog.contentView);
+							action_target.activity.rootView.removeView((View) action_target.dialog.contentView);
 							break;
 						}
 						default: {
-							action_target.activity.rootLayout.removeView((View) action_target.dialog.contentView);
+							action_target.activity.rootView.removeView((View) action_target.dialog.contentView);
 							break;
 						}
 					}
