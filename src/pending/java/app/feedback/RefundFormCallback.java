@@ -14,7 +14,7 @@ import app.work2.ActionTask;
  * Handles the refund form upload result.
  */
 public class RefundFormCallback implements Http.HttpCallback {
-    private final RefundFormActivity activity;
+    public final RefundFormActivity activity;
 
     public RefundFormCallback(RefundFormActivity activity) {
         this.activity = activity;

@@ -138,18 +138,18 @@ public final class BillingCallback implements
          case 5:
             String s = (String) object;
             RefundFormActivity activity5 = ((ReasonListPopulator) target).activity;
-            activity5.reasonLabel.setText(s);
-            activity5.reasonField.setText(s);
+            activity5.tvRefundReason.setText(s);
+            activity5.tvRefundReasonInMenu.setText(s);
             // 0 and 8 are View.VISIBLE and View.GONE. The duplicate-charge layout shows only when
             // the label equals that exact string.
             activity5.duplicateChargeLayout.setVisibility("重复扣款".equals(s) ? 0 : 8);
             // An open reason list is closed once a choice is made.
-            if (activity5.reasonListView.getVisibility() == 0) {
-               activity5.showReasonList(false);
+            if (activity5.flRefundReasonMenu.getVisibility() == 0) {
+               activity5.toggleReasonMenu(false);
             }
             // The submit button is re-evaluated after each reason change, so its selected state
             // follows form completeness.
-            activity5.submitButton.setSelected(activity5.isFormComplete(false));
+            activity5.tvSubmit.setSelected(activity5.validateForm(false));
             break;
       }
    }

@@ -235,7 +235,7 @@ public final class ActionTask implements Runnable {
             // The loading view is hidden first. The dialog text depends on the error: network
             // error, parameter error, or a general submit failure.
             case 6:
-                CallbackHolder callbackHolder = ((RefundFormCallback) this.target).activity.loadingHolder;
+                CallbackHolder callbackHolder = ((RefundFormCallback) this.target).activity.callbackHolder;
                 if (callbackHolder != null) {
                     callbackHolder.setLoadingVisible(false);
                 }
@@ -254,7 +254,7 @@ public final class ActionTask implements Runnable {
             // A response parse error is shown as an image that is too big. Every other error is
             // shown as a network failure.
             case 7:
-                CallbackHolder callbackHolder2 = ((RefundFormActivity) this.target).loadingHolder;
+                CallbackHolder callbackHolder2 = ((RefundFormActivity) this.target).callbackHolder;
                 if (callbackHolder2 != null) {
                     callbackHolder2.setLoadingVisible(false);
                 }
@@ -270,15 +270,15 @@ public final class ActionTask implements Runnable {
             // target here is the kind 11 task, and its target is the activity. If the picked view
             // is neither image view, the path is dropped.
             case 10:
-                CallbackHolder callbackHolder3 = ((RefundFormActivity) ((ActionTask) this.target).target).loadingHolder;
+                CallbackHolder callbackHolder3 = ((RefundFormActivity) ((ActionTask) this.target).target).callbackHolder;
                 if (callbackHolder3 != null) {
                     callbackHolder3.setLoadingVisible(false);
                 }
-                if (((RefundFormActivity) ((ActionTask) this.target).target).pickTarget == ((RefundFormActivity) ((ActionTask) this.target).target).firstImageView) {
-                    RefundFormActivity.onFirstImagePicked((RefundFormActivity) ((ActionTask) this.target).target, (String) this.payload);
+                if (((RefundFormActivity) ((ActionTask) this.target).target).pendingView == ((RefundFormActivity) ((ActionTask) this.target).target).cvEvidenceEmpty) {
+                    RefundFormActivity.addEvidenceCard((RefundFormActivity) ((ActionTask) this.target).target, (String) this.payload);
                     return;
-                } else if (((RefundFormActivity) ((ActionTask) this.target).target).pickTarget == ((RefundFormActivity) ((ActionTask) this.target).target).secondImageView) {
-                    RefundFormActivity.onSecondImagePicked((RefundFormActivity) ((ActionTask) this.target).target, (String) this.payload);
+                } else if (((RefundFormActivity) ((ActionTask) this.target).target).pendingView == ((RefundFormActivity) ((ActionTask) this.target).target).cvDetailsEmpty) {
+                    RefundFormActivity.addDetailCard((RefundFormActivity) ((ActionTask) this.target).target, (String) this.payload);
                     return;
                 } else {
                     return;
