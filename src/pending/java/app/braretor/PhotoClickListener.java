@@ -28,7 +28,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         // nothing.
         switch (i) {
             case 0:
-                CallbackSet cameraCallbacks = photoAdapter.callbacks;
+                CallbackSet cameraCallbacks = photoAdapter.getCallbacks();
                 if (cameraCallbacks != null) {
                     Action onCameraClick = cameraCallbacks.onCameraClick;
                     if (onCameraClick != null) {
@@ -39,7 +39,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CallbackSet importCallbacks = photoAdapter.callbacks;
+                CallbackSet importCallbacks = photoAdapter.getCallbacks();
                 if (importCallbacks != null) {
                     Action onImportClick = importCallbacks.onImportClick;
                     if (onImportClick != null) {

@@ -67,7 +67,7 @@ public final class KeyTimeCache {
         try {
             // Opens from assets for location 1, as a content URI when h_2.w accepts the path, and
             // as a plain file path otherwise.
-            if (metadata.location == 1) {
+            if (metadata.fileFrom == 1) {
                 AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath);
                 extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             } else if (h_2.w(metadata.filePath)) {

@@ -68,7 +68,7 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
 
         // Keeps width*height near thumbArea at the source aspect. For example, 1920x1080 with area
         // 57600 gives a ratio of 1.778, height 180 and width 320.
-        double aspectRatio = metadata.getWidth() * 1.0 / metadata.getHeight();
+        double aspectRatio = metadata.width * 1.0 / metadata.height;
         float sqrt = (float) Math.sqrt(thumbArea / aspectRatio);
         Size size = new Size((int) Math.round(sqrt * aspectRatio), Math.round(sqrt));
         width = size.getWidth();
@@ -123,10 +123,10 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
             try {
                 // location 1 reads from assets and location 0 from a path or content URI; any
                 // other value fails init.
-                if (metadata.location == 1) {
+                if (metadata.fileFrom == 1) {
                     AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath);
                     extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                } else if (metadata.location == 0) {
+                } else if (metadata.fileFrom == 0) {
                     // Paths accepted by h_2.w are opened as a URI through the content resolver.
                     if (h_2.w(metadata.filePath)) {
                         Uri uri = Uri.parse(metadata.filePath);
@@ -183,7 +183,7 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                 // keyframe interval * 1_000_000
                 keyInterval = format.getInteger("i-frame-interval") * 1_000_000L;
             } else {
-                keyInterval = (long) (metadata.durationUs * 1.0 / keyTimes.size());
+                keyInterval = (long) (metadata.durationS * 1.0 / keyTimes.size());
             }
         } finally {
             extractor.release();
