@@ -65,7 +65,7 @@ public final class CallbackHolder implements MessageSendCallback {
         final FeedbackCallbacks cnsl = (FeedbackCallbacks) owner;
 
         // Posts to the UI thread only while the activity is open and exit is false.
-        if (!cnsl.activity.isClosed() && !exit)
+        if (!cnsl.activity.isDestroyedOrFinishing() && !exit)
             cnsl.activity.runOnUiThread(new w_2(this, 22));
     }
 

@@ -37,20 +37,20 @@ public final class CdnDispatchCallback implements Http.HttpCallback
                     if (!TextUtils.isEmpty(dispatch) && !TextUtils.isEmpty(src)) {
                         final String dispatchUrl = String.format("https://%s/", dispatch);
                         final String srcUrl = String.format("https://%s/", src);
-                        ((CdnManager) handler.owner).saveOnlineUrls(dispatchUrl, srcUrl);
+                        ((CdnManager) handler.target).saveOnlineUrls(dispatchUrl, srcUrl);
                     }
                     else {
-                        final CdnManager manager = (CdnManager) handler.owner;
+                        final CdnManager manager = (CdnManager) handler.target;
                         manager.setCdnUrl(manager.cdnUrl);
                     }
                 }
                 else {
-                    final CdnManager manager = (CdnManager) handler.owner;
+                    final CdnManager manager = (CdnManager) handler.target;
                     manager.setCdnUrl(manager.cdnUrl);
                 }
             }
             catch (JSONException ex) {
-                final CdnManager manager = (CdnManager) handler.owner;
+                final CdnManager manager = (CdnManager) handler.target;
                 manager.setCdnUrl(manager.cdnUrl);
                 ex.printStackTrace();
             }

@@ -108,7 +108,7 @@ public final class BillingCallback implements
             FeedbackActivity feedbackActivity = callbacks.activity;
             // The message task is posted to the UI thread only while the feedback activity is
             // open; otherwise the result is dropped.
-            if (feedbackActivity.isClosed() == false) {
+            if (feedbackActivity.isDestroyedOrFinishing() == false) {
                feedbackActivity.runOnUiThread(new ActionTask(callbacks, message, 5));
             }
          }
