@@ -37,18 +37,18 @@ public final class ProjectSchemaHelperDelegate extends RoomOpenHelper.Delegate {
 	public void dropAllTables(final SupportSQLiteDatabase database) {
 		database.execSQL("DROP TABLE IF EXISTS `ProjectEntity`");
 		// Drop callbacks run only after the table is gone, and only when a callback list exists.
-		if (ProjectDatabase_Impl.callbacksBeforeDrop(this.database) != null) {
-			for (int _i = 0, _size = ProjectDatabase_Impl.callbacksSizedForDrop(this.database).size(); _i < _size; _i++) {
-				((RoomDatabase.Callback) ProjectDatabase_Impl.callbacksOnDrop(this.database).get(_i)).onDestructiveMigration(database);
+		if (ProjectDatabase_Impl.getCallbacks(this.database) != null) {
+			for (int _i = 0, _size = ProjectDatabase_Impl.readCallbacks(this.database).size(); _i < _size; _i++) {
+				((RoomDatabase.Callback) ProjectDatabase_Impl.fetchCallbacks(this.database).get(_i)).onDestructiveMigration(database);
 			}
 		}
 	}
 	
 	@Override
 	public void onCreate(final SupportSQLiteDatabase database) {
-		if (ProjectDatabase_Impl.callbacksBeforeCreate(this.database) != null) {
-			for (int _i = 0, _size = ProjectDatabase_Impl.callbacksSizedForCreate(this.database).size(); _i < _size; _i++) {
-				((RoomDatabase.Callback) ProjectDatabase_Impl.callbacksOnCreate(this.database).get(_i)).onCreate(database);
+		if (ProjectDatabase_Impl.callbacksOf(this.database) != null) {
+			for (int _i = 0, _size = ProjectDatabase_Impl.listCallbacks(this.database).size(); _i < _size; _i++) {
+				((RoomDatabase.Callback) ProjectDatabase_Impl.currentCallbacks(this.database).get(_i)).onCreate(database);
 			}
 		}
 	}
@@ -61,9 +61,9 @@ public final class ProjectSchemaHelperDelegate extends RoomOpenHelper.Delegate {
 		
 		this.database.internalInitInvalidationTracker(database);
 		
-		if (ProjectDatabase_Impl.callbacksBeforeOpen(this.database) != null) {
-			for (int _i = 0, _size = ProjectDatabase_Impl.callbacksSizedForOpen(this.database).size(); _i < _size; _i++) {
-				((RoomDatabase.Callback) ProjectDatabase_Impl.callbacksOnOpen(this.database).get(_i)).onOpen(database);
+		if (ProjectDatabase_Impl.registeredCallbacks(this.database) != null) {
+			for (int _i = 0, _size = ProjectDatabase_Impl.callbackList(this.database).size(); _i < _size; _i++) {
+				((RoomDatabase.Callback) ProjectDatabase_Impl.accessCallbacks(this.database).get(_i)).onOpen(database);
 			}
 		}
 	}
