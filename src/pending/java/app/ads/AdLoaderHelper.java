@@ -34,7 +34,7 @@ import logging.CameraConditionMatcher;
 
 import app.render.ObjectFactory;
 
-import pool.ObjectPool;
+import app.pool.ObjectPool;
 
 import java.util.HashSet;
 import java.util.List;
