@@ -129,7 +129,7 @@ import r9.FeedbackHolder;
 import app.ads.ClickHandler;
 
 import s3.NamedEntry;
-import s3.ThreadInfo;
+import report.ThreadInfo;
 
 import workmanager.ipc.RequestSource;
 
