@@ -24,6 +24,6 @@ public final class SuspendContinuation extends ContinuationBase {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return RepeatOnLifecycleKt2.repeatOnLifecycle(null, null, this);
+        return RepeatOnLifecycleKt2Kt.repeatOnLifecycle(null, null, this);
     }
 }
