@@ -13,7 +13,7 @@ public abstract class GoogleSignInScopes {
 
     static {
         new ApiVariant(3);
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }
