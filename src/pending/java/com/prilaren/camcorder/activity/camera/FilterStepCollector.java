@@ -151,7 +151,7 @@ public final class FilterStepCollector implements FlowCollector {
                 if (((BillingResultEvent) value).code != 0) {
                     return unit;
                 }
-                final PurchaseManager pm = PurchaseRepositoryProvider.instance.repository.purchaseManager;
+                final PurchaseManager pm = PurchaseRepositoryProvider.instance.store.purchaseRepository;
                 g_2 cl = BillingHolder.sharedClient;
                 // When cl.e() is false, the runnable goes to cl.h and neither product query runs
                 // on this emit.

@@ -139,7 +139,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         EditCameraPanel cameraPanel = (EditCameraPanel) fragment;
                         cameraPanel.getClass();
                         EventLogger.logEvent("激励弹窗上锁_" + camera.getId() + "_拉起");
-                        ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).navigateToEditEvents.post(camera.getId());
+                        ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).getNavigateToEditEvents().tryEmit(camera.getId());
                     }
                     else {
                         // Mark preview and demo as seen
@@ -169,7 +169,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         }
 
                         if (needVipDialog) {
-                            ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).navigateBackEvents.post(camera.getId());
+                            ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).getNavigateBackEvents().tryEmit(camera.getId());
                         }
                         else {
                             CameraManager cameraManager = CameraManager.instance;
