@@ -85,11 +85,14 @@ class AlbumActivity : MediaActivity() {
         // events. 1 is the project-page flow, as isFromProjectPage reports.
         var entryMode: Int = 0
         var pendingImportCount: Int = 0
+        @JvmField
         var currentCameraId: String = AnalogCamera.defaultCamera.id
+        @JvmField
         var currentFrameId: String = CameraFrame.noneFrame.id
 
         // Does nothing unless auto save is on. If the storage prompt was already shown once, the
         // explanatory dialog appears instead of asking the system again under request code 3.
+        @JvmStatic
         fun exportProject(activity: AlbumActivity, project: Project, isShowToast: Boolean) {
             val dataStore = AppDataStore.instance
             if (dataStore.isAutoSaveEnabled()) {
@@ -134,6 +137,7 @@ class AlbumActivity : MediaActivity() {
         // Any running loading animator is cancelled first so only one is tracked. Storing the new
         // one lets onDestroy cancel it. On Android a cancel while running still delivers
         // onAnimationEnd, so finishWithProject runs in that case too.
+        @JvmStatic
         fun onRenderComplete(activity: AlbumActivity, projectId: Long) {
             EventLogger.logEvent("导入_渲染_完成_跳转")
             activity.loadingAnimator?.cancel()
@@ -167,6 +171,7 @@ class AlbumActivity : MediaActivity() {
             activity.loadingAnimator = loadingDurationAni
         }
 
+        @JvmStatic
         fun hideEditLoading(activity: AlbumActivity) {
             activity.binding.editLoading.visibility = View.GONE
             activity.binding.ivEditLoading.clearAnimation()

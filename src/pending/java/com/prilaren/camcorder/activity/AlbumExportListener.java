@@ -76,7 +76,7 @@ public final class AlbumExportListener implements ExportListener {
             Project updated = new Project(this.project.getId(), this.project.getCreateTime(), this.project.getThumbPath(),
                     this.project.getType(), this.project.getCamera(), duration, config.vWidth, config.vHeight,
                     this.project.getFrame());
-            ProjectRepository.saveProject(updated);
+            ProjectRepository.INSTANCE.saveProject(updated);
             TrailManager.consumeTrial(AlbumActivity.currentCameraId);
             ThreadUtil.runOnMainThread(new androidx.media3.exoplayer.drm.o_2(this.albumActivity, this.project, this.totalCount, this.srcPaths, this.exportPaths, 2));
         } else {

@@ -80,7 +80,7 @@ public final class ImportExportCallback implements ExportListener {
             // After cancellation the project is not saved and no trial is consumed, but
             // lastSuccessProjectId is still updated.
             if (!this.cancel.get()) {
-                ProjectRepository.saveProject(temp);
+                ProjectRepository.INSTANCE.saveProject(temp);
                 TrailManager.consumeTrial(AlbumActivity.currentCameraId);
             }
             ThreadUtil.runOnMainThread(new AlbumRenderFinishTask(this.activity, this.cancel, this.project, this.index, this.mediaList, this.failList));

@@ -45,7 +45,7 @@ public final class RateStarClickListener implements View.OnClickListener
                     VideoSessionHelper.openStorePage(this.dialog.requireContext());
                     // "should_rate_star" is cleared only while a network connection is reported.
                     // An offline tap leaves the stored flag unchanged.
-                    if (NetworkStateHelper.isNetworkConnected()) {
+                    if (NetworkStateHelper.INSTANCE.isNetworkConnected()) {
                         PopDataStore.INSTANCE.putBoolean("should_rate_star", false);
                     }
                     EventLogger.log("\u6253\u5206_5\u661f_\u5e94\u7528\u5e02\u573a");

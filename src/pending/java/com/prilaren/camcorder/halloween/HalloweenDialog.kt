@@ -29,6 +29,7 @@ class HalloweenDialog : BaseFragment() {
     companion object {
         var itemMargin = f0_2.m(ScreenUtils.getScreenWidth() * 0.128f)
         var pageOffset = a_2.r(27.5)
+        @JvmField
         var cardScale = 0.882792f
 
         /**

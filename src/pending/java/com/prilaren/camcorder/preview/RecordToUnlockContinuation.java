@@ -26,6 +26,6 @@ public final class RecordToUnlockContinuation extends coroutine.ContinuationBase
         // bits of label still hold the step to continue from.
         this.label |= Integer.MIN_VALUE;
         return
-                BaseRecordToUnlockFragment.playPurchaseSucDialog(this.fragment, this);
+                this.fragment.playPurchaseSucDialog(this);
     }
 }

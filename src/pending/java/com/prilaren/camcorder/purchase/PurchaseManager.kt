@@ -43,7 +43,9 @@ object PurchaseManager : PurchaseRepositoryProvider {
         GooglePurchaseDataStore.instance.getString2("lifetime_price", "")
     )
 
+    @JvmField
     val yearlySkus: List<String> = listOf("com.changpeng.oldreel.dv.yearlyvip")
+    @JvmField
     val lifetimeSkus: List<String> = listOf("com.changpeng.oldreel.dv.lifetimevip")
     val allSkus: List<String> = lifetimeSkus + yearlySkus
 
@@ -52,6 +54,7 @@ object PurchaseManager : PurchaseRepositoryProvider {
         GooglePurchaseDataStore.instance.getBoolean2("have_subscribed", false)
     )
 
+    @JvmField
     val billingCallbackHelper = a_2(16)
     val purchaseInfoList = ArrayList<PurchaseInfo>()
 

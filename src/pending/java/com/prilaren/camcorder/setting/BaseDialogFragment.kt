@@ -52,6 +52,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun showToast(baseDialogFragment: BaseDialogFragment, content: String) {
             // Posts to this fragment's own toastViewModel, which the collector started in onCreate
             // reads.

@@ -78,7 +78,7 @@ public final class SettingClickListener implements View.OnClickListener {
 				VideoSessionHelper.openStorePage(settingFragment.requireContext());
 				// The rate prompt flag is cleared only while a network is connected, so an offline
 				// tap leaves the prompt pending.
-				if (NetworkStateHelper.isNetworkConnected()) {
+				if (NetworkStateHelper.INSTANCE.isNetworkConnected()) {
 					PopDataStore.instance.putBoolean("should_rate_star", false);
 					return;
 				}

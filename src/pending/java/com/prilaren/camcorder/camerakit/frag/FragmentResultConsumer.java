@@ -32,7 +32,7 @@ public final class FragmentResultConsumer implements Consumer {
                 // Null projects and projects of duration 1000 or less are not saved. TaskRunnable
                 // is still posted with the project, even when it is null.
                 if (project != null && project.getDuration() > 1000L) {
-                    ProjectRepository.saveProject(project);
+                    ProjectRepository.INSTANCE.saveProject(project);
                 }
                 ThreadUtil.runOnMainThread(new TaskRunnable(2, fragment, project));
             }

@@ -79,7 +79,7 @@ public final class SlideExportCallback implements ExportListener {
             if (SlideCameraExportFragment.isActivityFinishedOrDestroyed(fragment)) {
                 return;
             }
-            ProjectRepository.saveProject(project);
+            ProjectRepository.INSTANCE.saveProject(project);
             ThreadUtil.runOnMainThread(
                     new androidx.camera.core.processing.TaskDispatchRunnable(
                             fragment,

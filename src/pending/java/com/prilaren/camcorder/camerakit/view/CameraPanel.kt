@@ -149,6 +149,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
     }
 
     companion object {
+        @JvmField
         val ITEM_WIDTH = a_2.r(75)
         val ITEM_SPACING = a_2.r(5)
     }

@@ -33,6 +33,6 @@ public final class TrialTimeLackContinuation extends ContinuationBase {
         // The sign bit marks this call as a resumption, leaving the lower bits of label as the
         // saved state.
         label = label | Integer.MIN_VALUE;
-        return BaseTrialTimesLackFragment.playPurchaseSucDialog(this.fragment, this);
+        return this.fragment.playPurchaseSucDialog(this);
     }
 }
