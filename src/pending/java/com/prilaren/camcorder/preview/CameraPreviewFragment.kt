@@ -85,6 +85,7 @@ class CameraPreviewFragment : BaseFragment() {
     companion object {
 
         // apply config to init views and start loading jobs...
+        @JvmStatic
         suspend fun applyPreviewConfig(fragment: CameraPreviewFragment) {
             val config = PreviewConfigRepository.instance
                 .getConfigById(fragment.args.cameraId)

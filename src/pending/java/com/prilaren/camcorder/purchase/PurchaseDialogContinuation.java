@@ -17,6 +17,6 @@ public final class PurchaseDialogContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PurchaseDialog.fetchProExpiredTime(this.outer, this);
+        return this.outer.fetchProExpiredTime(this);
     }
 }

@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int initialValue = FrameAdapter.VH.INITIAL_VALUE;
                 h_2.g(adapter2, "this$0");
                 h_2.g(frame, "$frame");
-                if (!t.z(300L) && !FrameAdapter.isSelectedFrame(adapter2, frame)) {
+                if (!t.z(300L) && !adapter2.isSelectedFrame(frame)) {
                     FrameSelectListener listener = adapter2.listener;
                     if (listener != null) {
                         listener.onFrameSelected(frame);

@@ -352,6 +352,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
         /**
          * Compared by id, so this is false whenever nothing is selected.
          */
+        @JvmStatic
         fun isCameraSelected(cameraAdapter: CameraAdapter, camera: AnalogCamera): Boolean {
             return cameraAdapter.selectedCamera?.id == camera.id
         }

@@ -185,7 +185,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                             }
                             else if (camera.getDownloadState() == DownloadState.SUCCESS) {
                                 // The camera is applied only once its download has succeeded.
-                                EditCameraPanel.applyCamera(cameraPanel, camera);
+                                cameraPanel.applyCamera(camera);
                             }
                         }
                     }

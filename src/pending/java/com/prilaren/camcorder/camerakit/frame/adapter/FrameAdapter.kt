@@ -121,7 +121,7 @@ class FrameAdapter(val editMode: Boolean = false) : RecyclerView.Adapter<Recycle
         }
     }
 
-    private fun isSelectedFrame(frame: CameraFrame) = frame.id == selectedFrame?.id
+    fun isSelectedFrame(frame: CameraFrame) = frame.id == selectedFrame?.id
 
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
