@@ -117,6 +117,7 @@ class MemberServiceFragment : BaseFragment() {
          * The fragment's binding must already be initialised, or this throws
          * UninitializedPropertyAccessException.
          */
+        @JvmStatic
         fun hideLoading(fragment: MemberServiceFragment) {
             //隐藏全局loading
             fragment.binding.fullLoading.apply {

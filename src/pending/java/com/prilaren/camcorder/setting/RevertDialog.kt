@@ -27,7 +27,7 @@ class RevertDialog : BaseDialogFragment() {
     private var translationAnimator: ObjectAnimator? = null
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun onCreateView(

@@ -192,7 +192,7 @@ class FramePanel : BaseFragment() {
     val panelHeight = ScreenUtils.getScreenWidth() / 414f * 318f
 
 
-    private fun selectFrame(frame: CameraFrame) {
+    fun selectFrame(frame: CameraFrame) {
         FrameManager.updateDownloadState(frame)
         // Only FAIL starts a download. Every other state, including ING, goes straight to
         // recording the frame.

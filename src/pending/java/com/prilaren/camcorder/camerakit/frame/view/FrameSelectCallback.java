@@ -22,7 +22,7 @@ public final class FrameSelectCallback implements FrameSelectListener {
         // Free frames, and any frame for a VIP user, are selected immediately. Pro frames for
         // other users go to the purchase screen instead.
         if (!cameraFrame.getPro() || VipStatusProvider.instance.isVip()) {
-            FramePanel.selectFrame(this.this$0, cameraFrame);
+            this.this$0.selectFrame(cameraFrame);
             return;
         }
         FramePanel framePanel = this.this$0;
