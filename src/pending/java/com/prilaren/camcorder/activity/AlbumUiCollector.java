@@ -57,7 +57,7 @@ public final class AlbumUiCollector implements FlowCollector {
                 if (!this.activity.isPageDestroyed()) {
                     Log.e("NewAlbumActivity", "selected folder changed");
                     NewFolderAdapter folderAdapter = this.activity.folderAdapter;
-                    folderAdapter.selectedFolderId = selectedFolder.getId();
+                    folderAdapter.setSelectedFolderId(selectedFolder.getId());
                     // Every folder row is rebound so both the old and the new selection marks
                     // update.
                     folderAdapter.notifyItemRangeChanged(0, folderAdapter.getItemCount(), payload);
