@@ -70,7 +70,9 @@ import kotlin.math.min
 class AlbumActivity : MediaActivity() {
 
     var bannerAdHandler: BannerAdHandler? = null
+    @JvmField
     var confirmDialog: ConfirmDialog? = null
+    @JvmField
     var exportManager: CameraExporter? = null
     var loadingAnimator: ValueAnimator? = null
 

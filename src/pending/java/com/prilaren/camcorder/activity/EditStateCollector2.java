@@ -99,8 +99,8 @@ public final class EditStateCollector2 implements FlowCollector {
                                         // cropRect.set copies the rectangle's values, so later
                                         // changes to the RectF held by cropFlow leave this copy
                                         // unchanged.
-                                        editVM.currentRatio = (AspectRatio) editVM.ratioFlow.getValue();
-                                        editVM.cropRect.set((RectF) editVM.cropFlow.getValue());
+                                        editVM.currentRatio = (AspectRatio) editVM.getRatioFlow().getValue();
+                                        editVM.getCropRect().set((RectF) editVM.getCropFlow().getValue());
                                         ActivityEditBinding binding = activity.binding;
                                         if (binding == null) {
                                             h_2.F("r");

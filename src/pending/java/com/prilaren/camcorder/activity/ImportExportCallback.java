@@ -56,7 +56,7 @@ public final class ImportExportCallback implements ExportListener {
             exporter.exporting = false;
             ExportListener cb = exporter.cb;
             w_2 cancelResult = new w_2(1001, "取消渲染", null);
-            Uri.fromFile(new File(Project.Companion.getImagePath(exporter.project.getId())));
+            Uri.fromFile(new File(Project.Companion.getImagePath(exporter.getProject().getId())));
             // Sent with a null config and code 1001, which onExportStart below treats as a
             // failure.
             cb.onExportStart(null, cancelResult);

@@ -29,6 +29,7 @@ class PrivacyPolicyConfirmDialog : BaseFragment() {
 	/**
 	 * Only the confirm button sets this to true; nothing in this class reads it.
 	 */
+	@JvmField
 	var agreed = false
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

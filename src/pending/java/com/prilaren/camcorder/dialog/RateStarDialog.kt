@@ -20,10 +20,12 @@ import kotlinx.coroutines.launch
 class RateStarDialog : BaseDialogFragment() {
     
     lateinit var binding: LayoutDialogRateStarBinding
+    @JvmField
     var starViews = listOf<View>()
     private var job: Job? = null
 
-	private var rating: Int = -1
+	@JvmField
+	var rating: Int = -1
 	private val rateIcons: List<Int> = q4_2.x(
 		R.drawable.pop_icon_rate_1,
 		R.drawable.pop_icon_rate_2,
@@ -31,15 +33,18 @@ class RateStarDialog : BaseDialogFragment() {
 		R.drawable.pop_icon_rate_4,
 		R.drawable.pop_icon_rate_5
 	)
-	private var hasRated = false
+	@JvmField
+	var hasRated = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutDialogRateStarBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-	private var pendingRating = 0
+	@JvmField
+	var pendingRating = 0
 
+	@JvmField
 	var animator: ValueAnimator? = null
 
 	override fun onDestroyView() {

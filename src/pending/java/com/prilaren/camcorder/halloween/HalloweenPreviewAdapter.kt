@@ -38,6 +38,7 @@ class HalloweenPreviewAdapter(
 ) : EndlessAdapter<RecyclerView.ViewHolder>() {
 
     var selectedIndex: Int = 0
+    @JvmField
     var items: List<HalloweenPreviewConfig> = emptyList()
 
     private var currentHolder: VH? = null

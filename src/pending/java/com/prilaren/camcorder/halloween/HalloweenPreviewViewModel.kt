@@ -17,6 +17,7 @@ class HalloweenPreviewViewModel : ViewModel() {
     val currentIndexFlow = MutableStateFlow(-1)
     val currentIndex = currentIndexFlow.asStateFlow()
 
+    @JvmField
     val configsFlow = MutableStateFlow<List<HalloweenPreviewConfig>>(emptyList())
     val configs = configsFlow.asStateFlow()
 

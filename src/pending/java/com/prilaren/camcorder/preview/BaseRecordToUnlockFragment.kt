@@ -78,13 +78,16 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
     protected val navArgs: RecordToUnlockFragmentArgs by navArgs()
     val viewModel: RecordToUnlockVM by activityViewModels()
 
+    @JvmField
     var isPurchasing: Boolean = false
     var isCameraLoaded: Boolean = false
 
     private var isLoadingViewAdded: Boolean = false
     private val destinationListener = DestinationChangeListener(this, 5)
-    private var fadeInAnimator: ValueAnimator? = null
-    private var pulseAnimator: ValueAnimator? = null
+    @JvmField
+    var fadeInAnimator: ValueAnimator? = null
+    @JvmField
+    var pulseAnimator: ValueAnimator? = null
     /**
      * Screen width scaled by 408/414, fixed at construction; for example, a 1080 px wide screen
      * gives 1080 / 414 * 408 ≈ 1064.3.

@@ -38,7 +38,9 @@ class CameraUnlockedFragment : BaseFragment() {
     val scaledHeight = ScreenUtils.getScreenWidth() / 414f * 345f
     val args by navArgs<CameraUnlockedFragmentArgs>()
 
+    @JvmField
     var fadeAnimator: ValueAnimator? = null
+    @JvmField
     var pendingAnimator: ValueAnimator? = null
     val destinationListener = DestinationChangeListener(this, 6)
 

@@ -70,7 +70,7 @@ public final class RecordToUnlockClickListener implements View.OnClickListener {
                     fragment.isPurchasing = true;
                     // The event name includes the current camera id. cameraState must hold an
                     // AnalogCamera here, because a null value throws on getId.
-                    EventLogger.logEvent("激励弹窗上锁_" + ((AnalogCamera) ((RecordToUnlockVM) fragment.viewModel.getValue()).cameraState.getValue()).getId() + "_拉起_内购");
+                    EventLogger.logEvent("激励弹窗上锁_" + ((AnalogCamera) fragment.getViewModel().cameraState.getValue()).getId() + "_拉起_内购");
                     NavController controller = FragmentKt.findNavController(fragment);
                     RecordToUnlockFragmentDirections$ActionRecordToUnlockFragmentToPurchase purchase = new RecordToUnlockFragmentDirections$ActionRecordToUnlockFragmentToPurchase();
                     // Explicitly true, the same value getArguments would write by default. "cause"

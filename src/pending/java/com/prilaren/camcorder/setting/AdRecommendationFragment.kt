@@ -20,7 +20,8 @@ class AdRecommendationFragment : BaseFragment() {
     /**
      * Starts true, the same default used when the stored preference has never been written.
      */
-    private var personalizedAds = true
+    @JvmField
+    var personalizedAds = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,7 +23,8 @@ class RevertDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogRevertBinding
 
-    private var pendingState = DEFAULT_STATE
+    @JvmField
+    var pendingState = DEFAULT_STATE
     private var translationAnimator: ObjectAnimator? = null
 
     companion object {

@@ -27,7 +27,8 @@ class ShareDialog : BaseDialogFragment() {
 
     lateinit var binding: DialogShareBinding
     private var interpolator: Interpolator? = null
-    private var animator: ObjectAnimator? = null
+    @JvmField
+    var animator: ObjectAnimator? = null
     var lastTouchY = -1f
 
     /**

@@ -42,6 +42,7 @@ import app.effects.ResourceUrls
      * -1 means no item. Binding this position posts a task that starts the preview on the holder
      * being bound.
      */
+    @JvmField
     var playingPosition = -1
     /**
      * The only holder whose playerListener is registered on the shared player and whose PlayerView

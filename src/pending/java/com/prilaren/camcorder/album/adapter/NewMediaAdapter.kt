@@ -92,6 +92,7 @@ class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter
         holder.updateSelection(position)
     }
 
+    @JvmField
     val items = ArrayList<AlbumMedia>()
 
     /**

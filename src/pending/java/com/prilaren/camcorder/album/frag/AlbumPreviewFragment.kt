@@ -37,6 +37,7 @@ class AlbumPreviewFragment : BaseFragment() {
 
     val viewModel: AlbumPreviewViewModel by activityViewModels()
 
+    @JvmField
     var initialPosition: Int = 0
     var callback: PreviewMarker? = null
 

@@ -59,7 +59,7 @@ public final class PreviewListCollector implements FlowCollector {
                 adapter.getClass();
                 // The item list is replaced whole and every row is redrawn. An empty list leaves
                 // the preview with no items.
-                adapter.items = items;
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
                 return unit;
             default:

@@ -31,6 +31,7 @@ import app.braretor.CameraSelectListener
 
 class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var cameraSelectListener: CameraSelectListener? = null
     var selectedCamera: AnalogCamera? = null
         private set

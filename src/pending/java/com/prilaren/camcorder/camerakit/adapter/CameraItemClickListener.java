@@ -139,7 +139,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         EditCameraPanel cameraPanel = (EditCameraPanel) fragment;
                         cameraPanel.getClass();
                         EventLogger.logEvent("激励弹窗上锁_" + camera.getId() + "_拉起");
-                        ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).getNavigateToEditEvents().tryEmit(camera.getId());
+                        cameraPanel.getEditNavigationVM().getNavigateToEditEvents().tryEmit(camera.getId());
                     }
                     else {
                         // Mark preview and demo as seen
@@ -157,7 +157,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         EditCameraPanel cameraPanel = (EditCameraPanel) fragment;
                         // The item is redrawn after the flags are written and before the VIP
                         // check.
-                        cameraPanel.cameraAdapter.refreshCameraItem(camera, 1);
+                        cameraPanel.getCameraAdapter().refreshCameraItem(camera, 1);
                         boolean needVipDialog = false;
 
                         if (camera.getPro()) {
@@ -169,7 +169,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         }
 
                         if (needVipDialog) {
-                            ((EditNavigationVM) cameraPanel.editNavigationVM.getValue()).getNavigateBackEvents().tryEmit(camera.getId());
+                            cameraPanel.getEditNavigationVM().getNavigateBackEvents().tryEmit(camera.getId());
                         }
                         else {
                             CameraManager cameraManager = CameraManager.instance;
@@ -178,9 +178,9 @@ public final class CameraItemClickListener implements View.OnClickListener {
                             // FAIL retries the download and SUCCESS applies the camera.
                             if (camera.getDownloadState() == DownloadState.FAIL) {
                                 // Retry the failed download
-                                cameraPanel.currentCamera = camera;
+                                cameraPanel.setCurrentCamera(camera);
                                 camera.setDownloadState(DownloadState.ING);
-                                cameraPanel.cameraAdapter.refreshCameraItem(camera, 1);
+                                cameraPanel.getCameraAdapter().refreshCameraItem(camera, 1);
                                 i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraStateLoader(camera, cameraPanel, null), 3);
                             }
                             else if (camera.getDownloadState() == DownloadState.SUCCESS) {

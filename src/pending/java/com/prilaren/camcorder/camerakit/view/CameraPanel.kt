@@ -66,6 +66,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
     var isReady = true
 
     var selectedIndex = -1
+    @JvmField
     var centerItemPosition = -1
 
     val itemClickListener = FragmentTask(this, 0)

@@ -52,7 +52,8 @@ class FrameUpdateDialogOld : BaseFragment() {
 
     var selectedInfo: FrameUpdateInfo? = null
 
-    internal var frameInfos: List<FrameUpdateInfo> = listOf()
+    @JvmField
+    var frameInfos: List<FrameUpdateInfo> = listOf()
     /**
      * Copied from the adapter on every destination change; initRecyclerView jumps back to it
      * without animation.

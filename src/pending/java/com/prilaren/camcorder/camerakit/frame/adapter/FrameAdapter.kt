@@ -21,9 +21,12 @@ class FrameAdapter(val editMode: Boolean = false) : RecyclerView.Adapter<Recycle
     /**
      * Assigning a new list does not notify the adapter, so callers must refresh it themselves.
      */
+    @JvmField
     var frames = listOf<CameraFrame>()
     var selectedFrame: CameraFrame? = null
+    @JvmField
     var listener: FrameSelectListener? = null
+    @JvmField
     var isProUser = false
 
 

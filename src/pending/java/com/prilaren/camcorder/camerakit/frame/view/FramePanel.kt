@@ -43,7 +43,8 @@ class FramePanel : BaseFragment() {
     }
 
     lateinit var binding: PanelFrameBinding
-    private val adapter = FrameAdapter(editMode = false)
+    @JvmField
+    val adapter = FrameAdapter(editMode = false)
     private lateinit var layoutManager: ArcLayoutManager
 
     private val viewModel: CameraVM by activityViewModels()
@@ -52,7 +53,8 @@ class FramePanel : BaseFragment() {
 
     @JvmField
     var scrollPending: Boolean = false
-    private var pendingFrame: CameraFrame? = null
+    @JvmField
+    var pendingFrame: CameraFrame? = null
 
     var hideAnimator: ValueAnimator? = null
     var showAnimator: ValueAnimator? = null

@@ -18,7 +18,8 @@ import ui.scroll.CenterSmoothScroller
 class ArcLayoutManager(context: Context?) :
     LinearLayoutManager(context, HORIZONTAL, false) {
     private var scrollOffset = 0
-    private var itemSpacing = a_2.r(75) // 横向滑动时每个item之间的间距
+    @JvmField
+    var itemSpacing = a_2.r(75) // 横向滑动时每个item之间的间距
 
     // item 的高度，其四分之一作为弧形的拱高
     private val arcRadius =  ScreenUtils.getScreenWidth() / 3.1603053f
