@@ -35,11 +35,10 @@ public final class VipStatusManager implements VipStatusProvider {
         kotlinx.coroutines.flow.MutableStateFlow<P> flow = vipStateHolder.getStateFlow();
         DebugSettings debugSettings = DebugSettings.INSTANCE;
         debugSettings.getClass();
-        KProperty property = DebugSettings.getPrefsFileName[1];
-        if (((Boolean) DebugSettings.fakeProPref.getValue(debugSettings, property)).booleanValue()) {
+        if (debugSettings.getFakePro()) {
             vipState = new P(q4_2.w(new U("vip", 0L)));
-        } else if (debugSettings.getFakeYearPro2() > 0L) {
-            vipState = new P(q4_2.w(new U("vip", debugSettings.getFakeYearPro2())));
+        } else if (debugSettings.getFakeYearPro() > 0L) {
+            vipState = new P(q4_2.w(new U("vip", debugSettings.getFakeYearPro())));
         }
         flow.setValue(vipState);
     }
