@@ -56,7 +56,7 @@ public final class ImportExportCallback implements ExportListener {
             exporter.exporting = false;
             ExportListener cb = exporter.cb;
             w_2 cancelResult = new w_2(1001, "取消渲染", null);
-            Uri.fromFile(new File(Project.Companion.getImagePath(exporter.project.getId())));
+            Uri.fromFile(new File(Project.Companion.getImagePath(exporter.getProject().getId())));
             // Sent with a null config and code 1001, which onExportStart below treats as a
             // failure.
             cb.onExportStart(null, cancelResult);
@@ -80,7 +80,7 @@ public final class ImportExportCallback implements ExportListener {
             // After cancellation the project is not saved and no trial is consumed, but
             // lastSuccessProjectId is still updated.
             if (!this.cancel.get()) {
-                ProjectRepository.saveProject(temp);
+                ProjectRepository.INSTANCE.saveProject(temp);
                 TrailManager.consumeTrial(AlbumActivity.currentCameraId);
             }
             ThreadUtil.runOnMainThread(new AlbumRenderFinishTask(this.activity, this.cancel, this.project, this.index, this.mediaList, this.failList));

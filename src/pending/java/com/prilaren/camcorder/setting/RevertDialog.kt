@@ -23,11 +23,12 @@ class RevertDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogRevertBinding
 
-    private var pendingState = DEFAULT_STATE
+    @JvmField
+    var pendingState = DEFAULT_STATE
     private var translationAnimator: ObjectAnimator? = null
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun onCreateView(

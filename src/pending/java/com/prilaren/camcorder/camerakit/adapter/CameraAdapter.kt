@@ -31,6 +31,7 @@ import app.braretor.CameraSelectListener
 
 class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var cameraSelectListener: CameraSelectListener? = null
     var selectedCamera: AnalogCamera? = null
         private set
@@ -352,6 +353,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
         /**
          * Compared by id, so this is false whenever nothing is selected.
          */
+        @JvmStatic
         fun isCameraSelected(cameraAdapter: CameraAdapter, camera: AnalogCamera): Boolean {
             return cameraAdapter.selectedCamera?.id == camera.id
         }

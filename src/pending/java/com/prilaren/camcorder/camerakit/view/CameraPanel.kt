@@ -66,6 +66,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
     var isReady = true
 
     var selectedIndex = -1
+    @JvmField
     var centerItemPosition = -1
 
     val itemClickListener = FragmentTask(this, 0)
@@ -149,6 +150,7 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
     }
 
     companion object {
+        @JvmField
         val ITEM_WIDTH = a_2.r(75)
         val ITEM_SPACING = a_2.r(5)
     }

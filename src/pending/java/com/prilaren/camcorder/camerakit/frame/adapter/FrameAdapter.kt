@@ -21,9 +21,12 @@ class FrameAdapter(val editMode: Boolean = false) : RecyclerView.Adapter<Recycle
     /**
      * Assigning a new list does not notify the adapter, so callers must refresh it themselves.
      */
+    @JvmField
     var frames = listOf<CameraFrame>()
     var selectedFrame: CameraFrame? = null
+    @JvmField
     var listener: FrameSelectListener? = null
+    @JvmField
     var isProUser = false
 
 
@@ -121,7 +124,7 @@ class FrameAdapter(val editMode: Boolean = false) : RecyclerView.Adapter<Recycle
         }
     }
 
-    private fun isSelectedFrame(frame: CameraFrame) = frame.id == selectedFrame?.id
+    fun isSelectedFrame(frame: CameraFrame) = frame.id == selectedFrame?.id
 
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {

@@ -43,7 +43,8 @@ class FramePanel : BaseFragment() {
     }
 
     lateinit var binding: PanelFrameBinding
-    private val adapter = FrameAdapter(editMode = false)
+    @JvmField
+    val adapter = FrameAdapter(editMode = false)
     private lateinit var layoutManager: ArcLayoutManager
 
     private val viewModel: CameraVM by activityViewModels()
@@ -52,7 +53,8 @@ class FramePanel : BaseFragment() {
 
     @JvmField
     var scrollPending: Boolean = false
-    private var pendingFrame: CameraFrame? = null
+    @JvmField
+    var pendingFrame: CameraFrame? = null
 
     var hideAnimator: ValueAnimator? = null
     var showAnimator: ValueAnimator? = null
@@ -192,7 +194,7 @@ class FramePanel : BaseFragment() {
     val panelHeight = ScreenUtils.getScreenWidth() / 414f * 318f
 
 
-    private fun selectFrame(frame: CameraFrame) {
+    fun selectFrame(frame: CameraFrame) {
         FrameManager.updateDownloadState(frame)
         // Only FAIL starts a download. Every other state, including ING, goes straight to
         // recording the frame.
