@@ -40,7 +40,7 @@ public final class EditCameraFrameSelectListener implements FrameSelectListener 
          EditNavigationVM navigationVM = this.panel.getEditNavigationVM();
          String frameId = frame.getId();
          // The first element is null; the navigator reads only the second, which is the frame id.
-         navigationVM.navigateToPurchaseEvent.tryEmit(new Pair(null, frameId));
+         navigationVM.getNavigateToPurchaseEvent().tryEmit(new Pair(null, frameId));
       } else {
          // The switch below reads the state as left by this call.
          FrameManager.INSTANCE.updateDownloadState(frame);

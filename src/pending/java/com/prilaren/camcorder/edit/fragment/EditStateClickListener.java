@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.z1_2;
 
 /**
@@ -60,7 +61,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                 if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canUndo.getValue()).booleanValue()) {
                     EditUndoRedoVM undoRedoVM = editStateFragment.getUndoRedoVM();
                     undoRedoVM.getClass();
-                    z1_2 undoStack = undoRedoVM.undoStack;
+                    MutableStateFlow undoStack = undoRedoVM.getUndoStack();
                     List list = (List) undoStack.getValue();
                     // The stacks are copied and the new lists are published as whole values; the
                     // lists held by the flows are never changed in place.
@@ -73,7 +74,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                         editChange = (EditChange) arrayList.remove(q4_2.o(arrayList));
                     }
                     if (editChange != null) {
-                        z1_2 redoStack = undoRedoVM.redoStack;
+                        MutableStateFlow redoStack = undoRedoVM.getRedoStack();
                         List list2 = (List) redoStack.getValue();
                         ArrayList arrayList2 = new ArrayList(list2);
                         arrayList2.add(editChange);
@@ -81,10 +82,10 @@ public final class EditStateClickListener implements View.OnClickListener {
                         // Compare-and-set until both stacks hold the new lists
                         do {
                             expected = undoStack.getValue();
-                        } while (!undoStack.i(expected, arrayList));
+                        } while (!undoStack.compareAndSet(expected, arrayList));
                         do {
                             expected = redoStack.getValue();
-                        } while (!redoStack.i(expected, arrayList2));
+                        } while (!redoStack.compareAndSet(expected, arrayList2));
                         editChange2 = editChange;
                     }
                     if (editChange2 != null) {
@@ -102,12 +103,12 @@ public final class EditStateClickListener implements View.OnClickListener {
                 if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canRedo.getValue()).booleanValue()) {
                     EditUndoRedoVM undoRedoVM2 = editStateFragment.getUndoRedoVM();
                     undoRedoVM2.getClass();
-                    z1_2 redoStack = undoRedoVM2.redoStack;
+                    MutableStateFlow redoStack = undoRedoVM2.getRedoStack();
                     List list3 = (List) redoStack.getValue();
                     ArrayList arrayList3 = new ArrayList(list3);
                     EditChange editChange3 = arrayList3.isEmpty() ? null : (EditChange) arrayList3.remove(q4_2.o(arrayList3));
                     if (editChange3 != null) {
-                        z1_2 undoStack = undoRedoVM2.undoStack;
+                        MutableStateFlow undoStack = undoRedoVM2.getUndoStack();
                         List list4 = (List) undoStack.getValue();
                         ArrayList arrayList4 = new ArrayList(list4);
                         arrayList4.add(editChange3);
@@ -115,10 +116,10 @@ public final class EditStateClickListener implements View.OnClickListener {
                         // Compare-and-set until both stacks hold the new lists
                         do {
                             expected = undoStack.getValue();
-                        } while (!undoStack.i(expected, arrayList4));
+                        } while (!undoStack.compareAndSet(expected, arrayList4));
                         do {
                             expected = redoStack.getValue();
-                        } while (!redoStack.i(expected, arrayList3));
+                        } while (!redoStack.compareAndSet(expected, arrayList3));
                         editChange2 = editChange3;
                     }
                     if (editChange2 != null) {
@@ -178,7 +179,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                     }
                     EditNavigationVM editNavigationVM = (EditNavigationVM) lazyValue.getValue();
                     long currentTimeMillis = System.currentTimeMillis();
-                    editNavigationVM.navigateToPreviewEvents.tryEmit(currentTimeMillis);
+                    editNavigationVM.getNavigateToPreviewEvents().tryEmit(currentTimeMillis);
                     EventLogger.logEvent("编辑页_保存");
                     Iterator it3 = ((List) editStateFragment.getEditVM().emptyFramesState.getValue()).iterator();
                     int i5 = 0;
@@ -244,8 +245,8 @@ public final class EditStateClickListener implements View.OnClickListener {
                     return;
                 }
                 EditNavigationVM editNavigationVM2 = (EditNavigationVM) lazyValue.getValue();
-                editNavigationVM2.pendingResults = hashMap3;
-                editNavigationVM2.exitEvents.tryEmit(hashMap3);
+                editNavigationVM2.setPendingResults(hashMap3);
+                editNavigationVM2.getExitEvents().tryEmit(hashMap3);
                 return;
             case 4:
                 h_2.g(editStateFragment, "this$0");
