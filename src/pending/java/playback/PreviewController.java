@@ -99,7 +99,7 @@ public abstract class PreviewController {
         if (ao.audioMixer == null) {
             AudioMixer mixer = new AudioMixer();
             MediaMetadata wrapper = ao.engine.metadata;
-            mixer.addSound(0, wrapper.filePath, 0L, wrapper.durationUs);
+            mixer.addSound(0, wrapper.filePath, 0L, wrapper.durationS);
             ao.audioMixer = mixer;
 
             this.audioFormat = AudioMixer.AUDIO_FORMAT;
@@ -119,7 +119,7 @@ public abstract class PreviewController {
             VideoEngine engine = mp.engine;
             MediaMetadata m = engine.metadata;
             // The decoder is sized by pixel count, so 1920x1080 gives 2073600.
-            int size = m.width() * m.height();
+            int size = m.width * m.height;
             FrameDecoder r = new FrameDecoder(m, size);
             mp.effect = r;
 
@@ -130,8 +130,8 @@ public abstract class PreviewController {
 
             FrameDecoder pr = mp.effect;
             VideoRenderer r2 = new VideoRenderer(pool, pr);
-            size = engine.metadata.width();
-            int size2 = engine.metadata.height();
+            size = engine.metadata.width;
+            int size2 = engine.metadata.height;
             r2.setSize(size, size2);
 
             mp.overlay = r2;
