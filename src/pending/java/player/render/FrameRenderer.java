@@ -91,7 +91,7 @@ public final class FrameRenderer extends AbstractRenderer {
         if (this.glRenderer != null) {
             return true;
         }
-        if (!pipeline.init()) {
+        if (!pipeline.link()) {
             releaseRenderer();
             return false;
         }
@@ -147,7 +147,7 @@ public final class FrameRenderer extends AbstractRenderer {
                     vPlayerAsyncGLRenderer.frameThread = null;
                 }
                 ExternalTexture oesTextureHelper = vPlayerAsyncGLRenderer.textureHelper;
-                oesTextureHelper.release();
+                oesTextureHelper.deleteTexture();
 
             }
             // Cleared even if the renderer was already abandoned, so the next ensureRenderer
@@ -230,7 +230,7 @@ public final class FrameRenderer extends AbstractRenderer {
                 ((Buffer) ((FloatBuffer) matrixBuffer.buffer).put(values)).position(0);
             }
         }
-        pipeline.use();
+        pipeline.useProgram();
         pipeline.enableAttributes();
         pipeline.setViewport(frameBuffer.getWidth(), frameBuffer.getHeight());
         pipeline.vertexMatrix.reset();

@@ -95,7 +95,7 @@ public final class EditSizeClickListener implements View.OnClickListener {
                     change = new SizeChange(before, after);
                 }
                 if (change != null) {
-                    ((EditUndoRedoVM) panel.undoRedoVM.getValue()).addRecord(change);
+                    ((EditUndoRedoVM) panel.undoRedoVM.getValue()).recordAction(change);
                 }
                 panel.getEditVM().setMode(panel.getEditVM().lastMode);
                 FragmentEditSizeBinding binding = panel.binding;
