@@ -45,7 +45,7 @@ public final class ExportProgressListener implements ExportListener {
     }
 
     @Override
-    public final void onExportProgress(long current, long total) {
+    public final void onProgress(long current, long total) {
         if (!this.cancelled && ((Boolean) this.cancelCheck.invoke()).booleanValue()) {
             Exporter exporter = this.exporter;
             if (exporter instanceof FrameExporter) {
@@ -63,7 +63,7 @@ public final class ExportProgressListener implements ExportListener {
     }
 
     @Override
-    public final void onExportEnd(ExportConfig exportConfig, w_2 result) {
+    public final void onExportStart(ExportConfig exportConfig, w_2 result) {
         int state = EditExportFragment.DEFAULT_STATE;
         EditExportFragment editExportFragment = this.fragment;
         Exporter exporter = this.exporter;

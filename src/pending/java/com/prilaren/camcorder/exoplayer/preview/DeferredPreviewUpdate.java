@@ -47,7 +47,7 @@ public class DeferredPreviewUpdate implements Runnable {
                 // request matching the current sequence animates.
                 if (this.value == controller.sequence) {
                     controller.targetOrientation = -1;
-                    controller.deviceRotation = this.position;
+                    controller.devicesOrientation = this.position;
                     ValueAnimator animator = controller.animator;
                     // Listeners are removed before cancel(), so cancelling the running rotation
                     // fires none of its old callbacks.
