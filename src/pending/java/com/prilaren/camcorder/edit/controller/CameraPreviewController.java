@@ -251,7 +251,7 @@ public final class CameraPreviewController extends RenderController {
             {
                 videoEngine.listeners.add(previewFrameListener);
             }
-            videoEngine.setEditController(new ControllerRef(this));
+            videoEngine.editController = new ControllerRef(this);
 
 
             this.renderer = videoEngine;
