@@ -85,7 +85,7 @@ public final class EffectResolver {
     h_2.g(cameraId, "cameraId");
     CameraManager.instance.getClass();
     // The cache is never read on this path, though a loaded effect is still stored.
-    return resolveEffect(CameraManager.findCameraById(cameraId), actualCache, false);
+    return resolveEffect(CameraManager.instance.findCameraById(cameraId), actualCache, false);
   }
 
   // Tries each resource folder of the camera first, then the encrypted bundled asset.
@@ -101,7 +101,7 @@ public final class EffectResolver {
       }
       String res = iterator.next();
       CameraManager.instance.getClass();
-      String filePath = CameraManager.getResFilePath(res) + "/" + filename;
+      String filePath = CameraManager.instance.getResFilePath(res) + "/" + filename;
       try {
         ObjectMapper mapper = JsonWriter.mapper;
         String content = t0_2.y(filePath);

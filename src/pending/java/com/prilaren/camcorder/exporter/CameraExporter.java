@@ -136,7 +136,7 @@ public final class CameraExporter implements Exporter {
     public final ExportConfig buildJob() {
         // If the lookup yields null, the calls on camera below throw; the constructor catches that
         // and marks the exporter invalid.
-        AnalogCamera camera = CameraManager.findCameraById(cameraId);
+        AnalogCamera camera = CameraManager.instance.findCameraById(cameraId);
         final MediaMetadata metadata = this.metadata;
 
         int width = metadata.width;

@@ -112,7 +112,7 @@ public final class FrameExporter implements Exporter {
     public final ExportConfig buildJob() {
         // A null camera makes the calls below throw; the constructor catches that and marks the
         // exporter invalid.
-        AnalogCamera camera = CameraManager.findCameraById(cameraId);
+        AnalogCamera camera = CameraManager.instance.findCameraById(cameraId);
         final MediaMetadata metadata = this.metadata;
 
         final float aspect = aspectRatio;

@@ -22,8 +22,8 @@ public final class SlideAudioSource implements AudioSource {
 
     public SlideAudioSource(int frameCount) {
         this.frameCount = frameCount;
-        introAudioPath = CameraManager.getResFilePath("slide/audio01.wav");
-        loopAudioPath = CameraManager.getResFilePath("slide/audio02.wav");
+        introAudioPath = CameraManager.instance.getResFilePath("slide/audio01.wav");
+        loopAudioPath = CameraManager.instance.getResFilePath("slide/audio02.wav");
     }
 
     @Override
