@@ -138,7 +138,7 @@ public final class EffectFilter extends BaseVideoRenderer {
                 ts.startTime = DurationKt.toDuration(timestampUs, DurationUnit.MICROSECONDS);
             }
 
-            CameraFrame frame = FrameManager.findFrameById(config.frameId);
+            CameraFrame frame = FrameManager.instance.findFrameById(config.frameId);
 
             app.effect3.EffectPipeline ep = (app.effect3.EffectPipeline) ((FilterChain) config.getPassChain()).get(app.effect3.EffectPipeline.KEY);
             if (ep != null) {

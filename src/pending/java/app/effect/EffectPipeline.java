@@ -110,7 +110,7 @@ public final class EffectPipeline {
                 effect : EffectResolver.resolveEffectById(effectId, true, 4);
 
         // May be null; in that case the effect and frame passes keep their previous frame config.
-        CameraFrame frame = FrameManager.findFrameById(frameId);
+        CameraFrame frame = FrameManager.instance.findFrameById(frameId);
 
         previousEffectId = effectId;
         effect = effectToApply;

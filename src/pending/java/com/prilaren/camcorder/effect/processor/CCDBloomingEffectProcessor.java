@@ -122,7 +122,7 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
         gaussCanvas2.unref();
         gaussCanvas3.unref();
         PooledTexture output;
-        if (!com.google.common.primitives.a_2.n(CamApp.appContext)) {
+        if (!com.google.common.primitives.a_2.n(CamApp.getAppContext())) {
             // This extra reference is balanced by the mixCanvas unref at the end, so ownership
             // passes to the caller.
             mixCanvas.ref();

@@ -34,7 +34,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
     public CCDBloomingNoiseEffectProcessor(TextureCache fboAdapter) {
         this.fboAdapter = fboAdapter;
 
-        com.google.android.gms.internal.measurement.p0_2 appHolder = CamApp.appHolder;
+        com.google.android.gms.internal.measurement.p0_2 appHolder = CamApp.appContextHolder;
         // The shader pair is chosen once, at construction, from the same check that process()
         // makes on each call.
         this.bayerNoiseFilter = lazyVertexFilter(com.google.common.primitives.a_2.n(appHolder.y()) ? "7edbf87ddc4f2eeb80fe9af6543d629b" : "ae16b2348f43b226634c3fe614e64d43", com.google.common.primitives.a_2.n(appHolder.y()) ? "96b3382c0a164c9df149b7ca8fb0d3fa" : "26734245ac202f61033647b2da815384");
@@ -53,7 +53,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         int bayerSwitch = model.getBayerSwitch();
         // When this check fails, the input is passed through with an added reference and no
         // drawing happens.
-        if (!com.google.common.primitives.a_2.n(CamApp.appHolder.y())) {
+        if (!com.google.common.primitives.a_2.n(CamApp.appContextHolder.y())) {
             GlTexture retained2 = input.ref();
             return retained2;
         }
