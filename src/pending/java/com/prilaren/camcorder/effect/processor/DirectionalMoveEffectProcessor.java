@@ -28,7 +28,7 @@ public final class DirectionalMoveEffectProcessor extends EffectProcessor {
     public final GlTexture process(int bottomWidth, int bottomHeight, GlTexture textureFrame) {
         // When a_2.n returns false for the app context, the frame passes through unchanged, before
         // the model is even checked.
-        if (!a_2.n(CamApp.instance.getContext())) {
+        if (!a_2.n(CamApp.getAppContext())) {
             return textureFrame.retain();
         }
 
