@@ -96,7 +96,7 @@ public final class GlQuadRenderer  {
                 1f, 1f,
                 -1f, -1f,
                 1f, -1f};
-        vertexBuffer = AppConfig.toFloatBuffer(vertexData);
+        vertexBuffer = GlBufferUtil.createFloatBuffer(vertexData);
 
         // The v coordinate follows y, so clip-space top maps to v=1. This matches GL's bottom-left
         // texture origin.
@@ -105,15 +105,15 @@ public final class GlQuadRenderer  {
                 1f, 1f,
                 0f, 0f,
                 1f, 0f};
-        textureCoordBuffer = AppConfig.toFloatBuffer(textureCoordData);
+        textureCoordBuffer = GlBufferUtil.createFloatBuffer(textureCoordData);
 
         float[] vertexM = new float[16];
         Matrix.setIdentityM(vertexM, 0);
-        AppConfig.toFloatBuffer(vertexM);
+        GlBufferUtil.createFloatBuffer(vertexM);
 
         float[] mTextureMatrix = new float[16];
         Matrix.setIdentityM(mTextureMatrix, 0);
-        AppConfig.toFloatBuffer(mTextureMatrix);
+        GlBufferUtil.createFloatBuffer(mTextureMatrix);
 
         if (program == 0) {
             int newProgram = GLES20.glCreateProgram();
