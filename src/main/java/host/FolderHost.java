@@ -8,8 +8,13 @@ import pag.PagViewCallback;
  * role.
  */
 public final class FolderHost implements PagViewCallback, MediaSelectListener {
+    /** The shared holder of the device-info and download HTTP client, made on first use. */
+    public static volatile FolderHost instance;
+
     public final Object owner;
     public final int kind;
+    /** The OkHttp client, built on the first request and reused afterwards. */
+    public Object httpClient;
 
     public FolderHost(Object owner, int kind) {
         this.owner = owner;

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.common.primitives.h_2;
-import com.prilaren.camcorder.helper.ContextHelper;
+import com.prilaren.camcorder.helper.HelperConfig;
 import com.prilaren.deviceinfo.cpu.CpuBean;
 import com.prilaren.deviceinfo.http.ClientWrapper;
 import com.prilaren.deviceinfo.http.HttpHolder;
@@ -494,7 +494,7 @@ public abstract class CpuDetector {
         if (!matched) {
             // Mode 0 is MODE_PRIVATE. The flag defaults to false, so the report is attempted on
             // each run until something sets it. CpuInfoCallback receives these same preferences.
-            SharedPreferences sharedPreferences = ContextHelper.context.getSharedPreferences("DeviceInfo",
+            SharedPreferences sharedPreferences = HelperConfig.context.getSharedPreferences("DeviceInfo",
                     0);
             if (!sharedPreferences.getBoolean("SP_DEVICE_INFO", false)) {
                 DeviceInfoRequest request = new DeviceInfoRequest();
@@ -615,7 +615,7 @@ public abstract class CpuDetector {
                             .header("X-App-Edition", "1").header("X-OS", "a").post(body).build();
                     // enqueue is asynchronous. The callback runs later on an OkHttp thread, not on
                     // the caller's.
-                    client.httpClient.newCall(httpRequest).enqueue(callback);
+                    client.client.newCall(httpRequest).enqueue(callback);
                 } else {
                     callback.onFailure(null, null);
                 }

@@ -29,61 +29,61 @@ public final class VendorCpuListProvider extends CpuDetector {
         ConfigManager configManager = ConfigHolder.configManager;
         switch (index) {
             case 0: // Allwinner
-                if (configManager.allwinnerList == null) {
-                    configManager.allwinnerList = configManager.loadCpuList("allwinner.json");
+                if (configManager.cpuBeanList1 == null) {
+                    configManager.cpuBeanList1 = configManager.loadConfigList("allwinner.json");
                 }
-                return configManager.allwinnerList;
+                return configManager.cpuBeanList1;
             case 1: // Amlogic
-                if (configManager.amlogicList == null) {
-                    configManager.amlogicList = configManager.loadCpuList("amlogic.json");
+                if (configManager.cpuBeanList2 == null) {
+                    configManager.cpuBeanList2 = configManager.loadConfigList("amlogic.json");
                 }
-                return configManager.amlogicList;
+                return configManager.cpuBeanList2;
             case 2: // Broadcom
-                if (configManager.broadcomList == null) {
-                    configManager.broadcomList = configManager.loadCpuList("broadcom.json");
+                if (configManager.cpuBeanList3 == null) {
+                    configManager.cpuBeanList3 = configManager.loadConfigList("broadcom.json");
                 }
-                return configManager.broadcomList;
+                return configManager.cpuBeanList3;
             case 3: // HiSilicon
-                if (configManager.hisiliconList == null) {
-                    configManager.hisiliconList = configManager.loadCpuList("hisilicon.json");
+                if (configManager.cpuBeanList4 == null) {
+                    configManager.cpuBeanList4 = configManager.loadConfigList("hisilicon.json");
                 }
-                return configManager.hisiliconList;
+                return configManager.cpuBeanList4;
             case 4: // Marvell
-                if (configManager.marvellList == null) {
-                    configManager.marvellList = configManager.loadCpuList("marvell.json");
+                if (configManager.cpuBeanList5 == null) {
+                    configManager.cpuBeanList5 = configManager.loadConfigList("marvell.json");
                 }
-                return configManager.marvellList;
+                return configManager.cpuBeanList5;
             case 5: // MediaTek
-                if (configManager.mediatekList == null) {
-                    configManager.mediatekList = configManager.loadCpuList("mediatek.json");
+                if (configManager.cpuBeanList6 == null) {
+                    configManager.cpuBeanList6 = configManager.loadConfigList("mediatek.json");
                 }
-                return configManager.mediatekList;
+                return configManager.cpuBeanList6;
             case 6: // Qualcomm
-                if (configManager.qualcommList == null) {
-                    configManager.qualcommList = configManager.loadCpuList("qualcomm.json");
+                if (configManager.cpuBeanList7 == null) {
+                    configManager.cpuBeanList7 = configManager.loadConfigList("qualcomm.json");
                 }
-                return configManager.qualcommList;
+                return configManager.cpuBeanList7;
             case 7: // Rockchip
-                if (configManager.rockchipList == null) {
-                    configManager.rockchipList = configManager.loadCpuList("rockchip.json");
+                if (configManager.cpuBeanList8 == null) {
+                    configManager.cpuBeanList8 = configManager.loadConfigList("rockchip.json");
                 }
-                return configManager.rockchipList;
+                return configManager.cpuBeanList8;
             case 8: // Samsung
-                if (configManager.samsungList == null) {
-                    configManager.samsungList = configManager.loadCpuList("samsung.json");
+                if (configManager.cpuBeanList9 == null) {
+                    configManager.cpuBeanList9 = configManager.loadConfigList("samsung.json");
                 }
-                return configManager.samsungList;
+                return configManager.cpuBeanList9;
             case 9: // Spreadtrum
-                if (configManager.spreadtrumList == null) {
-                    configManager.spreadtrumList = configManager.loadCpuList("spreadtrum.json");
+                if (configManager.cpuBeanList10 == null) {
+                    configManager.cpuBeanList10 = configManager.loadConfigList("spreadtrum.json");
                 }
-                return configManager.spreadtrumList;
+                return configManager.cpuBeanList10;
             // Covers index 10 and every out-of-range index.
             default: // TI
-                if (configManager.tiList == null) {
-                    configManager.tiList = configManager.loadCpuList("ti.json");
+                if (configManager.cpuBeanList11 == null) {
+                    configManager.cpuBeanList11 = configManager.loadConfigList("ti.json");
                 }
-                return configManager.tiList;
+                return configManager.cpuBeanList11;
         }
     }
 }

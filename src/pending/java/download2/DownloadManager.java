@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import com.prilaren.deviceinfo.http.HttpClientFactory;
 
-import network.FolderHost;
+import host.FolderHost;
 
 import okhttp3.OkHttpClient;
 
@@ -40,10 +40,10 @@ public final class DownloadManager {
             }
         }
         FolderHost host = FolderHost.instance;
-        if (host.client == null) {
-            host.client = HttpClientFactory.create();
+        if (host.httpClient == null) {
+            host.httpClient = HttpClientFactory.createClient();
         }
-        client = (OkHttpClient) host.client;
+        client = (OkHttpClient) host.httpClient;
     }
 
 }

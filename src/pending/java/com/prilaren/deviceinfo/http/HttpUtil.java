@@ -4,7 +4,7 @@ import app.cdn.CdnManager;
 
 import com.prilaren.deviceinfo.manager.ConfigCallback;
 
-import common.FolderHost;
+import host.FolderHost;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

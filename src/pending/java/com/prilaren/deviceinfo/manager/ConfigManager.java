@@ -9,7 +9,7 @@ import androidx.camera.core.processing.k_2;
 import app.cdn.CdnManager;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.prilaren.camcorder.helper.AppHelper;
+import com.prilaren.camcorder.helper.HelperConfig;
 import com.prilaren.deviceinfo.config.Config;
 import com.prilaren.deviceinfo.cpu.CpuBean;
 import com.prilaren.deviceinfo.http.HttpUtil;
@@ -69,7 +69,7 @@ public final class ConfigManager {
         // The directory is resolved once and cached in PathHolder, and later calls reuse
         // configDir.
         if (root == null || root.equals("")) {
-            File externalFilesDir = AppHelper.context.getExternalFilesDir("");
+            File externalFilesDir = HelperConfig.context.getExternalFilesDir("");
 
             // The external files dir is used only when storage is mounted and the dir is non-null.
             // Otherwise the internal files dir is used.
@@ -79,11 +79,11 @@ public final class ConfigManager {
 
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
             if (useHasExternal) {
-                pathHolder.baseDir = AppHelper.context.getExternalFilesDir("")
+                pathHolder.baseDir = HelperConfig.context.getExternalFilesDir("")
                         .getAbsolutePath() + File.separator +
                         "AppInnerFiles" + File.separator;
             } else {
-                pathHolder.baseDir = AppHelper.context.getFilesDir()
+                pathHolder.baseDir = HelperConfig.context.getFilesDir()
                         .getAbsolutePath() + File.separator +
                         "AppInnerFiles" + File.separator;
             }
@@ -237,7 +237,7 @@ public final class ConfigManager {
 
         // The server request is asynchronous. The list returned below does not wait for it, and
         // the handler receives assertConfigName and localConfigPath.
-        if (AppHelper.serverConfigEnabled) {
+        if (HelperConfig.isEnabled) {
             // 请求config.json
             String url1 = buildConfigUrl("config.json");
             ServerConfigTypeReference path = new ServerConfigTypeReference(this);
