@@ -1,0 +1,35 @@
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.prilaren.vavcomposition.utils.file.MediaInfo;
+import com.prilaren.vavcomposition.utils.file.VideoInfo;
+
+/**
+ * Parcel creator shared by the media info classes; kind 17 makes a MediaInfo, 18 a VideoInfo.
+ */
+@SuppressWarnings("rawtypes")
+public final class PlaybackProgressCallback implements Parcelable.Creator {
+    public final int kind;
+
+    public PlaybackProgressCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        if (kind == 17) {
+            return new MediaInfo(in);
+        }
+        return new VideoInfo(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        if (kind == 17) {
+            return new MediaInfo[size];
+        }
+        return new VideoInfo[size];
+    }
+}
