@@ -1,8 +1,8 @@
 package net.misarex;
 
-import f0.ModelLoader;
-import f0.ModelLoaderFactory;
-import f0.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;

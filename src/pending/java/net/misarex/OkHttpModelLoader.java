@@ -1,12 +1,12 @@
 package net.misarex;
 
-import f0.GlideUrl;
-import f0.LoadData;
-import f0.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import okhttp3.Call;
 
-import z.Options;
+import com.bumptech.glide.load.Options;
 
 public final class OkHttpModelLoader implements ModelLoader {
 

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.prilaren.camcorder.helper.NullChecks;
+import com.prilaren.camcorder.helper.Checks;
 
-import f0.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,10 +19,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import t0.ContentLengthInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
-import z.DataSource;
-import z.HttpStatusException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 
 /**
  * Loads one Glide URL through OkHttp asynchronously. This instance is also the call's callback, so
@@ -93,7 +93,7 @@ public final class OkHttpStreamFetcher implements DataFetcher, Callback {
         Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         // Every Glide header is copied. addHeader appends, so repeated names are kept rather than
         // replaced.
-        for (Map.Entry headerEntry : (Set<Map.Entry>) glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = (String) headerEntry.getKey();
             requestBuilder.addHeader(key, (String) headerEntry.getValue());
         }
@@ -120,15 +120,15 @@ public final class OkHttpStreamFetcher implements DataFetcher, Callback {
         responseBody = response.body();
         if (response.isSuccessful()) {
             ResponseBody body = responseBody;
-            NullChecks.checkNotNull(body);
+            Checks.checkNotNull(body);
             // contentLength is -1 when the length is unknown, and the wrapper receives it
             // unchanged.
             long contentLength = body.contentLength();
-            ContentLengthInputStream local = stream = new ContentLengthInputStream(responseBody.byteStream(), contentLength);
+            ContentLengthInputStream local = stream = (ContentLengthInputStream) ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(local);
         } else {
             // Responses outside 2xx report the status message and code instead of data.
-            callback.onLoadFailed(new HttpStatusException(response.message(), response.code()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }
