@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.shared.MultiRoleHolder;
 
 import java.util.concurrent.Callable;
