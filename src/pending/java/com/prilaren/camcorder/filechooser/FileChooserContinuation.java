@@ -1,10 +1,10 @@
 package com.prilaren.camcorder.filechooser;
 
-import coroutines.SuspendContinuation;
+import j8.c_2;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileChooserContinuation extends SuspendContinuation {
+public final class FileChooserContinuation extends c_2 {
     Object savedLocal;
     int label;
     Object result;
