@@ -10,7 +10,7 @@ import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.prilaren.utils.AppMathUtils;
+import com.prilaren.utils.AssetStreams;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,7 +79,11 @@ public final class a_2 {
 
     /** Decodes the image bundled in the app's assets at path; null when it can't be read. */
     public static Bitmap l(String path) {
-        try (InputStream in = AppMathUtils.getContext().getAssets().open(path)) {
+        InputStream in = AssetStreams.openAsset(path);
+        if (in == null) {
+            return null;
+        }
+        try (in) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
