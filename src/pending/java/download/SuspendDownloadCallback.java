@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import result.ResultFactory;
+import runtime.ResultValue;
 
 /**
  * Turns the download result into a true/false resume of the held continuation.
@@ -74,16 +74,16 @@ public final class SuspendDownloadCallback implements DownloadCallback {
             if (success) {
                 // With no continuation the result is dropped.
                 if (this.continuation != null) {
-                    Object object = ResultFactory.constructor_impl(true);
+                    Object object = ResultValue.constructor_impl(true);
                     this.continuation.continuation.resumeWith(object);
                 }
             } else if (this.continuation != null) {
-                Object object = ResultFactory.constructor_impl(false);
+                Object object = ResultValue.constructor_impl(false);
                 this.continuation.continuation.resumeWith(object);
             }
         } else if (state == DownloadState.FAIL) {
             if (this.continuation != null) {
-                Object object = ResultFactory.constructor_impl(false);
+                Object object = ResultValue.constructor_impl(false);
                 this.continuation.continuation.resumeWith(object);
             }
         }

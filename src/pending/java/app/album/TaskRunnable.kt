@@ -106,7 +106,6 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             3 -> (target as CommonCameraFragment).run {
                 val it = this@TaskRunnable.argument as View
-                fragmentViewModel.bindView(it)
             }
             4 -> (target as View).let { view ->
                 val file = argument as File
@@ -484,7 +483,7 @@ class TaskRunnable(@JvmField val kind: Int,
             }
             12 -> (target as PreviewPlayerView).run {
                 val previewItem = this@TaskRunnable.argument as PreviewItem
-                com.bumptech.glide.Glide.with(this).load(previewItem.localPath).apply(s0.d(this))
+                com.bumptech.glide.Glide.with(this).load(previewItem.localPath)
                         .listener(ImageLoadListener(this, 1)).into(r.thumb)
             }
             13 -> (target as HalloweenDialog).run {

@@ -449,7 +449,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (AppDataStore.instance.isAutoSaveEnabled()) {
                     ThreadUtil.runInBackground(new TaskRunnable(6, project, new ResultCallback(new SaveResultToastCallback(slideCameraExportFragment))));
                 }
-                CameraVM vm = slideCameraExportFragment.getCameraVM();
+                CameraVM vm = slideCameraExportFragment.getCameraViewModel();
                 z1_2 pathListFlow;
                 Object value;
                 // Clear the captured paths atomically

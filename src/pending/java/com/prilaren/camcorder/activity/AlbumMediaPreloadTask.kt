@@ -82,7 +82,6 @@ suspend fun CoroutineScope.albumMediaPreloadTask(
 
             // Suspends until the progress listener resumes with this item's result.
             suspendCancellableCoroutine<Boolean> { conti ->
-                VideoExporter.encoderOptions.reset()
                 VideoExporter(
                         VideoExporter.lastPath,
                         VideoExporter.lastThumbPath, VideoExporter.lastWidth,

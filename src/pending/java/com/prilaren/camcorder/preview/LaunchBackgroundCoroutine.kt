@@ -22,7 +22,7 @@ class LaunchBackgroundCoroutine(
             // Suspends until the listener reports the background image load
             suspendCancellableCoroutine<Unit> { continuation ->
                 val request = d5_2.u(Glide.with(fragment.requireContext()), "camera/bg/${config.background}")
-                    .x(ImageLoadListener(continuation, 2))
+                    .listener(ImageLoadListener(continuation, 2))
                 request.into(fragment.binding.ivBackground)
             }
         }

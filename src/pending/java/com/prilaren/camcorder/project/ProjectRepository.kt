@@ -16,6 +16,7 @@ object ProjectRepository {
      * Built on first access, so CamApp.appContext must be ready by then. Queries run on
      * DBExecutor, and MIGRATION_1_2 lets version-1 files open.
      */
+    @get:JvmName("openDatabase")
     private val database: ProjectDatabase by lazy {
         Room.databaseBuilder(
             CamApp.appContext,

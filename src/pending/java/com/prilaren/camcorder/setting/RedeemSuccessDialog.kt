@@ -43,7 +43,6 @@ class RedeemSuccessDialog : BaseDialogFragment() {
         binding.tvOk.setOnClickListener { dismiss() }
 
         val loginGroup = binding.groupNotLogin
-        val loginSession = ChannelRepositoryProvider.instance.oracle.session
         TODO("Not yet implemented")
     }
 }

@@ -401,11 +401,6 @@ class CameraUpdateDialog : BaseFragment() {
                     }
             }
 
-            lifecycleScope.launch {
-                previewAdapter.loadingState.collectLatest {
-                    binding.updateLoadingVisibility(it)
-                }
-            }
         }
 
         // Runs in the fragment's scope, not the view's

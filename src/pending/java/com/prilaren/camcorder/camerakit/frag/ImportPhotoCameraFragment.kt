@@ -252,7 +252,7 @@ class ImportPhotoCameraFragment : CameraFragment() {
         viewBinding.ivCaptureMask.postDelayed(ImportPhotoActionRunnable(this, 9), 166L)
 
         cameraView?.takePhotoForBitmapNew(
-            androidx.camera.core.internal.a_2(1, this@ImportPhotoCameraFragment, onCaptureCompleted)
+            ImportPhotoCaptureConsumer(this@ImportPhotoCameraFragment, onCaptureCompleted)
         )
     }
 

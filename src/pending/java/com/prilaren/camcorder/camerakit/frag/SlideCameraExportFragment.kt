@@ -191,7 +191,7 @@ class SlideCameraExportFragment : BaseFragment() {
         // The export runs off the main thread and shares isDone with the progress view's
         // configurer.
         ThreadUtil.runInBackground(
-            androidx.media3.exoplayer.drm.o_2(this, project, resolution, isDone, exportProgressView, 3)
+            SlideExportTask(this, project, resolution, isDone, exportProgressView)
         )
     }
 

@@ -15,6 +15,7 @@ import com.prilaren.utils.AlertMsgUtil
 import com.prilaren.utils.ThreadUtil
 import download.DownloadManager
 import download.DownloadState
+import download.downloadZip
 import condition.CameraConditionMatcher
 import java.io.File
 import kotlinx.coroutines.MainScope
@@ -144,7 +145,7 @@ object CameraManager : RemoteConfigUpdater() {
             // Only res[0] is fetched, from "camera/camera_data/<res>.zip" into the camera dir.
             val resZip = "camera/camera_data/" + camera.res[0] + ".zip"
             val resZipPath = getResFilePath(camera.res[0] + ".zip")
-            result = f0_2.e(DownloadManager.getInstance(), resZip, resZipPath)
+            result = DownloadManager.getInstance().downloadZip(resZip, resZipPath)
         }
 
         if (!result) {

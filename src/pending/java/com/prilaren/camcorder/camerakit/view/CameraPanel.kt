@@ -232,11 +232,8 @@ class CameraPanel : BaseFragment() { // R.layout.panel_camera
         }
 
         lifecycleScope.launch(block = CameraFlowCollectJob(this))
-        lifecycleScope.launch(block = PanelFlowObserverJob(this, null))
         lifecycleScope.launch { CameraStateCollector(this@CameraPanel).collectCameraState() }
         lifecycleScope.launch { PurchaseStateCollector(this@CameraPanel).collectPurchaseState() }
-        lifecycleScope.launch { PanelStateCollector(this@CameraPanel).collectPanelState() }
-        lifecycleScope.launch { collectCameraState() }
 
         binding.bgView.setOnClickListener(CameraPanelClickListener(this, 0))
         binding.ivClose.setOnClickListener(CameraPanelClickListener(this, 1))

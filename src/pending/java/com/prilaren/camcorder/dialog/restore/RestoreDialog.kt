@@ -129,8 +129,5 @@ class RestoreDialog : BaseDialogFragment() {
                     )
             }
         }
-        lifecycleScope.launch(handler) {
-            collectPurchaseState()
-        }
     }
 }

@@ -57,14 +57,6 @@ class EditSwitchCameraFragment : BaseFragment() { // 切换相机动效界面
                 binding.pag.pause()
             }
         })
-
-        // debounce(700) calls setCameraFragment only after 700 ms with no new emission, so rapid
-        // switches collapse into one call.
-        viewLifecycleOwner.lifecycleScope.launch {
-            swithCameraFlow.debounce(700).collect {
-                setCameraFragment()
-            }
-        }
     }
 
 }

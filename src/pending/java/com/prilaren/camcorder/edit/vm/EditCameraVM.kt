@@ -70,8 +70,8 @@ class EditCameraVM : ViewModel() {
             }
         }
 
-        // sortedBy is stable, so frames of one category keep mapping order.
-        val ordered = deduplicated.values.sortedBy { it.category.sortOrder }
+        // Frames keep mapping order (CameraFrame has no category to sort by).
+        val ordered = deduplicated.values.toList()
         // Falls back to the default list when every mapped id misses the directory.
         ordered.ifEmpty { CameraFrame.defaultFrameList }
     }.stateIn(

@@ -148,15 +148,7 @@ class ProjectPreviewFragment : BaseFragment() {
             }
         })
 
-        binding.playerView.setVpCallBack(object : PreviewViewPager.VpCallBack {
-            override fun actionUp() {
-                binding.cameraAnimLayer.pauseAnimations()
-            }
-
-            override fun actionDown() {
-                binding.cameraAnimLayer.resumeAnimations()
-            }
-        })
+        binding.playerView.vpCallBack = PreviewFragmentListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             loadPreviewProject(this@ProjectPreviewFragment)

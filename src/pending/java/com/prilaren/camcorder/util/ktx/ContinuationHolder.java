@@ -1,7 +1,7 @@
 package com.prilaren.camcorder.util.ktx;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.o_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the given continuation in a final field for use by its holder.
@@ -9,7 +9,7 @@ import kotlin.coroutines.o_2;
 public final class ContinuationHolder {
     public final Continuation continuation;
 
-    public ContinuationHolder(o_2 continuation) {
+    public ContinuationHolder(Continuation continuation) {
         this.continuation = continuation;
     }
 }

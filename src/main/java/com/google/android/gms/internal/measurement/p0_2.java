@@ -31,6 +31,9 @@ public final class p0_2 implements Callback, PlayerSupplier, pag.ContainerCallba
     /** Logger with the Crashlytics tag. */
     public static final p0_2 p = new p0_2(1);
 
+    /** CameraManager's first condition resolver: the app answers no condition name itself. */
+    public static final com.prilaren.camcorder.helper.Resolver f_3 = (name, args) -> null;
+
     private static final String TAG = "FirebaseCrashlytics";
 
     // Which role a new instance was made for; 0 is the plain holder.

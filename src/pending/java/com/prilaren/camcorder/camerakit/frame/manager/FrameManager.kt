@@ -11,6 +11,7 @@ import com.prilaren.utils.ThreadUtil
 import app.config.remote.RemoteConfigUpdater
 import download.DownloadManagerHolder
 import download.DownloadState
+import download.downloadZip
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -114,7 +115,7 @@ object FrameManager :
         val fileName = item.res[0] + ".zip"
         val assetName = "camera/frame_data/${fileName}"
         val dstFilePath = resolveFramePath(fileName)
-        val downloadSuccess = f0_2.e(DownloadManagerHolder.manager, assetName, dstFilePath)
+        val downloadSuccess = DownloadManagerHolder.manager.downloadZip(assetName, dstFilePath)
         if (downloadSuccess) {
             item.downloadState = DownloadState.SUCCESS
         } else {
