@@ -16,14 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b0.PreviewInitListener;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.f0_2;
-import com.android.billingclient.api.h_2;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.ads.jc0;
@@ -44,7 +45,7 @@ import com.google.android.gms.internal.play_billing.w2_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.prilaren.camcorder.helper.Checks;
+import com.bumptech.glide.util.Preconditions;
 import com.prilaren.camcorder.project.db.ProjectDatabase;
 import com.prilaren.feedback.RefundFormActivity;
 import com.prilaren.feedback.message.FeedbackConfig;
@@ -52,13 +53,13 @@ import com.prilaren.feedback.message.KeywordLoadCallback;
 import com.prilaren.feedback.message.Message;
 import app.feedback.ui.OptionCallback;
 import com.prilaren.feedback.message.QuestionState;
-import com.prilaren.feedback.message.ReleaseTask;
+import com.prilaren.feedback.message.TalkManager;
 import com.prilaren.utils.http.Http;
 
 import d4.EncoderContext;
 
-import i0.BitmapWrapper;
-import i0.RewindableStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -88,8 +89,8 @@ import data.encoding.Encoder;
 import data.encoding.EncoderRegistry;
 import data.encoding.EncodingException;
 
-import c0.BitmapCache;
-import c0.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import e1.Payload;
 
@@ -104,16 +105,16 @@ import i3.EventForwarder;
 import j4.TokenInfo;
 import j4.TokenState;
 
-import l0.ResourceConverter;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import app.libraries.MultiEventHandler;
 
-import app.billing.KeywordReplyHandler;
+import app.billing.CallbackHolder;
 
 import app.work.BillingCallback;
-import app.work.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import app.work.CrashReportSender;
-import app.work.InstallationIdProvider;
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider;
 import app.work.ViewportUpdateTask;
 
 import r1.VideoControllerProxy;
@@ -122,28 +123,26 @@ import r1.VideoLifecycleCallbackWrapper;
 import r3.ReadCallback;
 import r3.ReadableSource;
 
-import r6.MessageSendCallback;
+import app.messaging.MessageSendCallback;
 
-import r9.FeedbackHolder;
+import analytics.AnalyticsHolder;
 
 import app.ads.ClickHandler;
 
 import s3.NamedEntry;
 import report.ThreadInfo;
 
-import workmanager.ipc.RequestSource;
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory;
 
 import u3.ReportUploader;
 
 import u9.Config;
 
-import w3.CrashContext;
 import w3.ReportMetadata;
 
 import x1.ImageDecodeSource;
 
-import z.DecodeOptions;
-import z.HeaderParser;
+import com.bumptech.glide.load.Options;
 
 /**
  * One class serving many unrelated roles, selected by kind, which is fixed by the constructor
@@ -151,7 +150,7 @@ import z.HeaderParser;
  * every method casts them and must only be called on an instance built for its role. A mismatched
  * call fails with a ClassCastException or NullPointerException.
  */
-public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSource, t0_2, SuccessContinuation, ReadCallback, MessageSendCallback {
+public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSource, t0_2, SuccessContinuation, ReadCallback, MessageSendCallback {
 
     public int kind;
     public Object primary;
@@ -197,7 +196,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
      * is the logger used by parseSettingsResponse, which reads the URL from primary when building
      * log messages.
      */
-    public MultiRoleHolder(String kind, RequestSource result, int time) {
+    public MultiRoleHolder(String kind, HttpRequestFactory result, int time) {
         com.google.android.gms.internal.measurement.p0_2 logger = com.google.android.gms.internal.measurement.p0_2.p;
         this.kind = 22;
         if (kind == null) {
@@ -216,7 +215,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         this.secondary = context;
     }
 
-    public MultiRoleHolder(String a, Descriptor b, RequestSource c) {
+    public MultiRoleHolder(String a, Descriptor b, HttpRequestFactory c) {
         this.kind = 9;
         this.tertiary = a;
         this.primary = b;
@@ -274,16 +273,16 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
      * tertiary. Kind 3 stores the same things in a different order, which decodeBitmap and
      * getImageType depend on.
      */
-    public MultiRoleHolder(ByteArrayPool arrayPool, InputStream stream, List parsers) {
+    public MultiRoleHolder(ArrayPool arrayPool, InputStream stream, List parsers) {
         this.kind = 2;
-        Checks.checkNotNull(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.secondary = arrayPool;
-        Checks.checkNotNull(parsers);
+        Preconditions.checkNotNull(parsers);
         this.tertiary = (List) parsers;
-        this.primary = new n_2(stream, arrayPool);
+        this.primary = new InputStreamRewinder(stream, arrayPool);
     }
 
-    public MultiRoleHolder(String from, RequestSource to) {
+    public MultiRoleHolder(String from, HttpRequestFactory to) {
         this(from, to, 0);
     }
 
@@ -291,13 +290,13 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
      * Descriptor role, kind 3: the pool is in primary, the parsers in secondary and the reader in
      * tertiary.
      */
-    public MultiRoleHolder(ParcelFileDescriptor descriptor, List parsers, ByteArrayPool arrayPool) {
+    public MultiRoleHolder(ParcelFileDescriptor descriptor, List parsers, ArrayPool arrayPool) {
         this.kind = 3;
-        Checks.checkNotNull(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.primary = arrayPool;
-        Checks.checkNotNull(parsers);
+        Preconditions.checkNotNull(parsers);
         this.secondary = (List) parsers;
-        this.tertiary = new n_2(descriptor);
+        this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
     }
 
     /**
@@ -366,7 +365,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         MultiRoleHolder.putHeader(config, "X-CRASHLYTICS-DEVICE-MODEL", headers.deviceModel);
         MultiRoleHolder.putHeader(config, "X-CRASHLYTICS-OS-BUILD-VERSION", headers.osBuildVersion);
         MultiRoleHolder.putHeader(config, "X-CRASHLYTICS-OS-DISPLAY-VERSION", headers.osDisplayVersion);
-        MultiRoleHolder.putHeader(config, "X-CRASHLYTICS-INSTALLATION-ID", ((InstallationIdProvider) headers.installationIdProvider).getInstallIds().installId);
+        MultiRoleHolder.putHeader(config, "X-CRASHLYTICS-INSTALLATION-ID", ((InstallIdProvider) headers.installationIdProvider).getInstallIds().getCrashlyticsInstallId());
     }
 
     /**
@@ -375,7 +374,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
      * connection is always disconnected, and the stream is closed whenever one was obtained.
      * Errors are rethrown after cleanup.
      */
-    public final h_2 buildTokenInfo() throws IOException {
+    public final HttpResponse buildTokenInfo() throws IOException {
         String bodyContent = null;
         InputStream inputStream = null;
         HttpsURLConnection conn = null;
@@ -428,7 +427,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         }
         conn.disconnect();
 
-        return new h_2(statusCode, bodyContent);
+        return new HttpResponse(statusCode, bodyContent);
     }
 
     public static String appendQueryParams(String url, Map attributes) throws UnsupportedEncodingException {
@@ -492,26 +491,26 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
     }
 
     @Override
-    public final void onSendComplete(boolean scrollToShowError) {
+    public final void onSendResult(boolean scrollToShowError) {
         // Kind 26: primary is the list of messages just sent. Any other kind: primary is a single
         // Message and secondary holds the matched keywords.
         switch (this.kind) {
             case 26:
                 // Records the id of the last message in the list as the newest of this bout. This
                 // is skipped when the list is null or empty.
-                if (((ReleaseTask) this.tertiary).questionState != null && ((List) this.primary) != null && ((List) this.primary).size() > 0) {
-                    ((ReleaseTask) this.tertiary).questionState.setBoutNewestMessageId(((List<Message>) this.primary).get(((List<Message>) this.primary).size() - 1).getMsgId());
+                if (((TalkManager) this.tertiary).questionState != null && ((List) this.primary) != null && ((List) this.primary).size() > 0) {
+                    ((TalkManager) this.tertiary).questionState.setBoutNewestMessageId(((List<Message>) this.primary).get(((List<Message>) this.primary).size() - 1).getMsgId());
                 }
 
                 // The outer callback is notified before the chat view is updated.
                 if (((MessageSendCallback) this.secondary) != null) {
-                    ((MessageSendCallback) this.secondary).onSendComplete(scrollToShowError);
+                    ((MessageSendCallback) this.secondary).onSendResult(scrollToShowError);
                 }
 
-                if (((ReleaseTask) this.tertiary).chatView != null) {
+                if (((TalkManager) this.tertiary).chatView != null) {
                     // On an error, only the network error is shown and no messages are displayed.
                     if (scrollToShowError) {
-                        ((ReleaseTask) this.tertiary).chatView.showNetworkError();
+                        ((TalkManager) this.tertiary).chatView.showNetworkError();
                     } else {
                         List<Message> messages = ((List<Message>) this.primary);
 
@@ -521,25 +520,25 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
                                 // one-element list, in list order.
                                 ArrayList list = new ArrayList<>(1);
                                 list.add(message);
-                                ((ReleaseTask) this.tertiary).showMessages(list);
+                                ((TalkManager) this.tertiary).showMessages(list);
                             }
                         }
                     }
                 }
                 break;
             default: {
-                if (((ReleaseTask) this.tertiary).questionState != null) {
-                    ((ReleaseTask) this.tertiary).questionState.setBoutNewestMessageId(((Message) this.primary).getMsgId());
+                if (((TalkManager) this.tertiary).questionState != null) {
+                    ((TalkManager) this.tertiary).questionState.setBoutNewestMessageId(((Message) this.primary).getMsgId());
                 }
 
-                ReleaseTask task = (ReleaseTask) this.tertiary;
+                TalkManager task = (TalkManager) this.tertiary;
                 List keywords = (List) this.secondary;
                 BillingCallback callback = new BillingCallback(this, 7);
-                FeedbackConfig config = FeedbackHolder.config;
-                KeywordReplyHandler handler = new KeywordReplyHandler(task, callback);
+                FeedbackConfig config = AnalyticsHolder.feedbackConfig;
+                CallbackHolder handler = new CallbackHolder(task, callback);
                 HashMap<String, String> params = new HashMap<>(4);
-                params.put("appId", config.appId);
-                params.put("token", config.getToken());
+                params.put("appId", config.userId);
+                params.put("token", config.getDeviceUuid());
                 // Keywords are joined with "-", so ["a", "b"] gives "a-b". A null list leaves
                 // matchedKey out. An empty list sends it as an empty string.
                 if (keywords != null) {
@@ -599,19 +598,18 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         return new DelayConfig((Long) this.primary, (Long) this.secondary, (Set) this.tertiary);
     }
 
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.kind) {
             case 2: {
                 // The stream is reset first because header sniffing in getImageType may already
                 // have consumed bytes from it.
-                RewindableStream stream = (RewindableStream) ((n_2) this.primary).d;
-                stream.reset();
+                InputStream stream = ((InputStreamRewinder) this.primary).rewindAndGet();
                 return BitmapFactory.decodeStream(stream, null, options);
             }
             default:
                 // The descriptor role decodes straight from the file descriptor, with no rewinding
                 // needed.
-                return BitmapFactory.decodeFileDescriptor(((n_2) this.tertiary).c().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.tertiary).rewindAndGet().getFileDescriptor(), null, options);
 
         }
     }
@@ -649,24 +647,23 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         switch (this.kind) {
             case 2: {
                 List parsers = (List) this.tertiary;
-                RewindableStream reader = (RewindableStream) ((n_2) this.primary).d;
                 // The shared stream is rewound so that the parsers always start at the first byte.
-                reader.reset();
-                return com.bumptech.glide.e_2.q((ByteArrayPool) this.secondary, reader, parsers);
+                InputStream reader = ((InputStreamRewinder) this.primary).rewindAndGet();
+                return com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, reader, (ArrayPool) this.secondary);
             }
             default: {
                 List imageHeaderParsers = (List) this.secondary;
-                n_2 imageReader = (n_2) this.tertiary;
-                ByteArrayPool arrayPool = (ByteArrayPool) this.primary;
+                ParcelFileDescriptorRewinder imageReader = (ParcelFileDescriptorRewinder) this.tertiary;
+                ArrayPool arrayPool = (ArrayPool) this.primary;
                 // Each parser gets a new stream over the descriptor, so one parser's reads cannot
                 // affect the next. The first result that is not UNKNOWN wins. If no parser
                 // matches, or the list is empty, the result is UNKNOWN.
                 for (Object parser : imageHeaderParsers) {
-                    RewindableStream is = null;
+                    RecyclableBufferedInputStream is = null;
                     ImageHeaderParser.ImageType type;
                     try {
-                        is = new RewindableStream(new FileInputStream(imageReader.c().getFileDescriptor()), arrayPool);
-                        type = ((HeaderParser) parser).detectType(is);
+                        is = new RecyclableBufferedInputStream(new FileInputStream(imageReader.rewindAndGet().getFileDescriptor()), arrayPool);
+                        type = ((ImageHeaderParser) parser).getType(is);
                     } finally {
                         if (is != null) {
                             try {
@@ -676,7 +673,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
                             } catch (IOException ignored) {
                             }
                         }
-                        imageReader.c();
+                        imageReader.rewindAndGet();
                     }
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
@@ -690,7 +687,7 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
     @Override
     public final Task then(Object settingsData) {
         Task task;
-        CrashContext crashContext = (CrashContext) settingsData;
+        com.google.firebase.crashlytics.internal.settings.Settings crashContext = (com.google.firebase.crashlytics.internal.settings.Settings) settingsData;
 
         // A null settings value is turned into a task that has already completed with null. This
         // keeps the task chain from failing when settings are unavailable.
@@ -711,15 +708,15 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         return task;
     }
 
-    public final JSONObject parseSettingsResponse(h_2 response) {
+    public final JSONObject parseSettingsResponse(HttpResponse response) {
         JSONObject jsonDecoded = null;
-        int responseCode = response.a;
+        int responseCode = response.code();
         ((com.google.android.gms.internal.measurement.p0_2) this.tertiary).C("Settings response code was: " + responseCode);
         // Only status codes 200 to 203 count as success. Every other path returns null, including
         // JSON that fails to parse, so callers treat null as "no usable settings".
         boolean isSuccessful = responseCode == 200 || responseCode == 201 || responseCode == 202 || responseCode == 203;
         if (isSuccessful) {
-            String responseContent = response.b;
+            String responseContent = response.body();
             try {
                 jsonDecoded = new JSONObject(responseContent);
             } catch (Exception entry) {
@@ -989,8 +986,8 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
     }
 
     @Override
-    public final PreviewInitListener transcode(PreviewInitListener resource, DecodeOptions options) {
-        PreviewInitListener result;
+    public final Resource transcode(Resource resource, Options options) {
+        Resource result;
         Drawable rawData = (Drawable) resource.get();
 
         // A bitmap drawable is wrapped together with the bitmap cache in primary and passed to the
@@ -998,9 +995,9 @@ public class MultiRoleHolder implements a0_2, ResourceConverter, ImageDecodeSour
         // other drawable gives null.
         if ((rawData instanceof BitmapDrawable)) {
             Bitmap bitmap = ((BitmapDrawable) rawData).getBitmap();
-            result = ((ResourceConverter) this.secondary).transcode(BitmapWrapper.wrap(bitmap, (BitmapCache) this.primary), options);
+            result = ((ResourceTranscoder) this.secondary).transcode(BitmapResource.obtain(bitmap, (BitmapPool) this.primary), options);
         } else if ((rawData instanceof GifDrawable)) {
-            result = ((ResourceConverter) this.tertiary).transcode(resource, options);
+            result = ((ResourceTranscoder) this.tertiary).transcode(resource, options);
         } else {
             result = null;
         }
