@@ -85,14 +85,13 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import data.encoding.Encoder;
-import data.encoding.EncoderRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
 import data.encoding.EncodingException;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import e1.Payload;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 import f3.CameraConditionMatcher;
 
@@ -103,7 +102,7 @@ import i2.Descriptor;
 import i3.EventForwarder;
 
 import j4.TokenInfo;
-import j4.TokenState;
+import com.google.firebase.installations.remote.TokenResult;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
@@ -625,20 +624,20 @@ public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSou
         }
 
         if (missingProperties.isEmpty()) {
-            return new TokenInfo(((String) this.primary), ((Long) this.secondary), ((TokenState) this.tertiary));
+            return new TokenInfo(((String) this.primary), ((Long) this.secondary), ((TokenResult.ResponseCode) this.tertiary));
         } else {
             throw new IllegalStateException("Missing required properties:" + missingProperties);
         }
     }
 
-    public final void encodeTo(ByteArrayOutputStream outputStream, Payload payload) throws IOException {
+    public final void encodeTo(ByteArrayOutputStream outputStream, ClientMetrics payload) throws IOException {
         Map encoders = (Map) this.primary;
-        EncoderContext context = new EncoderContext(outputStream, encoders, (Map) this.secondary, (EncoderRegistry) this.tertiary);
+        EncoderContext context = new EncoderContext(outputStream, encoders, (Map) this.secondary, (ObjectEncoder) this.tertiary);
         // The encoder is looked up by the Payload class. If none is registered, an
         // EncodingException is thrown rather than skipping the payload.
-        Encoder encoder = (EncoderRegistry) encoders.get(Payload.class);
+        ObjectEncoder encoder = (ObjectEncoder) encoders.get(ClientMetrics.class);
         if (encoder == null) {
-            throw new EncodingException("No encoder for " + String.valueOf(Payload.class));
+            throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         }
         encoder.encode(payload, context);
     }
