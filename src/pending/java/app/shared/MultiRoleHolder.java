@@ -894,7 +894,7 @@ public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSou
                         deviceHash = 0;
                     } else {
                         int unusedInit = com.google.android.gms.internal.play_billing.z_2.a;
-                        deviceHash = com.google.android.gms.internal.play_billing.y_2.a.zza(deviceId).zza();
+                        deviceHash = com.google.common.hash.Hashing.murmur3_32_fixed().hashUnencodedChars(deviceId).asInt();
                     }
                     long deviceHashShort = deviceHash % 100 % 100L;
                     if ((int) (deviceHashShort < 0L ? deviceHashShort + 100L : deviceHashShort) >= 0L) {
