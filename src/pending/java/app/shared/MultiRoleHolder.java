@@ -124,7 +124,7 @@ import r3.ReadableSource;
 
 import app.messaging.MessageSendCallback;
 
-import analytics.AnalyticsHolder;
+import app.feedback.FeedbackHolder;
 
 import app.ads.ClickHandler;
 
@@ -533,7 +533,7 @@ public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSou
                 TalkManager task = (TalkManager) this.tertiary;
                 List keywords = (List) this.secondary;
                 BillingCallback callback = new BillingCallback(this, 7);
-                FeedbackConfig config = AnalyticsHolder.feedbackConfig;
+                FeedbackConfig config = FeedbackHolder.config;
                 CallbackHolder handler = new CallbackHolder(task, callback);
                 HashMap<String, String> params = new HashMap<>(4);
                 params.put("appId", config.userId);
