@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** An outcome payload: its code, whether the feature was enabled, and its entries. */
+/** An outcome payload: its code, a set mark, whether the feature was enabled, and its entries. */
 public final class e3_2 {
     public int code;
-    public boolean android;
+    public boolean marked;
     public boolean enabled;
     public final List entries = new ArrayList();
 
@@ -19,9 +19,9 @@ public final class e3_2 {
         payload.code = code;
     }
 
-    /** Marks the payload as coming from the Android client. */
+    /** Sets the payload's mark, a field that takes no value. */
     public static void s(e3_2 payload) {
-        payload.android = true;
+        payload.marked = true;
     }
 
     public static void r(e3_2 payload, boolean enabled) {
