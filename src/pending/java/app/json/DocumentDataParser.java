@@ -12,7 +12,7 @@ import u9.JsonReaderOptions;
  * Reads a text document object into DocumentData. Absent keys keep the defaults below, and unknown
  * keys are skipped together with their values.
  */
-public final class DocumentDataParser implements PreviewInitListener
+public final class DocumentDataParser implements ValueParser
 {
     public static final DocumentDataParser INSTANCE = new DocumentDataParser();
 

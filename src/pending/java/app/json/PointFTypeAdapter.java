@@ -2,7 +2,7 @@ package app.json;
 
 import android.graphics.PointF;
 
-import app.work2.Flags;
+import app.work2.FlagRegistry;
 import app.work2.ValueSupplier;
 
 import com.google.android.gms.internal.measurement.t8_2;
@@ -11,9 +11,9 @@ import com.google.android.gms.internal.measurement.v8_2;
 
 import java.util.List;
 
-import parser.JsonParseException;
-import parser.JsonReader2;
-import parser.JsonToken;
+import t.JsonReadException;
+import t.JsonReader2;
+import t.JsonToken;
 
 /**
  * Either array layout is handled by SnapshotTask.parsePoint; only a stream already positioned on a
@@ -26,7 +26,7 @@ public final class PointFTypeAdapter implements ValueParser<PointF>,
   public static final PointFTypeAdapter INSTANCE_ALT = new PointFTypeAdapter();
 
   @Override
-  public PointF readPoint(JsonReader2 reader, final float scale) throws JsonParseException {
+  public PointF parse(JsonReader2 reader, final float scale) throws JsonReadException {
     JsonToken token = reader.peek();
     switch (token) {
       case BEGIN_ARRAY:
@@ -50,9 +50,9 @@ public final class PointFTypeAdapter implements ValueParser<PointF>,
   }
 
   @Override
-  public Long getFlagValue() {
+  public Long get() {
     // Touches the flag registry so that it is initialized.
-    List registered = Flags.registered;
+    List registered = FlagRegistry.flags;
     ((u8_2) (v8_2) t8_2.d.get()).getClass();
     return ((Long) u8_2.t.a()).longValue();
   }

@@ -17,7 +17,7 @@ import u9.JsonReaderOptions;
  * Reads a shape path: "c" closed flag, "v" vertices, "i" in-tangents, "o" out-tangents, each point
  * list scaled by readPoints. The curves in the result use absolute control points.
  */
-public final class ShapeDataParser implements PreviewInitListener
+public final class ShapeDataParser implements ValueParser
 {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
@@ -90,8 +90,8 @@ public final class ShapeDataParser implements PreviewInitListener
             PointF previousVertex = pointsArray.get(i - 1);
             PointF cp1 = outTangents.get(i - 1);
             PointF cp2 = inTangents.get(i);
-            PointF shapeCp1 = u.PointUtils.addPoints(previousVertex, cp1);
-            PointF shapeCp2 = u.PointUtils.addPoints(vertex2, cp2);
+            PointF shapeCp1 = com.airbnb.lottie.utils.MiscUtils.addPoints(previousVertex, cp1);
+            PointF shapeCp2 = com.airbnb.lottie.utils.MiscUtils.addPoints(vertex2, cp2);
             shapeData.add(new CubicCurveData(shapeCp1, shapeCp2, vertex2));
         }
         // Closing adds a curve from the last vertex back to the first, so n vertices give n curves
@@ -102,8 +102,8 @@ public final class ShapeDataParser implements PreviewInitListener
             PointF previousVertex = pointsArray.get(length - 1);
             PointF cp1 = outTangents.get(length - 1);
             PointF cp2 = inTangents.get(0);
-            PointF shapeCp1 = u.PointUtils.addPoints(previousVertex, cp1);
-            PointF shapeCp2 = u.PointUtils.addPoints(vertex2, cp2);
+            PointF shapeCp1 = com.airbnb.lottie.utils.MiscUtils.addPoints(previousVertex, cp1);
+            PointF shapeCp2 = com.airbnb.lottie.utils.MiscUtils.addPoints(vertex2, cp2);
             shapeData.add(new CubicCurveData(shapeCp1, shapeCp2, vertex2));
         }
         return new ShapeData(vertex, closed, shapeData);

@@ -201,7 +201,7 @@ public final class VideoSessionHelper implements h71, decoder.PipelineStage
         return new StackFrameRecord((Long) surface, (String) data, (String) callback, (Long) result, (Integer) target);
     }
 
-    public VideoSessionHelper(c0.AnimatableShape position, o.AnimatableValue rotation, o.AnimatableValue scale, o.AnimatableValue opacity, o.AnimatableValue anchorPoint)
+    public VideoSessionHelper(com.airbnb.lottie.model.animatable.AnimatableColorValue position, com.airbnb.lottie.model.animatable.AnimatableValue rotation, com.airbnb.lottie.model.animatable.AnimatableValue scale, com.airbnb.lottie.model.animatable.AnimatableValue opacity, com.airbnb.lottie.model.animatable.AnimatableValue anchorPoint)
     {
         this.surface = position;
         this.data = rotation;
