@@ -237,7 +237,7 @@ public final class VideoSessionHelper implements h71, decoder.PipelineStage
      */
     public static void openStorePage(android.content.Context context)
     {
-        boolean isNetworkConnected = NetworkStateHelper.isNetworkConnected();
+        boolean isNetworkConnected = NetworkStateHelper.INSTANCE.isNetworkConnected();
         Uri uri;
         if (!isNetworkConnected)
         {

@@ -1,0 +1,7 @@
+package s3;
+
+/**
+ * An exception of a crash report; the cause of an ExceptionRecord is one too.
+ */
+public abstract class ExceptionInfo {
+}
