@@ -30,7 +30,7 @@ import com.google.android.gms.internal.consent_sdk.z_2;
 
 import consent.RequirementStatus;
 
-import logging.CameraConditionMatcher;
+import f3.CameraConditionMatcher;
 
 import app.render.ObjectFactory;
 
