@@ -107,9 +107,9 @@ public final class AdLoaderHelper {
     ((View) primaryHandle).setOnClickListener(new ClickHandler(this, 5));
   }
 
-  public AdLoaderHelper(int glProgram, kotlin.coroutines.m_2 coroutineContext,
-      kotlinx.coroutines.channels.a_2 buffer,
-      kotlinx.coroutines.flow.i_2 flow) {
+  public AdLoaderHelper(int glProgram, kotlin.coroutines.CoroutineContext coroutineContext,
+      kotlinx.coroutines.channels.BufferOverflow buffer,
+      kotlinx.coroutines.flow.Flow flow) {
     primaryHandle = flow;
     counter = glProgram;
     secondaryHandle = buffer;
