@@ -5,7 +5,7 @@ import android.view.View;
 import debug.ui.VersionFilterHolder;
 import debug.ui.VersionOptionHolder;
 
-import dialog.LoadingDialog;
+import browse.LoadingDialog;
 
 /**
  * The action depends on type, and target must be the class that type casts to, or the click throws
