@@ -1,19 +1,20 @@
 package app.inject;
 
-import app.cdn.callback.CdnCallback;
 import app.cdn.callback.Lazy;
-import app.cdn.callback.Provider;
+
+import deferred.DeferredHandler;
+import deferred.DeferredProvider;
 
 import com.applovin.exoplayer2.e.b0_2;
 
-public final class DoubleCheckProvider implements Provider, Lazy {
+public final class DoubleCheckProvider implements DeferredProvider, Lazy {
   public static final b0_2 LISTENER_FACTORY = new b0_2(27);
   public static final UploadTaskBase UNINITIALIZED = new UploadTaskBase(1);
 
-  public CdnCallback pendingListeners;
-  public volatile Provider delegate;
+  public DeferredHandler pendingListeners;
+  public volatile DeferredProvider delegate;
 
-  public DoubleCheckProvider(b0_2 pendingListeners, Provider delegate) {
+  public DoubleCheckProvider(b0_2 pendingListeners, DeferredProvider delegate) {
     this.pendingListeners = pendingListeners;
     this.delegate = delegate;
   }
@@ -22,14 +23,14 @@ public final class DoubleCheckProvider implements Provider, Lazy {
    * Runs the listener at once if the delegate is already set, otherwise chains it onto
    * pendingListeners. The listener is always called outside the lock.
    */
-  public final void addListener(CdnCallback listener) {
-    Provider provider = this.delegate;
+  public final void addListener(DeferredHandler listener) {
+    DeferredProvider provider = this.delegate;
     if (provider != UNINITIALIZED) {
       listener.onResult(provider);
       return;
     }
-    Provider current;
-    Provider available;
+    DeferredProvider current;
+    DeferredProvider available;
     synchronized (this) {
       // Re-read under the lock, because the delegate may have been set after the unlocked check
       // above.
@@ -38,7 +39,7 @@ public final class DoubleCheckProvider implements Provider, Lazy {
         available = current;
       } else {
         // not yet provided: queue the listener behind the pending ones
-        CdnCallback previous = this.pendingListeners;
+        DeferredHandler previous = this.pendingListeners;
         this.pendingListeners = new androidx.camera.camera2.interop.e_2(27, previous, listener);
         available = null;
       }

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Marks a provider of a set of values.
+ */
+public interface SetFactory {
+}
