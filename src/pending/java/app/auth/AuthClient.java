@@ -1,8 +1,8 @@
 package app.auth;
 
-import app.signin.SignInCallback;
+import app.signin.SignInCallbacks;
 
-public interface AuthClient extends com.google.android.gms.common.api.c_2 {
+public interface AuthClient extends com.google.android.gms.common.api.Api.Client {
 
     /**
      * Ends the client's connection.
@@ -12,5 +12,5 @@ public interface AuthClient extends com.google.android.gms.common.api.c_2 {
     /**
      * The interface declares no return value, so sign-in results go through callback.
      */
-    void signIn(SignInCallback callback);
+    void signIn(SignInCallbacks callback);
 }
