@@ -28,7 +28,7 @@ import com.google.android.gms.internal.consent_sdk.x0_2;
 import com.google.android.gms.internal.consent_sdk.y_2;
 import com.google.android.gms.internal.consent_sdk.z_2;
 
-import consent.RequirementStatus;
+import consent.PrivacyOptionsStatus;
 
 import f3.CameraConditionMatcher;
 
@@ -87,7 +87,7 @@ public final class AdLoaderHelper {
 
   public AdLoaderHelper(e1_2 zzs, z_2 zzx) {
     counter = 0;
-    lock = RequirementStatus.UNKNOWN;
+    lock = PrivacyOptionsStatus.UNKNOWN;
     primaryHandle = zzs;
     secondaryHandle = zzx;
   }
@@ -211,10 +211,10 @@ public final class AdLoaderHelper {
       // Raw 2 means required, raw 3 not required; any other value rejects the response.
       switch (responseWrapper.c - 1) {
         case 1:
-          lock = RequirementStatus.REQUIRED;
+          lock = PrivacyOptionsStatus.REQUIRED;
           break;
         case 2:
-          lock = RequirementStatus.NOT_REQUIRED;
+          lock = PrivacyOptionsStatus.NOT_REQUIRED;
           break;
         default:
           throw new x0_2(1, "Invalid response from server.");
@@ -257,7 +257,7 @@ public final class AdLoaderHelper {
         }
       }
 
-      return new w_2(counter, (RequirementStatus) lock, formInfo);
+      return new w_2(counter, (PrivacyOptionsStatus) lock, formInfo);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Debug record work run on a recorder's executor, chosen by type: 23 records a crash (a, the
  * Throwable), 24 an ANR (a, the activity name; b, the main thread's stack), 26 looks up the
- * events whose name holds the keyword a and hands the matching versions to the callback b.
+ * events whose name holds the keyword a and hands the matching versions to the callback b; 10
+ * runs the consent stored-info action owner ("write" or "clear") with values a on each store of b.
  */
 public final class i_2 implements Runnable {
     public final Object owner;
@@ -30,9 +31,18 @@ public final class i_2 implements Runnable {
         this.b = b;
     }
 
+    public i_2(Object owner, Object a, Object b, int type) {
+        this(owner, type, a, b);
+    }
+
     @Override
     public final void run() {
         switch (type) {
+            case 10:
+                for (com.google.android.gms.internal.consent_sdk.f0_2 store : (com.google.android.gms.internal.consent_sdk.f0_2[]) b) {
+                    store.apply((String) owner, a);
+                }
+                break;
             case 23: {
                 Throwable e = (Throwable) a;
                 CrashLog log = new CrashLog();
