@@ -27,7 +27,7 @@ public class FeedbackAskClickListener implements MessageAskHolder.AskClickListen
     @Override
     public void onClick(boolean solved) {
         FeedbackActivity a = activity;
-        List<Message> current = a.messageAdapter.items;
+        List<Message> current = a.messageAdapter.messages;
         // Finds the newest message id by maximum, not list order; it stays -1 when the list is
         // null or empty.
         long id = -1L;
@@ -68,7 +68,7 @@ public class FeedbackAskClickListener implements MessageAskHolder.AskClickListen
 
         // Once answered, every ASK prompt is removed from the list so it isn't shown again.
         MessageAdapter messageAdapter = a.messageAdapter;
-        List<Message> messages = messageAdapter.items;
+        List<Message> messages = messageAdapter.messages;
         if (messages != null) {
             Iterator<Message> iterator = messages.iterator();
             while (iterator.hasNext()) {

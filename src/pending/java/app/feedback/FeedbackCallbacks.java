@@ -35,7 +35,7 @@ public class FeedbackCallbacks implements MessageListener, OptionCallback, Resul
     public void scrollToLatest() {
         FeedbackActivity a = activity;
         // A null item list counts as empty, so scrolling is skipped.
-        int c = a.messageAdapter.items != null ? a.messageAdapter.items.size() : 0;
+        int c = a.messageAdapter.messages != null ? a.messageAdapter.messages.size() : 0;
         if (c > 0) {
             a.recyclerView.scrollToPosition(a.messageAdapter.lastPosition());
         }

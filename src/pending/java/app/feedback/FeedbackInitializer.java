@@ -1,6 +1,5 @@
 package app.feedback;
 
-import app.analytics.AnalyticsHolder;
 import feedback.refund.FeedbackUtils;
 
 public final class FeedbackInitializer {
@@ -16,7 +15,7 @@ public final class FeedbackInitializer {
         }
         initialized = true;
         // The same uuid goes to analytics and becomes the feedback fallback id.
-        AnalyticsHolder.instance.setUuid(uuid);
+        FeedbackHolder.config.init(uuid);
         FeedbackUtils.getInstance().fallbackUuid = uuid;
     }
 }

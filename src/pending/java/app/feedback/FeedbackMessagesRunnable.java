@@ -37,10 +37,10 @@ public class FeedbackMessagesRunnable implements Runnable {
                 List<Message> messages = this.messages;
 
                 // A missing list is created first, so the null check below always passes.
-                if (c.activity.messageAdapter.items == null) {
-                    c.activity.messageAdapter.items = new ArrayList<>();
+                if (c.activity.messageAdapter.messages == null) {
+                    c.activity.messageAdapter.messages = new ArrayList<>();
                 }
-                final List<Message> newMessages = c.activity.messageAdapter.items;
+                final List<Message> newMessages = c.activity.messageAdapter.messages;
                 FeedbackActivity a = c.activity;
                 if (newMessages != null) {
                     // Old ask prompts are removed before merging so they don't repeat or land out
@@ -56,7 +56,7 @@ public class FeedbackMessagesRunnable implements Runnable {
                 newMessages.addAll(messages);
                 // Ask prompts are inserted only after the new messages are appended.
                 FeedbackActivity.insertAskMessage(a, newMessages);
-                a.messageAdapter.items = newMessages;
+                a.messageAdapter.messages = newMessages;
                 a.messageAdapter.notifyDataSetChanged();
                 a.recyclerView.scrollToPosition(a.messageAdapter.lastPosition());
                 break;
@@ -69,20 +69,20 @@ public class FeedbackMessagesRunnable implements Runnable {
                 if (a == null || a.getItemCount() > 0) {
                     return;
                 }
-                List<Message> current = c.activity.messageAdapter.items;
+                List<Message> current = c.activity.messageAdapter.messages;
                 List<Message> messages = this.messages;
                 FeedbackActivity activity = c.activity;
                 MessageAdapter messageAdapter = activity.messageAdapter;
 
                 if (current == null) {
                     // With no list yet, the given list is adopted as is rather than copied.
-                    messageAdapter.items = messages;
+                    messageAdapter.messages = messages;
                 } else {
                     current.addAll(messages);
                 }
                 messageAdapter.notifyDataSetChanged();
 
-                int size = activity.messageAdapter.items != null ? activity.messageAdapter.items.size() : 0;
+                int size = activity.messageAdapter.messages != null ? activity.messageAdapter.messages.size() : 0;
                 // Scrolls to the end only when there are at least two items.
                 if (size > 1) {
                     activity.recyclerView.scrollToPosition(activity.messageAdapter.lastPosition());

@@ -25,19 +25,19 @@ public class FeedbackRefreshListener implements SwipeRefreshLayout.OnRefreshList
         FeedbackActivity a = activity;
         // Only the first refresh fetches; the flag is never cleared here, so later pulls do
         // nothing.
-        if (a.unusedFlag) {
+        if (a.loadingHistory) {
             return;
         }
-        a.unusedFlag = true;
+        a.loadingHistory = true;
         TalkManager manager = TalkManagerHolder.talkManager;
         long id;
         MessageAdapter messageAdapter = a.messageAdapter;
-        List<Message> messages = messageAdapter.items;
+        List<Message> messages = messageAdapter.messages;
         // With no messages, 0 is passed as the starting id.
         if (messages == null || messages.size() == 0) {
             id = 0l;
         } else {
-            id = messageAdapter.items.get(0).getMsgId();
+            id = messageAdapter.messages.get(0).getMsgId();
         }
         manager.fetchMessage(id);
     }

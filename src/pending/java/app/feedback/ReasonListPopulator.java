@@ -30,13 +30,13 @@ public final class ReasonListPopulator implements Runnable {
     public final void run() {
         RefundFormActivity activity = this.activity;
         // Cleared first so showing a fresh list after a cached one doesn't duplicate rows.
-        activity.reasonContainer.removeAllViews();
+        activity.llRefundReasonMenuAdd.removeAllViews();
         for (int i = 0; i < this.response.reasons.size(); ++i) {
             WechatRefundReasonResponse.WechatRefundReasonConfig config = this.response.reasons.get(i);
             // Blank reasons are skipped, but indices still count the full list.
             if (TextUtils.isEmpty(config.shortText))
                 continue;
-            final ViewGroup parent = activity.reasonContainer;
+            final ViewGroup parent = activity.llRefundReasonMenuAdd;
             final View itemView = LayoutInflater.from(activity).inflate(R.layout.adlib_view_reason_item, parent, false);
             parent.addView(itemView);
             TextView textView = itemView.findViewById(R.id.tv_item);

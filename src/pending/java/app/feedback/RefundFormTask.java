@@ -40,7 +40,7 @@ public final class RefundFormTask implements Runnable {
         switch (this.task) {
             case 1: {
                 // three square image slots share the remaining row width
-                activity.evidenceCardSize = (activity.llEviImgArea.getWidth() - activity.otherImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
+                activity.evidenceCardSize = (activity.llEviImgArea.getWidth() - activity.tvEviNum.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
                 // Integer division truncates. For example, a 1000 px row with a 200 px label and
                 // 156 px of padding gives (1000 - 200 - 156) / 3 = 214. Widths are 0 before
                 // layout, which makes the size negative.
@@ -51,7 +51,7 @@ public final class RefundFormTask implements Runnable {
                 return;
             }
             case 2: {
-                activity.detailCardSize = (activity.llOrderDetailsBar.getWidth() - activity.dealImageLabel.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
+                activity.detailCardSize = (activity.llOrderDetailsBar.getWidth() - activity.tvOrderDetailsNum.getWidth() - ScreenUtils.dpToPx(52.0F)) / 3;
                 ViewGroup.LayoutParams layoutParams = activity.cvDetailsEmpty.getLayoutParams();
                 layoutParams.width = layoutParams.height = activity.detailCardSize;
                 activity.cvDetailsEmpty.setLayoutParams(layoutParams);
@@ -62,8 +62,8 @@ public final class RefundFormTask implements Runnable {
                 // A one-element array lets every upload handler update the same count.
                 final int[] counter = new int[1];
                 // Cleared first so URLs from an earlier submit never mix with this one.
-                activity.uploadedImageUrls.clear();
-                Iterator<Map.Entry<String, String>> it = activity.selectedImages.entrySet().iterator();
+                activity.dealPics.clear();
+                Iterator<Map.Entry<String, String>> it = activity.detailImgPaths.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, String> next = it.next();
                     try {
@@ -75,16 +75,16 @@ public final class RefundFormTask implements Runnable {
                     }
                     // Checked after acquiring, so a cancel stops the next upload from starting.
                     // The permit just taken is given back so it isn't lost.
-                    if (activity.uploadCancelled) {
+                    if (activity.reasonsPending) {
                         semaphore.release();
                         break;
                     }
                     String compressPath = FeedbackUtils.compressImage(activity, next.getValue());
                     FeedbackUtils.getInstance();
                     Http.getInstance().requestImg(
-                            "https://support.feedback.example/file/upload/v2",
+                            FeedbackUtils.url("file/upload/v2"),
                             new File(compressPath),
-                            new UploadImageCallback(new UploadResultHandler(activity, counter, compressPath, 1)));
+                            new UploadImageCallback(new RefundRequestCallback(activity, counter, compressPath, 1)));
                 }
                 return;
             }
@@ -93,8 +93,8 @@ public final class RefundFormTask implements Runnable {
                 // A missing FROM_TYPE means 0, which restores the saved draft only when
                 // REFUND_HISTORY is set and dataDir is non-empty. A parse failure leaves
                 // wechatRefund unchanged.
-                activity.fromType = intent.getIntExtra("FROM_TYPE", 0);
-                if (activity.fromType == 0) {
+                activity.submitState = intent.getIntExtra("FROM_TYPE", 0);
+                if (activity.submitState == 0) {
                     activity.prefs = activity.getSharedPreferences("SP_NAME", 0);
                     if (activity.prefs.getBoolean("REFUND_HISTORY", false) && !TextUtils.isEmpty(activity.savePath)) {
                         try {
@@ -103,7 +103,7 @@ public final class RefundFormTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                } else if (activity.fromType == 1) {
+                } else if (activity.submitState == 1) {
                     activity.refund = (WechatRefund) intent.getSerializableExtra("WX_REFUND");
                 }
                 // Always posted to the main thread, even when no refund was loaded.
@@ -114,7 +114,7 @@ public final class RefundFormTask implements Runnable {
                 // Needs wechatRefund to be non-null. Type 0 paths are used as stored, and other
                 // types go through resolveImagePath.
                 for (String str : activity.refund.otherPics) {
-                    if (activity.fromType == 0) {
+                    if (activity.submitState == 0) {
                         RefundFormActivity.addEvidenceCard(activity, str);
                     } else {
                         RefundFormActivity.addEvidenceCard(activity, RefundFormActivity.buildImagePath(activity, str));
@@ -125,7 +125,7 @@ public final class RefundFormTask implements Runnable {
             default: {
                 List<String> list = activity.refund.dealPics;
                 for (String str : list) {
-                    if (activity.fromType == 0) {
+                    if (activity.submitState == 0) {
                         RefundFormActivity.addDetailCard(activity, str);
                     } else {
                         RefundFormActivity.addDetailCard(activity, RefundFormActivity.buildImagePath(activity, str));

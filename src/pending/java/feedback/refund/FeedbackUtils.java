@@ -19,6 +19,15 @@ import java.util.UUID;
 
 public final class FeedbackUtils {
 
+    /**
+     * The feedback server is a setting pointing at this machine, not a fixed host.
+     */
+    public static final String SERVER = System.getProperty("camcorder.feedback", "http://127.0.0.1:8080/");
+
+    public static String url(String path) {
+        return SERVER + path;
+    }
+
     public String deviceUuid;
     public String fallbackUuid;
 

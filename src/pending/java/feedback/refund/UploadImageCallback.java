@@ -20,7 +20,7 @@ import java.util.concurrent.Semaphore;
  * primary batch.
  */
 public final class UploadImageCallback implements Http.HttpCallback {
-    public final UploadTaskBase task;
+    public final RequestCallback task;
 
     public UploadImageCallback(RefundRequestCallback task) {
         this.task = task;
@@ -35,14 +35,14 @@ public final class UploadImageCallback implements Http.HttpCallback {
         if (task != null) {
             RefundRequestCallback request = (RefundRequestCallback) task;
             RefundFormActivity activity = request.activity;
-            int[] uploadedCount = request.uploadedCount;
+            int[] uploadedCount = request.mediaIds;
             uploadedCount[0]++;
             // Only the first failure is reported; later failures in either batch stay silent.
-            if (!activity.uploadFailed) {
-                activity.uploadFailed = true;
-                RefundFormActivity.onUploadError(activity, errorType);
+            if (!activity.reasonsPending) {
+                activity.reasonsPending = true;
+                RefundFormActivity.clearCompressCache(activity, errorType);
             }
-            activity.uploadSemaphore.release();
+            activity.semaphore.release();
         }
     }
 
@@ -57,53 +57,53 @@ public final class UploadImageCallback implements Http.HttpCallback {
         }
         if (task != null) {
             RefundRequestCallback request = (RefundRequestCallback) task;
-            String imagePath = request.imagePath;
+            String imagePath = request.name;
             RefundFormActivity activity = request.activity;
-            int[] uploadedCount = request.uploadedCount;
-            switch (request.type) {
+            int[] uploadedCount = request.mediaIds;
+            switch (request.action) {
                 case 0:
                     // The counter grows on parse failure too, but the form is submitted only if no
                     // upload in the run has failed.
                     uploadedCount[0]++;
                     if (response != null) {
-                        activity.secondaryImageUrls.add(response.imgUrl);
-                        t0_2.i(imagePath, RefundFormActivity.resolveImageUrl(activity, response.imgUrl));
-                    } else if (!activity.uploadFailed) {
-                        activity.uploadFailed = true;
-                        RefundFormActivity.onUploadError(activity, ErrorType.ResponseParseError);
+                        activity.otherPics.add(response.imgUrl);
+                        t0_2.i(imagePath, RefundFormActivity.buildImagePath(activity, response.imgUrl));
+                    } else if (!activity.reasonsPending) {
+                        activity.reasonsPending = true;
+                        RefundFormActivity.clearCompressCache(activity, ErrorType.ResponseParseError);
                     }
-                    activity.uploadSemaphore.release();
+                    activity.semaphore.release();
                     // Fires once, when the last secondary result arrives, e.g. after the third of
                     // three.
-                    if (uploadedCount[0] == activity.secondaryImages.size() && !activity.uploadFailed) {
-                        activity.submitForm();
+                    if (uploadedCount[0] == activity.evidenceImgPaths.size() && !activity.reasonsPending) {
+                        activity.submitApply();
                     }
                     break;
                 default:
                     uploadedCount[0]++;
                     if (response != null) {
-                        activity.primaryImageUrls.add(response.imgUrl);
-                        t0_2.i(imagePath, RefundFormActivity.resolveImageUrl(activity, response.imgUrl));
-                    } else if (!activity.uploadFailed) {
-                        activity.uploadFailed = true;
-                        RefundFormActivity.onUploadError(activity, ErrorType.ResponseParseError);
+                        activity.dealPics.add(response.imgUrl);
+                        t0_2.i(imagePath, RefundFormActivity.buildImagePath(activity, response.imgUrl));
+                    } else if (!activity.reasonsPending) {
+                        activity.reasonsPending = true;
+                        RefundFormActivity.clearCompressCache(activity, ErrorType.ResponseParseError);
                     }
-                    activity.uploadSemaphore.release();
+                    activity.semaphore.release();
                     // Primary batch finished cleanly, so secondary uploads start from this
                     // callback.
-                    if (uploadedCount[0] == activity.primaryImages.size() && !activity.uploadFailed) {
+                    if (uploadedCount[0] == activity.detailImgPaths.size() && !activity.reasonsPending) {
                         // the first batch is done, now upload the second one
-                        Semaphore semaphore = activity.uploadSemaphore;
-                        LinkedHashMap map = activity.secondaryImages;
+                        Semaphore semaphore = activity.semaphore;
+                        LinkedHashMap map = activity.evidenceImgPaths;
                         // With no secondary images, submit right away, since no secondary callback
                         // would ever do it.
                         if (map.size() == 0) {
-                            activity.submitForm();
+                            activity.submitApply();
                             break;
                         }
                         // Drops secondary URLs left from an earlier run, so only this run's
                         // results are submitted.
-                        activity.secondaryImageUrls.clear();
+                        activity.otherPics.clear();
                         // A fresh counter is shared by every secondary request and compared with
                         // the secondary map size.
                         int[] counter = new int[1];
@@ -115,7 +115,7 @@ public final class UploadImageCallback implements Http.HttpCallback {
                             }
                             // The permit just acquired is returned before stopping, so the
                             // semaphore count is not lost.
-                            if (activity.uploadFailed) {
+                            if (activity.reasonsPending) {
                                 semaphore.release();
                                 break;
                             }
@@ -125,7 +125,7 @@ public final class UploadImageCallback implements Http.HttpCallback {
                             RefundRequestCallback nextRequest =
                                 new RefundRequestCallback(activity, counter, compressedPath, 0);
                             Http.getInstance()
-                                .requestImg("https://support.example/file/upload/v2", file, new UploadImageCallback(nextRequest));
+                                .requestImg(FeedbackUtils.url("file/upload/v2"), file, new UploadImageCallback(nextRequest));
                         }
                     }
                     break;

@@ -27,25 +27,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.helper.KeyboardLayoutListener;
 import com.prilaren.feedback.message.AutoReplyCallback;
-import com.prilaren.feedback.message.AutoReplyCallback2;
+import com.prilaren.feedback.message.AutoReplyListener;
 import com.prilaren.feedback.message.FeedbackConfig;
 import com.prilaren.feedback.message.KeywordListCallback;
 import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.QuestionState;
-import com.prilaren.feedback.message.TalkAction;
+import com.prilaren.feedback.message.TalkManager;
 import com.prilaren.feedback.message.TalkManagerHolder;
 import com.prilaren.feedback.message.TalkTask;
 import com.prilaren.feedback.message.adapter.MessageAdapter;
 import com.prilaren.utils.http.Http;
 
-import appconfig.AnalyticsHolder;
 import app.feedback.FeedbackAskClickListener;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.FeedbackClickListener;
+import app.feedback.FeedbackHolder;
 import app.feedback.FeedbackRefreshListener;
 import app.feedback.FeedbackRunnable;
 import app.libraries.MultiEventHandler;
-import playback.PlaybackProgressCallback;
+import touch.PlaybackProgressCallback;
 import feedback.refund.FeedbackUtils;
 import feedback.refund.UnreadCountCallback;
 
@@ -128,7 +128,7 @@ public class FeedbackActivity extends AppCompatActivity {
         messageAdapter.callbacks = new FeedbackCallbacks(this);
         messageAdapter.askClickListener = new FeedbackAskClickListener(this);
 
-        TalkAction talkAction = TalkManagerHolder.talkManager;
+        TalkManager talkAction = TalkManagerHolder.talkManager;
         talkAction.chatView = new FeedbackCallbacks(this);
         // The manager is shared, so a new screen instance quits the previous worker thread before
         // replacing it; otherwise each re-creation would leave another looper running.
@@ -143,20 +143,20 @@ public class FeedbackActivity extends AppCompatActivity {
         // creating this Handler.
         talkAction.handler = new Handler(talkAction.workerThread.getLooper());
         talkAction.handler.post(new TalkTask(talkAction, 1));
-        FeedbackConfig feedbackConfig = AnalyticsHolder.feedbackConfig;
-        AutoReplyCallback2 autoReplyCallback2 = new AutoReplyCallback2(talkAction);
+        FeedbackConfig feedbackConfig = FeedbackHolder.config;
+        AutoReplyListener autoReplyCallback2 = new AutoReplyListener(talkAction);
         // The keyword list and the auto-reply list are separate requests, each with its own
-        // AutoReplyCallback2 over the same talkAction.
+        // AutoReplyListener over the same talkAction.
         HashMap<String, String> params = new HashMap<>(1);
         params.put("appId", feedbackConfig.userId);
         Http instance = Http.getInstance();
-        String str = "https://support.feedback.example/guest/list/kw";
+        String str = FeedbackUtils.url("guest/list/kw");
         instance.request(str, params, new KeywordListCallback(autoReplyCallback2));
         talkAction.fetchMessage(0L);
-        AutoReplyCallback2 autoReplyCallback22 = new AutoReplyCallback2(talkAction);
+        AutoReplyListener autoReplyCallback22 = new AutoReplyListener(talkAction);
         HashMap<String, String> params2 = new HashMap<>(1);
         params2.put("appId", feedbackConfig.userId);
-        Http.getInstance().request("https://support.feedback.example/guest/list/auto/reply", params2, new AutoReplyCallback(autoReplyCallback22));
+        Http.getInstance().request(FeedbackUtils.url("guest/list/auto/reply"), params2, new AutoReplyCallback(autoReplyCallback22));
 
         if (Build.VERSION.SDK_INT >= 35) {
             // Dark status bar icons on a light background
@@ -208,7 +208,7 @@ public class FeedbackActivity extends AppCompatActivity {
             params.put("appId", billingUtils.fallbackUuid);
             String uuidStr = billingUtils.getDeviceUuid();
             params.put("token", uuidStr);
-            Http.getInstance().request("https://support.feedback.example/guest/refund/progress/unreadcount", params, new UnreadCountCallback(callback));
+            Http.getInstance().request(FeedbackUtils.url("guest/refund/progress/unreadcount"), params, new UnreadCountCallback(callback));
         }
         return;
     }
@@ -245,7 +245,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 // Only support replies count: auto replies, the user's own messages and talk-bout
                 // end markers are skipped.
                 if (!message.isAutoReply() && !message.isUserMessage() && !message.isTalkBoutEnd()) {
-                    TalkAction talkAction = TalkManagerHolder.talkManager;
+                    TalkManager talkAction = TalkManagerHolder.talkManager;
                     long msgId = message.getMsgId();
                     QuestionState questionState = talkAction.questionState;
                     // With no question state, every support reply counts as new.

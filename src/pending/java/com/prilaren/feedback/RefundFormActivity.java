@@ -63,7 +63,7 @@ import java.util.concurrent.Semaphore;
 
 import app.billing.CallbackHolder;
 
-import permissions.LaunchInput;
+import permission.PermissionGroups;
 
 import app.ads.AdLoaderHelper;
 
@@ -82,7 +82,7 @@ import app.work2.ActionTask;
 import touch.PlaybackProgressCallback;
 
 public class RefundFormActivity extends Activity implements View.OnClickListener {
-    public static final String[] PERMISSIONS = LaunchInput.permissions;
+    public static final String[] PERMISSIONS = PermissionGroups.STORAGE;
     public ViewGroup rootView;
     public ScrollView scrollView;
     public ImageView btnBack;
@@ -276,11 +276,11 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
         } else if (v == llShowExample) {
             AdLoaderHelper popup = new AdLoaderHelper(rootView, this);
             b5_2 closeCallback = new b5_2(this, popup, 27);
-            ((ImageView) popup.nativeFactory).setOnClickListener(new ActionClickListener(4, popup, closeCallback));
+            ((ImageView) popup.secondaryHandle).setOnClickListener(new ActionClickListener(4, popup, closeCallback));
         } else if (v == tvSubmit) {
             // While the loading popup is visible, a tap only re-validates instead of starting a
             // second submission.
-            if (!tvSubmit.isSelected() || (callbackHolder != null && ((View) callbackHolder.loadingPopup).getVisibility() == View.VISIBLE)) {
+            if (!tvSubmit.isSelected() || (callbackHolder != null && ((View) callbackHolder.dlg).getVisibility() == View.VISIBLE)) {
                 validateForm(true);
             } else {
                 if (callbackHolder == null) {
@@ -354,7 +354,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
         ReasonResultCallback reasonCallCallback = new ReasonResultCallback(this, 0);
         HashMap arrayParams = new HashMap(1);
         arrayParams.put("appId", feedbackUtils.fallbackUuid);
-        Http.getInstance().request("https://support.feedback.example/guest/list/refund/reason", arrayParams, new RefundReasonCallback(reasonCallCallback));
+        Http.getInstance().request(FeedbackUtils.url("guest/list/refund/reason"), arrayParams, new RefundReasonCallback(reasonCallCallback));
         tvDetailsNum.setText(getString(R.string.adlib_text_details_num, 0));
         // View.post runs once the view is attached, so the task can read its laid-out size.
         llEviImgArea.post(new RefundFormTask(this, 1));
@@ -522,7 +522,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
         FeedbackUtils feedbackUtils = FeedbackUtils.getInstance();
         RefundFormCallback callback = new RefundFormCallback(this);
         applyRequest.appId = feedbackUtils.fallbackUuid;
-        applyRequest.token = feedbackUtils.getToken();
+        applyRequest.token = feedbackUtils.getDeviceUuid();
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", applyRequest.appId);
         params.put("token", applyRequest.token);
@@ -533,7 +533,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
         params.put("dealPics", applyRequest.dealPics);
         params.put("otherPics", applyRequest.otherPics);
         params.put("wxid", applyRequest.wxid);
-        Http.getInstance().requestSubmitApply("https://support.feedback.example/guest/c/refund/order", params, callback);
+        Http.getInstance().requestSubmitApply(FeedbackUtils.url("guest/c/refund/order"), params, callback);
     }
 
     public final void requestImagePick(int requestCode) {

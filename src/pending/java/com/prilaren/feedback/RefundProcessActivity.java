@@ -113,7 +113,7 @@ public class RefundProcessActivity extends Activity {
         params.put("appId", billingUtils.fallbackUuid);
         String uuidStr = billingUtils.getDeviceUuid();
         params.put("token", uuidStr);
-        Http.getInstance().request("https://support.feedback.example/guest/list/refund/progress", params, new RefundProgressCallback(callback));
+        Http.getInstance().request(FeedbackUtils.url("guest/list/refund/progress"), params, new RefundProgressCallback(callback));
         return;
     }
 

@@ -30,7 +30,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         // or the cast throws.
         switch (type) {
             default: {
-                nq1 listener = ((VersionFilterHolder) holder).adapter.versionListener;
+                nq1 listener = ((VersionFilterHolder) holder).adapter.listener;
                 if (listener == null) {
                     return;
                 }

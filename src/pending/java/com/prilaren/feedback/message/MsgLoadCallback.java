@@ -6,7 +6,7 @@ import com.prilaren.utils.JsonUtil;
 import com.prilaren.utils.http.ErrorType;
 import com.prilaren.utils.http.Http;
 
-import app.core.AnalyticsHolder;
+import app.feedback.FeedbackHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import org.litepal.crud.DataSupport;
  */
 public final class MsgLoadCallback implements Http.HttpCallback {
     public final o2_2 callback;
-    public final FeedbackConfig config = AnalyticsHolder.feedbackConfig;
+    public final FeedbackConfig config = FeedbackHolder.config;
 
     public MsgLoadCallback(o2_2 call) {
         callback = call;

@@ -5,7 +5,6 @@ import com.prilaren.utils.JsonUtil;
 import com.prilaren.utils.http.ErrorType;
 import com.prilaren.utils.http.Http;
 import app.messaging.MessageSendCallback;
-import app.support.SendCallbackProvider;
 
 public final class MsgSendCallback implements Http.HttpCallback {
     public final Message message;
@@ -14,7 +13,7 @@ public final class MsgSendCallback implements Http.HttpCallback {
     /**
      * The provider is held as the MessageSendCallback that gets the result.
      */
-    public MsgSendCallback(Message msg, SendCallbackProvider callbackProvider) {
+    public MsgSendCallback(Message msg, MessageSendCallback callbackProvider) {
         message = msg;
         callback = callbackProvider;
     }

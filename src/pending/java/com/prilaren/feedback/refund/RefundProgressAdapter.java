@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import callback.RefundCallback;
+import app.feedback.ResultCallback;
 
 import feedback.refund.RefundProgressViewHolder;
 
@@ -37,7 +37,7 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public RefundCallback listener;
+    public ResultCallback listener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -59,7 +59,7 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
             }
             WechatRefund refund = dto.refund;
             if (refund != null) {
-                refundProgressViewHolder.orderNumText.setText(refund.wxorderNum);
+                refundProgressViewHolder.orderNumView.setText(refund.wxorderNum);
             }
             List<WechatRefundProgress> refundProgressList = dto.refundProgressList;
             // With no progress entries, the status, times and step rows from an earlier bind stay
@@ -67,7 +67,7 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
             if (refundProgressList == null || refundProgressList.isEmpty()) {
                 return;
             }
-            LinearLayout container = refundProgressViewHolder.progressContainer;
+            LinearLayout container = refundProgressViewHolder.progressBar;
             // Remove step views added by an earlier bind, keeping the last two children
             while (container.getChildCount() > 2) {
                 // Always removing index 0 keeps the two trailing children, so step rows must sit
@@ -87,7 +87,7 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
                 // green, and anything else means refused.
                 if (i == 0) {
                     int status = progress.progressStatus;
-                    TextView statusText = refundProgressViewHolder.statusText;
+                    TextView statusText = refundProgressViewHolder.checkStatusView;
                     if (status == 0) {
                         statusText.setText(adapter.context.getString(R.string.adlib_text_wait_check_title));
                     } else if (progress.progressStatus.intValue() == 1) {
@@ -122,13 +122,13 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
                     // gmtCreate is read as epoch milliseconds and formatted in the device's
                     // default locale and time zone.
                     String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(progress.gmtCreate));
-                    refundProgressViewHolder.createTimeText.setText(time);
-                    refundProgressViewHolder.timeText.setText(time);
+                    refundProgressViewHolder.submitTimeView.setText(time);
+                    refundProgressViewHolder.waitCheckTimeView.setText(time);
                     // The await icon is used when earlier steps exist, and the now icon when this
                     // entry is the only one.
                     int iconRes = refundProgressList.size() > 1 ? R.drawable.feedback_icon_await
                             : R.drawable.feedback_icon_now;
-                    refundProgressViewHolder.statusIcon.setImageResource(iconRes);
+                    refundProgressViewHolder.checkIconView.setImageResource(iconRes);
                 } else {
                     // Status 0 fills two positions: the first is bound with the flag true, the
                     // second with it false.

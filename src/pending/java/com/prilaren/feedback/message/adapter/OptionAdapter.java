@@ -32,7 +32,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
   @Override public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
     OptionViewHolder b1 = (OptionViewHolder) holder;
     AppQuestion q = (AppQuestion) questions.get(position);
-    b1.questionTv.setText(q.getContent());
+    b1.contentView.setText(q.getContent());
     // A new listener is set on every bind because a recycled item view would otherwise keep the
     // listener for the question it showed before.
     b1.itemView.setOnClickListener(new ActionClickListener(1, b1, q));

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import app.feedback.BuildVariant;
 import app.feedback.FeedbackInitializer;
 
-import app.feedback.refund.ActionHandler;
+import app.action.ActionHandler;
 
 public class MessageTextHolder extends MessageHolder{
 
@@ -93,7 +93,7 @@ public class MessageTextHolder extends MessageHolder{
                     // The build variant is checked again at click time, and taps are ignored until
                     // a callback is set.
                     if(refundCb != null && FeedbackInitializer.version == BuildVariant.VERSION_CN) {
-                        refundCb.onRefund();
+                        refundCb.openRefundForm();
                     }
                 }
             });
