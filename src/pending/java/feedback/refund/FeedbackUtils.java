@@ -89,7 +89,7 @@ public final class FeedbackUtils {
                 // name share one output file.
                 String compressPath = cacheRoot + "/" + imageName;
                 File finalFile = new File(compressPath);
-                t0_2.n(finalFile);
+                t0_2.m(compressPath);
                 Bitmap bitmap = h_2.o(imagePath);
                 if (bitmap != null) {
                     if (finalFile.exists()) {

@@ -12,8 +12,20 @@ public final class b5_2 {
     public Object d;
     public Object e;
 
+    public int kind;
+
     public b5_2(Object e) {
         this.e = e;
+    }
+
+    /**
+     * Kind 27: d is the refund form and e its example popup. Kind 28: d is a refund card's holder
+     * and e the refund that card's re-apply step reopens.
+     */
+    public b5_2(Object d, Object e, int kind) {
+        this.d = d;
+        this.e = e;
+        this.kind = kind;
     }
 
     /**
