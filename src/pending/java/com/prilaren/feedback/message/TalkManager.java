@@ -111,17 +111,27 @@ public class TalkManager {
 
     /**
      * Sends the user's text. The message shows once the server has taken it; callback, when
-     * given, gets the result instead of the chat screen.
+     * given, gets the result instead of the chat screen. With matchKeywords, the loaded keywords
+     * found in the text go with the message for the keyword replies.
      */
-    public void sendTextMessage(String text, boolean byUser, MessageSendCallback callback) {
+    public void sendTextMessage(String text, boolean matchKeywords, MessageSendCallback callback) {
         Message message = Message.createUserTextMessage(text);
+        List<String> matched = null;
+        if (matchKeywords && keywords != null) {
+            matched = new ArrayList<>();
+            for (String keyword : keywords) {
+                if (keyword != null && !keyword.isEmpty() && text.contains(keyword)) {
+                    matched.add(keyword);
+                }
+            }
+        }
         FeedbackConfig config = FeedbackHolder.config;
         HashMap<String, String> params = new HashMap<>(3);
         params.put("appId", config.userId);
         params.put("token", config.getDeviceUuid());
         params.put("content", text);
         MessageSendCallback result = callback != null ? callback
-                : new BillingCallback(new MultiRoleHolder(message, 27, null, this), 9);
+                : new BillingCallback(new MultiRoleHolder(message, 27, matched, this), 9);
         Http.getInstance().request(FeedbackUtils.url("guest/send/msg"), params, new MsgSendCallback(message, result));
     }
 

@@ -14,12 +14,8 @@ public final class TalkTask implements Runnable {
 
     @Override
     public void run() {
-        switch (action) {
-            case 1:
-                talkManager.loadLocal();
-                break;
-            default:
-                talkManager.refresh();
+        if (action == 1) {
+            talkManager.loadLocal();
         }
     }
 }
