@@ -7,11 +7,13 @@ import com.prilaren.feedback.http.response.AppQuestion;
 import com.prilaren.feedback.message.adapter.OptionAdapter;
 
 import app.ads.AdLoaderHelper;
+import app.shared.MultiRoleHolder;
 import app.feedback.ui.OptionViewHolder;
 
 /**
- * Click listener whose work is picked by action: 1 selects the question of an option row, 4
- * closes the example popup of the refund form.
+ * Click listener whose work is picked by action: 1 selects the question of an option row, 3
+ * closes the one-button ask view of a MultiRoleHolder, 4 closes the example popup of the refund
+ * form.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -34,6 +36,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     adapter.selectedQuestion = (AppQuestion) extra;
                     adapter.notifyDataSetChanged();
                 }
+                break;
+            }
+            case 3: {
+                View ask = (View) ((MultiRoleHolder) target).primary;
+                ((ViewGroup) ask.getParent()).removeView(ask);
                 break;
             }
             default: {
