@@ -2,13 +2,15 @@ package touch;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.prilaren.feedback.FeedbackActivity;
+import com.prilaren.feedback.RefundFormActivity;
 
 /**
  * Touch listener of the feedback screens. Kind 1: touching the chat list hides the keyboard.
- * Other kinds: a text field being touched keeps its touches from the surrounding scroll view, so
- * a long text scrolls inside the field.
+ * Other kinds: the refund form's text field being touched becomes the form's editText, the field
+ * its shared text watcher and keyboard listener act on.
  */
 public final class PlaybackProgressCallback implements View.OnTouchListener {
     public final Object owner;
@@ -28,8 +30,7 @@ public final class PlaybackProgressCallback implements View.OnTouchListener {
                 return false;
             }
             default: {
-                boolean up = event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL;
-                view.getParent().requestDisallowInterceptTouchEvent(!up);
+                ((RefundFormActivity) owner).editText = (EditText) view;
                 return false;
             }
         }
