@@ -4,7 +4,7 @@ import com.prilaren.feedback.FeedbackActivity;
 
 import app.work2.ActionTask;
 import app.feedback.ui.OptionCallback;
-import app.feedback.listener.MessageListener;
+import keyboard.MessageListener;
 
 /**
  * Routes message, option and result events back to the feedback activity.
@@ -28,11 +28,11 @@ public class FeedbackCallbacks implements MessageListener, OptionCallback, Resul
     }
 
     @Override
-    public void onEmpty() {
+    public void onKeyboardHidden() {
     }
 
     @Override
-    public void scrollToLatest() {
+    public void onKeyboardShown() {
         FeedbackActivity a = activity;
         // A null item list counts as empty, so scrolling is skipped.
         int c = a.messageAdapter.messages != null ? a.messageAdapter.messages.size() : 0;
