@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.cdn.CdnManager;
-import http.HttpStatusException;
+import com.bumptech.glide.load.HttpException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -42,8 +42,8 @@ public final class DownloadResponseCallback implements Callback {
         int errorCode = -1;
         // HTTP status failures are reported with their status code. Other I/O failures pass the
         // exception with code −1.
-        if (callException instanceof HttpStatusException) {
-            errorCode = ((HttpStatusException) callException).getStatusCode();
+        if (callException instanceof HttpException) {
+            errorCode = ((HttpException) callException).getStatusCode();
             CdnManager.getInstance().reportError(null, errorCode, this.url);
         } else {
             CdnManager.getInstance().reportError(callException, errorCode, this.url);
@@ -122,9 +122,9 @@ public final class DownloadResponseCallback implements Callback {
                 // once without a request.
                 this.manager.states.put(this.url, DownloadState.SUCCESS);
                 DownloadManager.notifyState(this.manager, this.url, this.tag, length, length, DownloadState.SUCCESS);
-                errorCode = NetworkStateHelper.networkState;
+                errorCode = NetworkStateHelper.INSTANCE.getNetworkState();
                 // The shared network state is reset to 0 after each successful download.
-                NetworkStateHelper.networkState = 0;
+                NetworkStateHelper.INSTANCE.setNetworkState(0);
             }
         } catch (IOException e) {
             Log.e("DownloadHelper", "onResponse: 写文件失败");

@@ -62,9 +62,9 @@ public final class BillingTask implements Runnable {
             shared.d(new BillingTask(shared, 2));
             final PurchaseManager manager = PurchaseManager.INSTANCE;
             if (shared.e()) {
-                final androidx.media3.extractor.mp4.a_2 listener = manager.getBillingCallbackHelper();
-                shared.d(new l_2(shared, "inapp", manager.getLifetimeSkus(), listener, 2));
-                shared.d(new l_2(shared, "subs", manager.getYearlySkus(), listener, 2));
+                final androidx.media3.extractor.mp4.a_2 listener = PurchaseManager.billingCallbackHelper;
+                shared.d(new l_2(shared, "inapp", PurchaseManager.lifetimeSkus, listener, 2));
+                shared.d(new l_2(shared, "subs", PurchaseManager.yearlySkus, listener, 2));
             } else {
                 shared.h(new PreviewTaskRunnable(manager, 6), null);
             }

@@ -573,9 +573,9 @@ public final class BillingCallback implements
          updater.getClass();
          com.google.common.primitives.h_2.g(updateSku, "currPurchaseSku");
          com.google.common.primitives.h_2.g(updateType, "skuType");
-         kotlinx.coroutines.channels.z_2 resultChannel = PurchaseManager.purchaseResultChannel;
+         kotlinx.coroutines.channels.Channel resultChannel = PurchaseManager.INSTANCE.getPurchaseResultChannel();
          if (resultChannel != null) {
-            resultChannel.l(Boolean.FALSE);
+            resultChannel.offer(Boolean.FALSE);
          }
       }
    }

@@ -13,7 +13,6 @@ import app.render.Node;
 import app.events.PostDispatcher;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.RefundFormCallback;
-import app.futures.FailureAwareFuture;
 import app.render.NodeQueue;
 import app.shared.MultiRoleHolder;
 import app.time.DefaultClock;
@@ -24,12 +23,14 @@ import debugpanel.DebugPanelClickListener;
 import debugpanel.LabelHolder;
 import debugpanel.VersionSelection;
 import playback.PreviewController;
-import workmanager.ipc.ToStringHelper;
 
 import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.ads.mt;
 import com.google.android.gms.internal.ads.nq1;
+import com.google.common.base.MoreObjects;
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 import com.prilaren.camcorder.edit.controller.PreviewFrameListener;
 import com.prilaren.feedback.RefundFormActivity;
 import com.prilaren.feedback.RefundProcessActivity;
@@ -46,6 +47,11 @@ import com.prilaren.gautil.debug.adapter.VersionFilterAdapter;
 import com.prilaren.gautil.debug.adapter.VersionOptionAdapter;
 import com.prilaren.gautil.debug.bean.VersionEvent;
 import com.prilaren.utils.http.ErrorType;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,13 +89,7 @@ public final class ActionTask implements Runnable {
         // of the helper chain.
         switch (this.kind) {
             case 2:
-                ToStringHelper helper = new ToStringHelper(ActionTask.class.getSimpleName(), 0);
-                FutureCallback callback = (FutureCallback) this.target;
-                MultiRoleHolder holder = new MultiRoleHolder(14);
-                ((MultiRoleHolder) helper.tail).tertiary = holder;
-                helper.tail = holder;
-                holder.secondary = callback;
-                return helper.toString();
+                return MoreObjects.toStringHelper(ActionTask.class.getSimpleName()).addValue((FutureCallback) this.target).toString();
             default:
                 return super.toString();
         }
@@ -181,15 +181,8 @@ public final class ActionTask implements Runnable {
                 return;
             case 2:
                 // A future that already holds a failure is reported at once, without calling get.
-                if (this.payload instanceof FailureAwareFuture) {
-                    com.google.common.util.concurrent.m_2 future = (com.google.common.util.concurrent.m_2) (FailureAwareFuture) this.payload;
-                    Throwable th = null;
-                    if (future instanceof com.google.common.util.concurrent.h_2) {
-                        Object obj = future.c;
-                        if (obj instanceof com.google.common.util.concurrent.c_2) {
-                            th = ((com.google.common.util.concurrent.c_2) obj).a;
-                        }
-                    }
+                if (this.payload instanceof InternalFutureFailureAccess) {
+                    Throwable th = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) this.payload);
                     if (th != null) {
                         ((FutureCallback) this.target).onFailure(th);
                         return;
@@ -239,7 +232,7 @@ public final class ActionTask implements Runnable {
                 if (callbackHolder != null) {
                     callbackHolder.setLoadingVisible(false);
                 }
-                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(((RefundFormCallback) this.target).activity, ((RefundFormCallback) this.target).activity.dialogTheme);
+                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(((RefundFormCallback) this.target).activity, ((RefundFormCallback) this.target).activity.rootView);
                 ErrorType taskObj2 = (ErrorType) this.payload;
                 if (taskObj2 == ErrorType.NetwordError) {
                     multiRoleHolder.bindView(((RefundFormCallback) this.target).activity.getString(R.string.network_error), ((RefundFormCallback) this.target).activity.getString(R.string.adlib_ask_2_sure), null);
@@ -258,7 +251,7 @@ public final class ActionTask implements Runnable {
                 if (callbackHolder2 != null) {
                     callbackHolder2.setLoadingVisible(false);
                 }
-                new MultiRoleHolder(((RefundFormActivity) this.target), ((RefundFormActivity) this.target).dialogTheme).bindView(((RefundFormActivity) this.target).getString(((ErrorType) this.payload) == ErrorType.ResponseParseError ? R.string.adlib_text_upload_image_failed_for_big_image : R.string.adlib_text_submit_failed_for_network), ((RefundFormActivity) this.target).getString(R.string.adlib_ask_2_sure), null);
+                new MultiRoleHolder(((RefundFormActivity) this.target), ((RefundFormActivity) this.target).rootView).bindView(((RefundFormActivity) this.target).getString(((ErrorType) this.payload) == ErrorType.ResponseParseError ? R.string.adlib_text_upload_image_failed_for_big_image : R.string.adlib_text_submit_failed_for_network), ((RefundFormActivity) this.target).getString(R.string.adlib_ask_2_sure), null);
                 return;
             // Kinds 8 and 9 do the same thing.
             case 8:
@@ -357,7 +350,7 @@ public final class ActionTask implements Runnable {
                 return;
             // The flag is set before the list is swapped and the adapter refreshed.
             case 12:
-                ((RefundProcessActivity) ((BillingCallback) this.target).target).unusedFlag = true;
+                ((RefundProcessActivity) ((BillingCallback) this.target).target).loading = true;
                 RefundProcessActivity refundProcessActivity = (RefundProcessActivity) ((BillingCallback) this.target).target;
                 RefundProgressAdapter refundProgressAdapter = refundProcessActivity.progressAdapter;
                 refundProgressAdapter.items = ((ListRefundProgressResponse) this.payload).refundProgress;
@@ -446,14 +439,14 @@ public final class ActionTask implements Runnable {
                 return;
             case 22:
                 // The status is logged, then the callback gets false.
-                Log.d("PreviewController", "run: " + ((PreviewController) this.target).status);
-                ((PreviewFrameListener) this.payload).owner.callback.invoke(Boolean.FALSE);
+                Log.d("PreviewController", "run: " + ((PreviewController) this.target).isPlaying());
+                ((PreviewFrameListener) this.payload).preview.onSurfaceDestroyed.invoke(Boolean.FALSE);
                 return;
             case 23:
-                ((kotlinx.coroutines.h_2) this.target).j((kotlinx.coroutines.a0_2) this.payload);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, Unit.INSTANCE);
                 return;
             case 24:
-                ((kotlinx.coroutines.h_2) this.payload).j((kotlinx.coroutines.android.e_2) this.target);
+                ((CancellableContinuation) this.payload).resumeUndispatched((CoroutineDispatcher) this.target, Unit.INSTANCE);
                 return;
             case 25:
                 // Runs queued tasks, re-dispatching after every 16 when the dispatcher asks for it
@@ -463,7 +456,7 @@ public final class ActionTask implements Runnable {
                     try {
                         ((Runnable) this.target).run();
                     } catch (Throwable th4) {
-                        kotlinx.coroutines.i0_2.p(kotlin.coroutines.n_2.INSTANCE, th4);
+                        kotlinx.coroutines.i0_2.p(EmptyCoroutineContext.INSTANCE, th4);
                     }
                     AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = kotlinx.coroutines.internal.i_2.h;
                     kotlinx.coroutines.internal.i_2 dispatcher = (kotlinx.coroutines.internal.i_2) this.payload;

@@ -63,10 +63,10 @@ public final class DispatchTask implements Runnable {
                 FeedbackCallbacks feedbackCallbacks = (FeedbackCallbacks) arg1;
                 feedbackCallbacks.activity.swipeLayout.setRefreshing(false);
                 FeedbackActivity feedbackActivity = feedbackCallbacks.activity;
-                feedbackActivity.unusedFlag = false;
+                feedbackActivity.loadingHistory = false;
                 // The refresh spinner is stopped before this check, so an early return still
                 // leaves it stopped.
-                if (feedbackActivity.unusedFlagTwo) {
+                if (feedbackActivity.destroyed) {
                     return;
                 }
                 List list = (List) first2;

@@ -3,9 +3,13 @@
 // creates one; the app reads the fields below.
 package com.android.billingclient.api;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 public class o_2 {
+    /** the details JSON as the store sent it, parsed */
+    public JSONObject b = new JSONObject();
     /** productId */
     public String c;
     /** productType, "inapp" or "subs" */

@@ -1,8 +1,8 @@
 package app.cdn.callback;
 
 /**
- * Single-method listener; each call delivers one CdnResult to the caller.
+ * Single-method listener; each call delivers one provider to the caller.
  */
 public interface CdnCallback {
-    void onResult(CdnResult result);
+    void onResult(Provider result);
 }

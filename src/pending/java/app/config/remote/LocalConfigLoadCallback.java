@@ -4,7 +4,7 @@ import app.album.TaskRunnable;
 
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.model.ver.VersionConfig;
-import com.prilaren.camcorder.ver.ResVersionManager$checkOnlineVersion$lambda$1$$inlined$readValue$1;
+import com.prilaren.camcorder.ver.ResVersionManagerCheckOnlineVersionReadValue1;
 import com.prilaren.utils.JsonWriter;
 import com.prilaren.utils.ThreadUtil;
 
@@ -36,7 +36,7 @@ public final class LocalConfigLoadCallback implements DownloadCallback {
 
         VersionConfig config;
         try {
-            config = JsonWriter.mapper.readValue(localFile, new ResVersionManager$checkOnlineVersion$lambda$1$$inlined$readValue$1());
+            config = JsonWriter.mapper.readValue(localFile, new ResVersionManagerCheckOnlineVersionReadValue1());
         } catch (Exception e) {
             // Any read or parse failure falls back to DEFAULT_CONFIG, so the posted task always
             // gets a config.

@@ -1,6 +1,5 @@
 package com.android.billingclient.api;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -31,8 +30,8 @@ public final class g_2 {
     public boolean c;
     /** Cleared when a purchase flow is launched. */
     public boolean d;
-    /** The application, set by the start. */
-    public Context e;
+    /** The application, set by the start; in a purchase flow's parameters, the subscription replacement (f). */
+    public Object e;
     /** The billing client, built once by the start. */
     public Object f;
     /** The purchase-update listener set by the start. */
