@@ -20,8 +20,8 @@ import app.work.AdRequestHandler;
 import app.work.BillingCallback;
 import debugpanel.DebugCallback;
 import debugpanel.DebugPanelClickListener;
-import debugpanel.LabelHolder;
 import debugpanel.VersionSelection;
+import floatview.FloatViewManager;
 import playback.PreviewController;
 
 import com.changpeng.oldreel.dv.R;
@@ -389,17 +389,17 @@ public final class ActionTask implements Runnable {
             // A null payload shows empty text. Non-empty text gets 2 dp top and bottom and 4 dp
             // left and right. Empty text gets no padding.
             case 17:
-                TextView label = ((LabelHolder) this.target).label;
+                TextView label = ((FloatViewManager) this.target).infoView;
                 if (this.payload != null) {
                     str = (String) this.payload;
                 }
                 label.setText(str);
-                LabelHolder labelHolder = (LabelHolder) this.target;
+                FloatViewManager labelHolder = (FloatViewManager) this.target;
                 if (!TextUtils.isEmpty((String) this.payload)) {
                     z = true;
                 }
-                int padding = LabelHolder.dpToPx(z ? 2.0f : 0.0f);
-                TextView textView = labelHolder.label;
+                int padding = FloatViewManager.dp2px(z ? 2.0f : 0.0f);
+                TextView textView = labelHolder.infoView;
                 int i3 = padding * 2;
                 textView.setPadding(i3, padding, i3, padding);
                 return;
