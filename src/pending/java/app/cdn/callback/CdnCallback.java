@@ -1,8 +1,10 @@
 package app.cdn.callback;
 
+import deferred.DeferredProvider;
+
 /**
  * Single-method listener; each call delivers one provider to the caller.
  */
 public interface CdnCallback {
-    void onResult(Provider result);
+    void onResult(DeferredProvider result);
 }
