@@ -15,7 +15,6 @@ import app.feedback.FeedbackCallbacks;
 import app.feedback.RefundFormCallback;
 import app.render.NodeQueue;
 import app.shared.MultiRoleHolder;
-import app.time.DefaultClock;
 import app.work.AdRequestHandler;
 import app.work.BillingCallback;
 import debugpanel.DebugCallback;
@@ -25,6 +24,7 @@ import floatview.FloatViewManager;
 import playback.PreviewController;
 
 import com.changpeng.oldreel.dv.R;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.mt;
 import com.google.android.gms.internal.ads.nq1;
 import com.google.common.base.MoreObjects;
