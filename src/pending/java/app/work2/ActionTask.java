@@ -398,7 +398,7 @@ public final class ActionTask implements Runnable {
                 if (!TextUtils.isEmpty((String) this.payload)) {
                     z = true;
                 }
-                int padding = FloatViewManager.dp2px(z ? 2.0f : 0.0f);
+                int padding = FloatViewManager.dp2px(z ? 2 : 0);
                 TextView textView = labelHolder.infoView;
                 int i3 = padding * 2;
                 textView.setPadding(i3, padding, i3, padding);
