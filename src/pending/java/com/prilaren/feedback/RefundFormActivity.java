@@ -107,6 +107,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
     public TextView tvYuan;
     public EditText etVxNum;
     public LinearLayout llShowExample;
+    public LinearLayout duplicateChargeLayout;
     public TextView tvRemindReason;
     public TextView tvRemindDetails;
     public TextView tvRemindOrderNum;
@@ -339,6 +340,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
         tvYuan = findViewById(R.id.tv_yuan);
         etVxNum = findViewById(R.id.et_vx_num);
         llShowExample = findViewById(R.id.ll_show_example);
+        duplicateChargeLayout = findViewById(R.id.duplicate_charge_layout);
         tvRemindReason = findViewById(R.id.tv_remind_reason);
         tvRemindDetails = findViewById(R.id.tv_remind_details);
         tvRemindOrderNum = findViewById(R.id.tv_remind_order_num);
