@@ -64,7 +64,7 @@ public final class AlbumExportListener implements ExportListener {
         // task instead.
         if (config != null && result != null && result.d == 1000) {
             // Returning here also skips posting the import task at the end.
-            if (this.albumActivity.isPageFinished()) {
+            if (this.albumActivity.isDestroyedOrFinishing()) {
                 return;
             }
             long id = this.project.getId();

@@ -43,7 +43,7 @@ public final class AlbumRenderFinishTask implements Runnable {
       List failures = this.failList;
       h_2.g(failures, "$failList");
 
-      if (!albumActivity.isActivityDestroyed()) {
+      if (!albumActivity.isDestroyedOrFinishing()) {
          EventLogger.logImportEvent("导入_渲染_完成");
          if (!cancelFlag.get()) {
             // the last media without any failure finishes the import

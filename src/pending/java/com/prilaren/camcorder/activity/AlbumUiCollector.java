@@ -71,7 +71,7 @@ public final class AlbumUiCollector implements FlowCollector {
                     ArrayList oldItems = new ArrayList(items);
                     items.clear();
                     items.addAll((Collection) images);
-                    DiffUtil.calculateDiff(new NewMediaAdapter.DiffCallback(oldItems, items)).dispatchUpdatesTo(mediaAdapter);
+                    DiffUtil.calculateDiff(mediaAdapter.new DiffCallback(oldItems, items)).dispatchUpdatesTo(mediaAdapter);
 
                     View empty = this.activity.binding.llEmptyContainer;
                     // The empty view shows when the outer check is false, or for a real folder
@@ -113,7 +113,7 @@ public final class AlbumUiCollector implements FlowCollector {
                 // The adapter's set is cleared and refilled in place, so the adapter keeps the
                 // same set object.
                 ArrayList list = new ArrayList(value);
-                Set selected = mediaAdapter.selectedItems;
+                Set selected = mediaAdapter.getSelectedPaths();
                 selected.clear();
                 selected.addAll(list);
                 mediaAdapter.notifyItemRangeChanged(0, mediaAdapter.getItemCount(), payload);

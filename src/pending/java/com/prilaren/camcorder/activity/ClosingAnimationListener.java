@@ -17,7 +17,7 @@ public final class ClosingAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // The activity may already have finished while the animation ran; in that case finishing
         // with the project is skipped.
-        if (!this.albumActivity.isPageFinished()) {
+        if (!this.albumActivity.isDestroyedOrFinishing()) {
             this.albumActivity.finishWithProject(this.mediaId);
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class EditActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityEditBinding
+    lateinit var binding: ActivityEditBinding
 
     val cameraVM: EditCameraVM by viewModels()
     val editVM: EditVM by viewModels()

@@ -228,8 +228,8 @@ public final class EditStateCollector2 implements FlowCollector {
                     // Every page gets the same camera and frame ids, both reread from the flows on
                     // each pass. An empty list leaves everything unchanged.
                     for (ProjectRenderData data : (Iterable<ProjectRenderData>) renderDataList) {
-                        data.setCameraId(((AnalogCamera) activity.getCameraVM().cameraFlow.getValue()).getId());
-                        data.setFrameId(((CameraFrame) activity.getCameraVM().selectedFrameFlow.getValue()).getId());
+                        data.setCameraId(((AnalogCamera) activity.getCameraVM().getCameraFlow().getValue()).getId());
+                        data.setFrameId(((CameraFrame) activity.getCameraVM().getSelectedFrameFlow().getValue()).getId());
                     }
                 }
 

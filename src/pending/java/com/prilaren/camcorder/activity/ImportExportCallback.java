@@ -53,7 +53,7 @@ public final class ImportExportCallback implements ExportListener {
         if (!this.cancelled && this.cancel.get()) {
             // Stop the export and report a cancelled result to the exporter's callback
             PhotoExportTask exporter = this.exporter;
-            exporter.exporting = false;
+            exporter.setActive(false);
             ExportListener cb = exporter.cb;
             w_2 cancelResult = new w_2(1001, "取消渲染", null);
             Uri.fromFile(new File(Project.Companion.getImagePath(exporter.getProject().getId())));
@@ -69,7 +69,7 @@ public final class ImportExportCallback implements ExportListener {
     public final void onExportStart(final ExportConfig config, final w_2 result) {
         // If the activity is finishing, this returns before the next step is posted, so the chain
         // stops here.
-        if (this.activity.isFinishingOrDestroyed()) {
+        if (this.activity.isDestroyedOrFinishing()) {
             return;
         }
         Project project = this.project;

@@ -25,14 +25,14 @@ public final class ImportProgressRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                if (!this.mediaActivity.isFinishingOrDestroyed()) {
+                if (!this.mediaActivity.isDestroyedOrFinishing()) {
                     // Float division: 30 of 120 gives 0.25. A total of 0 yields NaN or Infinity
                     // rather than an exception.
                     this.importProgressView.setProgress((float) this.currentProgress / this.totalProgress);
                 }
                 return;
             default:
-                if (!this.mediaActivity.isFinishingOrDestroyed()) {
+                if (!this.mediaActivity.isDestroyedOrFinishing()) {
                     this.importProgressView.setProgress((float) this.currentProgress / this.totalProgress);
                 }
                 return;

@@ -83,18 +83,18 @@ public final class ImportTaskRunnable implements Runnable {
                 window2.clearFlags(128);
             }
             if (failList.isEmpty()) {
-                importProgressView.showSucceed();
+                importProgressView.showProgressSucceed();
                 // Multi-selection events are logged only when more than one item was chosen.
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_完成");
                 }
             } else if (failList.size() < list.size()) {
-                importProgressView.showPartialSucceed();
+                importProgressView.showProgressPartialSucceed();
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_部分完成");
                 }
             } else {
-                importProgressView.showError();
+                importProgressView.showProgressError();
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_失败");
                 }
@@ -125,17 +125,17 @@ public final class ImportTaskRunnable implements Runnable {
                 window2.clearFlags(128);
             }
             if (failList.isEmpty()) {
-                importProgressView.showSucceed();
+                importProgressView.showProgressSucceed();
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_完成");
                 }
             } else if (failList.size() < list.size()) {
-                importProgressView.showPartialSucceed();
+                importProgressView.showProgressPartialSucceed();
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_部分完成");
                 }
             } else {
-                importProgressView.showError();
+                importProgressView.showProgressError();
                 if (list.size() > 1) {
                     EventLogger.logRenderEvent("渲染_多选_失败");
                 }

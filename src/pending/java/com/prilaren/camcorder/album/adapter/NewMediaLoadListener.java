@@ -26,8 +26,8 @@ public final class NewMediaLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.media.loadState = 2;
-        this.holder.binding.btnZoom.setVisibility(View.INVISIBLE);
-        this.holder.binding.fail.setVisibility(View.VISIBLE);
+        this.holder.getBinding().btnZoom.setVisibility(View.INVISIBLE);
+        this.holder.getBinding().fail.setVisibility(View.VISIBLE);
         return false;
     }
 
