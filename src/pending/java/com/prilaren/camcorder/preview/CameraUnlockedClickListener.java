@@ -28,7 +28,7 @@ public final class CameraUnlockedClickListener implements View.OnClickListener {
         com.google.android.gms.internal.measurement.p0_2 dispatchers = com.google.android.gms.internal.measurement.p0_2.h;
         switch (mode) {
             case 0: {
-                int index = CameraUnlockedFragment.initialIndex;
+                int index = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 if (!dispatchers.z(500L)) {
                     // Both animators are cancelled and cleared, so the 300 ms close animation runs
                     // alone.
@@ -57,7 +57,7 @@ public final class CameraUnlockedClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int index = CameraUnlockedFragment.initialIndex;
+                int index = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 if (!dispatchers.z(500L)) {
                     // Fixed action that carries no arguments.
                     NavControllerKt.navigateByDirections(FragmentKt.findNavController(fragment),

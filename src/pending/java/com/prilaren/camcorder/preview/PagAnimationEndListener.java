@@ -29,7 +29,7 @@ public final class PagAnimationEndListener implements PAGView.PAGViewListener {
         LifecycleOwner viewLifecycleOwner = previewFragment.getViewLifecycleOwner();
         // Runs NavigateToDetailOnResumeCoroutine in the view lifecycle scope.
         kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
-                new NavigateToDetailOnResumeCoroutine(previewFragment, null), 3);
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> new NavigateToDetailOnResumeCoroutine(previewFragment).run((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RecordToUnlockAnimListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animator);
                 BaseRecordToUnlockFragment recordFragment = this.fragment;
-                recordFragment.getBinding().panel.setVisibility(View.INVISIBLE);
+                recordFragment.getBinding().slidePanel.setVisibility(View.INVISIBLE);
                 // The fragment may be removed while the 300 ms close animation runs. The panel is
                 // hidden either way, but navigateUp runs only while the fragment is still added.
                 if (recordFragment.isAdded()) {
@@ -43,7 +43,7 @@ public final class RecordToUnlockAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (mode) {
             case 1:
-                this.fragment.getBinding().panel.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().slidePanel.setVisibility(View.VISIBLE);
                 break;
             default:
             super.onAnimationStart(animator);

@@ -31,7 +31,7 @@ public final class RecordToUnlockClickListener implements View.OnClickListener {
         com.google.android.gms.internal.measurement.p0_2 dispatchers = com.google.android.gms.internal.measurement.p0_2.h;
         switch (mode) {
             case 0: {
-                int flags = BaseRecordToUnlockFragment.DEFAULT_FLAGS;
+                int flags = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 if (!dispatchers.z(500L)) {
                     // Both running animators are cancelled and cleared first, so a leftover fade
                     // or pulse cannot run alongside the close animation.
@@ -58,19 +58,19 @@ public final class RecordToUnlockClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int flags = BaseRecordToUnlockFragment.DEFAULT_FLAGS;
+                int flags = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 if (!dispatchers.z(500L)) {
                     fragment.logDialogShow();
                 }
                 break;
             }
             default: {
-                int flags = BaseRecordToUnlockFragment.DEFAULT_FLAGS;
+                int flags = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 if (!dispatchers.z(500L)) {
                     fragment.isPurchasing = true;
                     // The event name includes the current camera id. cameraState must hold an
                     // AnalogCamera here, because a null value throws on getId.
-                    EventLogger.logEvent("激励弹窗上锁_" + ((AnalogCamera) fragment.getViewModel().cameraState.getValue()).getId() + "_拉起_内购");
+                    EventLogger.logEvent("激励弹窗上锁_" + ((AnalogCamera) fragment.getViewModel().getCameraState().getValue()).getId() + "_拉起_内购");
                     NavController controller = FragmentKt.findNavController(fragment);
                     RecordToUnlockFragmentDirections$ActionRecordToUnlockFragmentToPurchase purchase = new RecordToUnlockFragmentDirections$ActionRecordToUnlockFragmentToPurchase();
                     // Explicitly true, the same value getArguments would write by default. "cause"

@@ -123,7 +123,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 					}
 					// After this reset the preview counts as not initialized, with no ready frame
 					// and no pending layout.
-					CameraView cameraView = cameraFragment2.getCameraView();
+					CameraView cameraView = cameraFragment2.cameraView;
 					if (cameraView != null) {
 						CustomPreview previewView = cameraView.textureView;
 						if (previewView != null) {
@@ -159,7 +159,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 						LifecycleOwner viewLifecycleOwner = framePanel.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-								((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.p_2.a).f, null,
+								kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null,
 								new ApplyPendingFrameJob(framePanel), 2);
 					}
 					framePanel.scrollPending = false;
@@ -179,7 +179,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 						LifecycleOwner viewLifecycleOwner2 = editEmptyOverlayFragment.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2),
-								((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.p_2.a).f, null,
+								kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null,
 								new PendingCameraApplier(editEmptyOverlayFragment), 2);
 					}
 					editEmptyOverlayFragment.setPendingUpdate(false);
@@ -273,13 +273,13 @@ public final class DestinationChangeListener implements NavController.OnDestinat
 				h_2.g(navController, "<anonymous parameter 0>");
 				h_2.g(navDestination, "destination");
 				if (navDestination.getId() == baseRecordToUnlockFragment.getPageId()) {
-					if (baseRecordToUnlockFragment.isPurchasing() && VipStatusProvider.instance.isVip()) {
+					if (baseRecordToUnlockFragment.isPurchasing && VipStatusProvider.instance.isVip()) {
 						LifecycleOwner viewLifecycleOwner5 = baseRecordToUnlockFragment.getViewLifecycleOwner();
 						h_2.f(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
 						i0_2.u(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), null, null,
 								(scope, continuation) -> RecordToUnlockSuspendLambdaKt.runInitAsync(baseRecordToUnlockFragment, (Continuation) continuation), 3);
 					}
-					baseRecordToUnlockFragment.setPurchasing(false);
+					baseRecordToUnlockFragment.isPurchasing = false;
 					return;
 				}
 				return;

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.source.l_2;
 import androidx.media3.extractor.mp4.a_2;
 import analytics.EventLogger;
 import app.billing.BillingHolder;
-import app.event.BillingResultEvent;
+import event.NetworkStateUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public final class FilterStepCollector implements FlowCollector {
                 return unit;
             default: // 11
                 // Any non-zero result code ends here without querying products.
-                if (((BillingResultEvent) value).code != 0) {
+                if (((NetworkStateUpdateEvent) value).state != 0) {
                     return unit;
                 }
                 final PurchaseManager pm = PurchaseRepositoryProvider.instance.store.purchaseRepository;
