@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 FrameAdapter adapter2 = (FrameAdapter) this.target;
                 CameraFrame frame = (CameraFrame) this.payload;
-                int initialValue = FrameAdapter.VH.INITIAL_VALUE;
+                int initialValue = com.prilaren.camcorder.activity.camera.CameraActivity.DEFAULT_FLAGS;
                 h_2.g(adapter2, "this$0");
                 h_2.g(frame, "$frame");
                 if (!t.z(300L) && !adapter2.isSelectedFrame(frame)) {

@@ -113,11 +113,11 @@ public final class CameraItemClickListener implements View.OnClickListener {
                                 if (camera.getDownloadState() == DownloadState.FAIL) {
                                     // Retry the failed download
                                     CameraPanel cameraPanel = (CameraPanel) fragment;
-                                    cameraPanel.camera = camera;
+                                    cameraPanel.setCamera(camera);
                                     // The state is set to ING and the item is redrawn before the
                                     // download work starts, so the item shows the retry at once.
                                     camera.setDownloadState(DownloadState.ING);
-                                    cameraPanel.adapter.refreshCameraItem(camera, 1);
+                                    cameraPanel.getAdapter().refreshCameraItem(camera, 1);
                                     i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraDownloadSuspend(camera, cameraPanel, true), 3);
                                 }
                                 else if (camera.getDownloadState() == DownloadState.SUCCESS) {
@@ -129,7 +129,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                         }
                         else {
                             CameraPanel cameraPanel = (CameraPanel) fragment;
-                            cameraPanel.openCameraDemo(camera);
+                            cameraPanel.navigateToCamera(camera);
                         }
                     }
                     break;
@@ -181,7 +181,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                                 cameraPanel.setCurrentCamera(camera);
                                 camera.setDownloadState(DownloadState.ING);
                                 cameraPanel.getCameraAdapter().refreshCameraItem(camera, 1);
-                                i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraStateLoader(camera, cameraPanel, null), 3);
+                                i0_2.u(LifecycleOwnerKt.getLifecycleScope(cameraPanel), null, null, new CameraStateLoader(camera, cameraPanel), 3);
                             }
                             else if (camera.getDownloadState() == DownloadState.SUCCESS) {
                                 // The camera is applied only once its download has succeeded.

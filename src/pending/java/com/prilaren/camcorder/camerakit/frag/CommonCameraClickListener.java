@@ -39,7 +39,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 h_2.d(view);
                 // Ratio clicks are also ignored while the camera view model's busy value is true.
-                if (commonCameraFragment.requestPermissionForView(view) || ((Boolean) commonCameraFragment.getCameraVM().isLoading.getValue()).booleanValue()) {
+                if (commonCameraFragment.requestPermissionForView(view) || ((Boolean) commonCameraFragment.getCameraVM().isLoading().getValue()).booleanValue()) {
                     return;
                 }
                 List list = commonCameraFragment.ratioItems;
@@ -82,14 +82,14 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                     return;
                 }
                 EventLogger.logEvent("首页_倒计时");
-                commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.TRUE);
+                commonCameraFragment.getRecordStateVM().getDelayPanelVisible().setValue(Boolean.TRUE);
                 return;
             case 2:
                 h_2.g(commonCameraFragment, "this$0");
                 if (clickThrottle.z(500L)) {
                     return;
                 }
-                commonCameraFragment.getRecordStateVM().delayPanelVisible.setValue(Boolean.FALSE);
+                commonCameraFragment.getRecordStateVM().getDelayPanelVisible().setValue(Boolean.FALSE);
                 return;
             case 3:
                 h_2.g(commonCameraFragment, "this$0");

@@ -199,7 +199,7 @@ public final class ImportPhotoCollector implements FlowCollector {
                         throw null;
                     }
                     fragmentImportPhotoCameraBinding17.cameraOverlay.post(new ImportPhotoActionRunnable(importPhotoCameraFragment, 11));
-                    importPhotoCameraFragment.getCameraVM().loadingFlag.setValue(Boolean.FALSE);
+                    importPhotoCameraFragment.getCameraVM().isLoading().setValue(Boolean.FALSE);
                 }
                 return unit;
             default:
@@ -213,7 +213,7 @@ public final class ImportPhotoCollector implements FlowCollector {
                 h_2.f(view16, "btnVip");
                 // This hides the button for pro users, or whenever the current camera mode is not
                 // IMPORT. It reads cameraMode from the view model rather than from a flow value.
-                if (PKt.isPro(p) || importPhotoCameraFragment.getCameraVM().cameraMode.getValue() != CameraMode.IMPORT) {
+                if (PKt.isPro(p) || importPhotoCameraFragment.getCameraVM().getCurrentPage().getValue() != CameraMode.IMPORT) {
                     i2 = 0;
                 }
                 // i is 0 (VISIBLE), so this gives VISIBLE when i2 stays 1 and GONE (8) otherwise.

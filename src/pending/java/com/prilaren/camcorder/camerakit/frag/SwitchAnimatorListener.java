@@ -9,7 +9,7 @@ import androidx.media3.common.Player;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prilaren.camcorder.dialog.RateStarDialog;
-import com.prilaren.camcorder.dialog.RateStarShakeCoroutine;
+import com.prilaren.camcorder.dialog.RateStarShakeCoroutineKt;
 import com.prilaren.camcorder.update.photo_mode.PhotoModeUpdateDialog;
 
 /**
@@ -64,7 +64,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
                         LifecycleOwnerKt.getLifecycleScope(dialog),
                         null,
                         null,
-                        new RateStarShakeCoroutine(dialog, null), 3
+                        (kotlin.jvm.functions.Function2) (scope, continuation) -> RateStarShakeCoroutineKt.shakeContent(dialog, (kotlin.coroutines.Continuation) continuation), 3
                 );
             } else {
                 // After the last shake, the stars are deselected unless the user has rated, and
@@ -77,7 +77,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
                 dialog.animator = null;
             }
         } else if (kind == 3) {
-            Player player = ((PhotoModeUpdateDialog) target).player;
+            Player player = ((PhotoModeUpdateDialog) target).getPlayer();
             if (player != null) player.play();
 
 

@@ -80,7 +80,7 @@ public final class CameraFocusView extends FrameLayout {
 
         Context context1 = getContext();
         h_2.f(context1, "getContext(...)");
-        FontStrokeTextView tv = new FontStrokeTextView(context1, null, 6, 0);
+        FontStrokeTextView tv = new FontStrokeTextView(context1, null);
         tv.setLayoutParams(new LayoutParams(-1, -1));
         tv.setId(R.id.count_down_timer_view);
         // 17 is Gravity.CENTER.

@@ -94,10 +94,10 @@ public final class RecordingCallback implements CaptureListener {
 
     @Override
     public void onStop() {
-        // onRecordFinished runs only when a callback is set.
+        // onVideoSaved runs only when a callback is set.
         CameraViewCallback cameraViewCallback = this.cameraView.getCameraViewCallback();
         if (cameraViewCallback != null) {
-            ((CameraFragmentCallback) cameraViewCallback).fragment.onRecordFinished();
+            ((CameraFragmentCallback) cameraViewCallback).fragment.onVideoSaved();
         }
     }
 }

@@ -216,7 +216,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 3:
                 EditStateFragment editStateFragment = (EditStateFragment) obj;
                 h_2.g(editStateFragment, "this$0");
-                editStateFragment.touchHandler.handleTouch(view, motionEvent);
+                editStateFragment.backStackListener.handleTouch(view, motionEvent);
                 return true;
             // Drag-to-dismiss for the share dialog content.
             default:
@@ -231,18 +231,18 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         animator.cancel();
                     }
                     shareDialog.animator = null;
-                    shareDialog.pendingTranslationY = motionEvent.getY();
+                    shareDialog.setLastTouchY(motionEvent.getY());
                 } else if (actionMasked2 != 1) {
                     if (actionMasked2 == 2) {
                         // A non-positive start point is treated as unset and only recorded, with
                         // no movement applied.
-                        if (shareDialog.pendingTranslationY <= 0) {
-                            shareDialog.pendingTranslationY = motionEvent.getY();
+                        if (shareDialog.getLastTouchY() <= 0) {
+                            shareDialog.setLastTouchY(motionEvent.getY());
                         } else {
                             float translationY = view.getTranslationY();
                             // The offset grows by the finger's travel from the start point, on top
                             // of the current translation.
-                            float y3 = (motionEvent.getY() - shareDialog.pendingTranslationY) + translationY;
+                            float y3 = (motionEvent.getY() - shareDialog.getLastTouchY()) + translationY;
                             // The content can be dragged down only, never above its resting place.
                             if (y3 < 0) {
                                 y3 = 0.0f;

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class RotatableView {
     public final View view;
-    public ViewPose uprightState;
-    public ViewPose leftState;
-    public ViewPose rightState;
-    public ViewPose startState;
-    public ViewPose endState;
+    public ViewState uprightState;
+    public ViewState leftState;
+    public ViewState rightState;
+    public ViewState startState;
+    public ViewState endState;
 
     public RotatableView(final View view) {
         this.view = view;

@@ -33,14 +33,14 @@ public final class ViewRotationListener implements ValueAnimator.AnimatorUpdateL
         final Iterator<RotatableView> iterator = this.controller.rotatableViews.iterator();
         while (iterator.hasNext()) {
             final RotatableView rotatableView = iterator.next();
-            final ViewPose startState = rotatableView.startState;
+            final ViewState startState = rotatableView.startState;
 
             // Views whose start or end pose is not set yet keep their current position and
             // rotation.
             if (startState == null) {
                 continue;
             }
-            final ViewPose endState = rotatableView.endState;
+            final ViewState endState = rotatableView.endState;
 
             if (endState == null) {
                 continue;

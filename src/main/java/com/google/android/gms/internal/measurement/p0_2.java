@@ -28,6 +28,9 @@ public final class p0_2 implements Callback, PlayerSupplier, pag.ContainerCallba
     /** Start sharing at once and never stop. */
     public static final SharingStarted m = SharingStarted.Companion.getEagerly();
 
+    /** Default blend of a ViewTransitionAnimator: the raw fraction unchanged. */
+    public static final com.prilaren.camcorder.helper.ui.Interpolator2 g = fraction -> fraction;
+
     /** Logger with the Crashlytics tag. */
     public static final p0_2 p = new p0_2(1);
 

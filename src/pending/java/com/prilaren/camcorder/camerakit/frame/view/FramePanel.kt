@@ -45,7 +45,7 @@ class FramePanel : BaseFragment() {
     lateinit var binding: PanelFrameBinding
     @JvmField
     val adapter = FrameAdapter(editMode = false)
-    private lateinit var layoutManager: ArcLayoutManager
+    lateinit var layoutManager: ArcLayoutManager
 
     private val viewModel: CameraVM by activityViewModels()
 
