@@ -435,7 +435,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 SlideCameraExportFragment slideCameraExportFragment = (SlideCameraExportFragment) this.target;
                 Project project = (Project) this.argument;
                 SlideExportProgressView slideExportProgressView = (SlideExportProgressView) this.extra;
-                if (SlideCameraExportFragment.isViewDestroyed(slideCameraExportFragment)) {
+                if (SlideCameraExportFragment.isActivityFinishedOrDestroyed(slideCameraExportFragment)) {
                     return;
                 }
                 Activity activity = slideCameraExportFragment.getActivity();
@@ -450,36 +450,36 @@ public final class TaskDispatchRunnable implements Runnable {
                     ThreadUtil.runInBackground(new TaskRunnable(6, project, new ResultCallback(new SaveResultToastCallback(slideCameraExportFragment))));
                 }
                 CameraVM vm = slideCameraExportFragment.getCameraViewModel();
-                z1_2 pathListFlow;
+                kotlinx.coroutines.flow.MutableStateFlow pathListFlow;
                 Object value;
                 // Clear the captured paths atomically
                 do {
-                    pathListFlow = vm.mediaPathList;
-                    // The loop rereads and retries until i accepts the swap from the value just
+                    pathListFlow = vm.getMediaPathList();
+                    // The loop rereads and retries until compareAndSet accepts the swap from the value just
                     // read, so a write made in between is not overwritten by a stale set.
                     value = pathListFlow.getValue();
-                } while (!pathListFlow.i(value, EmptyList.INSTANCE));
+                } while (!pathListFlow.compareAndSet(value, EmptyList.INSTANCE));
                 t0_2.p(StoragePaths.slidePicsDir);
                 EventLogger.logEvent("slide_渲染_完成");
                 // The id is recorded before the branch, so it is set whether navigation happens
                 // now or is left pending.
-                SlideCameraExportFragment.lastExportProjectId = project.getId();
+                SlideCameraExportFragment.previewProjectId = project.getId();
                 // Navigation happens only while the fragment is resumed; otherwise the progress
                 // view is marked as finished but pending.
                 if (slideCameraExportFragment.isResumed()) {
-                    slideExportProgressView.onExportFinished();
-                    SlideCameraExportFragment.navigateToResult(slideCameraExportFragment);
+                    slideExportProgressView.showSuccess();
+                    SlideCameraExportFragment.navigateToPreview(slideCameraExportFragment);
                     EventLogger.logEvent("slide_渲染_完成_跳转");
                     return;
                 } else {
-                    slideExportProgressView.setFinishedPending();
+                    slideExportProgressView.setFinished(true);
                     return;
                 }
             case 19:
                 SlideCameraExportFragment slideCameraExportFragment2 = (SlideCameraExportFragment) this.target;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
                 SlideExportProgressView slideExportProgressView2 = (SlideExportProgressView) this.extra;
-                if (SlideCameraExportFragment.isViewDestroyed(slideCameraExportFragment2)) {
+                if (SlideCameraExportFragment.isActivityFinishedOrDestroyed(slideCameraExportFragment2)) {
                     return;
                 }
                 Activity activity2 = slideCameraExportFragment2.getActivity();
@@ -494,7 +494,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 } else {
                     EventLogger.logEvent("slide_渲染_失败");
-                    slideExportProgressView2.onExportFailed();
+                    slideExportProgressView2.showError();
                     return;
                 }
             case 20:
@@ -516,7 +516,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     cameraView.initViews();
                     ForwardingRecordListener forwardingRecordListener = cameraView.stateListener;
                     if (forwardingRecordListener != null) {
-                        forwardingRecordListener.onStateChanged(1002);
+                        forwardingRecordListener.onStatus(1002);
                         return;
                     }
                     return;
@@ -524,7 +524,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     e2.printStackTrace();
                     ForwardingRecordListener forwardingRecordListener2 = cameraView.stateListener;
                     if (forwardingRecordListener2 != null) {
-                        forwardingRecordListener2.onStateChanged(1001);
+                        forwardingRecordListener2.onStatus(1001);
                         return;
                     }
                     return;
@@ -535,7 +535,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 Consumer consumer = (Consumer) this.extra;
                 CameraViewCallback cameraViewCallback = cameraView2.cameraViewCallback;
                 if (cameraViewCallback != null) {
-                    CameraActivityHolder cameraActivityHolder = ((CameraFragmentCallback) cameraViewCallback).owner.activityHolder;
+                    CameraActivityHolder cameraActivityHolder = ((CameraFragmentCallback) cameraViewCallback).fragment.getActivityRef();
                     if (cameraActivityHolder != null) {
                         CameraActivity cameraActivity = cameraActivityHolder.activity;
                         ThreadUtil.runOnMainThread(new androidx.camera.core.impl.i_2(cameraActivity, 21));

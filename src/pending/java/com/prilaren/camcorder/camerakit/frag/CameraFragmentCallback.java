@@ -76,6 +76,6 @@ public final class CameraFragmentCallback implements RecordEventListener, Camera
      * callback must be of this type.
      */
     public void showToast(String text) {
-        ToastVM.showToast(fragment.getToastViewModel(), text);
+        com.prilaren.camcorder.fragment.BaseFragment.Companion.showToast(fragment, text);
     }
 }
