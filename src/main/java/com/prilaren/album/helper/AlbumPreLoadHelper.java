@@ -68,7 +68,7 @@ public class AlbumPreLoadHelper {
      * querying, so a waiting callback still fires. The bundle is stored before the volatile
      * isLoading is cleared, so a waitLoaded that sees false reads the new bundle.
      */
-    private void loadMedias(Context context, MediaType mediaType) {
+    public void loadMedias(Context context, MediaType mediaType) {
         MediasBundle bundle = hasReadPermission() ?
                 mediaLoader.loadSyn(context, mediaType)
                 : new MediasBundle();

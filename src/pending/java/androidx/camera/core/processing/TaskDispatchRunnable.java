@@ -189,7 +189,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 }
             case 14:
-                AlbumPreLoadHelper.runPreLoad((AlbumPreLoadHelper) this.target, (Context) this.argument, (MediaType) this.extra);
+                ((AlbumPreLoadHelper) this.target).loadMedias((Context) this.argument, (MediaType) this.extra);
                 return;
             case 15:
                 com.android.billingclient.api.g_2 billingHelper = (com.android.billingclient.api.g_2) this.target;
@@ -247,30 +247,30 @@ public final class TaskDispatchRunnable implements Runnable {
                 while (true) {
                     if (iterator.hasNext()) {
                         BaseAlbumFragment fragment = (BaseAlbumFragment) iterator.next();
-                        int pageType = fragment.pageType;
+                        int pageType = fragment.columnCount;
                         // Page types 1, 2 and 3 take all, video and image media and restore their
                         // own state with no callback. Page type 4 is cast to FolderFragment.
                         if (pageType == 1) {
-                            fragment.medias = mediasBundle.allMedias;
+                            fragment.pendingMedias = mediasBundle.allMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 2) {
-                            fragment.medias = mediasBundle.videoMedias;
+                            fragment.pendingMedias = mediasBundle.videoMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 3) {
-                            fragment.medias = mediasBundle.imageMedias;
+                            fragment.pendingMedias = mediasBundle.imageMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 4) {
                             ArrayList folders = new ArrayList();
                             MediaFolder allFolder = new MediaFolder();
@@ -346,9 +346,9 @@ public final class TaskDispatchRunnable implements Runnable {
                             }
                             AlbumState folderState = folderFragment.albumState;
                             if (folderState == null || TextUtils.isEmpty(folderState.lastFolderName)) {
-                                folderFragment.resetPosition();
+                                folderFragment.selectInitialFolder();
                             } else {
-                                folderFragment.restoreState(folderFragment.albumState, null);
+                                folderFragment.dispatchState(folderFragment.albumState, null);
                             }
                             // Select the folder that was open last time, or the first one
                             int folderIndex = 0;
@@ -364,19 +364,19 @@ public final class TaskDispatchRunnable implements Runnable {
                                     folderIndex++;
                                 }
                             }
-                            folderFragment.selectFolder((MediaFolder) folders.get(folderIndex), true);
+                            folderFragment.showFolder((MediaFolder) folders.get(folderIndex), true);
                             // An empty album shows the empty view (0, VISIBLE); otherwise it is
                             // removed (8, GONE).
                             if (true == albumEmpty) {
                                 allFolder.setName(mediaActivity.getString(R.string.album_all));
-                                folderFragment.albumEmpty = true;
-                                View emptyView = folderFragment.emptyView;
+                                folderFragment.showEmptyHint = true;
+                                View emptyView = folderFragment.emptyContainer;
                                 if (emptyView != null) {
                                     emptyView.setVisibility(0);
                                 }
                             } else {
-                                folderFragment.albumEmpty = false;
-                                View emptyView = folderFragment.emptyView;
+                                folderFragment.showEmptyHint = false;
+                                View emptyView = folderFragment.emptyContainer;
                                 if (emptyView != null) {
                                     emptyView.setVisibility(8);
                                 }
