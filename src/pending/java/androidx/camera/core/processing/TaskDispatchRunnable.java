@@ -551,28 +551,28 @@ public final class TaskDispatchRunnable implements Runnable {
                 com.google.android.gms.internal.consent_sdk.w_2 endCause = (com.google.android.gms.internal.consent_sdk.w_2) this.argument;
                 // Wait for all worker tasks before reporting the end
                 try {
-                    // Futures are awaited in the order video decode, audio decode, video encode,
-                    // audio encode, and each is nulled once it has completed.
-                    videoExporter.videoDecodeFuture.get();
-                    videoExporter.videoDecodeFuture = null;
-                    videoExporter.audioDecodeFuture.get();
-                    videoExporter.audioDecodeFuture = null;
-                    videoExporter.videoEncodeFuture.get();
-                    videoExporter.videoEncodeFuture = null;
-                    videoExporter.audioEncodeFuture.get();
-                    videoExporter.audioEncodeFuture = null;
+                    // Futures are awaited in the order videoTask, audioTask, encodeTask, outputTask,
+                    // and each is nulled once it has completed.
+                    videoExporter.videoTask.get();
+                    videoExporter.videoTask = null;
+                    videoExporter.audioTask.get();
+                    videoExporter.audioTask = null;
+                    videoExporter.encodeTask.get();
+                    videoExporter.encodeTask = null;
+                    videoExporter.outputTask.get();
+                    videoExporter.outputTask = null;
                 } catch (Exception e3) {
                     Log.e("GLVideoExporter", "notifyEndInEventThreadWithErr: ", e3);
                     // Any failure replaces the end cause with code 1006, keeps the earlier cause
                     // in the message text and attaches the exception.
                     endCause = new com.google.android.gms.internal.consent_sdk.w_2(1006, "future.get()未知错误  原notify信息：" + endCause, e3);
                 }
-                // The state is reset under stateLock before onEnd is called, so the callback runs
-                // after the reset.
+                // The state is reset under stateLock before onExportStart is called, so the
+                // callback runs after the reset.
                 synchronized (videoExporter.stateLock) {
                     videoExporter.state = 0;
                 }
-                videoExporter.exportCallback.onEnd(videoExporter.exportConfig, endCause);
+                videoExporter.callback.onExportStart(videoExporter.config, endCause);
                 return;
             case 23:
                 BaseVideoRenderer baseVideoRenderer = (BaseVideoRenderer) this.target;
@@ -582,9 +582,9 @@ public final class TaskDispatchRunnable implements Runnable {
                     MediaDecoder mediaDecoder = baseVideoRenderer.decoder;
                     // The SurfaceTexture is built on the first texture id of the renderer's
                     // framebuffer, and the Surface wraps that same texture.
-                    SurfaceTexture surfaceTexture = new SurfaceTexture(baseVideoRenderer.framebuffer.textureIds[0]);
+                    SurfaceTexture surfaceTexture = new SurfaceTexture(baseVideoRenderer.framebuffer.texId[0]);
                     mediaDecoder.surfaceTexture = surfaceTexture;
-                    surfaceTexture.setOnFrameAvailableListener(mediaDecoder.frameAvailableListener);
+                    surfaceTexture.setOnFrameAvailableListener(mediaDecoder.pendingTask);
                     mediaDecoder.surface = new Surface(mediaDecoder.surfaceTexture);
                     // The latch is counted down only on success. On failure the exception is
                     // stored in errors[0].
@@ -640,7 +640,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     abandonedThread.handlerThread = null;
                 }
                 previewController.messenger = null;
-                previewController.workerHandler = null;
+                previewController.handler = null;
                 Executor executor2 = previewController.executor;
                 // The executor release task is queued before shutdown, which still runs tasks
                 // already submitted. With no executor, its count is taken at once.
