@@ -37,8 +37,9 @@ import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.play_billing.t0_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.util.concurrent.c0_2;
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.w_2;
 import com.prilaren.album.bean.AlbumMedia;
 import com.prilaren.album.bean.AlbumState;
@@ -84,7 +85,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -140,12 +143,48 @@ public final class TaskDispatchRunnable implements Runnable {
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.extra;
                 InternalImageProcessor.a((ImageProcessor.Request) this.argument, internalImageProcessor, completer);
                 return;
-            case 2:
-                Util.a((c0_2) this.target, (Runnable) this.argument, this.extra);
+            case 2: {
+                // Util.postOrRunWithCompletion's task: run the runnable, then complete the output
+                // with the success value, or with the failure.
+                SettableFuture outputFuture = (SettableFuture) this.target;
+                try {
+                    if (outputFuture.isCancelled()) {
+                        return;
+                    }
+                    ((Runnable) this.argument).run();
+                    outputFuture.set(this.extra);
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 return;
-            case 3:
-                Util.d((w_2) this.target, (c0_2) this.argument, (n_2) this.extra);
+            }
+            case 3: {
+                // Util.transformFutureAsync's listener on the finished input: a cancelled input
+                // cancels the output, a failed one fails it, otherwise the output follows the
+                // future the function returns.
+                w_2 inputFuture = (w_2) this.target;
+                SettableFuture outputFuture = (SettableFuture) this.argument;
+                Object inputFutureResult;
+                try {
+                    inputFutureResult = Futures.getDone(inputFuture);
+                } catch (CancellationException e) {
+                    outputFuture.cancel(false);
+                    return;
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    outputFuture.setException(cause == null ? e : cause);
+                    return;
+                } catch (RuntimeException | Error e) {
+                    outputFuture.setException(e);
+                    return;
+                }
+                try {
+                    outputFuture.setFuture(((AsyncFunction) this.extra).apply(inputFutureResult));
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 return;
+            }
             case 4:
                 ((AudioRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.argument, (DecoderReuseEvaluation) this.extra);
                 return;
