@@ -73,7 +73,7 @@ public final class CameraTrialCollector implements FlowCollector {
                 // Only negative values start BillingProductQuery; zero and positive values do
                 // nothing.
                 if (l < 0) {
-                    kotlinx.coroutines.i0_2.u(scope, q0_2.b, null, new BillingProductQuery((Continuation) null), 2);
+                    kotlinx.coroutines.i0_2.u(scope, q0_2.b, null, (kotlin.jvm.functions.Function2) (queryScope, queryContinuation) -> BillingProductQuery.INSTANCE.query((Continuation) queryContinuation), 2);
                 }
                 break;
         }
