@@ -37,8 +37,9 @@ import com.changpeng.oldreel.dv.R;
 import com.google.android.gms.internal.play_billing.t0_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.util.concurrent.c0_2;
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.w_2;
 import com.prilaren.album.bean.AlbumMedia;
 import com.prilaren.album.bean.AlbumState;
@@ -84,7 +85,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -140,12 +143,48 @@ public final class TaskDispatchRunnable implements Runnable {
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.extra;
                 InternalImageProcessor.a((ImageProcessor.Request) this.argument, internalImageProcessor, completer);
                 return;
-            case 2:
-                Util.a((c0_2) this.target, (Runnable) this.argument, this.extra);
+            case 2: {
+                // Util.postOrRunWithCompletion's task: run the runnable, then complete the output
+                // with the success value, or with the failure.
+                SettableFuture outputFuture = (SettableFuture) this.target;
+                try {
+                    if (outputFuture.isCancelled()) {
+                        return;
+                    }
+                    ((Runnable) this.argument).run();
+                    outputFuture.set(this.extra);
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 return;
-            case 3:
-                Util.d((w_2) this.target, (c0_2) this.argument, (n_2) this.extra);
+            }
+            case 3: {
+                // Util.transformFutureAsync's listener on the finished input: a cancelled input
+                // cancels the output, a failed one fails it, otherwise the output follows the
+                // future the function returns.
+                w_2 inputFuture = (w_2) this.target;
+                SettableFuture outputFuture = (SettableFuture) this.argument;
+                Object inputFutureResult;
+                try {
+                    inputFutureResult = Futures.getDone(inputFuture);
+                } catch (CancellationException e) {
+                    outputFuture.cancel(false);
+                    return;
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    outputFuture.setException(cause == null ? e : cause);
+                    return;
+                } catch (RuntimeException | Error e) {
+                    outputFuture.setException(e);
+                    return;
+                }
+                try {
+                    outputFuture.setFuture(((AsyncFunction) this.extra).apply(inputFutureResult));
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 return;
+            }
             case 4:
                 ((AudioRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.argument, (DecoderReuseEvaluation) this.extra);
                 return;
@@ -189,7 +228,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 }
             case 14:
-                AlbumPreLoadHelper.runPreLoad((AlbumPreLoadHelper) this.target, (Context) this.argument, (MediaType) this.extra);
+                ((AlbumPreLoadHelper) this.target).loadMedias((Context) this.argument, (MediaType) this.extra);
                 return;
             case 15:
                 com.android.billingclient.api.g_2 billingHelper = (com.android.billingclient.api.g_2) this.target;
@@ -247,30 +286,30 @@ public final class TaskDispatchRunnable implements Runnable {
                 while (true) {
                     if (iterator.hasNext()) {
                         BaseAlbumFragment fragment = (BaseAlbumFragment) iterator.next();
-                        int pageType = fragment.pageType;
+                        int pageType = fragment.columnCount;
                         // Page types 1, 2 and 3 take all, video and image media and restore their
                         // own state with no callback. Page type 4 is cast to FolderFragment.
                         if (pageType == 1) {
-                            fragment.medias = mediasBundle.allMedias;
+                            fragment.pendingMedias = mediasBundle.allMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 2) {
-                            fragment.medias = mediasBundle.videoMedias;
+                            fragment.pendingMedias = mediasBundle.videoMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 3) {
-                            fragment.medias = mediasBundle.imageMedias;
+                            fragment.pendingMedias = mediasBundle.imageMedias;
                             MediaAdapter adapter = fragment.mediaAdapter;
                             if (adapter != null) {
-                                adapter.setData(fragment.medias);
+                                adapter.setMedias(fragment.pendingMedias);
                             }
-                            fragment.restoreState(fragment.albumState, null);
+                            fragment.dispatchState(fragment.albumState, null);
                         } else if (pageType == 4) {
                             ArrayList folders = new ArrayList();
                             MediaFolder allFolder = new MediaFolder();
@@ -346,9 +385,9 @@ public final class TaskDispatchRunnable implements Runnable {
                             }
                             AlbumState folderState = folderFragment.albumState;
                             if (folderState == null || TextUtils.isEmpty(folderState.lastFolderName)) {
-                                folderFragment.resetPosition();
+                                folderFragment.selectInitialFolder();
                             } else {
-                                folderFragment.restoreState(folderFragment.albumState, null);
+                                folderFragment.dispatchState(folderFragment.albumState, null);
                             }
                             // Select the folder that was open last time, or the first one
                             int folderIndex = 0;
@@ -364,19 +403,19 @@ public final class TaskDispatchRunnable implements Runnable {
                                     folderIndex++;
                                 }
                             }
-                            folderFragment.selectFolder((MediaFolder) folders.get(folderIndex), true);
+                            folderFragment.showFolder((MediaFolder) folders.get(folderIndex), true);
                             // An empty album shows the empty view (0, VISIBLE); otherwise it is
                             // removed (8, GONE).
                             if (true == albumEmpty) {
                                 allFolder.setName(mediaActivity.getString(R.string.album_all));
-                                folderFragment.albumEmpty = true;
-                                View emptyView = folderFragment.emptyView;
+                                folderFragment.showEmptyHint = true;
+                                View emptyView = folderFragment.emptyContainer;
                                 if (emptyView != null) {
                                     emptyView.setVisibility(0);
                                 }
                             } else {
-                                folderFragment.albumEmpty = false;
-                                View emptyView = folderFragment.emptyView;
+                                folderFragment.showEmptyHint = false;
+                                View emptyView = folderFragment.emptyContainer;
                                 if (emptyView != null) {
                                     emptyView.setVisibility(8);
                                 }
@@ -435,7 +474,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 SlideCameraExportFragment slideCameraExportFragment = (SlideCameraExportFragment) this.target;
                 Project project = (Project) this.argument;
                 SlideExportProgressView slideExportProgressView = (SlideExportProgressView) this.extra;
-                if (SlideCameraExportFragment.isViewDestroyed(slideCameraExportFragment)) {
+                if (SlideCameraExportFragment.isActivityFinishedOrDestroyed(slideCameraExportFragment)) {
                     return;
                 }
                 Activity activity = slideCameraExportFragment.getActivity();
@@ -450,36 +489,36 @@ public final class TaskDispatchRunnable implements Runnable {
                     ThreadUtil.runInBackground(new TaskRunnable(6, project, new ResultCallback(new SaveResultToastCallback(slideCameraExportFragment))));
                 }
                 CameraVM vm = slideCameraExportFragment.getCameraViewModel();
-                z1_2 pathListFlow;
+                kotlinx.coroutines.flow.MutableStateFlow pathListFlow;
                 Object value;
                 // Clear the captured paths atomically
                 do {
-                    pathListFlow = vm.mediaPathList;
-                    // The loop rereads and retries until i accepts the swap from the value just
+                    pathListFlow = vm.getMediaPathList();
+                    // The loop rereads and retries until compareAndSet accepts the swap from the value just
                     // read, so a write made in between is not overwritten by a stale set.
                     value = pathListFlow.getValue();
-                } while (!pathListFlow.i(value, EmptyList.INSTANCE));
+                } while (!pathListFlow.compareAndSet(value, EmptyList.INSTANCE));
                 t0_2.p(StoragePaths.slidePicsDir);
                 EventLogger.logEvent("slide_渲染_完成");
                 // The id is recorded before the branch, so it is set whether navigation happens
                 // now or is left pending.
-                SlideCameraExportFragment.lastExportProjectId = project.getId();
+                SlideCameraExportFragment.previewProjectId = project.getId();
                 // Navigation happens only while the fragment is resumed; otherwise the progress
                 // view is marked as finished but pending.
                 if (slideCameraExportFragment.isResumed()) {
-                    slideExportProgressView.onExportFinished();
-                    SlideCameraExportFragment.navigateToResult(slideCameraExportFragment);
+                    slideExportProgressView.showSuccess();
+                    SlideCameraExportFragment.navigateToPreview(slideCameraExportFragment);
                     EventLogger.logEvent("slide_渲染_完成_跳转");
                     return;
                 } else {
-                    slideExportProgressView.setFinishedPending();
+                    slideExportProgressView.setFinished(true);
                     return;
                 }
             case 19:
                 SlideCameraExportFragment slideCameraExportFragment2 = (SlideCameraExportFragment) this.target;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
                 SlideExportProgressView slideExportProgressView2 = (SlideExportProgressView) this.extra;
-                if (SlideCameraExportFragment.isViewDestroyed(slideCameraExportFragment2)) {
+                if (SlideCameraExportFragment.isActivityFinishedOrDestroyed(slideCameraExportFragment2)) {
                     return;
                 }
                 Activity activity2 = slideCameraExportFragment2.getActivity();
@@ -494,7 +533,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 } else {
                     EventLogger.logEvent("slide_渲染_失败");
-                    slideExportProgressView2.onExportFailed();
+                    slideExportProgressView2.showError();
                     return;
                 }
             case 20:
@@ -516,7 +555,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     cameraView.initViews();
                     ForwardingRecordListener forwardingRecordListener = cameraView.stateListener;
                     if (forwardingRecordListener != null) {
-                        forwardingRecordListener.onStateChanged(1002);
+                        forwardingRecordListener.onStatus(1002);
                         return;
                     }
                     return;
@@ -524,7 +563,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     e2.printStackTrace();
                     ForwardingRecordListener forwardingRecordListener2 = cameraView.stateListener;
                     if (forwardingRecordListener2 != null) {
-                        forwardingRecordListener2.onStateChanged(1001);
+                        forwardingRecordListener2.onStatus(1001);
                         return;
                     }
                     return;
@@ -535,7 +574,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 Consumer consumer = (Consumer) this.extra;
                 CameraViewCallback cameraViewCallback = cameraView2.cameraViewCallback;
                 if (cameraViewCallback != null) {
-                    CameraActivityHolder cameraActivityHolder = ((CameraFragmentCallback) cameraViewCallback).owner.activityHolder;
+                    CameraActivityHolder cameraActivityHolder = ((CameraFragmentCallback) cameraViewCallback).fragment.getActivityRef();
                     if (cameraActivityHolder != null) {
                         CameraActivity cameraActivity = cameraActivityHolder.activity;
                         ThreadUtil.runOnMainThread(new androidx.camera.core.impl.i_2(cameraActivity, 21));
@@ -551,28 +590,28 @@ public final class TaskDispatchRunnable implements Runnable {
                 com.google.android.gms.internal.consent_sdk.w_2 endCause = (com.google.android.gms.internal.consent_sdk.w_2) this.argument;
                 // Wait for all worker tasks before reporting the end
                 try {
-                    // Futures are awaited in the order video decode, audio decode, video encode,
-                    // audio encode, and each is nulled once it has completed.
-                    videoExporter.videoDecodeFuture.get();
-                    videoExporter.videoDecodeFuture = null;
-                    videoExporter.audioDecodeFuture.get();
-                    videoExporter.audioDecodeFuture = null;
-                    videoExporter.videoEncodeFuture.get();
-                    videoExporter.videoEncodeFuture = null;
-                    videoExporter.audioEncodeFuture.get();
-                    videoExporter.audioEncodeFuture = null;
+                    // Futures are awaited in the order videoTask, audioTask, encodeTask, outputTask,
+                    // and each is nulled once it has completed.
+                    videoExporter.videoTask.get();
+                    videoExporter.videoTask = null;
+                    videoExporter.audioTask.get();
+                    videoExporter.audioTask = null;
+                    videoExporter.encodeTask.get();
+                    videoExporter.encodeTask = null;
+                    videoExporter.outputTask.get();
+                    videoExporter.outputTask = null;
                 } catch (Exception e3) {
                     Log.e("GLVideoExporter", "notifyEndInEventThreadWithErr: ", e3);
                     // Any failure replaces the end cause with code 1006, keeps the earlier cause
                     // in the message text and attaches the exception.
                     endCause = new com.google.android.gms.internal.consent_sdk.w_2(1006, "future.get()未知错误  原notify信息：" + endCause, e3);
                 }
-                // The state is reset under stateLock before onEnd is called, so the callback runs
-                // after the reset.
+                // The state is reset under stateLock before onExportStart is called, so the
+                // callback runs after the reset.
                 synchronized (videoExporter.stateLock) {
                     videoExporter.state = 0;
                 }
-                videoExporter.exportCallback.onEnd(videoExporter.exportConfig, endCause);
+                videoExporter.callback.onExportStart(videoExporter.config, endCause);
                 return;
             case 23:
                 BaseVideoRenderer baseVideoRenderer = (BaseVideoRenderer) this.target;
@@ -582,9 +621,9 @@ public final class TaskDispatchRunnable implements Runnable {
                     MediaDecoder mediaDecoder = baseVideoRenderer.decoder;
                     // The SurfaceTexture is built on the first texture id of the renderer's
                     // framebuffer, and the Surface wraps that same texture.
-                    SurfaceTexture surfaceTexture = new SurfaceTexture(baseVideoRenderer.framebuffer.textureIds[0]);
+                    SurfaceTexture surfaceTexture = new SurfaceTexture(baseVideoRenderer.framebuffer.texId[0]);
                     mediaDecoder.surfaceTexture = surfaceTexture;
-                    surfaceTexture.setOnFrameAvailableListener(mediaDecoder.frameAvailableListener);
+                    surfaceTexture.setOnFrameAvailableListener(mediaDecoder.pendingTask);
                     mediaDecoder.surface = new Surface(mediaDecoder.surfaceTexture);
                     // The latch is counted down only on success. On failure the exception is
                     // stored in errors[0].
@@ -640,7 +679,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     abandonedThread.handlerThread = null;
                 }
                 previewController.messenger = null;
-                previewController.workerHandler = null;
+                previewController.handler = null;
                 Executor executor2 = previewController.executor;
                 // The executor release task is queued before shutdown, which still runs tasks
                 // already submitted. With no executor, its count is taken at once.
