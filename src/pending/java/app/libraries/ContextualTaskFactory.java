@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Trace;
 
 import com.applovin.exoplayer2.e.b0_2;
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import app.container.DependencyContainer;
 import app.inject.Factory;
@@ -70,7 +69,8 @@ public final class ContextualTaskFactory implements Factory {
                     default:
                         String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackage != null) {
-                            result = FirebaseCommonRegistrar.a(installerPackage);
+                            // FirebaseCommonRegistrar's safeValue, which the library keeps private.
+                            result = installerPackage.replace(' ', '_').replace('/', '_');
                         }
                         break;
                 }

@@ -12,7 +12,11 @@ import android.view.View;
 
 import com.bumptech.glide.h_2;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.bi;
 import com.google.android.gms.internal.ads.uh;
 import com.google.android.gms.internal.ads.x01;
@@ -26,6 +30,7 @@ import com.google.android.gms.internal.measurement.q7_2;
 import com.google.android.gms.internal.measurement.s5_2;
 import com.google.android.gms.internal.measurement.v5_2;
 import com.google.android.gms.internal.measurement.zb;
+import com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -36,24 +41,17 @@ import com.prilaren.feedback.RefundProcessActivity;
 import com.prilaren.feedback.message.TalkManager;
 
 import app.action.ActionHandler;
-import app.analytics.OnEventListener;
 import app.appset.AppSetIdFetcher;
-import app.clock.Clock;
-import app.connection.ConnectionFailedListener;
 import app.consent.CompletionListener;
 import app.events.Priority;
-import app.factory.ObjectFactory;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.FeedbackProgressRunnable;
 import app.json.JsonReaderOptions;
-import app.loader.DataConverter;
-import app.message.MessageListener;
 import app.preview.PreviewStateUpdater;
 import app.shared.MultiRoleHolder;
 import app.work2.ValueSupplier;
 import app.upload.PooledEvent;
 import app.upload.UploadTaskBase;
-import app.util.DefaultClock;
 import app.work2.AppService;
 import app.work2.EventInterceptor;
 import app.work2.LogChannel;
@@ -65,6 +63,10 @@ import app.work2.ResponseHandler;
 import camera.task.DelayConfig;
 import camera.task.TaskFlag;
 import camera.task.TaskSchedulerConfig;
+
+import keyboard.MessageListener;
+
+import time.Clock;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
@@ -83,7 +85,7 @@ import java.util.Set;
  * kind picks both the role and the runtime type of target. Each method casts target to what its
  * role expects, so calling a method on an instance of another kind throws ClassCastException.
  */
-public final class MultiEventHandler implements DataConverter, CompletionListener, ConnectionFailedListener, Continuation, ObjectFactory, ResponseCallback, EventInterceptor, ActionHandler, MessageListener {
+public final class MultiEventHandler implements ByteArrayLoader.Converter, CompletionListener, OnConnectionFailedListener, Continuation, ValueSupplier, ResponseCallback, EventInterceptor, ActionHandler, MessageListener {
     public static volatile MultiEventHandler instance = null;
     public final int kind;
     public Object target;
@@ -206,21 +208,21 @@ public final class MultiEventHandler implements DataConverter, CompletionListene
     }
 
     @Override
-    public final void onInputShown() {
+    public final void onKeyboardShown() {
         RefundFormActivity refundActivity = (RefundFormActivity) target;
         // The tip appears only while the input field has focus.
-        if (refundActivity.focusedView == refundActivity.inputEdit) {
-            refundActivity.tipView.setVisibility(View.VISIBLE);
+        if (refundActivity.editText == refundActivity.etRefundNum) {
+            refundActivity.tvYuan.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void onInputHidden() {
-        String currentInput = ((RefundFormActivity) target).inputEdit.getText().toString().trim();
+    public final void onKeyboardHidden() {
+        String currentInput = ((RefundFormActivity) target).etRefundNum.getText().toString().trim();
         // Whitespace-only input counts as empty after trim, so the tip is hidden then too. Any
         // other input leaves it visible.
         if (TextUtils.isEmpty(currentInput)) {
-            ((RefundFormActivity) target).tipView.setVisibility(View.GONE);
+            ((RefundFormActivity) target).tvYuan.setVisibility(View.GONE);
         }
     }
 
@@ -360,7 +362,7 @@ public final class MultiEventHandler implements DataConverter, CompletionListene
         // Only state 1 is handled, and nothing happens while unusedFlag is set.
         if (state == 1) {
             processActivity = (RefundProcessActivity) target;
-            if (!processActivity.unusedFlag) {
+            if (!processActivity.loading) {
                 processActivity.loadRefundProgress();
                 processActivity = (RefundProcessActivity) target;
                 // The receiver is set to null after unregistering, so a later call cannot
@@ -538,8 +540,8 @@ public final class MultiEventHandler implements DataConverter, CompletionListene
                 // Successful and cancelled tasks pass through unchanged.
                 if (!task.isSuccessful() && !task.isCanceled()) {
                     Exception e = task.getException();
-                    if (e instanceof com.google.android.gms.common.api.d) {
-                        int statusCode = ((com.google.android.gms.common.api.d) e).getStatusCode();
+                    if (e instanceof ApiException) {
+                        int statusCode = ((ApiException) e).getStatusCode();
                         // For these status codes, a new getAppSetIdInfo call is made and its task
                         // replaces the failed one.
                         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {

@@ -5,6 +5,11 @@ package com.google.android.gms.internal.consent_sdk;
 import consent.PrivacyOptionsStatus;
 
 public class y0_2 {
+    /** Guards g. */
+    public final Object e = new Object();
+    /** Whether a retried consent info update is in progress. */
+    public boolean g;
+
     /** The privacy options requirement status. */
     public PrivacyOptionsStatus b() {
         return PrivacyOptionsStatus.NOT_REQUIRED;

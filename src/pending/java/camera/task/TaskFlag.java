@@ -1,0 +1,8 @@
+package camera.task;
+
+/**
+ * A condition a scheduled upload waits for.
+ */
+public enum TaskFlag {
+    DEVICE_IDLE
+}
