@@ -42,7 +42,6 @@ import com.prilaren.feedback.message.TalkManager;
 
 import app.action.ActionHandler;
 import app.appset.AppSetIdFetcher;
-import app.consent.CompletionListener;
 import app.events.Priority;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.FeedbackProgressRunnable;
@@ -63,6 +62,8 @@ import app.work2.ResponseHandler;
 import camera.task.DelayConfig;
 import camera.task.TaskFlag;
 import camera.task.TaskSchedulerConfig;
+
+import consent.ConsentUpdateListener;
 
 import keyboard.MessageListener;
 
@@ -85,7 +86,7 @@ import java.util.Set;
  * kind picks both the role and the runtime type of target. Each method casts target to what its
  * role expects, so calling a method on an instance of another kind throws ClassCastException.
  */
-public final class MultiEventHandler implements ByteArrayLoader.Converter, CompletionListener, OnConnectionFailedListener, Continuation, ValueSupplier, ResponseCallback, EventInterceptor, ActionHandler, MessageListener {
+public final class MultiEventHandler implements ByteArrayLoader.Converter, ConsentUpdateListener, OnConnectionFailedListener, Continuation, ValueSupplier, ResponseCallback, EventInterceptor, ActionHandler, MessageListener {
     public static volatile MultiEventHandler instance = null;
     public final int kind;
     public Object target;
@@ -200,7 +201,7 @@ public final class MultiEventHandler implements ByteArrayLoader.Converter, Compl
     }
 
     @Override
-    public final void onComplete() {
+    public final void onConsentInfoUpdated() {
         y0_2 updatePrompt = (y0_2) target;
         synchronized (updatePrompt.e) {
             updatePrompt.g = false;

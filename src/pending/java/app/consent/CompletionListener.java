@@ -1,8 +1,0 @@
-package app.consent;
-
-/**
- * Called once a consent information update has finished.
- */
-public interface CompletionListener {
-    void onComplete();
-}
