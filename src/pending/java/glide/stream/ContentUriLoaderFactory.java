@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public abstract class ContentUriLoaderFactory implements ModelLoaderFactory {
     public final Context context;

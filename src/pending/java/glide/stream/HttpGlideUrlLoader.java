@@ -2,25 +2,20 @@ package glide.stream;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import java.util.ArrayDeque;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import load.Option;
-import load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import model.GlideUrl;
-import model.LoadData;
-import model.ModelKey;
-import model.ModelLoader;
-
-import modelcache.ModelCache;
-
-import util.LruCache;
+import com.bumptech.glide.load.model.ModelCache;
 
 public final class HttpGlideUrlLoader implements ModelLoader {
     /**
      * Per-request fetch timeout, 2500 when the request options do not set it.
      */
-    public static final Option TIMEOUT = Option.memory(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final ModelCache cache;
 
     public HttpGlideUrlLoader(ModelCache cache) {
@@ -35,17 +30,9 @@ public final class HttpGlideUrlLoader implements ModelLoader {
         // With no cache, the model url is used as given.
         if (modelCache != null) {
             // Reuse an equal cached url, or cache this one.
-            ModelKey key = ModelKey.get(url);
-            Object cached = ((LruCache) modelCache.cache).get(key);
-            // The lookup key goes back to the shared queue under its lock, so it must not become
-            // the cache entry's key. The put takes a fresh key instead.
-            ArrayDeque keyQueue = ModelKey.KEY_QUEUE;
-            synchronized (keyQueue) {
-                keyQueue.offer(key);
-            }
+            Object cached = modelCache.get(url, 0, 0);
             if (cached == null) {
-                ModelKey newKey = ModelKey.get(url);
-                ((LruCache) modelCache.cache).put(newKey, url);
+                modelCache.put(url, 0, 0, url);
                 resolvedUrl = url;
             } else {
                 resolvedUrl = (GlideUrl) cached;

@@ -6,12 +6,12 @@ import android.os.Build;
 
 import app.cache.key.ObjectKey;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import logging.EventLogger;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import model.LoadData;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 public final class MediaStoreUriLoader implements ModelLoader {
     public final Context context;
@@ -38,6 +38,6 @@ public final class MediaStoreUriLoader implements ModelLoader {
     public final boolean handles(Object model) {
         Uri uri = (Uri) model;
         // Only claims MediaStore uris on API 29 and up; any other uri is declined.
-        return Build.VERSION.SDK_INT >= 29 && EventLogger.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 }

@@ -4,20 +4,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
-import load.Key;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Scales a bitmap until it covers width by height, then keeps the top, center or bottom part of
@@ -34,11 +34,11 @@ public final class CropTransformation implements Transformation {
     }
 
     @Override
-    public final Resource transform(com.bumptech.glide.g_2 context, Resource resource, int outWidth, int outHeight) {
+    public final Resource transform(android.content.Context context, Resource resource, int outWidth, int outHeight) {
         if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException(androidx.compose.animation.a_2.n("Cannot apply transformation on width: ", outWidth, " or height: ", outHeight, " less than or equal to zero and not Target.SIZE_ORIGINAL"));
         }
-        BitmapPool bitmapPool = Glide.get(context).c;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = (Bitmap) resource.get();
         if (outWidth == Integer.MIN_VALUE) {
             bitmap.getWidth();

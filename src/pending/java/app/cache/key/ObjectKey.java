@@ -10,7 +10,7 @@ public final class ObjectKey implements Key {
 
   public ObjectKey(Object object) {
     // Rejects a null object at construction.
-    com.prilaren.camcorder.helper.Preconditions.checkNotNull(object);
+    com.bumptech.glide.util.Preconditions.checkNotNull(object);
     this.object = object;
   }
 
