@@ -5,9 +5,11 @@ import android.os.Parcelable;
 
 import com.prilaren.vavcomposition.utils.file.MediaInfo;
 import com.prilaren.vavcomposition.utils.file.VideoInfo;
+import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 
 /**
- * Parcel creator shared by the media info classes; kind 17 makes a MediaInfo, 18 a VideoInfo.
+ * Parcel creator shared by the media info classes; kind 17 makes a MediaInfo, 18 a VideoInfo,
+ * 19 a MediaMetadata.
  */
 @SuppressWarnings("rawtypes")
 public final class PlaybackProgressCallback implements Parcelable.Creator {
@@ -22,6 +24,9 @@ public final class PlaybackProgressCallback implements Parcelable.Creator {
         if (kind == 17) {
             return new MediaInfo(in);
         }
+        if (kind == 19) {
+            return new MediaMetadata(in);
+        }
         return new VideoInfo(in);
     }
 
@@ -29,6 +34,9 @@ public final class PlaybackProgressCallback implements Parcelable.Creator {
     public Object[] newArray(int size) {
         if (kind == 17) {
             return new MediaInfo[size];
+        }
+        if (kind == 19) {
+            return new MediaMetadata[size];
         }
         return new VideoInfo[size];
     }

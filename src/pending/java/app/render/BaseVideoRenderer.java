@@ -72,7 +72,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
         overlayRenderer = new BgColorFilter();
         framebuffer = new ExternalTexture();
         frameList = new LinkedList<>();
-        looping = mmd.loop;
+        looping = mmd.flagged;
     }
 
     @Override

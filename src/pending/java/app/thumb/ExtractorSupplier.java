@@ -23,7 +23,7 @@ public final class ExtractorSupplier implements Supplier {
         // new one made on each call.
         switch (kind) {
             case 0:
-                return new FFThumbExtractor(metadata.e);
+                return new FFThumbExtractor(metadata.filePath);
             default:
                 return new RetrieverThumbExtractor(metadata);
         }

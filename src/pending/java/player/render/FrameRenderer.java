@@ -61,9 +61,9 @@ public final class FrameRenderer extends AbstractRenderer {
             int size = this.decodeSize;
             int pixelLimit = m6_2.o(size);
             this.maxPixelCount = pixelLimit;
-            // Capped at h × i of metadata. For example, a limit of 2,000,000 with h × i of 921,600
+            // Capped at width × height of metadata. For example, a limit of 2,000,000 with width × height of 921,600
             // gives 921,600.
-            this.maxPixelCount = Math.min(pixelLimit, metadata.h * metadata.i);
+            this.maxPixelCount = Math.min(pixelLimit, metadata.width * metadata.height);
             if (glRenderer != null) {
                 if (glRenderer.maxPixels != maxPixelCount) {
                     GLRenderer vPlayerAsyncGLRenderer = glRenderer;
@@ -240,8 +240,8 @@ public final class FrameRenderer extends AbstractRenderer {
         pipeline.opacity = f;
 
         MatrixValues matrixValues1 = transform;
-        float width = (float) metadata.d();
-        float height = (float) metadata.c();
+        float width = (float) metadata.getDisplayWidth();
+        float height = (float) metadata.getDisplayHeight();
         // The transform fields serve as slots: scaleX is x, skewX is y, transX is width, skewY is
         // height, and scaleY is rotation. Here the rectangle starts at 0,0, spans d() × c() and
         // has no rotation.
@@ -252,8 +252,8 @@ public final class FrameRenderer extends AbstractRenderer {
         matrixValues21.skewX = 0.0f;
         matrixValues21.scaleY = 0.0f;
         TextureCoordArray textureCoordArray = pipeline.textureArray;
-        float textureWidth = metadata.d();
-        float textureHeight = metadata.c();
+        float textureWidth = metadata.getDisplayWidth();
+        float textureHeight = metadata.getDisplayHeight();
         MatrixValues matrixValues3 = transform;
         float x = matrixValues3.scaleX;
         float y = matrixValues3.skewX;
@@ -300,7 +300,7 @@ public final class FrameRenderer extends AbstractRenderer {
     }
 
     /**
-     * The target is clamped to metadata.m. Playback is paused first. A null player session causes
+     * The target is clamped to metadata.durationS. Playback is paused first. A null player session causes
      * a NullPointerException that is only logged.
      */
     public final void seekTo(long j) {
@@ -310,7 +310,7 @@ public final class FrameRenderer extends AbstractRenderer {
             return;
         }
         if (ensureRenderer()) {
-            long min = Math.min(metadata.m, j);
+            long min = Math.min(metadata.durationS, j);
 
 
             GLRenderer vPlayerAsyncGLRenderer = glRenderer;

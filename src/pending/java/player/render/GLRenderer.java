@@ -69,7 +69,7 @@ public final class GLRenderer {
         transformBuffers = new MatrixBuffer();
         errors = new ArrayList();
         this.metadata = metadata;
-        tag = android.support.v4.media.e_2.t("VPGLRenderer", i, " ").append(metadata.d()).append("x").append(metadata.c()).toString();
+        tag = android.support.v4.media.e_2.t("VPGLRenderer", i, " ").append(metadata.getDisplayWidth()).append("x").append(metadata.getDisplayHeight()).toString();
         this.maxPixels = maxPixels;
 
         if (textureHelper.init()) {

@@ -29,7 +29,7 @@ public final class RendererTask implements Runnable {
                 GLRenderer glRenderer = this.renderer;
                 int i = glRenderer.maxPixels;
                 MediaMetadata mediaMetadata = glRenderer.metadata;
-                double aspect = (((double) mediaMetadata.d()) * 1.0d) / ((double) mediaMetadata.c());
+                double aspect = (((double) mediaMetadata.getDisplayWidth()) * 1.0d) / ((double) mediaMetadata.getDisplayHeight());
                 // Flooring both sides keeps width × height at or under maxPixels. With d()=2000,
                 // c()=1000 and 2,000,000 pixels, aspect is 2.0, height 1000 and width 2000.
                 int sqrt = (int) Math.sqrt(((double) i) / aspect);

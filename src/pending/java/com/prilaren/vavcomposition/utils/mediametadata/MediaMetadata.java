@@ -24,7 +24,7 @@ import com.prilaren.vavcomposition.videoextractor.VideoExtractor;
 import java.util.Arrays;
 import java.util.Objects;
 
-import location.MetadataCreator;
+import location.PlaybackProgressCallback;
 
 /**
  * Describes one image, video or audio file, read once on construction. A failed read never throws;
@@ -48,7 +48,7 @@ public final class MediaMetadata implements Parcelable {
         return size;
     }
 
-    public static final Creator<MediaMetadata> CREATOR = new MetadataCreator(19);
+    public static final Creator<MediaMetadata> CREATOR = new PlaybackProgressCallback(19);
     public final String filePath;
     public final int fileFrom;
     public final String displayName;
@@ -70,6 +70,7 @@ public final class MediaMetadata implements Parcelable {
     public Exception exception;
     public boolean flagged;
     public int colorStandard;
+    public int audioBitRate;
 
 
     @SuppressWarnings("checkstyle:MethodLength")
