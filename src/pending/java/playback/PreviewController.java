@@ -32,10 +32,8 @@ import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
 import app.egl.EglCore;
 import egl.RenderThread;
 
-import player.FrameDecoder;
 import player.render.SeekPreviewTask;
 
-import video.VideoRenderer;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -120,7 +118,7 @@ public abstract class PreviewController {
             MediaMetadata m = engine.metadata;
             // The decoder is sized by pixel count, so 1920x1080 gives 2073600.
             int size = m.width * m.height;
-            FrameDecoder r = new FrameDecoder(m, size);
+            player.render.FrameRenderer r = new player.render.FrameRenderer(m, size);
             mp.effect = r;
 
             Tex2DFBPool pool = new Tex2DFBPool();
@@ -128,8 +126,8 @@ public abstract class PreviewController {
             pool.initialize(cacheLimit);
             mp.timeline = pool;
 
-            FrameDecoder pr = mp.effect;
-            VideoRenderer r2 = new VideoRenderer(pool, pr);
+            player.render.FrameRenderer pr = mp.effect;
+            app.video.render.FrameRenderer r2 = new app.video.render.FrameRenderer(pool, pr);
             size = engine.metadata.width;
             int size2 = engine.metadata.height;
             r2.setSize(size, size2);
@@ -225,7 +223,7 @@ public abstract class PreviewController {
      */
     public final void release() {
         FrameRenderer mediaPipeline = this.mediaPipeline;
-        VideoRenderer overlay = mediaPipeline.overlay;
+        app.video.render.FrameRenderer overlay = mediaPipeline.overlay;
         if (overlay != null) {
             overlay.release();
             mediaPipeline.overlay = null;

@@ -6,7 +6,6 @@ import com.prilaren.camcorder.edit.controller.PreviewFrameListener;
 import com.prilaren.camcorder.gl.FrameRenderer;
 import com.prilaren.utils.ThreadUtil;
 
-import player.FrameDecoder;
 
 /**
  * Type 0 is a user seek run on the scheduler. Other types render the frame at position on the
@@ -47,7 +46,7 @@ public final class SeekTask implements Runnable {
                         controller.glRenderer.makeCurrent(controller.previewEglSurface);
                         controller.prepareVideo();
                         FrameRenderer mediaPipeline = controller.mediaPipeline;
-                        FrameDecoder effect = mediaPipeline.effect;
+                        player.render.FrameRenderer effect = mediaPipeline.effect;
                         if (effect != null) {
                             effect.seekTo(position);
                         }
