@@ -62,7 +62,7 @@ import com.prilaren.camcorder.update.frame.FrameUpdateDialog;
 import com.prilaren.camcorder.update.frame.FrameUpdateDialogOld;
 import com.prilaren.camcorder.update.frame.FrameUpdateDialogRefreshTask;
 import com.prilaren.camcorder.update.frame.FrameUpdatePreviewAdapter;
-import com.prilaren.camcorder.util.ktx.NavExtKt;
+import com.prilaren.camcorder.util.ktx.NavControllerKt;
 import com.prilaren.camcorder.view.textview.FontTextView;
 import com.prilaren.utils.ThreadUtil;
 import com.prilaren.vavcomposition.utils.mediametadata.MediaMetadata;
@@ -126,10 +126,10 @@ public final class v_2 implements FlowCollector {
                     EmptyTrialFragment fragment = (EmptyTrialFragment) target;
                     NavController controller = FragmentKt.findNavController(fragment);
                     int companion = EmptyTrialFragment.Companion;
-                    String selectedCameraId = ((AlbumNavViewModel) fragment.albumNavViewModel.getValue()).getSelectedCameraId();
+                    String selectedCameraId = fragment.getAlbumNavViewModel().getSelectedCameraId();
                     // The navigation argument carries the count as text, so 3 travels as "3".
                     String times = String.valueOf(trialTimes);
-                    NavExtKt.navigateSafely(controller,
+                    NavControllerKt.navigateByDirections(controller,
                             new EmptyTrialFragmentDirections$ActionEmptyTrialFragmentToImportTrialTimeLackFragment(
                                     selectedCameraId, times));
                     return unit;
@@ -154,7 +154,7 @@ public final class v_2 implements FlowCollector {
                     boolean needShowAd = !PKt.isPro(p);
                     handler.getClass();
                     h_2.g(": needShowAd " + needShowAd, "content");
-                    handler.adEnabled = needShowAd;
+                    handler.setAdEnabled(needShowAd);
                     handler.setAdVisibility(needShowAd ? 0 : 8);
                     return unit;
                 }
@@ -178,7 +178,7 @@ public final class v_2 implements FlowCollector {
             default:
                 {
                     SettingFragment fragment = (SettingFragment) target;
-                    int companion = SettingFragment.Companion;
+                    Object companion = SettingFragment.Companion;
                     fragment.getClass();
                     // An expiry time of 0 marks a lifetime membership.
                     boolean lifetime = PKt.getProExpiredTime(p) == 0L;
@@ -242,7 +242,7 @@ public final class v_2 implements FlowCollector {
                     }
                     // This runs for every kind of membership, after the visibilities and texts
                     // above are set.
-                    SettingFragment.updateViews(fragment);
+                    SettingFragment.updateGdprVisibility(fragment);
                     return unit;
                 }
         }
@@ -259,7 +259,7 @@ public final class v_2 implements FlowCollector {
             case 6:
                 {
                     EditPreviewFragment fragment = (EditPreviewFragment) target;
-                    int companion = EditPreviewFragment.Companion;
+                    Object companion = EditPreviewFragment.Companion;
                     ((RenderController) fragment.renderController.getValue()).setMetadata(metadata);
                     return unit;
                 }
@@ -310,16 +310,16 @@ public final class v_2 implements FlowCollector {
                 return result;
             case 1:
                 {
-                    BannerAdHandler handler = ((AlbumActivity) target).bannerAdHandler;
+                    BannerAdHandler handler = ((AlbumActivity) target).getBannerAdHandler();
                     // Nothing changes when there is no handler, ads are disabled, or there is no
                     // banner container. A VIP gets the banner hidden; anyone else gets it shown
                     // and a load requested when an AdController exists.
-                    if (handler != null && AdManager.instance.enabled && handler.bannerContainer != null) {
+                    if (handler != null && AdManager.instance.enabled && handler.getBannerContainer() != null) {
                         if (VipStatusProvider.instance.isVip()) {
                             handler.setAdVisibility(8);
                         } else {
                             handler.setAdVisibility(0);
-                            AdController adController = handler.adController;
+                            AdController adController = handler.getAdController();
                             if (adController != null) {
                                 adController.load();
                             }
@@ -396,7 +396,7 @@ public final class v_2 implements FlowCollector {
                     h_2.g(list, "value");
                     // The emitted list replaces the adapter's items outright. notifyDataSetChanged
                     // then redraws every row, because there is no item-level diff.
-                    adapter.items = list;
+                    adapter.setItems(list);
                     adapter.notifyDataSetChanged();
                     return result;
                 }
@@ -419,7 +419,7 @@ public final class v_2 implements FlowCollector {
                             CoroutineDispatcher dispatcher = kotlinx.coroutines.q0_2.a;
                             Object suspended = kotlinx.coroutines.i0_2.D(
                                     kotlinx.coroutines.internal.p_2.a.getImmediate(),
-                                    new DialogNavigateUp((FrameUpdateDialog) target, null),
+                                    (kotlin.jvm.functions.Function2) (scope, cont) -> new DialogNavigateUp((FrameUpdateDialog) target).invoke((Continuation) cont),
                                     continuation);
                             // COROUTINE_SUSPENDED has to be returned to the caller so the
                             // collector actually suspends until the navigation finishes.
@@ -436,7 +436,7 @@ public final class v_2 implements FlowCollector {
                             String string = frameUpdateDialog.requireContext().getString(R.string.pop_new_frame_num,
                                     String.valueOf(frameUpdateConfig.getFrames().size()));
                             binding.newText.setText(string);
-                            CameraUpdateDotAdapter dotAdapter = (CameraUpdateDotAdapter) frameUpdateDialog.dotAdapter.getValue();
+                            CameraUpdateDotAdapter dotAdapter = frameUpdateDialog.getDotAdapter();
                             // There is one dot per frame, so the dot count always equals the frame
                             // count.
                             dotAdapter.itemCount = frameUpdateConfig.getFrames().size();
@@ -457,7 +457,7 @@ public final class v_2 implements FlowCollector {
                             List<FrameUpdateInfo> frames = frameUpdateConfig.getFrames();
                             frameUpdatePreviewAdapter.getClass();
                             h_2.g(frames, "value");
-                            frameUpdatePreviewAdapter.frames = frames;
+                            frameUpdatePreviewAdapter.setFrames(frames);
                             frameUpdatePreviewAdapter.notifyDataSetChanged();
                             DialogNewFrameUpdateBinding binding2 = frameUpdateDialog.binding;
                             if (binding2 == null) {
@@ -578,15 +578,15 @@ public final class v_2 implements FlowCollector {
                 // CommonCameraUpdater mode (3 or 5).
                 if (enabled) {
                     CommonCameraFragment fragment = (CommonCameraFragment) target;
-                    int companion = CommonCameraFragment.Companion;
+                    Object companion = CommonCameraFragment.Companion;
                     CommonCameraFragment.startFadeAnimation(fragment,
-                            new ArrayList[]{(ArrayList) fragment.frontMediaList.getValue()},
+                            new ArrayList[]{(ArrayList) fragment.getFrontMediaList().getValue()},
                             new CommonCameraUpdater(fragment, 3));
                 } else {
                     CommonCameraFragment fragment = (CommonCameraFragment) target;
-                    int companion = CommonCameraFragment.Companion;
+                    Object companion = CommonCameraFragment.Companion;
                     CommonCameraFragment.startFadeAnimation(fragment,
-                            new ArrayList[]{(ArrayList) fragment.backMediaList.getValue()},
+                            new ArrayList[]{(ArrayList) fragment.getBackMediaList().getValue()},
                             new CommonCameraUpdater(fragment, 5));
                 }
                 return unit;
@@ -604,17 +604,17 @@ public final class v_2 implements FlowCollector {
                     BaseCameraDetailFragment baseCameraDetailFragment = (BaseCameraDetailFragment) target;
                     // The flag is only ever set here and never cleared in this method, so the
                     // event is logged once per fragment however many true values arrive.
-                    if (!baseCameraDetailFragment.isTrailActive) {
-                        baseCameraDetailFragment.isTrailActive = true;
+                    if (!baseCameraDetailFragment.isTrailActive()) {
+                        baseCameraDetailFragment.setTrailActive(true);
                         List cameraList = TrialCameraRegistry.cameraList;
-                        String cameraId = baseCameraDetailFragment.getCamera().getCameraId();
+                        String cameraId = baseCameraDetailFragment.getViewModel().getCameraIdFlow().getValue();
                         h_2.f(cameraId, "getCameraId(...)");
                         // Trial cameras and other cameras go to different analytics calls. The
                         // event name is a fixed prefix followed by the camera id.
                         if (TrialCameraRegistry.isTrialCamera(cameraId)) {
-                            EventLogger.logTrialEvent("\u6837\u56fe\u9875_\u8bd5\u7528" + baseCameraDetailFragment.getCamera().getCameraId());
+                            EventLogger.logTrialEvent("\u6837\u56fe\u9875_\u8bd5\u7528" + baseCameraDetailFragment.getViewModel().getCameraIdFlow().getValue());
                         } else {
-                            EventLogger.logVipEvent("\u6837\u56fe\u9875_\u4f1a\u5458" + baseCameraDetailFragment.getCamera().getCameraId());
+                            EventLogger.logVipEvent("\u6837\u56fe\u9875_\u4f1a\u5458" + baseCameraDetailFragment.getViewModel().getCameraIdFlow().getValue());
                         }
                     }
                 }
@@ -626,13 +626,13 @@ public final class v_2 implements FlowCollector {
                     FragmentCameraDetailBinding binding = baseCameraDetailFragment.getBinding();
                     int color = AppColors.colorSecondary;
                     binding.useText.setTextColor(color);
-                    baseCameraDetailFragment.getBinding().useIcon.setImageResource(R.drawable.icon_ues_pro);
+                    baseCameraDetailFragment.getBinding().btnUseIcon.setImageResource(R.drawable.icon_ues_pro);
                 } else {
                     BaseCameraDetailFragment baseCameraDetailFragment = (BaseCameraDetailFragment) target;
                     baseCameraDetailFragment.getBinding().useText.setText(R.string.to_use);
                     // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
                     baseCameraDetailFragment.getBinding().useText.setTextColor(-1);
-                    baseCameraDetailFragment.getBinding().useIcon.setImageResource(R.drawable.icon_ues);
+                    baseCameraDetailFragment.getBinding().btnUseIcon.setImageResource(R.drawable.icon_ues);
                 }
                 return unit;
         }

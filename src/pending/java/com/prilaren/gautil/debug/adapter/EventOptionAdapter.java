@@ -38,13 +38,13 @@ public class EventOptionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EventOptionHolder holder1 = (EventOptionHolder) holder;
         VersionEvent event = events.get(position);
-        holder1.eventText.setText(event.event);
+        holder1.tvEvent.setText(event.event);
         // Green marks an active event and grey an inactive one.
-        holder1.stateView.setBackgroundColor(Color.parseColor(event.active ? "#06B106" : "#838282"));
+        holder1.viewSelect.setBackgroundColor(Color.parseColor(event.active ? "#06B106" : "#838282"));
         // Divider only under the last item
         List<VersionEvent> adapterEvents = holder1.adapter.events;
         boolean isLast = adapterEvents != null && adapterEvents.size() - 1 == position;
-        holder1.divider.setVisibility(isLast ? View.VISIBLE : View.GONE);
+        holder1.viewLineBottom.setVisibility(isLast ? View.VISIBLE : View.GONE);
         // The listener captures this row's event and position. Mode 0 is the event-level click;
         // the version toggle uses mode 1.
         holder1.itemView.setOnClickListener(new VersionClickListener(holder1, event, position, 0));

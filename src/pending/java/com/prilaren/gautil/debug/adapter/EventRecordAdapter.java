@@ -36,10 +36,10 @@ public class EventRecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EventRecordHolder holder1 = (EventRecordHolder) holder;
         EventRecord record = records.get(position);
-        holder1.eventText.setText(record.event);
+        holder1.tvEvent.setText(record.event);
         // recordTime is read as epoch milliseconds. For example, a record made at 14:05:09 local
         // time shows as "14:05:09 ".
-        holder1.timeText.setText(holder1.adapter.timeFormat.format(new Date(record.recordTime)));
+        holder1.tvTime.setText(holder1.adapter.timeFormat.format(new Date(record.recordTime)));
     }
 
     @Override

@@ -40,15 +40,15 @@ public class VersionFilterAdapter extends RecyclerView.Adapter {
         // The "old_version" entry keeps its name as is. Other versions get a "v" prefix, so
         // "2.1.0" becomes "v2.1.0".
         String versionName = "old_version".equals(version.version) ? version.version : "v" + version.version;
-        holder1.versionText.setText(versionName);
+        holder1.tvVersion.setText(versionName);
         // Divider only under the last item
         List<VersionRecord> adapterVersions = holder1.adapter.versions;
         boolean isLast = adapterVersions != null && adapterVersions.size() - 1 == position;
-        holder1.divider.setVisibility(isLast ? View.VISIBLE : View.GONE);
+        holder1.viewLineBottom.setVisibility(isLast ? View.VISIBLE : View.GONE);
         holder1.itemView.setOnClickListener(new ClickHandler(holder1, 6));
         // The listener is replaced on every bind, so a recycled checkbox reports the version it
         // now shows.
-        holder1.checkBox.setOnCheckedChangeListener(new CheckChangeListener(holder1, version, 1));
+        holder1.cbSelect.setOnCheckedChangeListener(new CheckChangeListener(holder1, version, 1));
     }
 
     @Override

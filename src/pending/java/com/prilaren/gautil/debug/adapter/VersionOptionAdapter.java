@@ -43,9 +43,9 @@ public class VersionOptionAdapter extends RecyclerView.Adapter {
         // As in the filter list, "old_version" is shown as is and any other version gets a "v"
         // prefix.
         String versionName = "old_version".equals(version.version) ? version.version : "v" + version.version;
-        TextView versionText = holder1.versionText;
+        TextView versionText = holder1.tvVersion;
         versionText.setText(versionName);
-        View stateView = holder1.stateView;
+        View stateView = holder1.viewSelect;
         stateView.setBackgroundColor(Color.parseColor(version.active ? "#06B106" : "#838282"));
         EventOptionAdapter eventAdapter = holder1.eventAdapter;
         // The holder's nested adapter is reused across recycled rows, so its list is swapped and
