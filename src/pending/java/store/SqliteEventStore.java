@@ -1,11 +1,14 @@
 package store;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.SystemClock;
 
 import java.util.Iterator;
+
+import app.events.Encoding;
 
 import sync.CriticalSection;
 import sync.SynchronizationException;
@@ -17,6 +20,7 @@ import time.Clock;
  * section runs inside one database transaction.
  */
 public final class SqliteEventStore implements EventStore, SynchronizationGuard {
+    public static final Encoding ENCODING = new Encoding("proto");
     public final SQLiteOpenHelper helper;
     public final Clock clock;
     public final EventStoreConfig config;
@@ -75,6 +79,15 @@ public final class SqliteEventStore implements EventStore, SynchronizationGuard 
     public int cleanUp() {
         long before = clock.getTime() - config.eventCleanUpAgeMs;
         return (Integer) inTransaction(new androidx.media3.exoplayer.upstream.experimental.a_2(before, this, 2));
+    }
+
+    /** Hands the cursor to function and closes it afterwards, also when function throws. */
+    public static Object withCursor(Cursor cursor, SendMessageCallback function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

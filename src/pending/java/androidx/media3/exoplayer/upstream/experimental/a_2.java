@@ -5,21 +5,18 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.media3.common.util.Clock;
 
-import backend.PlaybackProgressCallback;
-import backend.SnapshotTask;
 
 import com.applovin.exoplayer2.l.p_2;
 
 import java.util.Deque;
 
-import mapping.PriorityMapping;
+import snapshot.SnapshotTask;
 
-import store.AppConfig;
 import store.SendMessageCallback;
+import store.SqliteEventStore;
 import store.UploadTaskBase;
 
 import app.events.Encoding;
-import transport.Priority;
 
 /**
  * Carries one timestamp and one payload. apply, invoke and shouldEvictSample each cast the payload
@@ -47,14 +44,14 @@ public final class a_2 implements SlidingWeightedAverageBandwidthStatistic.Sampl
         switch (kind) {
             case 2: {
                 // Drops events older than the timestamp, reporting the dropped count per transport first.
-                AppConfig config = (AppConfig) payload;
+                SqliteEventStore config = (SqliteEventStore) payload;
                 SQLiteDatabase database = (SQLiteDatabase) target;
-                Encoding encoding = AppConfig.ENCODING;
+                Encoding encoding = SqliteEventStore.ENCODING;
                 config.getClass();
                 String[] string = {String.valueOf(timeMs)};
                 // The per-transport count must run before the delete below. Afterwards the rows it
                 // counts would be gone. Both use the same strict bound, timestamp_ms < timeMs.
-                AppConfig.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", string), new UploadTaskBase(config, 1));
+                SqliteEventStore.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", string), new UploadTaskBase(config, 1));
                 // The result is the number of deleted rows, as SQLiteDatabase.delete returns it.
                 return database.delete("events", "timestamp_ms < ?", string);
             }
@@ -63,18 +60,17 @@ public final class a_2 implements SlidingWeightedAverageBandwidthStatistic.Sampl
                 String[] string2 = new String[2];
                 SnapshotTask snapshot = (SnapshotTask) payload;
                 SQLiteDatabase database = (SQLiteDatabase) target;
-                Encoding encoding = AppConfig.ENCODING;
+                Encoding encoding = SqliteEventStore.ENCODING;
                 ContentValues values = new ContentValues();
                 values.put("next_request_ms", Long.valueOf(timeMs));
-                PlaybackProgressCallback playback = (PlaybackProgressCallback) snapshot;
-                string2[0] = playback.backendName;
-                Priority priority = playback.priority;
-                string2[1] = String.valueOf(PriorityMapping.toInt(priority));
+                string2[0] = snapshot.backendName;
+                int priority = snapshot.priority;
+                string2[1] = String.valueOf(priority);
                 // Update comes first and insert only runs when no row matched. Repeated calls for
                 // the same backend name and priority change one row instead of adding more.
                 if (database.update("transport_contexts", values, "backend_name = ? and priority = ?", string2) < 1) {
-                    values.put("backend_name", playback.backendName);
-                    values.put("priority", Integer.valueOf(PriorityMapping.toInt(priority)));
+                    values.put("backend_name", snapshot.backendName);
+                    values.put("priority", Integer.valueOf(priority));
                     database.insert("transport_contexts", null, values);
                 }
                 return null;
