@@ -59,7 +59,7 @@ public final class ProjectSchemaHelperDelegate extends RoomOpenHelper.Delegate {
 		// callbacks see an initialized database.
 		ProjectDatabase_Impl.setDatabase(this.database, database);
 		
-		this.database.internalInitInvalidationTracker(database);
+		ProjectDatabase_Impl.initInvalidationTracker(this.database, database);
 		
 		if (ProjectDatabase_Impl.registeredCallbacks(this.database) != null) {
 			for (int _i = 0, _size = ProjectDatabase_Impl.callbackList(this.database).size(); _i < _size; _i++) {

@@ -100,7 +100,7 @@ public final class AlignThumbRange {
      */
     public final void extractKey(ThumbExtractor thumbExtractor, long rangeStart, long rangeEnd, long gap, boolean includeDuration) {
         System.currentTimeMillis();
-        LinkedList<Thumb> list = new LinkedList<>();
+        LinkedList<app.thumbnail.KeyFrame> list = new LinkedList<>();
         System.currentTimeMillis();
 
         keyOptions.loading = includeDuration;
@@ -128,7 +128,7 @@ public final class AlignThumbRange {
         long continuousEnd = last.startTime + last.endTime;
         if (!Boolean.valueOf((continuousEnd - continuousStart) % alignGap == 0).booleanValue()) throw new RuntimeException("");
 
-        LinkedList<Thumb> list = new LinkedList<>();
+        LinkedList<app.thumbnail.AccurateFrame> list = new LinkedList<>();
         System.currentTimeMillis();
 
         thumbExtractor.extractAccurate(list, continuousStart, continuousEnd, alignGap, extractOptions);
@@ -308,7 +308,7 @@ public final class AlignThumbRange {
             thumb.bitmap.retain();
         }
 
-        if (!client.pool.post(new ReleaseTask(this, supplementExists, collectThumbs))) {
+        if (!client.pool.post(new NotifyTask(this, supplementExists, collectThumbs))) {
             releaseThumbs(collectThumbs);
         }
     }

@@ -2,7 +2,7 @@ package gl.effects;
 
 import app.cache.GlTexture;
 import app.cache.PooledTexture;
-import app.dialog.AlertDialogBuilder;
+import bloom.AlertDialogBuilder;
 import app.lifecycle.LifecycleHook;
 import com.prilaren.camcorder.gl.filter.FilterContext;
 import com.prilaren.camcorder.gl.filter.ShaderProgram;
@@ -32,13 +32,13 @@ public final class BlendFilterAction implements LifecycleHook {
         FilterContext context = (FilterContext) obj;
         // Throws NullPointerException here if params is null, before any texture is bound.
         blendParams.getClass();
-        // The four textures are passed in this fixed order: the source first, then first, second
-        // and third.
+        // The four textures are passed in this fixed order: the source first, then the three
+        // blurred copies.
         context.program.setTextures(
                 program,
-                (GlTexture) blendParams.first,
-                (GlTexture) blendParams.second,
-                (GlTexture) blendParams.third
+                (GlTexture) blendParams.blurred1,
+                (GlTexture) blendParams.blurred2,
+                (GlTexture) blendParams.blurred3
         );
         ShaderProgram programA = context.program;
         // setVec3 takes the name last, unlike setVec2 and setVec4.

@@ -67,6 +67,10 @@ public final class ProjectDatabase_Impl extends ProjectDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(ProjectDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     /**
      * Both maps are empty; ProjectEntity is the only table tracked for invalidation.
      */
