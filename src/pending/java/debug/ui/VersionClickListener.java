@@ -51,11 +51,11 @@ public final class VersionClickListener implements View.OnClickListener {
         CallbackHolder listener = ((EventOptionHolder) holder).adapter.listener;
         if (listener != null) {
             VersionEvent selected = (VersionEvent) item;
-            if (((VersionOptionHolder) listener.holder).adapter.listener != null) {
+            if (((VersionOptionHolder) listener.owner).adapter.listener != null) {
                 // Activation needs both the listener's record and the event to be active; any
                 // other combination deactivates the event.
-                if (((VersionRecord) listener.record).active && selected.active) {
-                    RecorderHolder.recorder.activateEvent(selected);
+                if (((VersionRecord) listener.dlg).active && selected.active) {
+                    RecorderHolder.recorder.recordEvent(selected);
                 } else {
                     EventRecorder recorder = RecorderHolder.recorder;
                     // The recorder lock makes the enabled check and the enqueue one step. Nothing
@@ -84,7 +84,7 @@ public final class VersionClickListener implements View.OnClickListener {
         if (listener != null) {
             VersionRecord selected = (VersionRecord) item;
             if (selected.active) {
-                RecorderHolder.recorder.activateEvents(selected.getActiveEvents());
+                RecorderHolder.recorder.submitEvents(selected.getActiveEvents());
             } else {
                 EventRecorder recorder = RecorderHolder.recorder;
                 String version = selected.version;

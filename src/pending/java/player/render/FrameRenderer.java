@@ -287,7 +287,7 @@ public final class FrameRenderer extends AbstractRenderer {
         glProgram.getClass();
         // The texture matrix comes from the SurfaceTexture transform copied in the wait step
         // above.
-        glProgram.set((float[]) transformBuffers.matrix);
+        glProgram.multiply((float[]) transformBuffers.matrix);
         GlProgram imageFilter = pipeline;
         imageFilter.getClass();
         GLRenderer boundRenderer = glRenderer;
