@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.ads.internal.offline.buffering.zza;
 
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * The stub maps code 1 to enqueueUniqueWork, 2 to initialize and 3 to enqueueOfflineWork.

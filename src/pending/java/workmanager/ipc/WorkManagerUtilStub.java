@@ -6,8 +6,7 @@ import com.google.android.gms.ads.internal.offline.buffering.zza;
 import com.google.android.gms.internal.ads.cd;
 import com.google.android.gms.internal.ads.dd;
 
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub: unpacks the transaction code and arguments, calls the matching WorkManagerUtil
@@ -23,7 +22,7 @@ public abstract class WorkManagerUtilStub extends cd implements WorkManagerUtil 
         // Code 1 reads a binder and then two strings, in the order the caller wrote them. The
         // reply is the no-exception marker followed by 1 or 0.
         if (code == 1) {
-            IObjectWrapper wrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             String first = parcel.readString();
             String second = parcel.readString();
             dd.b(parcel);
@@ -32,7 +31,7 @@ public abstract class WorkManagerUtilStub extends cd implements WorkManagerUtil 
             reply.writeInt(enqueued ? 1 : 0);
             return true;
         } else if (code == 2) {
-            IObjectWrapper wrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             dd.b(parcel);
             initialize(wrapper);
             reply.writeNoException();
@@ -40,7 +39,7 @@ public abstract class WorkManagerUtilStub extends cd implements WorkManagerUtil 
         } else if (code != 3) {
             return false;
         } else {
-            IObjectWrapper wrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             zza bufferingData = (zza) dd.a(parcel, zza.CREATOR);
             dd.b(parcel);
             boolean enqueued = enqueueOfflineWork(wrapper, bufferingData);
