@@ -16,7 +16,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import app.json.PlaybackProgressCallback;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import lazy.LazyValue;
 
 /**
@@ -27,7 +28,7 @@ public final class EffectResolver {
 
   public static final LinkedHashSet knownEffects;
   public static final HashMap effectCache;
-  public static final PlaybackProgressCallback dispatcher;
+  public static final CoroutineDispatcher dispatcher;
   public static final LazyValue defaultEffect;
 
   static {
@@ -38,7 +39,7 @@ public final class EffectResolver {
     set.addAll(EffectNames.self);
     knownEffects = set;
     effectCache = new HashMap();
-    dispatcher = PlaybackProgressCallback.DEFAULT;
+    dispatcher = Dispatchers.getDefault();
     // Fallback returned when no preset loads.
     defaultEffect = m6_2.v(EmptyEffectProvider.INSTANCE);
   }
