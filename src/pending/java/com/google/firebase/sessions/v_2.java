@@ -125,7 +125,7 @@ public final class v_2 implements FlowCollector {
                 {
                     EmptyTrialFragment fragment = (EmptyTrialFragment) target;
                     NavController controller = FragmentKt.findNavController(fragment);
-                    int companion = EmptyTrialFragment.Companion;
+                    Object companion = EmptyTrialFragment.Companion;
                     String selectedCameraId = fragment.getAlbumNavViewModel().getSelectedCameraId();
                     // The navigation argument carries the count as text, so 3 travels as "3".
                     String times = String.valueOf(trialTimes);
@@ -279,7 +279,7 @@ public final class v_2 implements FlowCollector {
                         // A null filePath throws a NullPointerException here, before any client is
                         // created or added to the manager.
                         filePath.getClass();
-                        ThumbClient client = new ThumbClient(manager, filePath, Arrays.asList(suppliers), manager.config);
+                        ThumbClient client = new ThumbClient(manager, filePath, Arrays.asList(suppliers), manager.threshold);
                         // The order is: add the client to manager.clients, start it, attach the
                         // callback, then hand it to vm.addThumbClient.
                         manager.clients.add(client);
@@ -390,7 +390,7 @@ public final class v_2 implements FlowCollector {
                 {
                     List list = (List) obj;
                     ProjectAlbumFragment fragment = (ProjectAlbumFragment) target;
-                    int companion = ProjectAlbumFragment.Companion;
+                    Object companion = ProjectAlbumFragment.Companion;
                     ProjectAlbumAdapter adapter = (ProjectAlbumAdapter) fragment.adapter.getValue();
                     adapter.getClass();
                     h_2.g(list, "value");
