@@ -1,19 +1,17 @@
 package floatview;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilaren.gautil.debug.activity.EventBrowseActivity;
 import com.prilaren.gautil.debug.service.FloatViewService;
 import com.prilaren.utils.AppMathUtils;
 
 /**
  * The floating debug window that FloatViewService builds: a "Data" button over an info text,
- * dragged around by touch. A tap without a drag opens the event browser.
+ * dragged around together by touch.
  */
 public final class FloatViewManager {
     public static FloatViewManager instance;
@@ -30,7 +28,6 @@ public final class FloatViewManager {
         private float downY;
         private int startX;
         private int startY;
-        private boolean moved;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -40,24 +37,13 @@ public final class FloatViewManager {
                     downY = event.getRawY();
                     startX = layoutParams.x;
                     startY = layoutParams.y;
-                    moved = false;
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     float dx = event.getRawX() - downX;
                     float dy = event.getRawY() - downY;
-                    if (Math.abs(dx) > dp2px(5) || Math.abs(dy) > dp2px(5)) {
-                        moved = true;
-                    }
                     layoutParams.x = startX + (int) dx;
                     layoutParams.y = startY + (int) dy;
                     windowManager.updateViewLayout(container, layoutParams);
-                    return true;
-                case MotionEvent.ACTION_UP:
-                    if (!moved) {
-                        Intent intent = new Intent(AppMathUtils.getContext(), EventBrowseActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppMathUtils.getContext().startActivity(intent);
-                    }
                     return true;
                 default:
                     return false;
