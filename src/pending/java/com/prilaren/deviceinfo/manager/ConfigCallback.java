@@ -9,22 +9,8 @@ import androidx.camera.core.processing.k_2;
 import consent.ConsentUpdateListener;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.google.android.gms.internal.consent_sdk.c0_2;
-import com.google.android.gms.internal.consent_sdk.d;
-import com.google.android.gms.internal.consent_sdk.m_2;
-import com.google.android.gms.internal.consent_sdk.n_2;
-import com.google.android.gms.internal.consent_sdk.q_2;
-import com.google.android.gms.internal.consent_sdk.r0;
-import com.google.android.gms.internal.consent_sdk.s0_2;
-import com.google.android.gms.internal.consent_sdk.t_2;
-import com.google.android.gms.internal.consent_sdk.u0_2;
-import com.google.android.gms.internal.consent_sdk.x0_2;
 import com.google.android.gms.internal.consent_sdk.y0_2;
 import com.prilaren.utils.JsonUtil;
-
-import form.FormLoaderProvider;
-
-import inject.InstanceProvider;
 
 import java.io.IOException;
 
@@ -103,39 +89,9 @@ public final class ConfigCallback implements ConsentUpdateListener {
         if (callback1.a() == 2) {
             androidx.media3.extractor.mp4.a_2 onConsentFormLoadSuccessListener = new androidx.media3.extractor.mp4.a_2(14);
             androidx.media3.extractor.mp4.a_2 onConsentFormLoadFailureListener = new androidx.media3.extractor.mp4.a_2(15);
-            m_2 formLoader = (m_2) ((u0_2) com.google.android.gms.internal.consent_sdk.c_2.b(activity).f).zza();
-            c0_2.a();
-            n_2 formSource = (n_2) formLoader.c.get();
-            // Without a form source, the failure listener receives error 3 and nothing is built.
-            if (formSource == null) {
-                onConsentFormLoadFailureListener.d(new x0_2(3, "No available form can be built.").zza());
-            } else {
-                d builderFactory = (d) formLoader.a.zza();
-                com.google.android.gms.internal.consent_sdk.c_2 component = builderFactory.a;
-                u0_2 applicationProvider = (u0_2) component.b;
-                u0_2 sharedProvider = s0_2.a(new com.google.android.gms.internal.consent_sdk.h_2(applicationProvider, 1));
-                InstanceProvider formSourceProvider = new InstanceProvider(formSource, 22);
-                r0 delegateProvider = new r0();
-                u0_2 appProvider = (u0_2) component.b;
-                u0_2 hostProvider = (u0_2) component.h;
-                u0_2 infoProvider = (u0_2) component.i;
-                u0_2 clientProvider = (u0_2) component.c;
-                t_2 formFactory = new t_2(appProvider, sharedProvider, hostProvider, infoProvider, delegateProvider, clientProvider);
-                q_2 formCallbackProvider = new q_2(sharedProvider, formFactory);
-                u0_2 dispatcherProvider = (u0_2) component.d;
-                u0_2 formLoaderProvider = s0_2.a(new FormLoaderProvider(appProvider, dispatcherProvider, sharedProvider, clientProvider, formSourceProvider, formCallbackProvider));
-                // delegateProvider was created just above, so c is still null and the else branch
-                // runs. Assigning c a second time would throw.
-                if (delegateProvider.c != null) {
-                    throw new IllegalStateException();
-                } else {
-                    // The delegate is wired to the loader provider before zza() is called on it.
-                    // The form then loads with both listeners.
-                    delegateProvider.c = formLoaderProvider;
-                    ((com.google.android.gms.internal.consent_sdk.k_2) delegateProvider.zza())
-                            .b(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
-                }
-            }
+            // UMP's loadConsentForm(activity, success, failure): the consent SDK's form loader
+            // builds the form and hands it to one of the two listeners.
+            new com.google.android.gms.internal.consent_sdk.k_2().b(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
         }
     }
 }

@@ -5,6 +5,12 @@ package com.google.android.gms.internal.consent_sdk;
 import consent.PrivacyOptionsStatus;
 
 public class y0_2 {
+    /** The consent status (UMP's ConsentStatus: 0 unknown, 1 not required, 2 required, 3
+     * obtained). No consent information is ever requested, so it stays unknown. */
+    public int a() {
+        return 0;
+    }
+
     /** The privacy options requirement status. */
     public PrivacyOptionsStatus b() {
         return PrivacyOptionsStatus.NOT_REQUIRED;
