@@ -10,6 +10,12 @@ public class y0_2 {
     /** Whether a retried consent info update is in progress. */
     public boolean g;
 
+    /** The consent status (UMP's ConsentStatus: 0 unknown, 1 not required, 2 required, 3
+     * obtained). No consent information is ever requested, so it stays unknown. */
+    public int a() {
+        return 0;
+    }
+
     /** The privacy options requirement status. */
     public PrivacyOptionsStatus b() {
         return PrivacyOptionsStatus.NOT_REQUIRED;
