@@ -37,10 +37,10 @@ public final class CropTouchHandler extends PlaybackGestureBase {
         int handleHeight = com.google.common.primitives.a_2.r(29);
         int innerPadding = com.google.common.primitives.a_2.r(6);
 
-        int left = f0_2.m(cropView.cropRect.left) - innerPadding;
-        int top = f0_2.m(cropView.cropRect.top) - innerPadding;
-        int right = f0_2.m(cropView.cropRect.right) + innerPadding;
-        int bottom = f0_2.m(cropView.cropRect.bottom) + innerPadding;
+        int left = f0_2.m(cropView.getCropRect().left) - innerPadding;
+        int top = f0_2.m(cropView.getCropRect().top) - innerPadding;
+        int right = f0_2.m(cropView.getCropRect().right) + innerPadding;
+        int bottom = f0_2.m(cropView.getCropRect().bottom) + innerPadding;
 
         // Corner handles are checked first, then the crop area itself
         Rect rect = new Rect(left, top, left + handleSize, top + handleHeight);
@@ -60,7 +60,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
                     rect = new Rect(right - handleSize, bottom - handleHeight, right, bottom);
                     if (rect.contains(x, y)) {
                         anchor = CropAnchor.RIGHT_BOTTOM;
-                    } else if (cropView.cropRect.contains(x, y)) {
+                    } else if (cropView.getCropRect().contains(x, y)) {
                         anchor = CropAnchor.CENTER_PICTURE;
                     } else {
                         anchor = CropAnchor.NONE;
@@ -70,7 +70,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
         }
         // Taken on every touch-down. Move bounds and the transform on release are measured from
         // this rect.
-        startRect.set(cropView.cropRect);
+        startRect.set(cropView.getCropRect());
     }
 
     /**
@@ -84,7 +84,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
         if (anchor.compareTo(CropAnchor.LEFT_TOP) >= 0 && anchor.compareTo(CropAnchor.RIGHT_BOTTOM) <= 0) {
             // Copied before any callback runs, so later changes to cropRect do not affect the
             // values computed here.
-            RectF dstRect = new RectF(cropView.cropRect);
+            RectF dstRect = new RectF(cropView.getCropRect());
             EditCropCallback callback = cropView.getCallback();
             if (callback != null) {
                 ((CropGestureHandler) callback).fragment.getEditVM().setEnabled(true);
@@ -111,7 +111,7 @@ public final class CropTouchHandler extends PlaybackGestureBase {
                 // The target is scaled about its center by 1 / ratio. With a 0.5 x 0.4 target
                 // centered at (0.5, 0.5) and a ratio of 0.5, it becomes 1.0 x 0.8, spanning 0 to 1
                 // across and 0.1 to 0.9 down.
-                float ratio = AppMathUtils.limitAspect(targetRect.width(), targetRect.height(), 1F);
+                float ratio = AppMathUtils.maxOf(targetRect.width(), targetRect.height());
                 RectF rectF = new RectF(targetRect.centerX() - (targetRect.width() / ratio) / 2f,
                     targetRect.centerY() - (targetRect.height() / ratio) / 2f,
                     targetRect.centerX() + (targetRect.width() / ratio) / 2f,
@@ -151,37 +151,37 @@ public final class CropTouchHandler extends PlaybackGestureBase {
             case LEFT_TOP:
                 // Each edge gets two limits: its touch-down position and a point 80% across
                 // startRect.
-                float newLeft = cropView.cropRect.left + realDx;
+                float newLeft = cropView.getCropRect().left + realDx;
                 newLeft = m6_2.e(newLeft, startRect.left, startRect.left + startRect.width() * 0.8f);
-                float newTop = cropView.cropRect.top + realDy;
+                float newTop = cropView.getCropRect().top + realDy;
                 newTop = m6_2.e(newTop, startRect.top, startRect.top + startRect.height() * 0.8f);
-                cropView.cropRect.set(newLeft, newTop, cropView.cropRect.right, cropView.cropRect.bottom);
+                cropView.getCropRect().set(newLeft, newTop, cropView.getCropRect().right, cropView.getCropRect().bottom);
                 cropView.invalidate();
                 break;
             case RIGHT_TOP:
                 // On the right-top and left-bottom corners the two edges move in opposite senses,
                 // so the minor component is negated to keep the ratio.
-                float newRight = cropView.cropRect.right + realDx * (useDx ? 1 : -1);
+                float newRight = cropView.getCropRect().right + realDx * (useDx ? 1 : -1);
                 newRight = m6_2.e(newRight, startRect.right - startRect.width() * 0.8f, startRect.right);
-                float newTop2 = cropView.cropRect.top + realDy * (useDx ? -1 : 1);
+                float newTop2 = cropView.getCropRect().top + realDy * (useDx ? -1 : 1);
                 newTop2 = m6_2.e(newTop2, startRect.top, startRect.top + startRect.height() * 0.8f);
-                cropView.cropRect.set(cropView.cropRect.left, newTop2, newRight, cropView.cropRect.bottom);
+                cropView.getCropRect().set(cropView.getCropRect().left, newTop2, newRight, cropView.getCropRect().bottom);
                 cropView.invalidate();
                 break;
             case LEFT_BOTTOM:
-                float newLeft2 = cropView.cropRect.left + realDx * (useDx ? 1 : -1);
+                float newLeft2 = cropView.getCropRect().left + realDx * (useDx ? 1 : -1);
                 newLeft2 = m6_2.e(newLeft2, startRect.left, startRect.left + startRect.width() * 0.8f);
-                float newBottom = cropView.cropRect.bottom + realDy * (useDx ? -1 : 1);
+                float newBottom = cropView.getCropRect().bottom + realDy * (useDx ? -1 : 1);
                 newBottom = m6_2.e(newBottom, startRect.bottom - startRect.height() * 0.8f, startRect.bottom);
-                cropView.cropRect.set(newLeft2, cropView.cropRect.top, cropView.cropRect.right, newBottom);
+                cropView.getCropRect().set(newLeft2, cropView.getCropRect().top, cropView.getCropRect().right, newBottom);
                 cropView.invalidate();
                 break;
             case RIGHT_BOTTOM:
-                float newRight2 = cropView.cropRect.right + realDx;
+                float newRight2 = cropView.getCropRect().right + realDx;
                 newRight2 = m6_2.e(newRight2, startRect.right - startRect.width() * 0.8f, startRect.right);
-                float newBottom2 = cropView.cropRect.bottom + realDy;
+                float newBottom2 = cropView.getCropRect().bottom + realDy;
                 newBottom2 = m6_2.e(newBottom2, startRect.bottom - startRect.height() * 0.8f, startRect.bottom);
-                cropView.cropRect.set(cropView.cropRect.left, cropView.cropRect.top, newRight2, newBottom2);
+                cropView.getCropRect().set(cropView.getCropRect().left, cropView.getCropRect().top, newRight2, newBottom2);
                 cropView.invalidate();
                 break;
             case CENTER_PICTURE:

@@ -26,49 +26,43 @@ public final class EditSizeClickListener implements View.OnClickListener {
         EditSizePanel panel = this.panel;
         switch (this.kind) {
             case 0: {
-                int mode = EditSizePanel.MODE_NONE;
                 panel.getEditVM().setRatio(AspectRatio.RATIO_4_5, true);
                 EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_45");
                 return;
             }
             case 1: {
-                int mode = EditSizePanel.MODE_NONE;
                 panel.getEditVM().setRatio(AspectRatio.RATIO_5_4, true);
                 EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_54");
                 return;
             }
             case 2: {
-                int mode = EditSizePanel.MODE_NONE;
                 panel.getEditVM().setRatio(AspectRatio.RATIO_9_16, true);
                 EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_916");
                 return;
             }
             case 3: {
-                int mode = EditSizePanel.MODE_NONE;
                 panel.getEditVM().setRatio(AspectRatio.RATIO_16_9, true);
                 EventLogger.log("\u7f16\u8f91\u9875_\u6bd4\u4f8b\u9875_169");
                 return;
             }
             case 4: {
                 // Restores the saved ratio and crop rect
-                int mode = EditSizePanel.MODE_NONE;
-                panel.getEditVM().setUpdating(true);
+                panel.getEditVM().setEnabled(true);
                 EditVM vm = panel.getEditVM();
-                vm.setRatio(vm.savedRatio, false);
-                vm.setCropRect(vm.savedRect, true);
-                panel.getEditVM().setUpdating(false);
+                vm.setRatio(vm.currentRatio, false);
+                vm.setCropRect(vm.getCropRect(), true);
+                panel.getEditVM().setEnabled(false);
                 return;
             }
             case 5: {
                 // Discards the changes and leaves the panel
-                int mode = EditSizePanel.MODE_NONE;
-                boolean resumeAfterEdit = panel.getEditVM().resumeAfterEdit;
-                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
-                panel.getEditVM().setUpdating(true);
+                boolean resumeAfterEdit = panel.getEditVM().getSyncEnabled();
+                boolean playing = (Boolean) panel.getEditVM().loadingFlow.getValue();
+                panel.getEditVM().setEnabled(true);
                 EditVM vm = panel.getEditVM();
-                vm.setRatio(vm.savedRatio, false);
-                vm.setCropRect(vm.savedRect, true);
-                panel.getEditVM().setMode(panel.getEditVM().lastMode);
+                vm.setRatio(vm.currentRatio, false);
+                vm.setCropRect(vm.getCropRect(), true);
+                panel.getEditVM().setPanel(panel.getEditVM().getCurrentPanel());
                 FragmentEditSizeBinding binding = panel.binding;
                 if (binding == null) {
                     h_2.F("r");
@@ -80,14 +74,13 @@ public final class EditSizeClickListener implements View.OnClickListener {
             }
             default: {
                 // Applies the changes, recording an undo step when anything changed
-                int mode = EditSizePanel.MODE_NONE;
-                boolean resumeAfterEdit = panel.getEditVM().resumeAfterEdit;
-                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
-                panel.getEditVM().setUpdating(true);
+                boolean resumeAfterEdit = panel.getEditVM().getSyncEnabled();
+                boolean playing = (Boolean) panel.getEditVM().loadingFlow.getValue();
+                panel.getEditVM().setEnabled(true);
                 EditVM vm = panel.getEditVM();
-                SizeAttributes before = new SizeAttributes(vm.savedRatio, new RectF(vm.savedRect));
-                SizeAttributes after = new SizeAttributes((AspectRatio) vm.ratioFlow.getValue(),
-                        new RectF((RectF) vm.rectFlow.getValue()));
+                SizeAttributes before = new SizeAttributes(vm.currentRatio, new RectF(vm.getCropRect()));
+                SizeAttributes after = new SizeAttributes((AspectRatio) vm.getRatioFlow().getValue(),
+                        new RectF((RectF) vm.getCropFlow().getValue()));
                 SizeChange change;
                 if (h_2.a(before, after)) {
                     change = null;
@@ -95,9 +88,9 @@ public final class EditSizeClickListener implements View.OnClickListener {
                     change = new SizeChange(before, after);
                 }
                 if (change != null) {
-                    ((EditUndoRedoVM) panel.undoRedoVM.getValue()).recordAction(change);
+                    ((EditUndoRedoVM) panel.getUndoRedoVM()).recordAction(change);
                 }
-                panel.getEditVM().setMode(panel.getEditVM().lastMode);
+                panel.getEditVM().setPanel(panel.getEditVM().getCurrentPanel());
                 FragmentEditSizeBinding binding = panel.binding;
                 if (binding == null) {
                     h_2.F("r");

@@ -14,8 +14,9 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import runtime.UnitValue;
-import time.TimeSpan;
-import time.TimeSpanUnit;
+import durations.DurationMath;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class EditSizeCollector implements FlowCollector {
     public final int kind;
@@ -67,17 +68,15 @@ public final class EditSizeCollector implements FlowCollector {
             default:
                 long longValue = ((Number) obj).longValue();
                 EditSizePanel editSizePanel = this.panel;
-                int mode = EditSizePanel.MODE_NONE;
                 long elapsed = longValue - ((Number) editSizePanel.getEditVM().startTimeFlow.getValue()).longValue();
-                int initMarker = TimeSpan.INIT;
-                long elapsedTime = q4_2.H(elapsed, TimeSpanUnit.MICROSECONDS);
+                long elapsedTime = DurationKt.toDuration(elapsed, DurationUnit.MICROSECONDS);
                 FragmentEditSizeBinding fragmentEditSizeBinding5 = editSizePanel.binding;
                 if (fragmentEditSizeBinding5 == null) {
                     h_2.F("r");
                     throw null;
                 }
                 Locale locale = Locale.US;
-                String string = yy.i(new Object[]{new Long(TimeSpan.toLong(elapsedTime, TimeSpanUnit.MINUTES)), new Long(TimeSpan.toLong(elapsedTime, TimeSpanUnit.SECONDS) % 60)}, 2, locale, "%02d:%02d", "format(...)");
+                String string = yy.i(new Object[]{new Long(DurationMath.toLong(elapsedTime, DurationUnit.MINUTES)), new Long(DurationMath.toLong(elapsedTime, DurationUnit.SECONDS) % 60)}, 2, locale, "%02d:%02d", "format(...)");
                 fragmentEditSizeBinding5.tvTime.setText(string);
                 if (!this.panel.ratioChanged) {
                     FragmentEditSizeBinding fragmentEditSizeBinding6 = this.panel.binding;

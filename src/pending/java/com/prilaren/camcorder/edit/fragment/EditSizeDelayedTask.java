@@ -20,18 +20,16 @@ public final class EditSizeDelayedTask implements Runnable {
         EditSizePanel panel = this.panel;
         switch (this.kind) {
             case 0: {
-                int mode = EditSizePanel.MODE_NONE;
-                panel.getEditVM().setUpdating(false);
+                panel.getEditVM().setEnabled(false);
                 if (!keepRecord && ratioChanged) {
-                    panel.getEditVM().resume();
+                    panel.getEditVM().requestRefresh();
                 }
                 return;
             }
             default: {
-                int mode = EditSizePanel.MODE_NONE;
-                panel.getEditVM().setUpdating(false);
+                panel.getEditVM().setEnabled(false);
                 if (!keepRecord && ratioChanged) {
-                    panel.getEditVM().resume();
+                    panel.getEditVM().requestRefresh();
                 }
                 return;
             }

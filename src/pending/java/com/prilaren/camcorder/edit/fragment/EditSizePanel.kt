@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class EditSizePanel : BaseFragment() {
 
     val editVM: EditVM by activityViewModels()
-    private val undoRedoVM: EditUndoRedoVM by activityViewModels()
+    val undoRedoVM: EditUndoRedoVM by activityViewModels()
     @JvmField
     var ratioChanged = false
 

@@ -12,10 +12,9 @@ public final class EditSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            int mode = EditSizePanel.MODE_NONE;
             EditSizePanel panel = this.panel;
             long startTime = ((Number) panel.getEditVM().startTimeFlow.getValue()).longValue();
-            panel.getEditVM().seekFlow.update(startTime + progress);
+            panel.getEditVM().getSeekEvents().tryEmit(startTime + progress);
         }
     }
 

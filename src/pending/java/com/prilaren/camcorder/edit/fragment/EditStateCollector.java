@@ -11,8 +11,9 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import runtime.UnitValue;
-import time.TimeSpan;
-import time.TimeSpanUnit;
+import durations.DurationMath;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class EditStateCollector implements FlowCollector {
     public final int kind;
@@ -28,28 +29,27 @@ public final class EditStateCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 Pair pair = (Pair) obj;
-                int initMarker = TimeSpan.INIT;
                 long longValue = ((Number) pair.getFirst()).longValue();
-                TimeSpanUnit unit = TimeSpanUnit.MICROSECONDS;
+                DurationUnit unit = DurationUnit.MICROSECONDS;
                 EditStateFragment editStateFragment = this.fragment;
-                long currentTime = q4_2.H(longValue, unit);
+                long currentTime = DurationKt.toDuration(longValue, unit);
                 FragmentEditStateBinding fragmentEditStateBinding = editStateFragment.binding;
                 if (fragmentEditStateBinding == null) {
                     h_2.F("r");
                     throw null;
                 }
                 Locale locale = Locale.US;
-                String string = yy.i(new Object[]{new Long(TimeSpan.toLong(currentTime, TimeSpanUnit.MINUTES)), new Long(TimeSpan.toLong(currentTime, TimeSpanUnit.SECONDS) % 60)}, 2, locale, "%02d:%02d", "format(...)");
+                String string = yy.i(new Object[]{new Long(DurationMath.toLong(currentTime, DurationUnit.MINUTES)), new Long(DurationMath.toLong(currentTime, DurationUnit.SECONDS) % 60)}, 2, locale, "%02d:%02d", "format(...)");
                 fragmentEditStateBinding.tvCurrentTime.setText(string);
                 long longValue2 = ((Number) pair.getSecond()).longValue();
                 EditStateFragment editStateFragment2 = this.fragment;
-                long totalTime = q4_2.H(longValue2, unit);
+                long totalTime = DurationKt.toDuration(longValue2, unit);
                 FragmentEditStateBinding fragmentEditStateBinding2 = editStateFragment2.binding;
                 if (fragmentEditStateBinding2 == null) {
                     h_2.F("r");
                     throw null;
                 }
-                String string2 = yy.i(new Object[]{new Long(TimeSpan.toLong(totalTime, TimeSpanUnit.MINUTES)), new Long(TimeSpan.toLong(totalTime, TimeSpanUnit.SECONDS) % 60)}, 2, locale, "/%02d:%02d", "format(...)");
+                String string2 = yy.i(new Object[]{new Long(DurationMath.toLong(totalTime, DurationUnit.MINUTES)), new Long(DurationMath.toLong(totalTime, DurationUnit.SECONDS) % 60)}, 2, locale, "/%02d:%02d", "format(...)");
                 fragmentEditStateBinding2.tvTotalTime.setText(string2);
                 return UnitValue.INSTANCE;
             case 1:
