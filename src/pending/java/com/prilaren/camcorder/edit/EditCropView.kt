@@ -39,7 +39,8 @@ class EditCropView(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val leftBottom: Drawable? by lazy(AngelEdit3Drawable(context))
     private val rightBottom: Drawable? by lazy(AngelEdit4Drawable(context))
 
-    private val touchHandler = CropTouchHandler(this)
+    @JvmField
+    val touchHandler = CropTouchHandler(this)
 
     init {
         setOnTouchListener(ViewTouchListener(this, 1))

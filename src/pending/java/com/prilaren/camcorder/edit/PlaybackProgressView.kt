@@ -83,7 +83,8 @@ class PlaybackProgressView(context: Context, attrs: AttributeSet?) : View(contex
         }
     val thumbnails = ArrayList<Thumb>()
 
-    private val touchHandler = PlaybackProgressGestureHandler(this, context)
+    @JvmField
+    val touchHandler = PlaybackProgressGestureHandler(this, context)
 
     init {
         // Renders into an offscreen bitmap so the SRC_IN thumbnail pass composites only against

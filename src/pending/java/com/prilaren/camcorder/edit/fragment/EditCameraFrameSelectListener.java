@@ -76,17 +76,17 @@ public final class EditCameraFrameSelectListener implements FrameSelectListener 
 
                // Taken before updateSelectedFrame so that undo returns to the earlier camera and
                // frame ids.
-               CameraAttributes before = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
+               CameraAttributes before = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, ((Boolean)this.panel.getEditCameraVM().getToggleFlow().getValue()).booleanValue());
                this.panel.getEditCameraVM().updateSelectedFrame(frame.getId());
                // With the toggle on, every render entry gets the current camera id and the
                // selected frame id. With it off, the entries are left as they were.
-               if (((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue()) {
+               if (((Boolean)this.panel.getEditCameraVM().getToggleFlow().getValue()).booleanValue()) {
                   Iterator renderIterator = ((Iterable)this.panel.getEditVM().emptyFramesState.getValue()).iterator();
 
                   while(renderIterator.hasNext()) {
                      ProjectRenderData renderData = (ProjectRenderData)renderIterator.next();
-                     renderData.setCameraId(((AnalogCamera)this.panel.getEditCameraVM().cameraFlow.getValue()).getId());
-                     renderData.setFrameId(((CameraFrame)this.panel.getEditCameraVM().selectedFrameFlow.getValue()).getId());
+                     renderData.setCameraId(((AnalogCamera)this.panel.getEditCameraVM().getCameraFlow().getValue()).getId());
+                     renderData.setFrameId(((CameraFrame)this.panel.getEditCameraVM().getSelectedFrameFlow().getValue()).getId());
                   }
                }
 
@@ -107,7 +107,7 @@ public final class EditCameraFrameSelectListener implements FrameSelectListener 
                   updatedCollected.add(((ProjectRenderData)updatedIterator.next()).frameId);
                }
 
-               CameraAttributes after = new CameraAttributes((ArrayList)cameraIds, (ArrayList)updatedCollected, ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue());
+               CameraAttributes after = new CameraAttributes((ArrayList)cameraIds, (ArrayList)updatedCollected, ((Boolean)this.panel.getEditCameraVM().getToggleFlow().getValue()).booleanValue());
                this.panel.getEditUndoRedoVM().recordAction((new AttributesChange(before, after, R.string.edit_undo_redo_toast_frame)));
                EventLogger.log("编辑页_相机页_边框" + frame.getId());
                // Changes are applied at once only when auto save is off.

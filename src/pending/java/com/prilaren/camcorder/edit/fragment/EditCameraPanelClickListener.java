@@ -56,7 +56,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
                collected.add(((ProjectRenderData)iterator.next()).frameId);
             }
 
-            toggled = ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue();
+            toggled = ((Boolean)this.panel.getEditCameraVM().getToggleFlow().getValue()).booleanValue();
             CameraAttributes before = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, toggled);
             // This is the change itself. The before snapshot must be taken above and the after
             // snapshot below; otherwise both would match and undo would restore nothing.
@@ -78,7 +78,7 @@ public final class EditCameraPanelClickListener implements View.OnClickListener 
                collected.add(((ProjectRenderData)iterator.next()).frameId);
             }
 
-            toggled = ((Boolean)this.panel.getEditCameraVM().toggleFlow.getValue()).booleanValue();
+            toggled = ((Boolean)this.panel.getEditCameraVM().getToggleFlow().getValue()).booleanValue();
             // The toggle is read again because setEnabledFlag may have changed it.
             CameraAttributes after = new CameraAttributes((ArrayList)cameraIds, (ArrayList)collected, toggled);
             this.panel.getEditUndoRedoVM().recordAction((new AttributesChange(before, after)));

@@ -27,9 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.z1_2;
 
 /**
  * One listener per button, chosen by type: 0 refresh, 1 undo, 2 redo, 3 save, 4 exit, 5 previous
@@ -58,7 +57,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 h_2.g(editStateFragment, "this$0");
-                if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canUndo.getValue()).booleanValue()) {
+                if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().getCanUndo().getValue()).booleanValue()) {
                     EditUndoRedoVM undoRedoVM = editStateFragment.getUndoRedoVM();
                     undoRedoVM.getClass();
                     MutableStateFlow undoStack = undoRedoVM.getUndoStack();
@@ -100,7 +99,7 @@ public final class EditStateClickListener implements View.OnClickListener {
             case 2:
                 h_2.g(editStateFragment, "this$0");
                 // Redo mirrors undo: it pops from the redo stack and pushes onto the undo stack.
-                if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().canRedo.getValue()).booleanValue()) {
+                if (!clickGuard.z(500L) && ((Boolean) editStateFragment.getUndoRedoVM().getCanRedo().getValue()).booleanValue()) {
                     EditUndoRedoVM undoRedoVM2 = editStateFragment.getUndoRedoVM();
                     undoRedoVM2.getClass();
                     MutableStateFlow redoStack = undoRedoVM2.getRedoStack();
@@ -169,7 +168,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                     }
                 }
                 boolean z = VipStatusProvider.instance.isVip();
-                Lazy lazyValue = editStateFragment.navigationViewModel;
+                EditNavigationVM navigationViewModel = editStateFragment.getNavigationViewModel();
                 // VIP users, or saves with no camera over its limit, go to preview; otherwise the
                 // shortfall map is stored and emitted as an exit event.
                 if (z || hashMap3.size() == 0) {
@@ -177,7 +176,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                     if (((Boolean) editStateFragment.getEditVM().loadingFlow.getValue()).booleanValue()) {
                         editStateFragment.getEditVM().requestRefresh();
                     }
-                    EditNavigationVM editNavigationVM = (EditNavigationVM) lazyValue.getValue();
+                    EditNavigationVM editNavigationVM = navigationViewModel;
                     long currentTimeMillis = System.currentTimeMillis();
                     editNavigationVM.getNavigateToPreviewEvents().tryEmit(currentTimeMillis);
                     EventLogger.logEvent("编辑页_保存");
@@ -203,7 +202,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                                     // emptyFramesState, or get throws IndexOutOfBoundsException.
                                     MediaMetadata mediaMetadata = (MediaMetadata) list5.get(i5);
                                     if (mediaMetadata != null) {
-                                        j2 = mediaMetadata.duration;
+                                        j2 = mediaMetadata.durationS;
                                     }
                                 }
                                 if (j != j2) {
@@ -238,13 +237,13 @@ public final class EditStateClickListener implements View.OnClickListener {
                     EventLogger.logEvent("编辑页_保存_比例" + editStateFragment.getEditVM().currentRatio);
                     // The global apply event is logged only with more than one project and the
                     // toggle on.
-                    if (((List) editStateFragment.getEditVM().emptyFramesState.getValue()).size() > 1 && ((Boolean) ((EditCameraVM) editStateFragment.cameraViewModel.getValue()).toggleFlow.getValue()).booleanValue()) {
+                    if (((List) editStateFragment.getEditVM().emptyFramesState.getValue()).size() > 1 && ((Boolean) editStateFragment.getCameraViewModel().getToggleFlow().getValue()).booleanValue()) {
                         EventLogger.logGlobalEvent("编辑页_保存_全局应用");
                         return;
                     }
                     return;
                 }
-                EditNavigationVM editNavigationVM2 = (EditNavigationVM) lazyValue.getValue();
+                EditNavigationVM editNavigationVM2 = navigationViewModel;
                 editNavigationVM2.setPendingResults(hashMap3);
                 editNavigationVM2.getExitEvents().tryEmit(hashMap3);
                 return;
@@ -262,15 +261,15 @@ public final class EditStateClickListener implements View.OnClickListener {
                     // recorded as one history entry from the old index to the new one.
                     editStateFragment.getEditVM().setEnabled(true);
                     EditVM editVM = editStateFragment.getEditVM();
-                    g1_2 pageIndexFlow = editVM.pageIndexFlow;
+                    StateFlow pageIndexFlow = editVM.pageIndexFlow;
                     if (((Number) pageIndexFlow.getValue()).intValue() != 0) {
-                        z1_2 pageIndexState;
+                        MutableStateFlow pageIndexState;
                         Object expected;
                         // Step to the previous project
                         do {
                             pageIndexState = editVM.pageIndexState;
                             expected = pageIndexState.getValue();
-                        } while (!pageIndexState.i(expected, ((Number) pageIndexFlow.getValue()).intValue() - 1));
+                        } while (!pageIndexState.compareAndSet(expected, ((Number) pageIndexFlow.getValue()).intValue() - 1));
                     }
                     editStateFragment.getEditVM().setEnabled(false);
                     editStateFragment.getUndoRedoVM().recordAction(new ProjectSwitchChange(currentProjectIndexAttributes, new CurrentProjectIndexAttributes(((Number) editStateFragment.getEditVM().pageIndexFlow.getValue()).intValue())));
@@ -286,18 +285,18 @@ public final class EditStateClickListener implements View.OnClickListener {
                     CurrentProjectIndexAttributes currentProjectIndexAttributes2 = new CurrentProjectIndexAttributes(((Number) editStateFragment.getEditVM().pageIndexFlow.getValue()).intValue());
                     editStateFragment.getEditVM().setEnabled(true);
                     EditVM editVM = editStateFragment.getEditVM();
-                    g1_2 pageIndexFlow = editVM.pageIndexFlow;
+                    StateFlow pageIndexFlow = editVM.pageIndexFlow;
                     int intValue = ((Number) pageIndexFlow.getValue()).intValue();
                     List frames = (List) editVM.currentFrame.getValue();
                     int count = frames != null ? frames.size() : 0;
                     if (intValue != count - 1) {
-                        z1_2 pageIndexState;
+                        MutableStateFlow pageIndexState;
                         Object expected;
                         // Step to the next project
                         do {
                             pageIndexState = editVM.pageIndexState;
                             expected = pageIndexState.getValue();
-                        } while (!pageIndexState.i(expected, ((Number) pageIndexFlow.getValue()).intValue() + 1));
+                        } while (!pageIndexState.compareAndSet(expected, ((Number) pageIndexFlow.getValue()).intValue() + 1));
                     }
                     editStateFragment.getEditVM().setEnabled(false);
                     // The new index is read after the step, so if no step happened the recorded

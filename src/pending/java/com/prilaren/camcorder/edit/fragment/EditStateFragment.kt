@@ -36,9 +36,9 @@ class EditStateFragment : BaseFragment() {
 
     val editVM by activityViewModels<EditVM>()
 
-    private val cameraViewModel: EditCameraVM by activityViewModels()
+    val cameraViewModel: EditCameraVM by activityViewModels()
     val undoRedoVM: EditUndoRedoVM by activityViewModels()
-    private val navigationViewModel: EditNavigationVM by activityViewModels()
+    val navigationViewModel: EditNavigationVM by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -276,5 +276,6 @@ class EditStateFragment : BaseFragment() {
         editVM.setEnabled(false)
     }
 
-    private val backStackListener = EditStateTouchListener(this)
+    @JvmField
+    val backStackListener = EditStateTouchListener(this)
 }

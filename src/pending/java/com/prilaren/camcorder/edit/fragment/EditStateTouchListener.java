@@ -14,16 +14,16 @@ public final class EditStateTouchListener extends PlaybackGestureBase {
 
     @Override
     public final void onTouchUp() {
-        this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
+        this.fragment.getEditVM().getThumbRequestEvents().tryEmit(Boolean.FALSE);
     }
 
     @Override
     public final void onTouchMove(MotionEvent motionEvent, float dx, float dy) {
-        this.fragment.getViewModel().touchingFlow.update(Boolean.TRUE);
+        this.fragment.getEditVM().getThumbRequestEvents().tryEmit(Boolean.TRUE);
     }
 
     @Override
     public final void onTouchCancel() {
-        this.fragment.getViewModel().touchingFlow.update(Boolean.FALSE);
+        this.fragment.getEditVM().getThumbRequestEvents().tryEmit(Boolean.FALSE);
     }
 }

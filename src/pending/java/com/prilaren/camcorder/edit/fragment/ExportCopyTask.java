@@ -1,10 +1,10 @@
 package com.prilaren.camcorder.edit.fragment;
 
-import callback.ProjectCallback;
+import callback.ResultCallback;
 import com.prilaren.camcorder.data.AppDataStore;
 import com.prilaren.camcorder.model.Project;
 import com.prilaren.utils.ThreadUtil;
-import task.ProjectTask;
+import app.album.TaskRunnable;
 
 public final class ExportCopyTask implements Runnable {
     public final EditExportFragment fragment;
@@ -23,10 +23,10 @@ public final class ExportCopyTask implements Runnable {
         EditExportFragment editExportFragment = this.fragment;
         // The project is saved in the background only when the store allows it
         if (AppDataStore.INSTANCE.isProjectSaveEnabled()) {
-            ExportSaveCallback saveCallback = new ExportSaveCallback(this.showToast, editExportFragment);
+            EditExportSuccessToast saveCallback = new EditExportSuccessToast(this.showToast, editExportFragment);
             Project project = this.project;
-            ProjectCallback projectCallback = new ProjectCallback(saveCallback);
-            ThreadUtil.runInBackground(new ProjectTask(6, project, projectCallback));
+            ResultCallback projectCallback = new ResultCallback(saveCallback);
+            ThreadUtil.runInBackground(new TaskRunnable(6, project, projectCallback));
         }
     }
 }

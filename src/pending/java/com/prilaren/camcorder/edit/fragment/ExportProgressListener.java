@@ -52,10 +52,10 @@ public final class ExportProgressListener implements ExportListener {
                 ((FrameExporter) exporter).encoder.cancel();
             } else if (exporter instanceof ImageExporter) {
                 ImageExporter imageExporter = (ImageExporter) exporter;
-                imageExporter.running = false;
-                imageExporter.result = new w_2(1001, "\u624b\u52a8\u53d6\u6d88", null);
-                imageExporter.cancelRequested = true;
-                imageExporter.stopped = true;
+                imageExporter.setSaveOutputs(false);
+                imageExporter.setEndCause(new w_2(1001, "\u624b\u52a8\u53d6\u6d88", null));
+                imageExporter.setCancelled(true);
+                imageExporter.setFinished(true);
             }
             this.cancelled = true;
         }
@@ -68,7 +68,7 @@ public final class ExportProgressListener implements ExportListener {
         EditExportFragment editExportFragment = this.fragment;
         Exporter exporter = this.exporter;
         if (exporter instanceof FrameExporter) {
-            ((FrameExporter) exporter).encoder.release();
+            ((FrameExporter) exporter).encoder.destroy();
         }
         boolean debug = CamApp.isDebugBuild;
         Continuation continuation = this.continuation;
@@ -88,9 +88,9 @@ public final class ExportProgressListener implements ExportListener {
             Log.e("EditExportFragment", "Copy file to DCIM");
             ProjectRepository repository = ProjectRepository.INSTANCE;
             Project project = this.project;
-            ProjectRepository.copyToAlbum(project);
+            repository.saveProject(project);
             TrailData trailData = TrailManager.trailData;
-            TrailManager.record(project.getCamera());
+            TrailManager.consumeTrial(project.getCamera());
             Log.e("EditExportFragment", "Copy file to DCIM FINISHED!!!");
             Float done = 1.0F;
             this.progressCallback.invoke(done);

@@ -95,7 +95,7 @@ class EditVM : ViewModel() {
     /**
      * replay = 1, so a late subscriber still receives the most recent thumbnail request.
      */
-    private val thumbRequestEvents = MutableSharedFlow<Any>(
+    val thumbRequestEvents = MutableSharedFlow<Any>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val thumbRequests = thumbRequestEvents.asSharedFlow()
