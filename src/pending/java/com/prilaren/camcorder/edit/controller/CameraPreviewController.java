@@ -171,7 +171,7 @@ public final class CameraPreviewController extends RenderController {
 
         if (!cameraPreviewController.released)
         {
-            Action action = new ApplyCameraStateAction(cameraPreviewController);
+            kotlin.jvm.functions.Function0 action = new ApplyCameraStateAction(cameraPreviewController);
 
             Thread thread = Thread.currentThread();
             PreviewController renderer = cameraPreviewController.renderer;

@@ -73,7 +73,7 @@ public final class SurfaceRenderer extends RenderController {
         this.listener = handler;
 
         // Runs last, after callback and listener are assigned.
-        handler.invoke(new EditSyncLauncher(this));
+        handler.invoke((kotlin.jvm.functions.Function3) new EditSyncLauncher(this));
     }
     @Override
     public SurfaceHolderCallback getCallback() {

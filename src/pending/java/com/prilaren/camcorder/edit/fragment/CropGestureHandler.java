@@ -16,7 +16,6 @@ public final class CropGestureHandler implements EditCropCallback {
     /**
      * f is the scale step, f2 and f3 the offset in preview pixels.
      */
-    @Override // com.prilaren.camcorder.edit.EditCropCallback
     public final void transformCrop(float f, float f2, float f3) {
         EditCropFragment editCropFragment = this.fragment;
         // The flow's rect is copied so that offsetting does not alter the stored crop.

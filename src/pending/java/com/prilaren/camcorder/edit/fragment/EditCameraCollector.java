@@ -99,7 +99,7 @@ public final class EditCameraCollector implements FlowCollector {
                 FrameAdapter frameAdapter = editCameraPanel.getFrameAdapter();
                 frameAdapter.getClass();
                 h_2.g(list, "value");
-                frameAdapter.setFrames(list);
+                frameAdapter.frames = list;
                 frameAdapter.notifyDataSetChanged();
                 return unit;
         }
@@ -205,7 +205,7 @@ public final class EditCameraCollector implements FlowCollector {
                 cameraAdapter.notifyDataSetChanged();
                 boolean pro = PKt.isPro(p);
                 FrameAdapter frameAdapter = editCameraPanel.getFrameAdapter();
-                frameAdapter.setProUser(pro);
+                frameAdapter.isProUser = pro;
                 frameAdapter.notifyDataSetChanged();
                 break;
             case 6:

@@ -82,9 +82,9 @@ public final class EditEmptyFragmentNavigator implements FlowCollector {
          Pair pair = (Pair)value;
          // Assigned even when null, which clears any earlier target. Only a non-null id sets
          // pendingUpdate and opens purchase.
-         this.fragment.navigationTarget = (String)pair.getSecond();
+         this.fragment.setNavigationTarget((String)pair.getSecond());
          if (pair.getSecond() != null) {
-            this.fragment.pendingUpdate = true;
+            this.fragment.setPendingUpdate(true);
             NavController navController = FragmentKt.findNavController(this.fragment);
             String cause = android.support.v4.media.e_2.r(new StringBuilder("会员边框"), (String)pair.getSecond(), "_内购");
             NavEditOverlayDirections$ActionGlobalPurchase purchase = new NavEditOverlayDirections$ActionGlobalPurchase(cause);
