@@ -12,7 +12,7 @@ import com.prilaren.camcorder.databinding.HolderAlbumPreviewBinding
 import com.prilaren.camcorder.exoplayer.PreviewItem
 
 class AlbumPreviewAdapter(
-    private val context: Context,
+    val context: Context,
     private val seekStateListener: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -133,16 +133,16 @@ public class DeferredPreviewUpdate implements Runnable {
                                     int viewWidth = view.getMeasuredWidth();
                                     int viewHeight = view.getMeasuredHeight();
 
-                                    rotatableView.uprightState = new ViewState(0, 0, 0);
+                                    rotatableView.uprightState = new ViewState(0f, 0f, 1f, 0f);
                                     // With a 1000x2000 parent and a 200x100 view at (100, 200),
                                     // the centre is (200, 250). Left is (270, 50, 1350) and right
                                     // is (90, 550, 150).
-                                    rotatableView.leftState = new ViewState(270f,
+                                    rotatableView.leftState = new ViewState(
                                             translationY + viewHeight / 2f - (translationX + viewWidth / 2f),
-                                            (1f - (translationX + viewWidth / 2f) / width) * height - (translationY + viewHeight / 2f));
-                                    rotatableView.rightState = new ViewState(90f,
+                                            (1f - (translationX + viewWidth / 2f) / width) * height - (translationY + viewHeight / 2f), 1f, 270f);
+                                    rotatableView.rightState = new ViewState(
                                             width - translationY - viewHeight / 2f - (translationX + viewWidth / 2f),
-                                            (translationX + viewWidth / 2f) / width * height - (translationY + viewHeight / 2f));
+                                            (translationX + viewWidth / 2f) / width * height - (translationY + viewHeight / 2f), 1f, 90f);
                                 }
                             } else {
                                 boolean configured = rotatableView.uprightState != null

@@ -13,8 +13,8 @@ public final class ExoPlayerHolder implements PlayerSupplier {
 
     public ExoPlayerHolder(AlbumPreviewAdapter adapter) {
 
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(adapter.context);
-        DefaultRenderersFactory factory = new TimelineRenderersFactory(adapter.context);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(adapter.getContext());
+        DefaultRenderersFactory factory = new TimelineRenderersFactory(adapter.getContext());
         // With fallback on, ExoPlayer tries a lower-priority decoder when the preferred one fails
         // to initialise.
         factory.setEnableDecoderFallback(true);
@@ -22,7 +22,7 @@ public final class ExoPlayerHolder implements PlayerSupplier {
 
         // Exactly one player is built per holder, and get() always returns that same instance.
         player = builder.build();
-        player.addListener(new AlbumPreviewAdapter$factory$1$player$2$1());
+        player.addListener(new AlbumPlayerListener());
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import lang.EmptyValue;
-import lang.Outcome;
+import runtime.ResultValue;
+import runtime.UnitValue;
 
 /**
  * kind 0 targets a PreviewPhotoView and kind 1 a PreviewPlayerView. Any other kind resumes a
@@ -47,12 +47,12 @@ public class ImageLoadListener implements RequestListener<Drawable> {
         switch (this.kind) {
             case 0:
                 PreviewPhotoView view = (PreviewPhotoView) this.target;
-                PreviewPhotoView.updateFailHost(view, R.string.failed_load_video);
+                view.updateFailHost(R.string.failed_load_video);
                 // On failure the photo is sized as a square of the root's width, so a root 1080
                 // wide gives 1080x1080.
                 view.setImageSize(
-                        view.getBinding().root.getWidth(),
-                        view.getBinding().root.getWidth());
+                        view.getR().getRoot().getWidth(),
+                        view.getR().getRoot().getWidth());
                 return false;
             case 1:
                 PreviewPlayerView playerView = (PreviewPlayerView) this.target;
@@ -60,7 +60,7 @@ public class ImageLoadListener implements RequestListener<Drawable> {
                 playerView.showFailure(R.string.failed_load_video);
                 return false;
             default:
-                ((kotlinx.coroutines.h_2) this.target).resumeWith(Outcome.constructor_impl(EmptyValue.INSTANCE));
+                ((kotlin.coroutines.Continuation) this.target).resumeWith(ResultValue.constructor_impl(UnitValue.INSTANCE));
                 return false;
         }
     }
@@ -72,13 +72,13 @@ public class ImageLoadListener implements RequestListener<Drawable> {
         switch (this.kind) {
             case 0:
                 PreviewPhotoView view = (PreviewPhotoView) this.target;
-                PreviewPhotoView.updateFailHost(view, -1);
+                view.updateFailHost(-1);
                 view.setImageSize(resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                 return false;
             case 1:
                 return false;
             default:
-                ((kotlinx.coroutines.h_2) this.target).resumeWith(Outcome.constructor_impl(EmptyValue.INSTANCE));
+                ((kotlin.coroutines.Continuation) this.target).resumeWith(ResultValue.constructor_impl(UnitValue.INSTANCE));
                 return false;
         }
     }

@@ -22,7 +22,7 @@ public class PlayerLayoutTask implements Runnable {
                 return;
             default:
                 view = this.view;
-                ViewPreviewPlayerBinding binding = view.binding;
+                ViewPreviewPlayerBinding binding = view.getR();
                 view.viewWidth = binding.getRoot().getWidth();
                 view.viewHeight = binding.getRoot().getHeight() - com.google.common.primitives.a_2.r(60) * 2
                         - com.google.common.primitives.a_2.r(100);

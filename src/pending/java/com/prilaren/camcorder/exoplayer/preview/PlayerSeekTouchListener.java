@@ -23,7 +23,7 @@ public class PlayerSeekTouchListener implements View.OnTouchListener {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
                     float x = event.getRawX();
-                    Player player = view.player;
+                    Player player = view.getPlayer();
                     // Without a player the move is consumed and no seek happens.
                     if (player == null) {
                         return true;
@@ -36,10 +36,10 @@ public class PlayerSeekTouchListener implements View.OnTouchListener {
                     ratio = m6_2.e(ratio, 0f, 1f);
                     // The position is the ratio times the duration. A ratio of 0.25 on a 60000 ms
                     // clip seeks to 15000 ms.
-                    PreviewPlayerView.seekAndUpdate(view, (long) (ratio * player.getDuration()));
+                    view.seekAndUpdate((long) (ratio * player.getDuration()));
                     return true;
                 case MotionEvent.ACTION_DOWN:
-                    player = view.player;
+                    player = view.getPlayer();
                     // Records whether playback was running before the touch, since the player is
                     // always paused on touch-down.
                     if (player == null || !player.getPlayWhenReady()) {

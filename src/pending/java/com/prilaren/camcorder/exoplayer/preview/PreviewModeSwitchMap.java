@@ -7,15 +7,15 @@ public abstract class PreviewModeSwitchMap {
     static {
         // Maps each GestureMode ordinal to a case number from 1 to 3. A constant missing at
         // runtime is caught and leaves its slot at 0 instead of failing class initialisation.
-        int[] is = new int[GestureMode.values().length];
+        int[] is = new int[DragMode.values().length];
         try {
-            is[GestureMode.ZOOM.ordinal()] = 1;
+            is[DragMode.ZOOM.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            is[GestureMode.DRAG.ordinal()] = 2;
+            is[DragMode.DRAG.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            is[GestureMode.DROP_DOWN.ordinal()] = 3;
+            is[DragMode.DROP_DOWN.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$prilaren$camcorder$exoplayer$preview$GestureMode = is;
     }

@@ -362,7 +362,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         invalidate()
     }
 
-    private fun updateFailHost(textRes: Int) {
+    fun updateFailHost(textRes: Int) {
         if (textRes == -1) {
             r.failHost.visibility = View.GONE
         } else {

@@ -193,12 +193,15 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
             field = value
         }
 
-    private var playProgress = 0f
+    @JvmField
+    var playProgress = 0f
     var player: ExoPlayer? = null
     var seekPending = false
     var internalPlaying = true
-    private var viewWidth = -1
-    private var viewHeight: Int = -1
+    @JvmField
+    var viewWidth = -1
+    @JvmField
+    var viewHeight: Int = -1
     var seekStateListener: (Boolean) -> Unit = {}
     /**
      * With a rendezvous channel, trySend only succeeds while the collector started in
@@ -503,7 +506,7 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun seekAndUpdate(timeMs: Long) {
+    fun seekAndUpdate(timeMs: Long) {
         player ?: return
         seekPositionChannel.trySend(timeMs)
         seekPending = false
