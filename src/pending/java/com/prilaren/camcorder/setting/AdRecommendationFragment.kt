@@ -16,7 +16,7 @@ import com.prilaren.camcorder.databinding.FragmentAdRecommendationBinding
 import com.prilaren.camcorder.fragment.BaseFragment
 
 class AdRecommendationFragment : BaseFragment() {
-    private lateinit var binding: FragmentAdRecommendationBinding
+    lateinit var binding: FragmentAdRecommendationBinding
     /**
      * Starts true, the same default used when the stored preference has never been written.
      */

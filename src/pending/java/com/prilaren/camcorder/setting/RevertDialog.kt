@@ -21,7 +21,7 @@ import com.prilaren.utils.ScreenUtils
 
 class RevertDialog : BaseDialogFragment() {
 
-    private lateinit var binding: DialogRevertBinding
+    lateinit var binding: DialogRevertBinding
 
     @JvmField
     var pendingState = DEFAULT_STATE

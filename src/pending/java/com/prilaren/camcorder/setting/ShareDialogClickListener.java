@@ -55,8 +55,8 @@ public final class ShareDialogClickListener implements View.OnClickListener {
 				}
 				// Stored before launching so the permission result can reach it. The launcher must
 				// be registered before any click, otherwise this branch throws.
-				shareDialog.callback = lifecycleHook;
-				ActivityResultLauncher activityResultLauncher = shareDialog.permissionLauncher;
+				shareDialog.setCallback(lifecycleHook);
+				ActivityResultLauncher activityResultLauncher = shareDialog.getPermissionLauncher();
 				if (activityResultLauncher != null) {
 					activityResultLauncher.launch(permissions);
 					return;

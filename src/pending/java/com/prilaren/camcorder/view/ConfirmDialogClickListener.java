@@ -33,7 +33,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 h_2.g(dialog, "$this_$receiver");
                 // The view's dialog reference is cleared before dismissing, so the callback runs
                 // while the view holds no dialog. Both buttons follow this order.
-                importProgressView.dialog = null;
+                importProgressView.setDialog(null);
                 dialog.dismiss();
                 // Confirm reports onConfirm and any other kind reports onDismiss. With no callback
                 // only the report is skipped; the dialog still closes.
@@ -45,7 +45,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             default:
                 h_2.g(importProgressView, "this$0");
                 h_2.g(dialog, "$this_$receiver");
-                importProgressView.dialog = null;
+                importProgressView.setDialog(null);
                 dialog.dismiss();
                 ImportProgressCallback callback2 = importProgressView.getCallback();
                 if (callback2 != null) {

@@ -24,11 +24,10 @@ public final class ImportProgressClickListener implements View.OnClickListener {
         ImportProgressView importProgressView = this.view;
         switch (kind) {
             case 0:
-                int initialState = ImportProgressView.INITIAL_STATE;
                 h_2.g(importProgressView, "this$0");
                 // Clicks for which clickGuard.z(300L) returns true are ignored completely.
                 if (!clickGuard.z(300L)) {
-                    ImportProgressCallback callback = importProgressView.callback;
+                    ImportProgressCallback callback = importProgressView.getCallback();
                     if (callback != null) {
                         // The callback hears of the cancel request before the confirm dialog
                         // opens, so it is told even if the user then dismisses the dialog.
@@ -40,15 +39,14 @@ public final class ImportProgressClickListener implements View.OnClickListener {
                     confirmDialog.show();
                     // The dialog is stored on the view so that its buttons can clear it;
                     // ConfirmDialogClickListener sets it back to null.
-                    importProgressView.dialog = confirmDialog;
+                    importProgressView.setDialog(confirmDialog);
                 }
                 break;
             default:
-                int initialState2 = ImportProgressView.INITIAL_STATE;
                 h_2.g(importProgressView, "this$0");
                 // Retry uses the same z(300L) guard but shows no dialog.
                 if (!clickGuard.z(300L)) {
-                    ImportProgressCallback callback2 = importProgressView.callback;
+                    ImportProgressCallback callback2 = importProgressView.getCallback();
                     if (callback2 != null) {
                         callback2.onRetry();
                     }

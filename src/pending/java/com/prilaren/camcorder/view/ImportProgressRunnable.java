@@ -22,16 +22,14 @@ public final class ImportProgressRunnable implements Runnable {
         ImportProgressView importProgressView = this.view;
         switch (kind) {
             case 0:
-                int initialState = ImportProgressView.INITIAL_STATE;
                 h_2.g(importProgressView, "this$0");
                 // The delayed view is shown only if the activity still exists and no result has
                 // been shown by the time this runs.
-                if (!importProgressView.isActivityDestroyed() && !importProgressView.resultShown) {
-                    importProgressView.binding.delayedView.setVisibility(0);
+                if (!importProgressView.isActivityDestroyed() && !importProgressView.getResultShown()) {
+                    importProgressView.getBinding().tvCancel.setVisibility(0);
                 }
                 break;
             case 1:
-                int initialState3 = ImportProgressView.INITIAL_STATE;
                 h_2.g(importProgressView, "this$0");
                 // The view is hidden first and removed only when its parent is a ViewGroup.
                 // Otherwise it stays attached but invisible.

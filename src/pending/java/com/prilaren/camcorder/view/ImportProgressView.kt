@@ -33,7 +33,7 @@ class ImportProgressView : ConstraintLayout {
     var dialog: ConfirmDialog? = null
 
     var finished = false
-    private var resultShown = false
+    var resultShown = false
     var animator: ValueAnimator? = null
     private var progressPagView: PagContainerView? = null
     private var succeedPagView: PagContainerView? = null

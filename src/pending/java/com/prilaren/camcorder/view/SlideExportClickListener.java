@@ -32,11 +32,11 @@ public final class SlideExportClickListener implements View.OnClickListener {
             case 0:
                 h_2.g(slideExportProgressView, "this$0");
                 h_2.g(dialog, "$this_$receiver");
-                slideExportProgressView.cancelDialog = null;
+                slideExportProgressView.setCancelDialog(null);
                 dialog.dismiss();
                 // Confirm invokes onConfirm and cancel invokes onCancel. Either may be unset, in
                 // which case the dialog just closes.
-                Action action = slideExportProgressView.callbacks.onConfirm;
+                Action action = slideExportProgressView.getCallbacks().onConfirm;
                 if (action != null) {
                     action.invoke();
                 }
@@ -44,9 +44,9 @@ public final class SlideExportClickListener implements View.OnClickListener {
             default:
                 h_2.g(slideExportProgressView, "this$0");
                 h_2.g(dialog, "$this_$receiver");
-                slideExportProgressView.cancelDialog = null;
+                slideExportProgressView.setCancelDialog(null);
                 dialog.dismiss();
-                Action action2 = slideExportProgressView.callbacks.onCancel;
+                Action action2 = slideExportProgressView.getCallbacks().onCancel;
                 if (action2 != null) {
                     action2.invoke();
                 }

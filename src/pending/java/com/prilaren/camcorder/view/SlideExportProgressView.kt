@@ -37,7 +37,7 @@ class SlideExportProgressView(
     // 出现错误, 是否完成
     var finished = false
 
-    private var cancelDialog : ConfirmDialog?= null
+    var cancelDialog : ConfirmDialog?= null
 
     init {
         // Inflated without attaching, then added by hand, so binding.root becomes the only direct

@@ -26,8 +26,8 @@ public final class ToastValueUpdateListener implements ValueAnimator.AnimatorUpd
                 break;
             default:
                 RefundFormActivity r = (RefundFormActivity) (KeyEvent.Callback) target;
-                r.expandView.getLayoutParams().height = (int) animation.getAnimatedValue();
-                r.expandView.requestLayout();
+                r.llRefundReasonMenu.getLayoutParams().height = (int) animation.getAnimatedValue();
+                r.llRefundReasonMenu.requestLayout();
         }
     }
 }
