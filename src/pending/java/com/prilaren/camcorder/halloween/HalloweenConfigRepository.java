@@ -26,7 +26,7 @@ public final class HalloweenConfigRepository extends RemoteConfigUpdater {
     public static final String fileName = "halloween_config.json";
 
     public static final g1_2 configFlow = n_2.r(
-            new FlowCollectorAdapter(new h1_2(new ConfigFlowBlock(INSTANCE, new HalloweenConfig(), null)), 7),
+            new FlowCollectorAdapter(new h1_2(new ConfigFlowBlock(INSTANCE, new HalloweenConfig())), 7),
             i0_2.b(),
             p0_2.m,
             new HalloweenConfig()

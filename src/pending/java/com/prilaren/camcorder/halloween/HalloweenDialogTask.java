@@ -26,8 +26,8 @@ public final class HalloweenDialogTask implements Runnable {
                 int currentItem = this.dialog.binding.vpPreview.getCurrentItem();
                 // Notifies only on change. The 101 is handed to the adapter as the bind payload
                 // for that one item.
-                if (adapter.selectedPosition != currentItem) {
-                    adapter.selectedPosition = currentItem;
+                if (adapter.getPlayingPosition() != currentItem) {
+                    adapter.setPlayingPosition(currentItem);
                     adapter.notifyItemChanged(currentItem, Integer.valueOf(101));
                 }
                 this.dialog.binding.vpPreview.requestTransform();

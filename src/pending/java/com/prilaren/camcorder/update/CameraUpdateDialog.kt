@@ -91,6 +91,9 @@ class CameraUpdateDialog : BaseFragment() {
      * clears it.
      */
     var isDiscountLoaded = false
+    /** Set when the purchase button paused the preview on its way to the purchase page. */
+    @JvmField
+    var pausedForPurchase = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -43,7 +43,7 @@ public final class CameraUpdateDialogClickListener
                 // The event name is the prefix plus the id of the camera on the current preview
                 // page. The adapter's cameras list must hold an item at that position, or get
                 // throws.
-                stringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().cameras.get((int)dialog.binding.previewPager.getCurrentItem())).getId());
+                stringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().getCameras().get((int)dialog.binding.previewPager.getCurrentItem())).getId());
                 String tryEvent = stringBuilder.toString();
                 EventLogger.log(new AnalyticsEvent(tryEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
                 dialog.onUseCamera(true);
@@ -55,7 +55,7 @@ public final class CameraUpdateDialogClickListener
                 {
                     StringBuilder purchaseStringBuilder = new StringBuilder();
                     purchaseStringBuilder.append("上新_试用_内购");
-                    purchaseStringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().cameras.get((int)dialog.binding.previewPager.getCurrentItem())).getId());
+                    purchaseStringBuilder.append(((CameraInfo)dialog.getPreviewAdapter().getCameras().get((int)dialog.binding.previewPager.getCurrentItem())).getId());
                     String purchaseEvent = purchaseStringBuilder.toString();
                     EventLogger.log(new AnalyticsEvent(purchaseEvent, "try_new_popup", "oldreel_android_cn", "1.0"));
                     NavController navController = FragmentKt.findNavController(dialog);
@@ -67,7 +67,7 @@ public final class CameraUpdateDialogClickListener
                     NavControllerKt.navigateByDirections(navController, actionCameraUpdateDialogToNavPurchase);
                     // Preview playback is paused after navigation is requested. pausedForPurchase
                     // records that this pause came from the purchase button.
-                    dialog.getPreviewAdapter().player.pause();
+                    dialog.getPreviewAdapter().getPlayer().pause();
                     dialog.pausedForPurchase = true;
                     return;
                 }

@@ -73,7 +73,7 @@ public final class CameraUpdateDialogFlowCollector
                 ((Number)object).longValue();
                 // The tick value is unused; each emission only triggers a refresh. An empty camera
                 // list has no current item to refresh, so it returns early.
-                if (dialog.getPreviewAdapter().cameras.isEmpty()) return unit;
+                if (dialog.getPreviewAdapter().getCameras().isEmpty()) return unit;
                 dialog.updateCameraState(dialog.binding.previewPager.getCurrentItem());
                 return unit;
         }

@@ -5,6 +5,8 @@ import app.config.remote.RemoteConfigUpdater;
 import com.google.android.gms.internal.measurement.p0_2;
 import com.prilaren.camcorder.model.p.PConfig;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.h1_2;
 import kotlinx.coroutines.flow.n_2;
@@ -28,7 +30,7 @@ public final class PurchaseConfig extends RemoteConfigUpdater {
     }
 
     public static final StateFlow<PConfig> configFlow = n_2.r(
-            new h1_2(new PurchaseBannerConfigCollector(INSTANCE, null, null)),
+            new h1_2((collector, continuation) -> new PurchaseBannerConfigCollector(INSTANCE, null).invoke((FlowCollector) collector, (Continuation) continuation)),
             i0_2.b(),
             p0_2.m,
             null

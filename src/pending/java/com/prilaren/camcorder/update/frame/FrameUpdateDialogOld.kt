@@ -45,7 +45,7 @@ class FrameUpdateDialogOld : BaseFragment() {
      * The adapter's lastPosition is the current page; click handlers, bindPage and the page
      * callback all read it.
      */
-    internal val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE, CreatePreviewAdapterOld(this))
+    val previewAdapter: FrameUpdatePreviewAdapter by lazy(LazyThreadSafetyMode.NONE, CreatePreviewAdapterOld(this))
     val dotAdapter: CameraUpdateDotAdapter by lazy(LazyThreadSafetyMode.NONE, FrameDotAdapterProvider(this))
     var pageCount: Int = 0
     var loaded: Boolean = false

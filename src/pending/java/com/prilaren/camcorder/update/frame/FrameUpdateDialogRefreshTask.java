@@ -23,7 +23,7 @@ public final class FrameUpdateDialogRefreshTask implements Runnable {
         switch (type) {
             case 0: {
                 // Sync the preview adapter with the currently selected page.
-                dialog.getPreviewAdapter().setCurrentPosition(((Number) dialog.getViewModel().currentPage.getValue()).intValue());
+                dialog.getPreviewAdapter().selectPosition(((Number) dialog.getViewModel().getSelectedIndexFlow().getValue()).intValue());
                 return;
             }
             default: {

@@ -31,7 +31,7 @@ public final class OldFrameUpdateDialogRefreshTask implements Runnable {
                     h_2.F("r");
                     throw null;
                 }
-                adapter.setCurrentPosition(binding.previewPager.getCurrentItem());
+                adapter.selectPosition(binding.previewPager.getCurrentItem());
                 return;
             }
             default: {
