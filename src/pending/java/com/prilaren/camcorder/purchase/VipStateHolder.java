@@ -14,9 +14,9 @@ public final class VipStateHolder implements VipStatusProvider {
      * holder instance.
      */
     public VipStateHolder() {
-        this.stateFlow = m6_2.v(ProDataFlowFactory.INSTANCE);
-        this.purchaseStateFlow = m6_2.v(new ProStateFlowFactory(this));
-        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.b(), null, null, new ProStateCollector(this, null), 3);
+        this.stateFlow = m6_2.v(ProDataFlowFactory.INSTANCE::invoke);
+        this.purchaseStateFlow = m6_2.v(new ProStateFlowFactory(this)::invoke);
+        kotlinx.coroutines.i0_2.u(kotlinx.coroutines.i0_2.b(), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new ProStateCollector(this).invoke(continuation), 3);
     }
 
     @SuppressWarnings("unchecked")
