@@ -8,7 +8,7 @@ import analytics.EventLogger;
 
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.dialog.ConfirmDialog;
-import com.prilaren.camcorder.project.DeleteProjectByIdAction;
+import com.prilaren.camcorder.project.DeleteProjectByIdActionKt;
 import com.prilaren.camcorder.project.ProjectRepository;
 import com.prilaren.camcorder.project.db.ProjectDatabase;
 
@@ -44,7 +44,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         EventLogger.logEvent("预览页_删除_相机" + str2 + "_是");
         EventLogger.logFrameEvent("预览页_删除_边框" + str3 + "_是");
         // The preview VM is marked inactive before the screen is left.
-        projectPreviewFragment.getPreviewVm().active = false;
+        projectPreviewFragment.getPreviewVm().setPreviewReady(false);
         // findNavController throws for a fragment that is not attached, so navigation is skipped
         // then.
         if (projectPreviewFragment.isAdded()) {
@@ -53,8 +53,8 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         ProjectRepository repository = ProjectRepository.INSTANCE;
         // Read the id now, so the delete job holds a plain long and does not need the fragment
         // once it has gone.
-        long projectId = ProjectPreviewFragment.getProjectId(projectPreviewFragment);
+        long projectId = projectPreviewFragment.getPreviewVm().getIds().getValue()[projectPreviewFragment.getPreviewVm().getSelectedIndex().getValue()];
         // Delete the project in the database scope.
-        kotlinx.coroutines.i0_2.u(ProjectDatabase.scope, null, null, new DeleteProjectByIdAction(projectId, null), 3);
+        kotlinx.coroutines.i0_2.u(ProjectDatabase.Companion.getDbScope(), null, null, (scope, continuation) -> DeleteProjectByIdActionKt.deleteProjectById(projectId, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -28,7 +28,7 @@ public final class PagRepeatWaiter implements PAGView.PAGViewListener {
     }
 
     public final void onAnimationRepeat(PAGView pAGView) {
-        Object result = g8.n_2.constructor_impl(g8.y_2.a);
+        Object result = runtime.ResultValue.constructor_impl(g8.y_2.a);
         this.continuation.resumeWith(result);
     }
 }

@@ -30,7 +30,7 @@ public final class ProjectFilterCollector implements FlowCollector {
         switch (i) {
             case 0:
                 List list = (List) obj;
-                String str = (String) ((ProjectVM) lazy.getValue()).filter.getValue();
+                String str = (String) ((ProjectVM) lazy.getValue()).getFilter().getValue();
                 // The "all" filter matches every project, so there is nothing to check.
                 if (h_2.a(str, "all")) {
                     return unit;
@@ -53,13 +53,13 @@ public final class ProjectFilterCollector implements FlowCollector {
                 if (!found) {
                     ProjectVM projectVM = (ProjectVM) lazy.getValue();
                     projectVM.getClass();
-                    projectVM.filterKeyState.setValue("all");
+                    projectVM.getFilterKeyState().setValue("all");
                 }
                 return unit;
             default:
                 int intValue = ((Number) obj).intValue();
                 // Only stored on the view model; nothing here reacts to the change.
-                ((ProjectVM) lazy.getValue()).pendingCount = intValue;
+                ((ProjectVM) lazy.getValue()).setPendingCount(intValue);
                 return unit;
         }
     }

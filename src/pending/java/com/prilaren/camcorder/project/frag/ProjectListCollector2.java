@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.google.common.primitives.h_2;
 import com.prilaren.camcorder.databinding.FragmentProjectListBinding;
 import com.prilaren.camcorder.project.view.ProjectListAdapter;
-import com.prilaren.camcorder.project.view.ProjectListAdapter$submitList$callback$1;
+import com.prilaren.camcorder.project.view.ProjectListSubmitListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ public final class ProjectListCollector2 implements FlowCollector {
                         parentFragment.startPostponedEnterTransition();
                     }
                 } else {
-                    ProjectListAdapter projectListAdapter = (ProjectListAdapter) projectListFragment.adapterDelegate.getValue();
+                    ProjectListAdapter projectListAdapter = (ProjectListAdapter) projectListFragment.getAdapterDelegate().getValue();
                     projectListAdapter.getClass();
                     // Snapshot the old items before replacing them, so DiffUtil compares old
                     // against new and dispatches granular updates rather than a full refresh.
                     ArrayList arrayList = new ArrayList();
-                    ArrayList arrayList2 = projectListAdapter.items;
+                    ArrayList arrayList2 = projectListAdapter.getItems();
                     arrayList.addAll(arrayList2);
                     ArrayList arrayList3 = new ArrayList();
                     // The emitted list is copied, so later changes to it do not alter the
@@ -58,7 +58,7 @@ public final class ProjectListCollector2 implements FlowCollector {
                     arrayList3.addAll(list);
                     arrayList2.clear();
                     arrayList2.addAll(arrayList3);
-                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ProjectListAdapter$submitList$callback$1(arrayList, arrayList3));
+                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ProjectListSubmitListCallback(arrayList, arrayList3));
                     h_2.f(calculateDiff, "calculateDiff(...)");
                     calculateDiff.dispatchUpdatesTo(projectListAdapter);
                 }

@@ -43,7 +43,7 @@ public final class ProjectPreviewFlowCollector implements FlowCollector {
                 adapter.getClass();
                 h_2.g(list, "value");
                 // The whole list is replaced and every row is redrawn, with no diffing.
-                adapter.items = list;
+                adapter.setItems(list);
                 adapter.notifyDataSetChanged();
                 return unit;
             }

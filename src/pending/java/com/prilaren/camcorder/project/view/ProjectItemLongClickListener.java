@@ -18,15 +18,14 @@ public final class ProjectItemLongClickListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
 
-        int unset = ProjectListAdapter.ItemHolder.unset;
         ProjectListAdapter adapter = this.adapter;
         h_2.g(adapter, "this$0");
         ProjectListAdapter.ItemHolder itemHolder = this.itemHolder;
         h_2.g(itemHolder, "this$1");
         // itemId is read at press time, not bind time, so a rebound holder reports its current
         // item.
-        Long itemId = itemHolder.itemId;
-        adapter.onLongClick.invoke(itemId);
+        Long itemId = itemHolder.getProjectId();
+        adapter.getOnLongClick().invoke(itemId);
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

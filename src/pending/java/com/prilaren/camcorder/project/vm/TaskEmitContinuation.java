@@ -20,6 +20,6 @@ public final class TaskEmitContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so emit continues from the saved label with this
         // object instead of starting over.
         label |= Integer.MIN_VALUE;
-        return outer.emit(null, this);
+        return outer.emit(0L, this);
     }
 }
