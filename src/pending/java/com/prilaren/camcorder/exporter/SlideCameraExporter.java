@@ -95,7 +95,6 @@ public final class SlideCameraExporter implements Exporter {
             listener.onExportStart(job, new w_2(1002, "args invalid", null));
             return;
         }
-        int state = SlideCameraExportFragment.initialState;
         if (job != null) {
             encoder.start(job, listener);
         }

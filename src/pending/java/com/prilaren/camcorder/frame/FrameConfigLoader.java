@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  */
 public abstract class FrameConfigLoader {
     public static final LinkedHashMap<String, CameraFrameRenderConfig> configCache = new LinkedHashMap<>();
-    public static final LazyValue defaultConfig = m6_2.v(SendReplyCallback.INSTANCE);
+    public static final LazyValue defaultConfig = m6_2.v(DefaultFrameConfigFactory.INSTANCE);
 
     public static CameraFrameRenderConfig getDefaultConfig() {
         return (CameraFrameRenderConfig) defaultConfig.getValue();

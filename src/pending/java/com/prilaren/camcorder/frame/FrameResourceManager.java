@@ -24,9 +24,9 @@ public final class FrameResourceManager {
 	public String ratio = "";
 	public final LinkedHashMap<String, FrameRenderable> resources = new LinkedHashMap<>();
 
-	public final LazyValue lazyPrograms = m6_2.v(FrameResourceManager$lazyPrograms$2.INSTANCE);
+	public final LazyValue lazyPrograms = m6_2.v(TexturePoolFactory.INSTANCE);
 	public BitmapCache renderThread;
-	public final LazyValue lazyResourceFactory = m6_2.v(new FrameResourceManager$lazyResourceFactory$2(this));
+	public final LazyValue lazyResourceFactory = m6_2.v(new CreateRendererLambda(this));
 
 	public final com.google.android.material.bottomsheet.a_2 callbackTask = new com.google.android.material.bottomsheet.a_2(this,
 		9);

@@ -28,7 +28,7 @@ import kotlin.text.v_2;
  * Draws the text into a bitmap once, turns it into a GlTexture and caches it until release.
  */
 public abstract class TextFrame extends FrameRenderable {
-    public final LazyValue coordsLazy = m6_2.v(new TextFrame$$ExternalSyntheticLambda1(this));
+    public final LazyValue coordsLazy = m6_2.v(new VertexCoordsLambda(this));
     public GlTexture texture;
 
     public abstract RectF getBounds();

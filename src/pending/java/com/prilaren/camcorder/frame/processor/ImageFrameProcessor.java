@@ -76,7 +76,7 @@ public final class ImageFrameProcessor extends EffectProcessor {
         PooledTexture layerTexture = fboAdapter.obtain(glTexture.width, glTexture.height);
         fboAdapter.attachTexture(layerTexture);
 
-        float[] coords = imageFrameRenderable.vertices;
+        float[] coords = imageFrameRenderable.getCoords();
 
         LazyValue lazyValue = this.filter;
         GlFilter glfilter = (GlFilter) lazyValue.getValue();
@@ -106,11 +106,11 @@ public final class ImageFrameProcessor extends EffectProcessor {
         }
         // index selects the blend program, and width is passed where FrameLayerProcessor passes
         // alpha.
-        BlendFilter filter = programCache.getProgram(imageFrameRenderable.index);
+        BlendFilter filter = programCache.getProgram(imageFrameRenderable.getZOrder());
         PooledTexture output = fboAdapter.obtain(glTexture.width, glTexture.height);
 
         fboAdapter.attachTexture(output);
-        filter.draw(imageFrameRenderable.width, glTexture.texture, layerTexture.texture);
+        filter.draw(imageFrameRenderable.getAlpha(), glTexture.texture, layerTexture.texture);
         fboAdapter.unbindFramebuffer();
         // Only the intermediate goes back to the cache. The caller owns the output.
         fboAdapter.release(layerTexture);
