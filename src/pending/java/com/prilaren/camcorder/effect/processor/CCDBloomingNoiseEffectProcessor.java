@@ -37,9 +37,9 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         com.google.android.gms.internal.measurement.p0_2 appHolder = CamApp.appContextHolder;
         // The shader pair is chosen once, at construction, from the same check that process()
         // makes on each call.
-        this.bayerNoiseFilter = lazyVertexFilter(com.google.common.primitives.a_2.n(appHolder.y()) ? "7edbf87ddc4f2eeb80fe9af6543d629b" : "ae16b2348f43b226634c3fe614e64d43", com.google.common.primitives.a_2.n(appHolder.y()) ? "96b3382c0a164c9df149b7ca8fb0d3fa" : "26734245ac202f61033647b2da815384");
+        this.bayerNoiseFilter = lazyVertexFilter(com.google.common.primitives.a_2.n(CamApp.getAppContext()) ? "7edbf87ddc4f2eeb80fe9af6543d629b" : "ae16b2348f43b226634c3fe614e64d43", com.google.common.primitives.a_2.n(CamApp.getAppContext()) ? "96b3382c0a164c9df149b7ca8fb0d3fa" : "26734245ac202f61033647b2da815384");
         this.bayerCopyFilter = lazyVertexFilter("395a923f367582f421694e779f06d987", "ddf2f35e2ba074d8a8a1fd07b434ed98");
-        this.noiseFilter = lazyVertexFilter(com.google.common.primitives.a_2.n(appHolder.y()) ? "b1ac838cca1ae58dacc9e17024b30f26" : "969ea642abd4806c83b518eb9a567aa3", com.google.common.primitives.a_2.n(appHolder.y()) ? "d320a607babe9181f3ce4cd58f13f596" : "a0d8517d99f267facf02aec359c03b8a");
+        this.noiseFilter = lazyVertexFilter(com.google.common.primitives.a_2.n(CamApp.getAppContext()) ? "b1ac838cca1ae58dacc9e17024b30f26" : "969ea642abd4806c83b518eb9a567aa3", com.google.common.primitives.a_2.n(CamApp.getAppContext()) ? "d320a607babe9181f3ce4cd58f13f596" : "a0d8517d99f267facf02aec359c03b8a");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CCDBloomingNoiseEffectProcessor extends EffectProcessor {
         int bayerSwitch = model.getBayerSwitch();
         // When this check fails, the input is passed through with an added reference and no
         // drawing happens.
-        if (!com.google.common.primitives.a_2.n(CamApp.appContextHolder.y())) {
+        if (!com.google.common.primitives.a_2.n(CamApp.getAppContext())) {
             GlTexture retained2 = input.ref();
             return retained2;
         }

@@ -277,7 +277,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
 
                     PooledTexture horizontalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(horizontalPass);
-                    GlFilter.clearGlError();
+                    GlFilter.clearScreen();
                     gaussianFilter.getProgram().use();
                     GlFilter.checkGlError("1");
                     FilterContext horizontalDrawer = gaussianFilter.drawer;
@@ -303,7 +303,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
 
                     PooledTexture verticalPass = this.fboAdapter.obtain(displayWidth, displayHeight);
                     this.fboAdapter.attachTexture(verticalPass);
-                    GlFilter.clearGlError();
+                    GlFilter.clearScreen();
                     gaussianFilter.getProgram().use();
                     GlFilter.checkGlError("1");
                     FilterContext verticalDrawer = gaussianFilter.drawer;
