@@ -8,7 +8,7 @@ import bloom.AlertDialogBuilder;
 import com.prilaren.camcorder.CamApp;
 import com.prilaren.camcorder.gl.filter.GlFilter;
 import com.prilaren.camcorder.model.effect.params.CCDBloomingEffectModel;
-import effects.BayerToRgbAction;
+import gl.effects.SourceSizeAction;
 import gl.effects.BlendFilterAction;
 import gl.effects.GlQuadRenderer;
 import gl.effects.GrainFilterAction;
@@ -139,7 +139,7 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
             ((TextureCache) bloomingPipeline.a).attachTexture(output);
             ShaderConfigHolder bayerConfig = (ShaderConfigHolder) bloomingPipeline.g;
             // Reads the single-channel noise result back into an output that matches mixCanvas.
-            bayerConfig.filter.draw(new BayerToRgbAction(trans.width, trans.height, trans));
+            bayerConfig.filter.draw(new SourceSizeAction(trans.width, trans.height, trans));
             ((TextureCache) bloomingPipeline.a).unbindFramebuffer();
             trans.unref();
         } else {
