@@ -197,6 +197,9 @@ class EditVM : ViewModel() {
         // Saves the panel being left before panelState switches.
         currentPanel = panelStateFlow.value
         syncEnabled = loadingFlow.value
+        // The ratio and crop at the switch are what the size panel's reset and cancel restore.
+        currentRatio = ratioFlow.value
+        cropRect.set(cropFlow.value)
         panelState.update { panel }
         // Entering SIZE re-fits the preview to the current ratio.
         if (panel == EditMode.SIZE) fitPreviewToRatio(ratioFlow.value)
