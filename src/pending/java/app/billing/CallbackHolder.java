@@ -22,7 +22,7 @@ import com.prilaren.camcorder.gl.filter.ShaderProgram;
 import com.prilaren.feedback.message.TalkManager;
 
 import app.ads.ClickHandler;
-import callback.MessageSendCallback;
+import app.messaging.MessageSendCallback;
 import app.feedback.FeedbackCallbacks;
 import app.work.BillingCallback;
 
@@ -60,7 +60,7 @@ public final class CallbackHolder implements MessageSendCallback {
     }
 
     @Override
-    public final void onStateChanged(final boolean exit) {
+    public final void onSendResult(final boolean exit) {
 
         final FeedbackCallbacks cnsl = (FeedbackCallbacks) owner;
 
@@ -94,7 +94,7 @@ public final class CallbackHolder implements MessageSendCallback {
             }
         }
 
-        if((MessageSendCallback)dlg != null) ((MessageSendCallback)dlg).onStateChanged(success);
+        if((MessageSendCallback)dlg != null) ((MessageSendCallback)dlg).onSendResult(success);
     }
 
     public final void setFloatUniform(final String sl, final float valueWhenSnapped) {

@@ -51,7 +51,7 @@ import com.prilaren.feedback.RefundFormActivity;
 import com.prilaren.feedback.message.FeedbackConfig;
 import com.prilaren.feedback.message.KeywordLoadCallback;
 import com.prilaren.feedback.message.Message;
-import app.feedback.ui.OptionCallback;
+import com.prilaren.feedback.message.ActionClickListener;
 import com.prilaren.feedback.message.QuestionState;
 import com.prilaren.feedback.message.TalkManager;
 import com.prilaren.utils.http.Http;
@@ -743,7 +743,7 @@ public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSou
         ((TextView) this.secondary).setText(title);
         ((TextView) this.tertiary).setText(content);
         ((View) this.primary).setOnClickListener(new ClickHandler(this, 4));
-        ((TextView) this.tertiary).setOnClickListener(new OptionCallback(3, this, event));
+        ((TextView) this.tertiary).setOnClickListener(new ActionClickListener(3, this, event));
     }
 
     public final void onBillingSetupResult(com.android.billingclient.api.i_2 result) {

@@ -20,4 +20,17 @@ public class y0_2 {
     public PrivacyOptionsStatus b() {
         return PrivacyOptionsStatus.NOT_REQUIRED;
     }
+
+    /** The consent settings store. */
+    public g_2 a;
+    /** The consent info updater. */
+    public c1_2 b;
+    /** The consent form loader. */
+    public m_2 c;
+
+    public y0_2(g_2 a, c1_2 b, m_2 c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a measurement flag set's holder (play-services-measurement internals): d supplies
+// the flag set ub, which answers its defaults.
+package com.google.android.gms.internal.measurement;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public class sb {
+    public static final Supplier<vb> d = Suppliers.ofInstance(new ub());
+}
