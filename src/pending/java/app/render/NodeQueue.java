@@ -15,6 +15,10 @@ public final class NodeQueue {
         tail = new AtomicInteger(0);
     }
 
+    /** An empty queue. */
+    public NodeQueue() {
+    }
+
     /**
      * Links the node after the newest one and wakes threads waiting in take.
      */

@@ -164,7 +164,7 @@ public final class ActionTask implements Runnable {
                 appService2.uploadPolicy = new UploadPolicy(appService2);
                 // A component count mismatch is only logged. initialized is still set to true.
                 if (appService2.initializedComponents != appService2.expectedComponents) {
-                    appService2.logger().errorLog.logWithArgs(appService2.initializedComponents, "Not all upload components initialized", appService2.expectedComponents);
+                    appService2.logger().error.logTwo(appService2.initializedComponents, "Not all upload components initialized", appService2.expectedComponents);
                 }
                 appService2.initialized = true;
                 appService2.worker().checkOnWorkerThread();

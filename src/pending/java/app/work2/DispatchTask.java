@@ -45,7 +45,7 @@ public final class DispatchTask implements Runnable {
                 if (TextUtils.isEmpty(measurementHelper.appIdentity().googleAppId())) {
                     measurementHelper.applyConsent(bundle, 0, offset2);
                 } else {
-                    measurementHelper.logger().debugLog.log("Using developer consent only; google app id found");
+                    measurementHelper.logger().debug.log("Using developer consent only; google app id found");
                 }
                 break;
             case 1:

@@ -1,0 +1,11 @@
+package app.work2;
+
+/**
+ * A part of the measurement service's upload work. No measurement data is uploaded, so it has no
+ * work beyond being set up.
+ */
+public class UploadScheduler extends UploadComponent {
+    public UploadScheduler(AppService service) {
+        super(service);
+    }
+}
