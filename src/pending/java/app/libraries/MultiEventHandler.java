@@ -18,7 +18,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.bi;
-import com.google.android.gms.internal.ads.uh;
 import com.google.android.gms.internal.ads.x01;
 import com.google.android.gms.internal.consent_sdk.y0_2;
 import com.google.android.gms.internal.measurement.d1_2;
@@ -46,7 +45,6 @@ import app.events.Priority;
 import app.feedback.FeedbackCallbacks;
 import app.feedback.FeedbackProgressRunnable;
 import app.json.JsonReaderOptions;
-import app.preview.PreviewStateUpdater;
 import app.shared.MultiRoleHolder;
 import app.work2.ValueSupplier;
 import app.upload.PooledEvent;
@@ -613,8 +611,8 @@ public final class MultiEventHandler implements ByteArrayLoader.Converter, Conse
         // The label is kept only when it is non-empty and the flag read with showErrorsKey is
         // false.
         if (!TextUtils.isEmpty(overlayLabel)) {
-            uh showErrorsKey = bi.Ra;
-            if (!(Boolean) PreviewStateUpdater.instance.flags.read(showErrorsKey)) {
+            bi showErrorsKey = bi.Ra;
+            if (!(Boolean) r1.FlagConfig.INSTANCE.flags.get(showErrorsKey)) {
                 lmdManager.c = overlayLabel;
             }
         }

@@ -3,6 +3,7 @@ package com.android.billingclient.api;
 import com.google.android.gms.internal.play_billing.f;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Builds a purchase flow's parameters (a g_2): the products, either as ProductDetails params
@@ -14,6 +15,12 @@ public final class c_2 {
     public ArrayList f_3;
     /** SkuDetails of the products to buy. */
     public ArrayList g;
+    /** Ad overlay role (MultiEventHandler.handleOverlayEvent): the open overlay's label. */
+    public String c;
+    /** The overlay's ad view; the ads SDK that supplies one is not served, so there is none. */
+    public Object d;
+    /** Whether the overlay is shown. */
+    public boolean e;
 
     public c_2(int kind) {
         this.kind = kind;
@@ -36,5 +43,9 @@ public final class c_2 {
         params.f = new f(hasProducts ? f_3 : new ArrayList());
         params.g = hasSkus ? new ArrayList(g) : new ArrayList();
         return params;
+    }
+
+    /** Sends an overlay event to the ad view d; with no ads SDK there is none, so nothing is sent. */
+    public void d(String event, Map params) {
     }
 }
