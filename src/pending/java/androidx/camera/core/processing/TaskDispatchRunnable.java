@@ -26,7 +26,6 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.QueryInterceptorDatabase;
 
 import com.android.billingclient.api.i_2;
 import com.applovin.exoplayer2.b.g_2;
@@ -81,6 +80,7 @@ import app.album.TaskRunnable;
 import work.TaskContinuation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -195,10 +195,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((MediaSourceEventListener) this.argument).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) this.target).windowIndex, ((MediaSourceEventListener.EventDispatcher) this.target).mediaPeriodId, (MediaLoadData) this.extra);
                 return;
             case 7:
-                QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.target, (String) this.argument, (Object[]) this.extra);
+                // Room's query callback for a query with bind arguments. The database keeps its
+                // callback private, so the statement and its arguments are logged here.
+                Log.d("QueryInterceptorDatabase", "SQL: " + this.argument + " Args: " + Arrays.asList((Object[]) this.extra));
                 return;
             case 8:
-                QueryInterceptorDatabase.h((QueryInterceptorDatabase) this.target, (String) this.argument, (List) this.extra);
+                // The same for a statement run with execSQL and its argument list.
+                Log.d("QueryInterceptorDatabase", "SQL: " + this.argument + " Args: " + (List) this.extra);
                 return;
             case 9:
                 g_2.a_2.f((g_2.a_2) this.target, (v_2) this.argument, (com.applovin.exoplayer2.c.h_2) this.extra);
