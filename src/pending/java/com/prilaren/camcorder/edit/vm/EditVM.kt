@@ -121,6 +121,10 @@ class EditVM : ViewModel() {
     @JvmField
     var currentRatio = AspectRatio.RATIO_4_5
 
+    /** Counts the switches to the size panel (EditStateCollector2). */
+    @JvmField
+    var pendingLoads = 0
+
     val cropRect = RectF()
 
     private val ratioState = MutableStateFlow(AspectRatio.RATIO_4_5)
