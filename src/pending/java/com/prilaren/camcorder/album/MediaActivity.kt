@@ -50,6 +50,10 @@ abstract class MediaActivity : BaseActivity() {
     @JvmField
     var selectedMedias = ArrayList<AlbumMedia>()
 
+    /** The bar listing the picks. */
+    @JvmField
+    val pickBar = PickBar()
+
     /** Asks for storage access; the subclass opens the album once it is granted. */
     @JvmField
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
