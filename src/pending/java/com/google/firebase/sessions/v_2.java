@@ -52,7 +52,7 @@ import com.prilaren.camcorder.project.view.ProjectAlbumAdapter;
 import com.prilaren.camcorder.project.vm.ProjectVM;
 import com.prilaren.camcorder.purchase.ChannelRepositoryProvider;
 import com.prilaren.camcorder.purchase.DiscountCountdownVM;
-import com.prilaren.camcorder.purchase.PurchaseManager2;
+import com.prilaren.camcorder.purchase.PurchaseService;
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider;
 import com.prilaren.camcorder.purchase.VipStatusProvider;
 import com.prilaren.camcorder.setting.SettingFragment;
@@ -161,7 +161,7 @@ public final class v_2 implements FlowCollector {
             case 5:
                 {
                     RestoreDialog dialog = (RestoreDialog) target;
-                    if (((RestoreDialogArgs) dialog.navArgs.getValue()).getIsAuto()) {
+                    if (RestoreDialogArgs.fromBundle(dialog.requireArguments()).getIsAuto()) {
                         dialog.dismiss();
                         if (p != null) {
                             PKt.isPro(p);
@@ -260,7 +260,7 @@ public final class v_2 implements FlowCollector {
                 {
                     EditPreviewFragment fragment = (EditPreviewFragment) target;
                     Object companion = EditPreviewFragment.Companion;
-                    ((RenderController) fragment.renderController.getValue()).setMetadata(metadata);
+                    fragment.getController().setMetadata(metadata);
                     return unit;
                 }
             default:
@@ -269,7 +269,7 @@ public final class v_2 implements FlowCollector {
                 if (metadata != null) {
                     EditVM vm = (EditVM) target;
                     if (vm.thumbEnabled) {
-                        ThumbManager manager = (ThumbManager) vm.thumbManager.getValue();
+                        ThumbManager manager = vm.getThumbManager();
                         manager.getClass();
                         // Both suppliers read the same metadata and differ only in their second
                         // argument, 0 or 1.
@@ -285,9 +285,9 @@ public final class v_2 implements FlowCollector {
                         manager.clients.add(client);
                         com.google.android.material.bottomsheet.a_2 callback =
                                 new com.google.android.material.bottomsheet.a_2(vm, 7);
-                        client.start();
+                        client.checkNotAbandoned();
                         client.listener = callback;
-                        vm.addThumbClient(client);
+                        vm.setThumbClient(client);
                     }
                 }
                 return unit;
@@ -495,7 +495,7 @@ public final class v_2 implements FlowCollector {
         switch (this.c) {
             case 14:
                 {
-                    Object preloadBgPhoto = ((ProjectVM) target).preloadBgPhoto(str, continuation);
+                    Object preloadBgPhoto = ((ProjectVM) target).loadItems(str, continuation);
                     // The suspension marker is returned as it is so the caller suspends; any other
                     // completion is reported as Unit.
                     return preloadBgPhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? preloadBgPhoto : result;
@@ -512,19 +512,21 @@ public final class v_2 implements FlowCollector {
                     // discount replaces the unlock price.
                     String originalPrice = dialog.getString(R.string.original_price, str);
                     binding.originPrice.setText(originalPrice);
-                    PurchaseManager2 purchaseManager2 = PurchaseRepositoryProvider.instance;
+                    PurchaseService purchaseManager2 = PurchaseRepositoryProvider.instance;
                     // With a discount, the unlock price shows the current discount price and the
                     // benefit tag and original price keep their visibility. Without one, the
                     // unlock price repeats str and both are set to View.INVISIBLE (4), which keeps
                     // the space they take in the layout.
-                    if (purchaseManager2.isDiscountActive()) {
+                    if (!h_2.a(purchaseManager2.getPriceFlow().getValue(), "null")
+                            && purchaseManager2.getPriceFlow().getValue().length() > 0
+                            && purchaseManager2.isNotPremium()) {
                         DialogFrameUpdateBinding binding1 = dialog.binding;
                         if (binding1 == null) {
                             h_2.F("r");
                             throw null;
                         }
                         String unlockPrice = dialog.getString(R.string.pop_new_unlock_frames_placeholder,
-                                ((z1_2) purchaseManager2.getDiscountPrice()).getValue());
+                                purchaseManager2.getPriceFlow().getValue());
                         binding1.unlockNowPrice.setText(unlockPrice);
                     } else {
                         DialogFrameUpdateBinding binding1 = dialog.binding;
@@ -579,13 +581,13 @@ public final class v_2 implements FlowCollector {
                 if (enabled) {
                     CommonCameraFragment fragment = (CommonCameraFragment) target;
                     Object companion = CommonCameraFragment.Companion;
-                    CommonCameraFragment.startFadeAnimation(fragment,
+                    CommonCameraFragment.Companion.startFadeAnimation(fragment,
                             new ArrayList[]{(ArrayList) fragment.getFrontMediaList().getValue()},
                             new CommonCameraUpdater(fragment, 3));
                 } else {
                     CommonCameraFragment fragment = (CommonCameraFragment) target;
                     Object companion = CommonCameraFragment.Companion;
-                    CommonCameraFragment.startFadeAnimation(fragment,
+                    CommonCameraFragment.Companion.startFadeAnimation(fragment,
                             new ArrayList[]{(ArrayList) fragment.getBackMediaList().getValue()},
                             new CommonCameraUpdater(fragment, 5));
                 }

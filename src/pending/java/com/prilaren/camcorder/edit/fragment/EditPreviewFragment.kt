@@ -20,7 +20,7 @@ class EditPreviewFragment : BaseFragment() {
     /**
      * Built on first access, not at fragment construction.
      */
-    private val controller by lazy {
+    val controller by lazy {
         PreviewControllerFactory(this)()
     }
 

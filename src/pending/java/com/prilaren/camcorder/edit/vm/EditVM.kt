@@ -175,7 +175,11 @@ class EditVM : ViewModel() {
     val playTimeRangeFlow = combine(endTimeFlow, positionFlow) { start, end -> end - start }
         .stateIn(viewModelScope, p0_2.m, 0L)
 
-    private val thumbManager by lazy { ThumbManager() }
+    val thumbManager by lazy { ThumbManager() }
+
+    /** Whether a thumb client is made for each new video metadata. */
+    @JvmField
+    var thumbEnabled = true
 
     private val selectedState = MutableStateFlow(emptyList<CameraFrame>())
     val selectedFrames = selectedState.asStateFlow()
