@@ -64,12 +64,12 @@ public final class CameraExporter implements Exporter {
         int ratioHeight;
         // A rotated preview swaps its sides, so the ratio becomes height over width. ratioWidth is
         // a float, so the division is done in floating point even though ratioHeight is an int.
-        if (CameraFragment.previewRotated) {
-            ratioWidth = CameraFragment.previewHeight;
-            ratioHeight = CameraFragment.previewWidth;
+        if (CameraFragment.flashTorchEnabled) {
+            ratioWidth = CameraFragment.maxBurstCount;
+            ratioHeight = CameraFragment.retryLimit;
         } else {
-            ratioWidth = CameraFragment.previewWidth;
-            ratioHeight = CameraFragment.previewHeight;
+            ratioWidth = CameraFragment.retryLimit;
+            ratioHeight = CameraFragment.maxBurstCount;
         }
         float ratio = ratioWidth / ratioHeight;
         this.scale = ratio;
