@@ -24,4 +24,8 @@ public interface PipelineStage {
     boolean prepare();
 
     void release();
+
+    /** Drops the frame requests still queued, before a seek; a stage that queues none has nothing to drop. */
+    default void pause() {
+    }
 }

@@ -48,6 +48,18 @@ public final class AntiAliasFilter extends BaseFilter {
         this.height = height;
     }
 
+    /** Turns on the quad's vertex arrays, position and inputTextureCoordinate, for the program in use. */
+    public final void enableAttributes() {
+        int positionLocation = getAttribLocation("position");
+        if (positionLocation != -1) {
+            GLES20.glEnableVertexAttribArray(positionLocation);
+        }
+        int coordLocation = getAttribLocation("inputTextureCoordinate");
+        if (coordLocation != -1) {
+            GLES20.glEnableVertexAttribArray(coordLocation);
+        }
+    }
+
     @Override
     public final void onInit() {
     }

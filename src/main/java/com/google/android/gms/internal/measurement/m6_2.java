@@ -17,7 +17,7 @@ import lazy.LazyMode;
 import lazy.LazyValue;
 
 /**
- * Lazy values (v, u), checks (a), clamping (e, f, g, l), list of an array (z), the intercepted
+ * Lazy values (v, u), checks (a), clamping (e, f, g, l, o), list of an array (z), the intercepted
  * continuation (t), and the views of a constraint Group as one (w, x).
  */
 public final class m6_2 {
@@ -76,6 +76,11 @@ public final class m6_2 {
                     + " is less than minimum " + min + '.');
         }
         return value < min ? min : Math.min(value, max);
+    }
+
+    /** A pixel count, at least 0. */
+    public static int o(int value) {
+        return Math.max(value, 0);
     }
 
     /** value, at most 1. */
