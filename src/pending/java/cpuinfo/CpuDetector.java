@@ -552,7 +552,7 @@ public abstract class CpuDetector {
                 request.platform = h_2.u("ro.board.platform", "Null");
                 // jsonModel comes from the detector held in q4_2.e, not from this instance. A null
                 // detector gives "".
-                CpuDetector detector = q4_2.e;
+                CpuDetector detector = (CpuDetector) q4_2.e;
                 if (detector != null) {
                     request.jsonModel = detector.detectedModel;
                 } else {

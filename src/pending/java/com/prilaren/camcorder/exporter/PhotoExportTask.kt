@@ -35,7 +35,7 @@ class PhotoExportTask(
     val media: AlbumMedia,
 ) : Exporter {
     val request: ExportConfig
-    private lateinit var cb: ExportListener
+    lateinit var cb: ExportListener
     var done: Boolean = false
     lateinit var endCause: w_2
 

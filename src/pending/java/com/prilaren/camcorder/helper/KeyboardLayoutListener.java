@@ -61,7 +61,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             // px of keyboard.
                             int keyboardHeight = ScreenUtils.getRealScreenHeight() - rect2.bottom;
                             int panelHeight = com.google.common.primitives.a_2.r(215);
-                            int width = redeemDialog.dialogWidth;
+                            int width = redeemDialog.getDialogWidth();
                             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, panelHeight);
                             // 0 is ConstraintLayout's PARENT_ID. The panel is pinned to the
                             // parent's start, end and bottom, and lifted a_2.r(50) above the
@@ -91,7 +91,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     RedeemHost redeemHost2 = (RedeemHost) this.target;
                     if (redeemHost2 != null) {
                         RedeemDialog redeemDialog2 = ((RedeemDialogListener) redeemHost2).dialog;
-                        int width2 = redeemDialog2.dialogWidth;
+                        int width2 = redeemDialog2.getDialogWidth();
                         int panelHeight2 = com.google.common.primitives.a_2.r(215);
                         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(width2, panelHeight2);
                         layoutParams2.startToStart = 0;

@@ -75,7 +75,7 @@ public final class ExportProgressListener implements ExportListener {
         if (debug) {
             // Debug settings can force the export to report failure
             DebugSettings settings = DebugSettings.INSTANCE;
-            if (settings.getExportTestMode() == 1 || settings.getExportTestMode() == 2 && this.exportType == 1) {
+            if (settings.getImportFail() == 1 || settings.getImportFail() == 2 && this.exportType == 1) {
                 continuation.resumeWith(ResultValue.constructor_impl(Boolean.FALSE));
                 return;
             }

@@ -43,11 +43,13 @@ class FontStrokeTextView(
     // FALSE: horizontal gradient
     var vertical = false
 
-    private var gradientColors: IntArray? = null
+    @JvmField
+    var gradientColors: IntArray? = null
 
     private val gradientPositions = floatArrayOf(0f, 1f)
 
-    private var gradient: LinearGradient? = null
+    @JvmField
+    var gradient: LinearGradient? = null
 
     init {
         strokePaint.isDither = true                    //设置防抖动
@@ -101,7 +103,7 @@ class FontStrokeTextView(
         }
     }
 
-    private fun applyStrokePaint() {
+    fun applyStrokePaint() {
         // Set on the text paint before copying so both passes share the same glyph weight.
         paint.isFakeBoldText = true
         strokePaint.run {

@@ -34,6 +34,8 @@ public final class q4_2 {
     public static WeakReference<View> i;
     /** The debug dialog while it is open. */
     public static WeakReference<Dialog> j;
+    /** The shared CPU detector (a cpuinfo.CpuDetector) whose detected model device reports carry; null until one is set. */
+    public static Object e;
 
     // Full-screen flags of the app's screens: immersive sticky, stable full-screen layout, no
     // navigation bar.
