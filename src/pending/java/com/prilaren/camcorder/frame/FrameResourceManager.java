@@ -28,8 +28,7 @@ public final class FrameResourceManager {
 	public BitmapCache renderThread;
 	public final LazyValue lazyResourceFactory = m6_2.v(new CreateRendererLambda(this));
 
-	public final com.google.android.material.bottomsheet.a_2 callbackTask = new com.google.android.material.bottomsheet.a_2(this,
-		9);
+	public final LayerResFactory callbackTask = new LayerResFactory(this);
 
 	/**
 	 * Every resource is released before the map is cleared, so no texture is left referenced.
