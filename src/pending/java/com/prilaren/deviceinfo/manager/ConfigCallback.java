@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.camera.core.processing.k_2;
-
 import consent.ConsentUpdateListener;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -37,7 +35,7 @@ public final class ConfigCallback implements ConsentUpdateListener {
      * @param typeReference 类型引用
      */
     public ConfigCallback(Object callback, Object typeReference) {
-        // Both fields are untyped. onResult casts them to k_2 and TypeReference, and
+        // Both fields are untyped. onResult casts them to ServerConfigHandler and TypeReference, and
         // onConsentInfoUpdated casts them to y0_2 and Activity, so any one instance can serve only
         // one of the two methods.
         this.callback = callback;
@@ -51,7 +49,7 @@ public final class ConfigCallback implements ConsentUpdateListener {
      */
     public final void onResult(Object result) {
         // 将 JSON 字符串转换为对象并回调
-        k_2 callback1 = (k_2) callback;
+        ServerConfigHandler callback1 = (ServerConfigHandler) callback;
         TypeReference typeReference1 = (TypeReference) typeReference;
         // result must be a String or null. HttpUtil.get2 only ever delivers one of those, because
         // it requests the body as a String.

@@ -4,7 +4,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.camera.core.processing.k_2;
 
 import app.cdn.CdnManager;
 
@@ -241,7 +240,7 @@ public final class ConfigManager {
             // 请求config.json
             String url1 = buildConfigUrl("config.json");
             ServerConfigTypeReference path = new ServerConfigTypeReference(this);
-            k_2 resultHandler = new k_2(this,7, assertConfigName, localConfigPath);
+            ServerConfigHandler resultHandler = new ServerConfigHandler(this, assertConfigName, localConfigPath);
             HttpUtil.get2(url1, new ConfigCallback(resultHandler, path));
         }
 
