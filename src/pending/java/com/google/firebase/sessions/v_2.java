@@ -116,9 +116,9 @@ public final class v_2 implements FlowCollector {
                 {
                     ImageVideoCameraFragment fragment = (ImageVideoCameraFragment) target;
                     fragment.getClass();
-                    // The fragment and the count are handed to ThreadUtil.execute, and this method
+                    // The fragment and the count are handed to ThreadUtil.runOnMainThread, and this method
                     // returns Unit without using any result from that work.
-                    ThreadUtil.execute(new androidx.core.content.res.a_2(fragment, trialTimes, 4));
+                    ThreadUtil.runOnMainThread(new androidx.core.content.res.a_2(fragment, trialTimes, 4));
                     return unit;
                 }
             default:

@@ -105,10 +105,6 @@ class EditVM : ViewModel() {
 
     var selectedIndex: Int = 0
 
-    /** How many times the size panel has been opened. */
-    @JvmField
-    var pendingLoads = 0
-
     var viewWidth: Int = 1
     var viewHeight: Int = 1
 
