@@ -39,8 +39,17 @@ public final class EndBoutCallback implements Runnable {
 
     private void runExport() {
         VideoExporter exporter = this.exporter;
+        // A run starts with the ring empty, no tracks and none of the done flags set.
         exporter.pendingVideoTrack = -1;
         exporter.pendingAudioTrack = -1;
+        exporter.videoTrack = -1;
+        exporter.audioTrack = -1;
+        exporter.stopRequested = false;
+        exporter.audioInputDone = false;
+        exporter.inputDone = false;
+        exporter.outputFinished = false;
+        exporter.videoDrained = false;
+        exporter.videoInputDone = false;
         exporter.videoTask = exporter.glExecutor.submit(new EndBoutCallback(exporter, config, 1));
         exporter.encodeTask = exporter.encoderExecutor.submit(new ExportTask2(exporter, 0));
         exporter.audioTask = exporter.audioExecutor.submit(new ExportTask2(exporter, 1));

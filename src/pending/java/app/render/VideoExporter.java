@@ -393,6 +393,11 @@ public class VideoExporter {
                 Log.e(TAG, "releaseEncoderAndMuxerRes: ", e);
             }
         }
+        // The encoder takes no more frames, so releaseGlRes may now delete the slot textures.
+        synchronized (outputLock) {
+            videoDrained = true;
+            outputLock.notifyAll();
+        }
 
         // Polls in 10 ms steps with no overall timeout. An interrupt becomes a RuntimeException
         // and skips the rest of the release.

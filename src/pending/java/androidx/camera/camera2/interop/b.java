@@ -3,8 +3,9 @@ package androidx.camera.camera2.interop;
 import playback.PreviewController;
 
 /**
- * Delayed tasks told apart by kind: 7 starts the next loop of a preview playback, from the start
- * to the controller's end position, with the loops, delay and seek step left on the controller.
+ * Delayed tasks told apart by kind: 7 starts the next loop of a preview playback, from the loop
+ * start play received (its seekStep) to the controller's end position, with the loops and delay
+ * left on the controller.
  */
 public final class b implements Runnable {
     public final int kind;
@@ -22,7 +23,7 @@ public final class b implements Runnable {
         switch (kind) {
             case 7:
                 PreviewController controller = (PreviewController) a;
-                controller.play(0L, controller.endPosition, controller.loopsLeft, controller.loopDelay, controller.seekStep, b);
+                controller.play(controller.seekStep, controller.endPosition, controller.loopsLeft, controller.loopDelay, controller.seekStep, b);
                 break;
             default:
                 throw new IllegalStateException("no case for kind " + kind);
