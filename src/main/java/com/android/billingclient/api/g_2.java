@@ -9,6 +9,12 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.prilaren.camcorder.purchase.PurchaseManager;
+
+import purchaseinfo.PurchaseInfo;
 
 /**
  * The app's billing helper (one shared instance, app.billing.BillingHolder.sharedClient). It keeps
@@ -102,5 +108,34 @@ public final class g_2 {
             Log.w("BillingHelper", "Purchase signature can't be checked: " + ex);
         }
         return false;
+    }
+
+    /**
+     * The store's answer to the owned-purchases query of both product types (TaskDispatchRunnable
+     * kind 15): the query is over. Only an OK answer (0) counts; any other leaves the kept
+     * purchases as they are. Of the purchases answered, only those the store reports as bought
+     * (not pending) and whose signature verifyPurchase accepts are kept: they replace
+     * PurchaseManager's list, which is then published.
+     */
+    public void f(i_2 result, List purchases) {
+        c = false;
+        if (result.a != 0 || purchases == null) {
+            Log.w("BillingHelper", "Owned purchases not updated: " + result.a + " " + result.b);
+            return;
+        }
+        List<PurchaseInfo> verified = new ArrayList<>();
+        for (Object item : purchases) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.getPurchaseState() != 1 || !verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
+                continue;
+            }
+            for (String productId : purchase.getProducts()) {
+                verified.add(new PurchaseInfo(productId, purchase.getPurchaseTime()));
+            }
+        }
+        ArrayList<PurchaseInfo> kept = PurchaseManager.INSTANCE.getPurchaseInfoList();
+        kept.clear();
+        kept.addAll(verified);
+        PurchaseManager.INSTANCE.publishPurchaseInfo();
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        // CamApp (not yet in the build) hands the application to AppMathUtils at start.
+        // CamApp hands the application to AppMathUtils at start; this test runs without the start.
         com.prilaren.utils.AppMathUtils.context = RuntimeEnvironment.getApplication();
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));

@@ -92,6 +92,16 @@ public final class d5_2 {
         }
     }
 
+    /** The image at path on the resource server. */
+    public static RequestBuilder<Drawable> v(RequestManager requestManager, String path) {
+        return requestManager.load(app.effects.ResourceUrls.getResourceUrl(path));
+    }
+
+    /** The image at path on the resource server, or the one bundled in the assets when that fails. */
+    public static RequestBuilder<Drawable> u(RequestManager requestManager, String path) {
+        return v(requestManager, path).error(t(requestManager, path));
+    }
+
     /** The image bundled in the app's assets at path. */
     public static RequestBuilder<Drawable> t(RequestManager requestManager, String path) {
         return requestManager.load("file:///android_asset/" + path);

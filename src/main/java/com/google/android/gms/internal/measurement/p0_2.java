@@ -34,6 +34,18 @@ public final class p0_2 implements Callback, PlayerSupplier, pag.ContainerCallba
     /** Logger with the Crashlytics tag. */
     public static final p0_2 p = new p0_2(1);
 
+    /**
+     * The billing client has acknowledged purchase (of the given product type): the purchase flow
+     * waiting on PurchaseManager's result channel learns that it went through.
+     */
+    public static void B(app.billing.PurchaseWrapper purchase, String productType) {
+        kotlinx.coroutines.channels.Channel<Boolean> channel =
+                com.prilaren.camcorder.purchase.PurchaseManager.INSTANCE.getPurchaseResultChannel();
+        if (channel != null) {
+            channel.offer(Boolean.TRUE);
+        }
+    }
+
     /** CameraManager's first condition resolver: the app answers no condition name itself. */
     public static final com.prilaren.camcorder.helper.Resolver f_3 = (name, args) -> null;
 
