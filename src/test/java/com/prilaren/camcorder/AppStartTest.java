@@ -41,6 +41,8 @@ public class AppStartTest {
     @Test
     public void firstRunAgreesToPrivacyAndReachesTheCameraScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows the camera and the microphone when the app asks.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
         current = Robolectric.buildActivity(classOf(launch), launch).setup().get();
@@ -58,6 +60,8 @@ public class AppStartTest {
         FragmentManager fm = ((FragmentActivity) current).getSupportFragmentManager();
         assertNotNull(find(fm, "com.prilaren.camcorder.camerakit.frag.CommonCameraFragment"));
         assertNotNull(find(fm, "com.prilaren.camcorder.camerakit.frag.EmptyFragment"));
+        assertNotNull("the camera preview is up", findView(current.getWindow().getDecorView(),
+                "com.prilaren.camcorder.camerakit.view.CustomPreview"));
     }
 
     /** Runs the looper and background work, moving on to each activity the app starts. */
@@ -85,6 +89,22 @@ public class AppStartTest {
             Fragment inner = find(f.getChildFragmentManager(), className);
             if (inner != null) {
                 return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View findView(View view, String className) {
+        if (view.getClass().getName().equals(className)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findView(group.getChildAt(i), className);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -541,7 +541,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
             case 20:
                 CameraView cameraView = (CameraView) this.target;
-                Future cameraProviderFuture = (w_2) this.argument;
+                Future cameraProviderFuture = (Future) this.argument;
                 CameraSelector cameraSelector = (CameraSelector) this.extra;
                 CameraCapabilities cameraCapabilities = cameraView.cameraSettings;
                 try {
