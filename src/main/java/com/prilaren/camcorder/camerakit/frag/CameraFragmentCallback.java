@@ -44,6 +44,9 @@ public final class CameraFragmentCallback implements RecordEventListener, Camera
                                 3
                         )
                 );
+                // The camera is ready: its cover fades out, which takes the fragment from LOCKED to
+                // NORMAL (the controls work from then on), and onCameraPrepared follows.
+                ThreadUtil.runOnMainThread(() -> fragment.showCoverThen(new CameraFragmentRunnable(fragment, 2)));
 
             }
 

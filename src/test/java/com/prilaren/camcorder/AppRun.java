@@ -1,0 +1,177 @@
+package com.prilaren.camcorder;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.changpeng.oldreel.dv.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as a user does, under Robolectric: the manifest's launcher activity with its
+ * Application, the main looper and background work run until the screen settles, following the
+ * activities the app starts. Used by the tests that go through the app's screens.
+ */
+public final class AppRun {
+    private static int runs;
+    public Activity current;
+
+    /** Starts the app from the launcher, the camera and microphone allowed as the user would. */
+    public void launch() throws Exception {
+        // The app's statics (its click guard's last click among them) outlive a test in the same
+        // sandbox, while the clock starts again: move it past whatever an earlier run left.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", launch);
+        current = Robolectric.buildActivity(classOf(launch), launch).setup().get();
+        settle(40);
+    }
+
+    /** Ticks the first-run privacy consent and agrees; the camera screen follows. */
+    public void agree(Fragment consent) throws Exception {
+        consent.requireView().findViewById(R.id.agreeCheck).performClick();
+        settle(5); // the app's click guard lets one click through per 300 ms
+        consent.requireView().findViewById(R.id.tv_confirm).performClick();
+        settle(60);
+    }
+
+    /**
+     * Starts the app and agrees to the consent if it is asked (the app's stores outlive a test in
+     * the same sandbox): the camera screen is shown.
+     */
+    public static AppRun toCameraScreen() throws Exception {
+        AppRun run = new AppRun();
+        run.launch();
+        Fragment consent = run.find("com.prilaren.camcorder.dialog.PrivacyPolicyAgreeDialog");
+        if (consent != null) {
+            run.agree(consent);
+        }
+        return run;
+    }
+
+    /** Taps the view with this id on the current screen, then lets the app respond. */
+    public void click(int id) throws Exception {
+        View view = current.findViewById(id);
+        assertNotNull("no view " + current.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        settle(10);
+    }
+
+    public Fragment find(String className) {
+        return find(fragments(), className);
+    }
+
+    public FragmentManager fragments() {
+        return ((FragmentActivity) current).getSupportFragmentManager();
+    }
+
+    /** Runs the looper and background work, moving on to each activity the app starts. */
+    public void settle(int rounds) throws Exception {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = Robolectric.buildActivity(classOf(next), next).setup().get();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    public static Fragment find(FragmentManager fm, String className) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass().getName().equals(className)) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager(), className);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    public static View findView(View view, String className) {
+        if (view.getClass().getName().equals(className)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findView(group.getChildAt(i), className);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the activity and its fragments, and saves the activity's and dialogs' windows. */
+    public void show(String name) throws Exception {
+        List<String> lines = new ArrayList<>();
+        lines.add("activity " + current.getClass().getName());
+        if (current instanceof FragmentActivity) {
+            list(((FragmentActivity) current).getSupportFragmentManager(), "  ", lines);
+        }
+        System.out.println(String.join("\n", lines));
+        save(current.getWindow().getDecorView(), "target/start-" + name + ".png");
+        if (current instanceof FragmentActivity) {
+            int i = 0;
+            for (DialogFragment d : dialogs(((FragmentActivity) current).getSupportFragmentManager(), new ArrayList<>())) {
+                if (d.getDialog() != null && d.getDialog().getWindow() != null) {
+                    save(d.getDialog().getWindow().getDecorView(), "target/start-" + name + "-dialog" + (i++) + ".png");
+                }
+            }
+        }
+    }
+
+    private static void list(FragmentManager fm, String indent, List<String> lines) {
+        for (Fragment f : fm.getFragments()) {
+            lines.add(indent + f.getClass().getName());
+            list(f.getChildFragmentManager(), indent + "  ", lines);
+        }
+    }
+
+    private static List<DialogFragment> dialogs(FragmentManager fm, List<DialogFragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment) {
+                out.add((DialogFragment) f);
+            }
+            dialogs(f.getChildFragmentManager(), out);
+        }
+        return out;
+    }
+
+    private static void save(View view, String path) throws Exception {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(path))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
