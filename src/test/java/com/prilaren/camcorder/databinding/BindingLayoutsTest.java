@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
@@ -27,8 +26,11 @@ public class BindingLayoutsTest {
     public void everyBindingInflatesItsLayout() throws Exception {
         // CamApp hands the application to AppMathUtils at start; this test runs without the start.
         com.prilaren.utils.AppMathUtils.context = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // An activity's inflater, as the app's screens have: layouts that host fragments need it.
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        LayoutInflater inflater = host.setup().get().getLayoutInflater();
         File dir = new File("target/classes/com/prilaren/camcorder/databinding");
         List<String> failures = new ArrayList<>();
         int inflated = 0;
