@@ -28,14 +28,10 @@ import org.robolectric.RuntimeEnvironment;
  * activities the app starts. Used by the tests that go through the app's screens.
  */
 public final class AppRun {
-    private static int runs;
     public Activity current;
 
     /** Starts the app from the launcher, the camera and microphone allowed as the user would. */
     public void launch() throws Exception {
-        // The app's statics (its click guard's last click among them) outlive a test in the same
-        // sandbox, while the clock starts again: move it past whatever an earlier run left.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -52,17 +48,11 @@ public final class AppRun {
         settle(60);
     }
 
-    /**
-     * Starts the app and agrees to the consent if it is asked (the app's stores outlive a test in
-     * the same sandbox): the camera screen is shown.
-     */
+    /** Starts the app and agrees to the first-run consent: the camera screen is shown. */
     public static AppRun toCameraScreen() throws Exception {
         AppRun run = new AppRun();
         run.launch();
-        Fragment consent = run.find("com.prilaren.camcorder.dialog.PrivacyPolicyAgreeDialog");
-        if (consent != null) {
-            run.agree(consent);
-        }
+        run.agree(run.find("com.prilaren.camcorder.dialog.PrivacyPolicyAgreeDialog"));
         return run;
     }
 

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The camera screen's gallery button opens the projects page with its list. */
 @RunWith(AppTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox for the app runs: its native library loads once
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectsTest {
     @Test
     public void theGalleryButtonOpensTheProjectsList() throws Exception {

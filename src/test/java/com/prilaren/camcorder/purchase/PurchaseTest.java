@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * never connects) leaves the user unpaid and the page open.
  */
 @RunWith(AppTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox for the app runs: its native library loads once
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseTest {
     @Test
     public void buyingLifetimeThroughTheUnconnectedStoreLeavesTheUserUnpaid() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Settings from the camera screen's settings button: auto-save is on until the user turns it off. */
 @RunWith(AppTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox for the app runs: its native library loads once
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     @Test
     public void theSettingsButtonOpensSettingsWhereAutoSaveTurnsOff() throws Exception {
