@@ -12,7 +12,7 @@ object CameraConditionMatcher {
         if (text.isNullOrEmpty()) return true
         val open = text.indexOf('(')
         if (open < 0) return resolver.resolve(text, emptyArray()) == true
-        val args = text.substring(open + 1, text.lastIndexOf(')').let { if (it < open) text.length else it })
+        val args = text.substring(open + 1).substringBeforeLast(')')
             .split(',').map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
         return resolver.resolve(text.substring(0, open).trim(), args) == true
     }

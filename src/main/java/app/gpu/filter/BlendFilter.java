@@ -34,6 +34,8 @@ public final class BlendFilter {
     public final int mode;
     /** -1 until the program is linked on the first draw, and again once it is deleted. */
     public int programId = -1;
+    /** Locations in programId, looked up when it is linked. */
+    private int position, coordinate, baseSampler, layerSampler, intensityLocation;
 
     public BlendFilter(int mode) {
         this.mode = mode;
@@ -42,21 +44,24 @@ public final class BlendFilter {
     public final void draw(float intensity, int baseTexture, int layerTexture) {
         if (programId == -1) {
             programId = GlBufferUtil.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
+            position = GLES20.glGetAttribLocation(programId, "position");
+            coordinate = GLES20.glGetAttribLocation(programId, "inputTextureCoordinate");
+            baseSampler = GLES20.glGetUniformLocation(programId, "inputImageTexture");
+            layerSampler = GLES20.glGetUniformLocation(programId, "layerTexture");
+            intensityLocation = GLES20.glGetUniformLocation(programId, "intensity");
         }
         GLES20.glUseProgram(programId);
-        int position = GLES20.glGetAttribLocation(programId, "position");
-        int coordinate = GLES20.glGetAttribLocation(programId, "inputTextureCoordinate");
         GLES20.glEnableVertexAttribArray(position);
         GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, GlBufferUtil.VERTEX_BUFFER);
         GLES20.glEnableVertexAttribArray(coordinate);
         GLES20.glVertexAttribPointer(coordinate, 2, GLES20.GL_FLOAT, false, 0, GlBufferUtil.TEXTURE_BUFFER);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, baseTexture);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(programId, "inputImageTexture"), 0);
+        GLES20.glUniform1i(baseSampler, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, layerTexture);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(programId, "layerTexture"), 1);
-        GLES20.glUniform1f(GLES20.glGetUniformLocation(programId, "intensity"), intensity);
+        GLES20.glUniform1i(layerSampler, 1);
+        GLES20.glUniform1f(intensityLocation, intensity);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(coordinate);
