@@ -2,6 +2,9 @@ package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
 
+import com.prilaren.camcorder.camerakit.frag.ImageVideoCameraFragment;
+import com.prilaren.camcorder.camerakit.frag.ImportPhotoCameraFragment;
+
 /**
  * Animation update listeners of several screens, told apart by kind (the capture flash, the
  * ratio panel, the shakes of the agreement hints). Each case moves views of its owning screen.
@@ -17,6 +20,18 @@ public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
+        // 4 and 5: the capture flash's white mask fades out as the animation runs from 0 to 1.
+        float fade = 1f - (Float) animation.getAnimatedValue();
+        switch (kind) {
+            case 4:
+                ((ImageVideoCameraFragment) owner).maskView.setAlpha(fade);
+                return;
+            case 5:
+                ((ImportPhotoCameraFragment) owner).viewBinding.ivMask.setAlpha(fade);
+                return;
+            default:
+                break;
+        }
         throw new IllegalStateException("no update case for kind " + kind);
     }
 }

@@ -17,7 +17,6 @@ import com.prilaren.camcorder.model.effect.params.CCDDarkCornerModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -38,21 +37,16 @@ import app.effect.ImageFrameRenderer;
 import app.render.ExportConfig;
 import app.render.ExportListener;
 import chain.FilterChain;
-import standin.ShadowInputSurfaceCodec;
-import standin.ShadowLimitsGLES20;
-import standin.ShadowPresentationTimeEGLExt;
-import standin.ShadowWindowSurfaceEGL14;
 
 /**
  * The render engine end to end: a photo goes through the slide exporter, which renders each frame
  * through the camera's effect chain (built by the processor factory from the camera's effect
  * preset) and encodes it with the app's GL video exporter, with the slide sounds mixed in, into the
  * project's video. GL, EGL and the codecs are Robolectric's shadows and the stand-ins in
- * stubs/robolectric.
+ * stubs/robolectric (robolectric.properties).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowInputSurfaceCodec.class, ShadowLimitsGLES20.class, ShadowWindowSurfaceEGL14.class, ShadowPresentationTimeEGLExt.class})
 public class SlideExportTest {
 
     private static CodecProfileLevel highProfile() {

@@ -2,6 +2,8 @@ package com.google.android.material.bottomsheet;
 
 import androidx.camera.core.SurfaceRequest;
 
+import com.prilaren.camcorder.camerakit.view.CustomPreview;
+
 import java.util.List;
 
 /**
@@ -30,6 +32,10 @@ public final class a_2 implements SurfaceRequest.TransformationInfoListener {
 
     @Override
     public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        if (kind == 6) {
+            CustomPreview.onTransformationChanged((CustomPreview) owner, transformationInfo);
+            return;
+        }
         throw noCase();
     }
 

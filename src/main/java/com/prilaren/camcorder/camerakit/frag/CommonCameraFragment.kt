@@ -1127,6 +1127,8 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding.root.post(CommonCameraUpdater(this, 0))
+        // The camera mode (video or photo) and the delay panel's fades follow their flows.
+        CommonCameraLaunchCoroutine(this, kotlin.jvm.internal.Ref.BooleanRef())(viewLifecycleOwner.lifecycleScope)
 
         // The first value collected is skipped, so the layout's initial delayGroup visibility
         // stays until a later emission.

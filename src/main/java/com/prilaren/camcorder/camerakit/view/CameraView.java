@@ -293,6 +293,8 @@ public final class CameraView extends FrameLayout {
         this.addView(cameraFocusView, focusParams);
         cameraFocusView.setCameraHelpCallback(new CameraHelpDelegate(this));
         this.cameraOverlay = cameraFocusView;
+        // With the views in place, the preview gets its surface and the camera is bound.
+        post(new PreviewRunnable(this, 1));
     }
 
 

@@ -133,7 +133,9 @@ class TakePhotoForBitmapCallback(private val callback: Consumer<PhotoResult?>, p
             if (!cropAble) {
                 srcRect.set(0f, 0f, max(srcWidth, 0f), max(srcHeight, 0f))
             } else {
-                if (dstRatio > srcWidth * 1.0 / srcHeight) {
+                // A target narrower than the bitmap keeps the full height and cuts the sides; a
+                // wider one keeps the full width and cuts top and bottom.
+                if (dstRatio < srcWidth * 1.0 / srcHeight) {
                     srcRect.top = 0f
                     srcRect.bottom = srcHeight
                     srcRect.left = ((srcWidth - srcRect.height() * dstRatio) / 2).toFloat()
