@@ -20,10 +20,12 @@ import android.view.Surface;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
+import com.google.android.gms.internal.play_billing.t0_2;
 import com.prilaren.camcorder.gl.GlRenderer;
 import com.prilaren.camcorder.model.camera.AnalogCamera;
 import com.prilaren.camcorder.model.frame.CameraFrame;
@@ -41,6 +43,7 @@ import app.cache.TextureCache;
 import app.effect2.ZoomFilter;
 import app.egl.EglCore;
 import app.pass.OesPassOutput;
+import app.pass.PassOutput;
 import chain.FilterChain;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -236,6 +239,8 @@ public class CustomVideoCapture extends UseCase {
             e.printStackTrace();
         }
         deferrableSurface = new ImmediateSurface(inputSurface);
+        // The camera draws its frames into the capture's input surface from now on.
+        updateSessionConfig(new SessionConfig.Builder().addSurface(deferrableSurface).build());
     }
 
     /** Called for every camera frame; the GL thread checks time and storage, then draws it. */
@@ -389,7 +394,12 @@ public class CustomVideoCapture extends UseCase {
         ZoomFilter zoom = chain.get(ZoomFilter.key);
         if (zoom != null) zoom.scale = zoomScale;
         GlTexture source = GlTexture.create(textureId, baseWidth, baseHeight);
-        chain.apply(new OesPassOutput(source, source, baseWidth, baseHeight)).release();
+        PassOutput output = chain.apply(new OesPassOutput(source, source, baseWidth, baseHeight));
+        // The first frame kept is the recording's thumbnail (the second file of the pair).
+        if (keptFrameCount == 1 && secondaryFile != null) {
+            t0_2.E(output.getTexture().toBitmap(true), secondaryFile.getPath());
+        }
+        output.release();
         EGLExt.eglPresentationTimeANDROID(glRenderer.getGlCore().eglDisplay, encodeEglSurface, now);
         EGL14.eglSwapBuffers(glRenderer.getGlCore().eglDisplay, encodeEglSurface);
 
