@@ -2,9 +2,11 @@ package com.prilaren.camcorder.exporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
@@ -105,7 +107,12 @@ public class SlideExportTest {
                 lastProgress[0] = time;
             }
         });
-        w_2 result = results.poll(120, TimeUnit.SECONDS);
+        // The main thread runs meanwhile, as the app's does.
+        w_2 result = null;
+        for (int i = 0; i < 1200 && result == null; i++) {
+            result = results.poll(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(result == null ? "no result" : result.e + " " + result.f, 1000, result.d);
         assertTrue(video.length() > 0);
