@@ -1,3 +1,4 @@
+// Stand-in for the microphone: a quiet room delivered in real time (a Robolectric AudioRecord source, for the tests).
 package standin;
 
 import org.robolectric.shadows.ShadowAudioRecord;

@@ -1,3 +1,4 @@
+// Stand-in for a SurfaceTexture's one-deep buffer queue (a Robolectric shadow, for the tests).
 package standin;
 
 import android.graphics.SurfaceTexture;

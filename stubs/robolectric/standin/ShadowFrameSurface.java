@@ -1,3 +1,4 @@
+// Stand-in for the buffer queue behind a Surface made from a SurfaceTexture (a Robolectric shadow, for the tests).
 package standin;
 
 import android.graphics.Bitmap;

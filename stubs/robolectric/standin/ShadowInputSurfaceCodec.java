@@ -1,3 +1,4 @@
+// Stand-in for the video encoder device behind MediaCodec's input surface (a Robolectric shadow, for the tests).
 package standin;
 
 import android.graphics.SurfaceTexture;

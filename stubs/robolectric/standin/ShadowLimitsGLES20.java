@@ -1,3 +1,4 @@
+// Stand-in for the GPU's limits (a Robolectric shadow, for the tests).
 package standin;
 
 import android.opengl.GLES20;

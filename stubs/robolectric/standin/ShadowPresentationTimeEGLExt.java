@@ -1,3 +1,4 @@
+// Stand-in for EGLExt's presentation time (a Robolectric shadow, for the tests).
 package standin;
 
 import android.opengl.EGLDisplay;

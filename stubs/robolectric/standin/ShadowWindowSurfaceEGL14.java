@@ -1,3 +1,4 @@
+// Stand-in for EGL window surfaces on an encoder's input surface (a Robolectric shadow, for the tests).
 package standin;
 
 import android.opengl.EGL14;
