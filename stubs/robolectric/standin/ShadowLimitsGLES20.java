@@ -22,39 +22,4 @@ public class ShadowLimitsGLES20 extends ShadowGLES20 {
             params[offset] = MAX_TEXTURE_SIZE;
         }
     }
-
-    @Implementation
-    protected static void glGenFramebuffers(int n, int[] framebuffers, int offset) {
-        ShadowGLES20.glGenFramebuffers(n, framebuffers, offset);
-    }
-
-    @Implementation
-    protected static void glGenTextures(int n, int[] textures, int offset) {
-        ShadowGLES20.glGenTextures(n, textures, offset);
-    }
-
-    @Implementation
-    protected static int glCreateShader(int type) {
-        return ShadowGLES20.glCreateShader(type);
-    }
-
-    @Implementation
-    protected static int glCreateProgram() {
-        return ShadowGLES20.glCreateProgram();
-    }
-
-    @Implementation
-    protected static void glGetShaderiv(int shader, int pname, int[] params, int offset) {
-        ShadowGLES20.glGetShaderiv(shader, pname, params, offset);
-    }
-
-    @Implementation
-    protected static void glGetProgramiv(int program, int pname, int[] params, int offset) {
-        ShadowGLES20.glGetProgramiv(program, pname, params, offset);
-    }
-
-    @Implementation
-    protected static int glCheckFramebufferStatus(int target) {
-        return ShadowGLES20.glCheckFramebufferStatus(target);
-    }
 }

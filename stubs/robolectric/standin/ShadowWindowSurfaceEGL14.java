@@ -3,7 +3,6 @@ package standin;
 
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
-import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
@@ -28,52 +27,12 @@ public class ShadowWindowSurfaceEGL14 extends ShadowEGL14 {
     static final Map<EGLSurface, Long> PRESENTATION_TIMES = Collections.synchronizedMap(new IdentityHashMap<>());
 
     @Implementation
-    protected static EGLDisplay eglGetDisplay(int displayId) {
-        return ShadowEGL14.eglGetDisplay(displayId);
-    }
-
-    @Implementation
-    protected static boolean eglInitialize(EGLDisplay display, int[] major, int majorOffset, int[] minor, int minorOffset) {
-        return ShadowEGL14.eglInitialize(display, major, majorOffset, minor, minorOffset);
-    }
-
-    @Implementation
-    protected static boolean eglChooseConfig(EGLDisplay display, int[] attribs, int attribsOffset, EGLConfig[] configs, int configsOffset, int configSize, int[] numConfig, int numConfigOffset) {
-        return ShadowEGL14.eglChooseConfig(display, attribs, attribsOffset, configs, configsOffset, configSize, numConfig, numConfigOffset);
-    }
-
-    @Implementation
-    protected static EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext share, int[] attribs, int offset) {
-        return ShadowEGL14.eglCreateContext(display, config, share, attribs, offset);
-    }
-
-    @Implementation
-    protected static boolean eglQueryContext(EGLDisplay display, EGLContext context, int attribute, int[] value, int offset) {
-        return ShadowEGL14.eglQueryContext(display, context, attribute, value, offset);
-    }
-
-    @Implementation
-    protected static EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attribs, int offset) {
-        return ShadowEGL14.eglCreatePbufferSurface(display, config, attribs, offset);
-    }
-
-    @Implementation
     protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object window, int[] attribs, int offset) {
         EGLSurface surface = ShadowEGL14.eglCreateWindowSurface(display, config, window, attribs, offset);
         if (window instanceof Surface) {
             WINDOWS.put(surface, (Surface) window);
         }
         return surface;
-    }
-
-    @Implementation
-    protected static EGLContext eglGetCurrentContext() {
-        return ShadowEGL14.eglGetCurrentContext();
-    }
-
-    @Implementation
-    protected static boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
-        return ShadowEGL14.eglMakeCurrent(display, draw, read, context);
     }
 
     @Implementation
@@ -91,10 +50,5 @@ public class ShadowWindowSurfaceEGL14 extends ShadowEGL14 {
         WINDOWS.remove(surface);
         PRESENTATION_TIMES.remove(surface);
         return true;
-    }
-
-    @Implementation
-    protected static int eglGetError() {
-        return ShadowEGL14.eglGetError();
     }
 }

@@ -21,13 +21,12 @@ public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // 4 and 5: the capture flash's white mask fades out as the animation runs from 0 to 1.
-        float fade = 1f - (Float) animation.getAnimatedValue();
         switch (kind) {
             case 4:
-                ((ImageVideoCameraFragment) owner).maskView.setAlpha(fade);
+                ((ImageVideoCameraFragment) owner).maskView.setAlpha(1f - (Float) animation.getAnimatedValue());
                 return;
             case 5:
-                ((ImportPhotoCameraFragment) owner).viewBinding.ivMask.setAlpha(fade);
+                ((ImportPhotoCameraFragment) owner).viewBinding.ivMask.setAlpha(1f - (Float) animation.getAnimatedValue());
                 return;
             default:
                 break;
