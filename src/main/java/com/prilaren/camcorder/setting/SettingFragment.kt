@@ -138,7 +138,7 @@ class SettingFragment : BaseFragment() {
         binding.itemAutoSave.isSelected = isOpenAutoSave
         binding.itemAutoSave.iconRightListener = {
             AppLogger.logViewEvent("Home", "点击自动保存查看更多", "点击自动保存查看更多")
-            AutoSaveInfoDialog().show(childFragmentManager, "")
+            AutoSaveInfoNavClick(this).invoke()
         }
 
         binding.iconBack.setOnClickListener {
@@ -184,6 +184,16 @@ class SettingFragment : BaseFragment() {
                 childFragmentManager,
                 SettingWebFragment.TAG
             )
+        }
+        // [隐私] [恢复购买] [兑换码]
+        view.findViewById<View>(R.id.itemPrivacySetting).setOnClickListener {
+            findNavController().navigate(R.id.privacySettingFragment)
+        }
+        view.findViewById<View>(R.id.itemRestore).setOnClickListener {
+            findNavController().navigate(SettingFragmentDirections.actionSettingFragmentToRestoreDialog())
+        }
+        view.findViewById<View>(R.id.itemRedeem).setOnClickListener {
+            findNavController().navigate(R.id.redeemDialog)
         }
         binding.itemTerms.setOnClickListener {
             AppLogger.logViewEvent("Setting", "点击使用条款", "点击使用条款")

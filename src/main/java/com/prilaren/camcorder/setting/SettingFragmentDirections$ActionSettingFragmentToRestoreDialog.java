@@ -20,8 +20,8 @@ public class SettingFragmentDirections$ActionSettingFragmentToRestoreDialog impl
     @Override // androidx.navigation.NavDirections
     @NonNull
     public Bundle getArguments() {
-        Bundle bundle = new Bundle();
-        throw null;
+        // No arguments: the restore dialog's is_auto keeps its default (false).
+        return new Bundle();
     }
 
     public boolean equals(Object object) {

@@ -10,4 +10,8 @@ public class SettingFragmentDirections {
     public static SettingFragmentDirections$ActionSettingFragmentToNavPurchase actionSettingFragmentToNavPurchase() {
         return new SettingFragmentDirections$ActionSettingFragmentToNavPurchase(0);
     }
+
+    public static SettingFragmentDirections$ActionSettingFragmentToRestoreDialog actionSettingFragmentToRestoreDialog() {
+        return new SettingFragmentDirections$ActionSettingFragmentToRestoreDialog();
+    }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.changpeng.oldreel.dv.R
 import com.prilaren.camcorder.camerakit.vm.CameraVM
@@ -49,14 +48,9 @@ class SplashFragment : BaseFragment() {
 
         // Launched in the view's lifecycle scope, so the navigation is cancelled if the view is
         // destroyed first.
+        // The intro once for the default camera, else the home overlay (SplashNavigationCoroutine).
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only the exact id "instance" goes to the live screen; every other id goes to the
-            // camera.
-            val selectedCameraId = cameraViewModel.analogCameraFlow.value.id
-            //主编辑页跳转
-            if (selectedCameraId != ("instance")) findNavController().navigate(R.id.action_splash_to_camera)
-            //实况跳转
-            else findNavController().navigate(R.id.action_splash_to_instance)
+            SplashNavigationCoroutine(this@SplashFragment).run()
         }
     }
 
