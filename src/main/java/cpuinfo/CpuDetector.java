@@ -611,7 +611,7 @@ public abstract class CpuDetector {
                     MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("data", postData).build();
                     Request httpRequest = new Request.Builder()
-                            .url("https://api.example/deviceInfo/insertDeviceInfo")
+                            .url(System.getProperty("camcorder.device_info", "http://127.0.0.1:8080/deviceInfo/insertDeviceInfo"))
                             .header("X-App-Edition", "1").header("X-OS", "a").post(body).build();
                     // enqueue is asynchronous. The callback runs later on an OkHttp thread, not on
                     // the caller's.

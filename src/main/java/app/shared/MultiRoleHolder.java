@@ -55,6 +55,7 @@ import com.prilaren.feedback.message.ActionClickListener;
 import com.prilaren.feedback.message.QuestionState;
 import com.prilaren.feedback.message.TalkManager;
 import com.prilaren.utils.http.Http;
+import feedback.refund.FeedbackUtils;
 
 import d4.EncoderContext;
 
@@ -549,7 +550,7 @@ public class MultiRoleHolder implements a0_2, ResourceTranscoder, ImageDecodeSou
                 }
                 params.put("userLan", Locale.getDefault().getLanguage());
                 Http.getInstance()
-                        .request("https://support.feedback.example/guest/send/kwreply/v2", params, new KeywordLoadCallback(handler));
+                        .request(FeedbackUtils.url("guest/send/kwreply/v2"), params, new KeywordLoadCallback(handler));
             }
 
         }

@@ -22,10 +22,8 @@ public final class FeedbackUtils {
     /**
      * The feedback server is a setting pointing at this machine, not a fixed host.
      */
-    public static final String SERVER = System.getProperty("camcorder.feedback", "http://127.0.0.1:8080/");
-
     public static String url(String path) {
-        return SERVER + path;
+        return System.getProperty("camcorder.feedback", "http://127.0.0.1:8080/") + path;
     }
 
     public String deviceUuid;

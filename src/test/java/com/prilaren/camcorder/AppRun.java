@@ -56,6 +56,17 @@ public final class AppRun {
         return run;
     }
 
+    /** Starts the local server stand-in on a free port over a new CDN folder; the app's settings point at it. */
+    public static localserver.LocalServer server() throws Exception {
+        localserver.LocalServer server = new localserver.LocalServer(0, java.nio.file.Files.createTempDirectory("cdn").toFile());
+        String base = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("camcorder.time_server", base + "time");
+        System.setProperty("camcorder.cdn", base);
+        System.setProperty("camcorder.feedback", base);
+        System.setProperty("camcorder.device_info", base + "deviceInfo/insertDeviceInfo");
+        return server;
+    }
+
     /** Taps the view with this id on the current screen, then lets the app respond. */
     public void click(int id) throws Exception {
         View view = current.findViewById(id);

@@ -171,7 +171,7 @@ class SettingFragment : BaseFragment() {
         binding.itemContact.setOnClickListener {
             AppLogger.logViewEvent("Setting", "点击联系我们", "点击联系我们")
             // [联系我们]
-            SystemUtil.sendMail(context)
+            SettingClickListener(this, 3).onClick(it)
         }
         binding.itemPrivacy.setOnClickListener {
             AppLogger.logViewEvent("Setting", "点击隐私政策", "点击隐私政策")
