@@ -8,4 +8,5 @@ import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider;
  */
 public final class PurchaseChannel implements PurchaseRepositoryProvider {
     public final PurchaseManager purchaseRepository = PurchaseManager.INSTANCE;
+    public final RedeemApi redeemApi = new RedeemApi();
 }

@@ -13,9 +13,8 @@ class RedeemCodeCoroutine(private val dialog: RedeemDialog, private val redeemCo
 
         // runCatching keeps a thrown error from skipping the hide at the end.
         val result: Result<Int?> = runCatching {
-            // Only the redeem service's presence is checked; no result code comes back.
-            PurchaseRepositoryProvider.instance.store.purchaseRepository.javaClass
-            null
+            // The redeem service answers with the code's result.
+            PurchaseRepositoryProvider.instance.store.redeemApi.redeem(redeemCode)
         }
         // A failed attempt reports -2; a missing code shows nothing.
         result.getOrDefault(-2)?.let { dialog.showErrorByCode(it) }

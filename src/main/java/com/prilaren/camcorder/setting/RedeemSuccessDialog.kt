@@ -43,6 +43,8 @@ class RedeemSuccessDialog : BaseDialogFragment() {
         binding.tvOk.setOnClickListener { dismiss() }
 
         val loginGroup = binding.groupNotLogin
-        TODO("Not yet implemented")
+        // No channel login session exists (WeChat sign-in never signs in here): the not-logged-in
+        // group invites the user to sign in.
+        loginGroup.visibility = View.VISIBLE
     }
 }

@@ -129,5 +129,8 @@ class RestoreDialog : BaseDialogFragment() {
                     )
             }
         }
+        lifecycleScope.launch(handler) {
+            collectPurchaseState()
+        }
     }
 }
