@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prilaren.camcorder.CamApp;
+import com.prilaren.gautil.debug.RecorderHolder;
 
 import tracking.AnalyticsProvider;
 
@@ -24,5 +25,6 @@ public final class AnalyticsHolder implements AnalyticsProvider {
     @Override
     public void logEvent(String event) {
         analytics.logEvent(event, null);
+        RecorderHolder.recorder.record(event);
     }
 }

@@ -42,6 +42,9 @@ import com.prilaren.camcorder.helper.PermissionHelperInit1
 import com.prilaren.camcorder.manager.ServerTimeManager
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
 import com.prilaren.cdn.CdnUrl
+import com.prilaren.debug.crash.AnrWatchdog
+import com.prilaren.debug.crash.CrashExceptionHandler
+import com.prilaren.gautil.debug.RecorderHolder
 import com.prilaren.utils.AppMathUtils
 import com.prilaren.utils.ThreadUtil
 import app.cpu.CpuInfo
@@ -154,6 +157,11 @@ class StartupTask(private val app: CamApp) {
                 addAction(Intent.ACTION_TIME_CHANGED)
             })
         ServerTimeManager.requestServerTime()
+
+        // The app's debug recorders: logged events, uncaught exceptions and main-thread stalls
+        RecorderHolder.recorder.start()
+        Thread.setDefaultUncaughtExceptionHandler(CrashExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()))
+        Thread(AnrWatchdog()).start()
 
         val holder = AnalyticsHolder(app)
         AnalyticsRegistry.registeredEvents

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.work2.ActionTask;
 
@@ -73,6 +74,30 @@ public final class EventRecorder {
     public long lastFlushTime;
 
     public ExecutorService executor;
+
+    /**
+     * Started once by the app's start: loads the saved records and opens the executor the tasks
+     * run on.
+     */
+    public final synchronized void start() {
+        events = new LinkedList<>();
+        seenKeys = new LinkedHashMap<>();
+        eventRecords = loadEventRecords();
+        versionRecords = loadVersionRecords();
+        executor = Executors.newSingleThreadExecutor();
+        enabled = true;
+    }
+
+    /**
+     * Records an event the app logs, in its version's record and, when registered or new, in the
+     * event records. The app logs events without a version, so they go under "old_version".
+     */
+    public final synchronized void record(String event) {
+        if (event != null && enabled) {
+            executor.execute(new RecordEventTask(this, "old_version", event, 1));
+            executor.execute(new RecordEventTask(this, "old_version", event, 0));
+        }
+    }
 
     /**
      * Ignored when disabled or given null. When enabled, executor must already be set.

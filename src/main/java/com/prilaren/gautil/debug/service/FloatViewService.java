@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.changpeng.oldreel.dv.R;
+import com.prilaren.gautil.debug.activity.EventBrowseActivity;
 import com.prilaren.utils.AppMathUtils;
 
 import floatview.FloatViewManager;
@@ -77,6 +78,8 @@ public class FloatViewService extends Service {
 
         TextView textView = (manager.dataView = new TextView(AppMathUtils.getContext()));
         textView.setText("Data");
+        // The data button opens the recorded events.
+        textView.setOnClickListener(v -> startActivity(new Intent(this, EventBrowseActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         textView.setBackground(AppMathUtils.getContext().getResources().getDrawable(R.drawable.shape_event_float_bg));
         textView.setTextColor(Color.BLACK);
         textView.setGravity(Gravity.CENTER);
