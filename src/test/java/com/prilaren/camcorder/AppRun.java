@@ -56,7 +56,11 @@ public final class AppRun {
         return run;
     }
 
-    /** Starts the local server stand-in on a free port over a new CDN folder; the app's settings point at it. */
+    /**
+     * Starts the local server stand-in on a free port over a new CDN folder; the app's settings point
+     * at it. Tests that use it load the application lazily (@LazyApplication), so the app's start
+     * reads these settings.
+     */
     public static localserver.LocalServer server() throws Exception {
         localserver.LocalServer server = new localserver.LocalServer(0, java.nio.file.Files.createTempDirectory("cdn").toFile());
         String base = "http://127.0.0.1:" + server.port() + "/";

@@ -14,10 +14,12 @@ import localserver.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Settings' contact row opens the feedback chat: an empty message is not sent, a typed one is kept by the server and listed. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackTest {
     /** Opens the chat from the camera screen's settings. */
     public static FeedbackActivity openChat(AppRun run) throws Exception {
