@@ -45,6 +45,8 @@ import com.prilaren.cdn.CdnUrl
 import com.prilaren.utils.AppMathUtils
 import com.prilaren.utils.ThreadUtil
 import app.cpu.CpuInfo
+import com.google.android.gms.internal.measurement.d5_2
+import cpuinfo.VendorCpuListProvider
 import app.feedback.BuildVariant
 import app.feedback.FeedbackHolder
 import app.feedback.FeedbackInitializer
@@ -295,6 +297,13 @@ class StartupTask(private val app: CamApp) {
 
         CpuInfo.cpuRank = AppDataStore.instance.getInt("cpu_rank")
         ThreadUtil.runInBackground(a0_2(18))
+        // The device helper matches this device's chip in its maker's list (index by maker name,
+        // from d5_2.j's numbering) and reports the device once when nothing matches.
+        ThreadUtil.runInBackground {
+            val detector = VendorCpuListProvider(intArrayOf(10, 5, 7, 6, 9, 8, 3, 4, 2, 1, 0, 10)[d5_2.j()])
+            q4_2.e = detector
+            detector.detectAndReport()
+        }
 
         // Network helper
         NetworkStateHelper.networkState
