@@ -32,8 +32,13 @@ public final class AppRun {
 
     /** Starts the app from the launcher, the camera and microphone allowed as the user would. */
     public void launch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        start();
+    }
+
+    /** Starts the app from the launcher with the permissions it has. */
+    public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
         current = Robolectric.buildActivity(classOf(launch), launch).setup().get();
@@ -61,6 +66,21 @@ public final class AppRun {
         View view = current.findViewById(id);
         assertNotNull("no view " + current.getResources().getResourceEntryName(id), view);
         view.performClick();
+        settle(10);
+    }
+
+    /** Leaves a config file where the app's remote-config download puts it, and tells its owner, as the download does. */
+    public static void download(app.config.remote.RemoteConfigUpdater owner, String json) throws Exception {
+        owner.getLocalFile().getParentFile().mkdirs();
+        java.nio.file.Files.write(owner.getLocalFile().toPath(), json.getBytes("UTF-8"));
+        owner.onConfigUpdated(1);
+    }
+
+    /** Taps the item at this position of a list on screen. */
+    public void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        settle(3);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(10);
     }
 
