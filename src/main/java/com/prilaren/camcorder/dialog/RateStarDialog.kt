@@ -76,7 +76,7 @@ class RateStarDialog : BaseDialogFragment() {
         }
         binding.tvRate.setOnClickListener {
             hasRated = true
-            dismiss()
+            RateStarClickListener(this, 0).onClick(it)
         }
         binding.root.setOnClickListener {
             dismiss()
