@@ -76,11 +76,14 @@ public final class AppRun {
         owner.onConfigUpdated(1);
     }
 
-    /** Taps the item at this position of a list on screen. */
-    public void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+    /** Taps the item at this position of a list on screen (its view with this id, or the whole item for 0). */
+    public void tapItem(androidx.recyclerview.widget.RecyclerView list, int position, int viewId) throws Exception {
         list.scrollToPosition(position);
-        settle(3);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            settle(1);
+        }
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
         settle(10);
     }
 
