@@ -168,7 +168,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
 
         loadCameraData()
 
-        viewLifecycleOwner.lifecycleScope.launch { }
+        viewLifecycleOwner.lifecycleScope.launch { observeTrialCount() }
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }
@@ -179,8 +179,8 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
         // Remember that the demo of this camera has been opened
         PopDataStore.instance.putBoolean("has_goto_demo" + cameraId, true)
         val scope = viewLifecycleOwner.lifecycleScope
-        scope.launch { }
-        scope.launch { }
+        scope.launch { bindData(cameraId) }
+        scope.launch { observeTrialState() }
     }
 
 

@@ -76,7 +76,7 @@ class CameraPreviewFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // This runs in the view's scope, so it is cancelled when the view is destroyed.
-            applyPreviewConfig(this@CameraPreviewFragment)
+            InitPagViewCoroutine(this@CameraPreviewFragment).run()
         }
 
     }
