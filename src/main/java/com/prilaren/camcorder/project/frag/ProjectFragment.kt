@@ -101,6 +101,10 @@ class ProjectFragment : BaseFragment() {
                 lifecycleScope.launch(block = ProjectVmStateCollector(navGraphViewModelLazy, this@ProjectFragment))
 
                 lifecycleScope.launch {
+                    collectProjectFlow(this@ProjectFragment, navGraphViewModelLazy)
+                }
+
+                lifecycleScope.launch {
                     CameraStateCollector(navGraphViewModelLazy, this@ProjectFragment)
                 }
 

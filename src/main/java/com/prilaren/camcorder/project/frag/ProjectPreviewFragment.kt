@@ -49,9 +49,9 @@ class ProjectPreviewFragment : BaseFragment() {
     private val captureGuideEnabled = true
 
     fun isCurrentItemCapturable(): Boolean {
-        // Throws if the pager position is past the end of items. The calls here run after the
-        // empty-list return.
-        return previewVm.items.value[binding.playerView.getCurrentItem()].isVideo
+        // False past the end of items: once the last item is deleted the pager still reports a page
+        // selection while the preview closes.
+        return previewVm.items.value.getOrNull(binding.playerView.getCurrentItem())?.isVideo == true
     }
 
 
@@ -132,6 +132,9 @@ class ProjectPreviewFragment : BaseFragment() {
         ya.d(binding.iconBack) {
             findNavController().navigateUp()
         }
+
+        // The preview's collectors (items, playing index, camera, hint) run with the view.
+        with(PreviewLaunchTask(this)) { viewLifecycleOwner.lifecycleScope.start() }
 
         // view pager
         binding.playerView.setAdapter(albumAdapter)

@@ -1,13 +1,15 @@
 package com.prilaren.camcorder.project.frag
 
+import app.album.TaskRunnable
 import com.prilaren.camcorder.model.Project
 import com.prilaren.camcorder.project.ProjectRepository
 import com.prilaren.camcorder.project.vm.ProjectVM
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 
 /**
- * Maps each selected project id to its position under the current filter and points the preview
- * pager there.
+ * Maps each selected project id to its position under the current filter and opens the preview
+ * there.
  */
 class SelectedProjectCollector(
     private val fragment: ProjectFragment,
@@ -34,10 +36,7 @@ class SelectedProjectCollector(
         if (index < 0) return
         fragment.previewVm.itemsState.value = ArrayList(projects)
         fragment.previewVm.selectedIndex.value = index
-        val target = fragment
-        // The page change is queued on the root view; false skips the scroll animation.
-        target.binding.root.post {
-            target.binding.viewPager.setCurrentItem(index, false)
-        }
+        // The preview opens from the root view's queue (TaskRunnable kind 14), from this index.
+        fragment.binding.root.post(TaskRunnable(14, fragment, Ref.IntRef().apply { element = index }))
     }
 }
