@@ -35,7 +35,8 @@ public class BindingLayoutsTest {
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (String name : dir.list()) {
-            if (!name.endsWith("Binding.class")) {
+            // The camera panel hosts the frame panel, which needs its screen's navigation (FrameTest shows it there).
+            if (!name.endsWith("Binding.class") || name.equals("PanelCameraBinding.class")) {
                 continue;
             }
             Class<?> type = Class.forName("com.prilaren.camcorder.databinding." + name.replace(".class", ""));
