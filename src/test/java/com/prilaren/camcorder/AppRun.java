@@ -102,6 +102,32 @@ public final class AppRun {
         settle(10);
     }
 
+    /** Opens the camera panel from the camera screen and taps the camera with this id. */
+    public com.prilaren.camcorder.camerakit.view.CameraPanel pickCamera(String cameraId) throws Exception {
+        click(R.id.btn_camera);
+        com.prilaren.camcorder.camerakit.view.CameraPanel panel =
+                (com.prilaren.camcorder.camerakit.view.CameraPanel) find("com.prilaren.camcorder.camerakit.view.CameraPanel");
+        int position = 0;
+        while (!panel.getAdapter().getCameras().get(position).getId().equals(cameraId)) {
+            position++;
+        }
+        tapItem(panel.binding.cameraList, position, R.id.cl_item);
+        return panel;
+    }
+
+    /** Records one video with the camera screen's shutter: starts, waits for it to run, stops and lets it save. */
+    public void recordVideo(com.prilaren.camcorder.camerakit.frag.ImageVideoCameraFragment camera) throws Exception {
+        click(R.id.btn_picture);
+        for (int i = 0; i < 200 && camera.getRecordStateVM().getRecordingState().getValue() < 1; i++) {
+            settle(1);
+        }
+        click(R.id.btn_picture);
+        for (int i = 0; i < 60 && camera.isPausedNow(); i++) {
+            settle(1);
+        }
+        settle(10);
+    }
+
     public Fragment find(String className) {
         return find(fragments(), className);
     }

@@ -8,7 +8,6 @@ import com.prilaren.camcorder.AppRun;
 import com.prilaren.camcorder.AppTestRunner;
 import com.prilaren.camcorder.camerakit.frag.CommonCameraFragment;
 import com.prilaren.camcorder.camerakit.manager.CameraManager;
-import com.prilaren.camcorder.camerakit.view.CameraPanel;
 import com.prilaren.camcorder.preview.CameraDetailFragment;
 import com.prilaren.camcorder.preview.PreviewConfigRepository;
 import com.prilaren.camcorder.activity.camera.CameraActivity;
@@ -28,21 +27,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraPageTest {
-    private static String preview(String id) {
+    static String preview(String id) {
         return "{\"id\":\"" + id + "\",\"textColor\":\"#FFFFFF\",\"thumb\":\"t.webp\",\"desc\":{\"en\":\"Warm\"},\"tag1\":{\"en\":\"a\"},\"tag2\":{\"en\":\"b\"},"
                 + "\"tag3\":{\"en\":\"c\"},\"background\":\"bg.webp\",\"tearColor1\":\"#FFFFFF\",\"tearColor2\":\"#55FFFFFF\",\"tearColor3\":\"#00FFFFFF\","
                 + "\"tagColor\":\"#FFFFFF\",\"bottomBg\":\"b.webp\",\"list\":[{\"@type\":\"PreviewVideoItem\",\"videoPath\":\"sample.mp4\",\"thumbPath\":\"s.webp\"}]}";
-    }
-
-    private static CameraPanel openPanelAndTap(AppRun run, String cameraId) throws Exception {
-        run.click(R.id.btn_camera);
-        CameraPanel panel = (CameraPanel) run.find("com.prilaren.camcorder.camerakit.view.CameraPanel");
-        int position = 0;
-        while (!panel.getAdapter().getCameras().get(position).getId().equals(cameraId)) {
-            position++;
-        }
-        run.tapItem(panel.binding.cameraList, position, R.id.cl_item);
-        return panel;
     }
 
     @Test
@@ -60,7 +48,7 @@ public class CameraPageTest {
         List<Integer> pages = new ArrayList<>();
         ((CameraActivity) run.current).getNavController().addOnDestinationChangedListener((nav, page, args) -> pages.add(page.getId()));
 
-        openPanelAndTap(run, "fuji");
+        run.pickCamera("fuji");
         run.settle(10);
         assertEquals("the preview page, then the detail page", Arrays.asList(R.id.cameraPanel, R.id.cameraPreviewFragment, R.id.cameraDetailFragment), pages.subList(1, 4));
         CameraDetailFragment detail = (CameraDetailFragment) run.find("com.prilaren.camcorder.preview.CameraDetailFragment");
@@ -70,7 +58,7 @@ public class CameraPageTest {
         assertEquals("fuji", camera.cameraView.analogCamera.getId());
         assertEquals("fuji", camera.cameraView.videoCapture.analogCamera.getId());
 
-        openPanelAndTap(run, "gold");
+        run.pickCamera("gold");
         run.settle(20);
         detail = (CameraDetailFragment) run.find("com.prilaren.camcorder.preview.CameraDetailFragment");
         detail.binding.useBg.performClick();

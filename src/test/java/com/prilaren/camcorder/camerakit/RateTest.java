@@ -37,15 +37,7 @@ public class RateTest {
 
         for (int n = 1; n <= 5; n++) {
             assertNull("no prompt before the fifth", run.find("com.prilaren.camcorder.dialog.RateStarDialog"));
-            run.click(R.id.btn_picture);
-            for (int i = 0; i < 200 && camera.getRecordStateVM().getRecordingState().getValue() < 1; i++) {
-                run.settle(1);
-            }
-            run.click(R.id.btn_picture);
-            for (int i = 0; i < 60 && camera.isPausedNow(); i++) {
-                run.settle(1);
-            }
-            run.settle(10);
+            run.recordVideo(camera);
         }
         RateStarDialog rate = (RateStarDialog) run.find("com.prilaren.camcorder.dialog.RateStarDialog");
         assertNotNull("the rating dialog shows", rate);

@@ -13,7 +13,6 @@ import com.prilaren.camcorder.activity.camera.CameraActivity;
 import com.prilaren.camcorder.camerakit.frag.ImageVideoCameraFragment;
 import com.prilaren.camcorder.camerakit.manager.CameraManager;
 import com.prilaren.camcorder.camerakit.manager.TrailManager;
-import com.prilaren.camcorder.camerakit.view.CameraPanel;
 import com.prilaren.camcorder.preview.PreviewConfigRepository;
 import com.prilaren.camcorder.purchase.VipStatusProvider;
 import java.io.File;
@@ -29,17 +28,6 @@ import standin.RealTimeMicrophone;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrialTest {
-    private static void pickInPanel(AppRun run, String cameraId) throws Exception {
-        run.click(R.id.btn_camera);
-        CameraPanel panel = (CameraPanel) run.find("com.prilaren.camcorder.camerakit.view.CameraPanel");
-        int position = 0;
-        while (!panel.getAdapter().getCameras().get(position).getId().equals(cameraId)) {
-            position++;
-        }
-        run.tapItem(panel.binding.cameraList, position, R.id.cl_item);
-        run.settle(20);
-    }
-
     @Test
     public void recordingWithAProCameraOnTrialUsesATrial() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
@@ -48,9 +36,7 @@ public class TrialTest {
         AppRun.download(CameraManager.instance, "[{\"id\":\"90s\",\"name\":{\"en\":\"90s\"},\"res\":[\"90s\"],\"thumb\":\"a.webp\",\"online\":false},"
                 + "{\"id\":\"gold\",\"name\":{\"en\":\"Gold\"},\"res\":[\"gold\"],\"thumb\":\"g.webp\",\"online\":false,\"pro\":true,"
                 + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":2}}]");
-        AppRun.download(PreviewConfigRepository.instance, "[{\"id\":\"gold\",\"textColor\":\"#FFFFFF\",\"thumb\":\"t.webp\",\"desc\":{\"en\":\"Gold\"},"
-                + "\"tag1\":{\"en\":\"a\"},\"tag2\":{\"en\":\"b\"},\"tag3\":{\"en\":\"c\"},\"background\":\"bg.webp\",\"tearColor1\":\"#FFFFFF\","
-                + "\"tearColor2\":\"#55FFFFFF\",\"tearColor3\":\"#00FFFFFF\",\"tagColor\":\"#FFFFFF\",\"bottomBg\":\"b.webp\",\"list\":[]}]");
+        AppRun.download(PreviewConfigRepository.instance, "[" + CameraPageTest.preview("gold") + "]");
         for (String res : new String[]{"90s", "gold"}) {
             new File(CameraManager.instance.getResFilePath(res)).mkdirs();
         }
@@ -58,24 +44,18 @@ public class TrialTest {
         ImageVideoCameraFragment camera = (ImageVideoCameraFragment) run.find("com.prilaren.camcorder.camerakit.frag.CommonCameraFragment");
         assertEquals(2, TrailManager.getRemainingTrials("gold"));
 
-        pickInPanel(run, "gold"); // the first time, its pages
+        run.pickCamera("gold");
+        run.settle(20); // the first time, its pages
         assertEquals(R.id.cameraDetailFragment, ((CameraActivity) run.current).getNavController().getCurrentDestination().getId());
         for (int i = 0; i < 3 && ((CameraActivity) run.current).getNavController().getCurrentDestination().getId() != R.id.emptyFragment; i++) {
             ((CameraActivity) run.current).getOnBackPressedDispatcher().onBackPressed();
             run.settle(10);
         }
-        pickInPanel(run, "gold");
+        run.pickCamera("gold");
+        run.settle(20);
         assertEquals("gold", camera.cameraView.analogCamera.getId());
 
-        run.click(R.id.btn_picture);
-        for (int i = 0; i < 200 && camera.getRecordStateVM().getRecordingState().getValue() < 1; i++) {
-            run.settle(1);
-        }
-        run.click(R.id.btn_picture);
-        for (int i = 0; i < 60 && camera.isPausedNow(); i++) {
-            run.settle(1);
-        }
-        run.settle(10);
+        run.recordVideo(camera);
         assertTrue(new File(run.current.getFilesDir(), "project/video").list().length > 0);
         assertEquals("one trial used", 1, TrailManager.getRemainingTrials("gold"));
         assertFalse(VipStatusProvider.isVip());

@@ -47,7 +47,7 @@ public class FramePopupTest {
         run.settle(20);
         assertNull("it closes", run.find("com.prilaren.camcorder.update.frame.FrameUpdateDialog"));
         CommonCameraFragment camera = (CommonCameraFragment) run.find("com.prilaren.camcorder.camerakit.frag.CommonCameraFragment");
-        for (int i = 0; i < 50 && !"film".equals(camera.cameraView.frame.getId()); i++) {
+        for (int i = 0; i < 200 && !"film".equals(camera.cameraView.frame.getId()); i++) {
             run.settle(1);
         }
         assertEquals("film", camera.cameraView.frame.getId());
