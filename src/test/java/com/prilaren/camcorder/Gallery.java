@@ -5,25 +5,56 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * The device's gallery for the tests (the MediaStore provider, authority "media"): what the app
- * saves into it, each insert a file of its own.
+ * The device's gallery for the tests (the MediaStore provider, authority "media"): the photos and
+ * videos a test puts in, and what the app saves into it (each insert becomes a file of its own).
  */
 public final class Gallery extends ContentProvider {
+    public final List<ContentValues> rows = new ArrayList<>();
     public final List<File> saved = new ArrayList<>();
 
     public static Gallery install() {
         return Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get();
+    }
+
+    /** A JPEG photo of one colour in the camera folder, listed in the gallery. */
+    public File addPhoto(String name, int color) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        add(file, "image/jpeg", 1, 640, 480, 0);
+        return file;
+    }
+
+    public void add(File file, String mime, int mediaType, int width, int height, long durationMs) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, mediaType);
+        row.put(MediaStore.MediaColumns.WIDTH, width);
+        row.put(MediaStore.MediaColumns.HEIGHT, height);
+        row.put(MediaStore.MediaColumns.DURATION, durationMs);
+        row.put(MediaStore.MediaColumns.ORIENTATION, 0);
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, rows.size());
+        row.put(MediaStore.MediaColumns.SIZE, file.length());
+        rows.add(row);
     }
 
     @Override
@@ -31,10 +62,18 @@ public final class Gallery extends ContentProvider {
         return true;
     }
 
-    /** The gallery holds no photos of its own. */
+    /** Every row, newest first (the app's own selections are by type, which the test keeps apart). */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return new MatrixCursor(projection);
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Object[] values = new Object[projection.length];
+            for (int c = 0; c < projection.length; c++) {
+                values[c] = rows.get(i).get(projection[c]);
+            }
+            cursor.addRow(values);
+        }
+        return cursor;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class AlbumPreLoadHelper {
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
-        // Only API 33 uses the split image and video permissions. Every other level, including 34
-        // and above, uses the storage permission here.
-        PERMISSION_READ = sdkInt == 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        // From API 33 a full grant is the split image and video permissions (the storage
+        // permission is no longer granted there); below it, the storage permission.
+        PERMISSION_READ = sdkInt >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         // From API 34 the request also includes user-selected access, so one request covers both a
         // full and a partial grant.
         PERMISSION_READ_AND_PARTIAL_READ = sdkInt >= 34 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"} : sdkInt == 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

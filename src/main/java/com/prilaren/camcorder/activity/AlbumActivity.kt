@@ -365,6 +365,7 @@ class AlbumActivity : MediaActivity() {
 
     private fun openAlbum() {
         PermissionUtil.saveShowingHint(this)
+        AlbumPreLoadHelper.ins().preLoadData(this, albumConfig.mediaType)
         AlbumPreLoadHelper.ins().waitLoaded(MediaLoadedCallback(this, 0))
     }
 

@@ -83,6 +83,6 @@ public final class AlbumExportListener implements ExportListener {
             fallback.run();
         }
         // Reached on the fallback path and on the success path.
-        ThreadUtil.runOnMainThread(new ImportTaskRunnable(this.cancelled, this.albumActivity, this.progressView, this.totalCount, this.srcPaths, this.exportPaths, this.projectIdHolder, 3));
+        ThreadUtil.runOnMainThread(new ImportTaskRunnable(this.cancelled, this.albumActivity, this.progressView, this.totalCount, this.srcPaths, this.exportPaths, this.projectIdHolder, 2));
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Listener for one image export in the import chain. When an export ends, it posts the type 2 step
+ * Listener for one image export in the import chain. When an export ends, it posts the type 3 step
  * for the same index unless the activity is finishing.
  */
 public final class ImportExportCallback implements ExportListener {
@@ -88,6 +88,6 @@ public final class ImportExportCallback implements ExportListener {
             com.google.android.gms.internal.play_billing.t0_2.p(project.getThumbPath());
             ThreadUtil.runOnMainThread(new AlbumRenderFailTask(this.activity, this.failList, this.mediaList, this.index));
         }
-        ThreadUtil.runOnMainThread(new ImportTaskRunnable(this.cancel, this.activity, this.progressView, this.index, this.mediaList, this.failList, this.lastSuccessProjectId, 2));
+        ThreadUtil.runOnMainThread(new ImportTaskRunnable(this.cancel, this.activity, this.progressView, this.index, this.mediaList, this.failList, this.lastSuccessProjectId, 3));
     }
 }

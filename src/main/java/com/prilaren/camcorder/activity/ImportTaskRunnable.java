@@ -61,7 +61,7 @@ public final class ImportTaskRunnable implements Runnable {
     }
 
     /**
-     * Type 2 step, posted after an image export ends. It continues through
+     * Type 2 step, posted after a video export ends. It continues through
      * startImportTaskWithCallback.
      */
     private void finishStepWithCallback(AtomicBoolean cancel, AlbumActivity activity, ImportProgressView importProgressView, int index, List<AlbumMedia> list, List failList, AtomicLong lastSuccessProjectId) {
@@ -108,7 +108,7 @@ public final class ImportTaskRunnable implements Runnable {
 
     /**
      * Same as finishStepWithCallback but continues through startImportTask. Used for any type
-     * other than 0, 1 or 2.
+     * other than 0, 1 or 2; an image export ends with type 3.
      */
     private void finishStep(AtomicBoolean cancel, AlbumActivity activity, ImportProgressView importProgressView, int index, List<AlbumMedia> list, List failList, AtomicLong lastSuccessProjectId) {
         if (cancel.get()) {

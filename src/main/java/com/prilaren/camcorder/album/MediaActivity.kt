@@ -7,6 +7,7 @@ import androidx.camera.core.processing.TaskDispatchRunnable
 import androidx.fragment.app.Fragment
 import app.album.MediaClickListener
 import app.album.MediaPageChangeListener
+import app.work.BillingCallback
 import com.prilaren.album.bean.AlbumConfig
 import com.prilaren.album.bean.AlbumMedia
 import com.prilaren.album.bean.AlbumState
@@ -14,6 +15,7 @@ import com.prilaren.album.bean.MediasBundle
 import com.prilaren.camcorder.activity.BaseActivity
 import com.prilaren.camcorder.album.adapter.MediaFragmentPagerAdapter
 import com.prilaren.camcorder.databinding.ActivityMediaBinding
+import host.FolderHost
 import java.util.ArrayList
 
 /**
@@ -66,6 +68,11 @@ abstract class MediaActivity : BaseActivity() {
         binding = ActivityMediaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val folder = FolderFragment()
+        // Page type 4 is the folder page; it reaches this activity through its listener and bridge.
+        folder.columnCount = 4
+        folder.albumConfig = albumConfig
+        folder.selectListener = FolderHost(this, 0)
+        folder.activityBridge = BillingCallback(this, 0)
         folderFragment = folder
         fragments.add(folder)
         binding.ivBack.setOnClickListener(MediaClickListener(this, 0))
