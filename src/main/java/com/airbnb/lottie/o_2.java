@@ -7,7 +7,8 @@ import com.prilaren.camcorder.camerakit.frag.ImportPhotoCameraFragment;
 
 /**
  * Animation update listeners of several screens, told apart by kind (the capture flash, the
- * ratio panel, the shakes of the agreement hints). Each case moves views of its owning screen.
+ * ratio panel, the shakes of the agreement hints, the zoom wheel). Each case moves views of its
+ * owning screen.
  */
 public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
     private final Object owner;
@@ -22,6 +23,10 @@ public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // 4 and 5: the capture flash's white mask fades out as the animation runs from 0 to 1.
         switch (kind) {
+            case 3: // the zoom wheel's animation steps the camera screen's zoom ratio
+                com.prilaren.camcorder.camerakit.frag.CommonCameraFragment fragment = (com.prilaren.camcorder.camerakit.frag.CommonCameraFragment) owner;
+                fragment.setZoomLevel(fragment.zoomScale = (Float) animation.getAnimatedValue());
+                return;
             case 4:
                 ((ImageVideoCameraFragment) owner).maskView.setAlpha(1f - (Float) animation.getAnimatedValue());
                 return;
