@@ -136,14 +136,29 @@ public final class AppRun {
         return ((FragmentActivity) current).getSupportFragmentManager();
     }
 
-    /** Runs the looper and background work, moving on to each activity the app starts. */
+    /** The activities that started the ones after them, with the request code each started for (-1 without). */
+    private final java.util.ArrayDeque<Object[]> callers = new java.util.ArrayDeque<>();
+
+    /**
+     * Runs the looper and background work, moving on to each activity the app starts, and back to
+     * its caller, with its result, when it finishes.
+     */
     public void settle(int rounds) throws Exception {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+                callers.push(new Object[]{current, forResult == null ? -1 : forResult.requestCode});
                 current = Robolectric.buildActivity(classOf(next), next).setup().get();
+            } else if (current.isFinishing() && !callers.isEmpty() && !((Activity) callers.peek()[0]).isFinishing()) {
+                Activity done = current;
+                Object[] caller = callers.pop();
+                current = (Activity) caller[0];
+                if ((int) caller[1] >= 0) {
+                    shadowOf(current).callOnActivityResult((int) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
         }
     }

@@ -58,8 +58,8 @@ public class SlideExportTest {
         return level;
     }
 
-    @Test
-    public void photoIsRenderedThroughTheCameraEffectAndEncodedIntoTheProjectVideo() throws Exception {
+    /** The device's video (AVC, from a surface) and audio (AAC) encoders. */
+    public static void encoders() {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
                 .setName("c2.android.avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -71,17 +71,24 @@ public class SlideExportTest {
                 .build());
         // The AAC encoder takes the 20 KB input buffers the exporter asks for (max-input-size).
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(20480, 20480, (in, out) -> out.put(in)));
+    }
 
-        // The default camera's resources as a download leaves them: its effect preset and the
-        // slide sounds.
-        File cameraDir = new File(CameraManager.instance.getResFilePath("90s"));
+    /** A camera's resources as a download leaves them: its effect preset and the slide sounds. */
+    public static void slideCameraResources(String cameraId) throws Exception {
+        File cameraDir = new File(CameraManager.instance.getResFilePath(cameraId));
         cameraDir.mkdirs();
-        Files.write(new File(cameraDir, "effect_preset.json").toPath(), ("{\"id\":\"90s\",\"supportRatio\":[[1,1]],\"filterArray\":["
+        Files.write(new File(cameraDir, "effect_preset.json").toPath(), ("{\"id\":\"" + cameraId + "\",\"supportRatio\":[[1,1]],\"filterArray\":["
                 + "{\"@type\":\"CCDDarkCornerModel\",\"intensity\":0.6,\"innerRadius\":0.3,\"outerRadius\":0.8}]}").getBytes(StandardCharsets.UTF_8));
         MediaFormat pcm = MediaFormat.createAudioFormat("audio/raw", 44100, 2);
         for (String sound : new String[]{"slide/audio01.wav", "slide/audio02.wav"}) {
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(CameraManager.instance.getResFilePath(sound)), pcm, new byte[44100 * 4]);
         }
+    }
+
+    @Test
+    public void photoIsRenderedThroughTheCameraEffectAndEncodedIntoTheProjectVideo() throws Exception {
+        encoders();
+        slideCameraResources("90s");
 
         File photo = new File(Files.createTempDirectory("photos").toFile(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);

@@ -27,6 +27,7 @@ import com.prilaren.camcorder.purchase.UserVM
 import com.prilaren.camcorder.util.ktx.navigateByDirections
 import app.permission.PermissionRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import permission.PermissionType
 import permission.PermissionTypeCompanion
@@ -44,6 +45,7 @@ class CameraActivity : BaseActivity() {
         /** Request codes of the album import, started from the home page and from the project page. */
         const val REQUEST_ALBUM_HOME = 4
         const val REQUEST_ALBUM_PROJECT = 5
+        const val REQUEST_SLIDE_ALBUM = 7
 
         /** System permission requests use this base plus the PermissionType ordinal. */
         private const val REQUEST_PERMISSION_BASE = 0x200
@@ -180,6 +182,11 @@ class CameraActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The slide camera's photo picker (ImportPhotoCameraFragment.openAlbum) returns the picked paths.
+        if (requestCode == REQUEST_SLIDE_ALBUM && resultCode == Activity.RESULT_OK) {
+            data?.getStringArrayExtra("selectedPaths")?.let { paths -> viewModel.mediaPathList.update { paths.toList() } }
+            return
+        }
         if (requestCode != REQUEST_ALBUM_HOME && requestCode != REQUEST_ALBUM_PROJECT) return
         if (resultCode != Activity.RESULT_OK || data == null) return
         // -1 means the import made no project to show.

@@ -34,11 +34,14 @@ public final class t0_2 {
     private t0_2() {
     }
 
-    /** Gives the file at path, making its parent folders first. Throws when they can't be made. */
+    /**
+     * Gives the file at path, made empty (with its parent folders) when it is missing: the exporters
+     * check that their output exists. Throws when it can't be made.
+     */
     public static File m(String path) throws IOException {
         File file = new File(path);
-        if (!n(file)) {
-            throw new IOException("cannot create folder for " + path);
+        if (!n(file) || !(file.exists() || file.createNewFile())) {
+            throw new IOException("cannot create " + path);
         }
         return file;
     }
