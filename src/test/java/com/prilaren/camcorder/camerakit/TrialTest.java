@@ -24,35 +24,56 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 import standin.RealTimeMicrophone;
 
-/** A user without VIP picks a pro camera that has trials (after its pages, once seen) and records: one trial is used. */
+/**
+ * A user without VIP picks a pro camera that has trials (after its pages, once seen) and records: one trial is used.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrialTest {
-    @Test
-    public void recordingWithAProCameraOnTrialUsesATrial() throws Exception {
+    /** The camera screen with a pro camera "gold" that has this many trials, picked in the panel (its pages the first time). */
+    static AppRun pickGold(int trials) throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         ShadowAudioRecord.setSource(new RealTimeMicrophone(44100, 2));
         AppRun.download(CameraManager.instance, "[{\"id\":\"90s\",\"name\":{\"en\":\"90s\"},\"res\":[\"90s\"],\"thumb\":\"a.webp\",\"online\":false},"
                 + "{\"id\":\"gold\",\"name\":{\"en\":\"Gold\"},\"res\":[\"gold\"],\"thumb\":\"g.webp\",\"online\":false,\"pro\":true,"
-                + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":2}}]");
+                + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":" + trials + "}}]");
         AppRun.download(PreviewConfigRepository.instance, "[" + CameraPageTest.preview("gold") + "]");
         for (String res : new String[]{"90s", "gold"}) {
             new File(CameraManager.instance.getResFilePath(res)).mkdirs();
         }
         AppRun run = AppRun.toCameraScreen();
-        ImageVideoCameraFragment camera = (ImageVideoCameraFragment) run.find("com.prilaren.camcorder.camerakit.frag.CommonCameraFragment");
-        assertEquals(2, TrailManager.getRemainingTrials("gold"));
+        for (int i = 0; i < 50 && TrailManager.getRemainingTrials("gold") != trials; i++) {
+            run.settle(1); // the trial state loads in the background
+        }
+        assertEquals(trials, TrailManager.getRemainingTrials("gold"));
 
         run.pickCamera("gold");
         run.settle(20); // the first time, its pages
         assertEquals(R.id.cameraDetailFragment, ((CameraActivity) run.current).getNavController().getCurrentDestination().getId());
+        home(run);
+        run.pickCamera("gold");
+        run.settle(20);
+        home(run);
+        return run;
+    }
+
+    /** Goes back to the camera screen's home. */
+    static void home(AppRun run) throws Exception {
         for (int i = 0; i < 3 && ((CameraActivity) run.current).getNavController().getCurrentDestination().getId() != R.id.emptyFragment; i++) {
             ((CameraActivity) run.current).getOnBackPressedDispatcher().onBackPressed();
             run.settle(10);
         }
-        run.pickCamera("gold");
-        run.settle(20);
+    }
+
+    static ImageVideoCameraFragment camera(AppRun run) {
+        return (ImageVideoCameraFragment) run.find("com.prilaren.camcorder.camerakit.frag.CommonCameraFragment");
+    }
+
+    @Test
+    public void recordingWithAProCameraOnTrialUsesATrial() throws Exception {
+        AppRun run = pickGold(2);
+        ImageVideoCameraFragment camera = camera(run);
         assertEquals("gold", camera.cameraView.analogCamera.getId());
 
         run.recordVideo(camera);
