@@ -147,13 +147,8 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
         // 3. Assign to the layout text view
         binding.tvVip.text = spannable
 
-        // Start collecting viewModel flows
-        lifecycleScope.launch {
-            // Logs on every emission of camera, not only the first.
-            viewModel.cameraState.collect {
-                logDialogShow()
-            }
-        }
+        // Start collecting viewModel flows: the page's texts follow the camera
+        lifecycleScope.launch { RecordToUnlockFlowCollector(this@BaseRecordToUnlockFragment)(this) }
         // The trailing ints 0, 1 and 2 tell the background, confirm and VIP taps apart.
         binding.bgView.setOnClickListener(RecordToUnlockClickListener(this@BaseRecordToUnlockFragment, 0))
         binding.clConfirm.setOnClickListener(RecordToUnlockClickListener(this@BaseRecordToUnlockFragment, 1))

@@ -30,18 +30,22 @@ import standin.RealTimeMicrophone;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrialTest {
-    /** The camera screen with a pro camera "gold" that has this many trials, picked in the panel (its pages the first time). */
-    static AppRun pickGold(int trials) throws Exception {
+    /** Storage, gallery and microphone for recording, and a camera list of the default camera and this one, id (its resources in place). */
+    static void setUp(String id, String camera) throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         ShadowAudioRecord.setSource(new RealTimeMicrophone(44100, 2));
-        AppRun.download(CameraManager.instance, "[{\"id\":\"90s\",\"name\":{\"en\":\"90s\"},\"res\":[\"90s\"],\"thumb\":\"a.webp\",\"online\":false},"
-                + "{\"id\":\"gold\",\"name\":{\"en\":\"Gold\"},\"res\":[\"gold\"],\"thumb\":\"g.webp\",\"online\":false,\"pro\":true,"
-                + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":" + trials + "}}]");
-        AppRun.download(PreviewConfigRepository.instance, "[" + CameraPageTest.preview("gold") + "]");
-        for (String res : new String[]{"90s", "gold"}) {
+        AppRun.download(CameraManager.instance, "[{\"id\":\"90s\",\"name\":{\"en\":\"90s\"},\"res\":[\"90s\"],\"thumb\":\"a.webp\",\"online\":false}," + camera + "]");
+        for (String res : new String[]{"90s", id}) {
             new File(CameraManager.instance.getResFilePath(res)).mkdirs();
         }
+    }
+
+    /** The camera screen with a pro camera "gold" that has this many trials, picked in the panel (its pages the first time). */
+    static AppRun pickGold(int trials) throws Exception {
+        setUp("gold", "{\"id\":\"gold\",\"name\":{\"en\":\"Gold\"},\"res\":[\"gold\"],\"thumb\":\"g.webp\",\"online\":false,\"pro\":true,"
+                + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":" + trials + "}}");
+        AppRun.download(PreviewConfigRepository.instance, "[" + CameraPageTest.preview("gold") + "]");
         AppRun run = AppRun.toCameraScreen();
         for (int i = 0; i < 50 && TrailManager.getRemainingTrials("gold") != trials; i++) {
             run.settle(1); // the trial state loads in the background

@@ -145,6 +145,7 @@ class CameraActivity : BaseActivity() {
 
     fun selectCamera(cameraId: String) {
         viewModel.selectCameraById(cameraId)
+        getNavController()?.navigateByDirections(EmptyFragmentDirections.actionEmptyFragmentToCameraUnlockedFragment(cameraId))
     }
 
     /** Busy while the activity is closing, a video is recording or a countdown runs. */

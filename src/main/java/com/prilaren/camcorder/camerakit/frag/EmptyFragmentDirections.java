@@ -14,4 +14,8 @@ public class EmptyFragmentDirections {
     public static EmptyFragmentDirections$ActionEmptyFragmentToTrialTimeLackFragment actionEmptyFragmentToTrialTimeLackFragment(String cameraId) {
         return new EmptyFragmentDirections$ActionEmptyFragmentToTrialTimeLackFragment(cameraId);
     }
+
+    public static EmptyFragmentDirections$ActionEmptyFragmentToCameraUnlockedFragment actionEmptyFragmentToCameraUnlockedFragment(String cameraId) {
+        return new EmptyFragmentDirections$ActionEmptyFragmentToCameraUnlockedFragment(cameraId);
+    }
 }
