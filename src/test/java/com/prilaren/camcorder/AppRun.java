@@ -107,6 +107,9 @@ public final class AppRun {
         click(R.id.btn_camera);
         com.prilaren.camcorder.camerakit.view.CameraPanel panel =
                 (com.prilaren.camcorder.camerakit.view.CameraPanel) find("com.prilaren.camcorder.camerakit.view.CameraPanel");
+        for (int i = 0; i < 100 && panel.getAdapter().getCameras().stream().noneMatch(c -> c.getId().equals(cameraId)); i++) {
+            settle(1); // the panel fills its list in the background
+        }
         int position = 0;
         while (!panel.getAdapter().getCameras().get(position).getId().equals(cameraId)) {
             position++;

@@ -47,7 +47,7 @@ public class TrialTest {
                 + "\"trial\":{\"previewFile\":\"p.webp\",\"trialTimes\":" + trials + "}}");
         AppRun.download(PreviewConfigRepository.instance, "[" + CameraPageTest.preview("gold") + "]");
         AppRun run = AppRun.toCameraScreen();
-        for (int i = 0; i < 50 && TrailManager.getRemainingTrials("gold") != trials; i++) {
+        for (int i = 0; i < 200 && TrailManager.getRemainingTrials("gold") != trials; i++) {
             run.settle(1); // the trial state loads in the background
         }
         assertEquals(trials, TrailManager.getRemainingTrials("gold"));
