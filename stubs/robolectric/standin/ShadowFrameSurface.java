@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the buffer queue between a Surface and its SurfaceTexture, on top of Robolectric's
  * native Surface shadow (which makes no Surface from a SurfaceTexture): such a Surface takes
  * frames drawn with lockCanvas, and a frame that the stand-in camera posts into a use case's session surface
- * (a video capture's) tells the texture's frame-available listener, as the platform does, unless
+ * (a video capture's), or that a decoder renders into it, tells the texture's frame-available listener, as the platform does, unless
  * an earlier frame is still waiting to be latched (ShadowBufferQueueSurfaceTexture). The preview's
  * frames are not told: redrawing the screen 30 times a second outruns Robolectric's looper. The
  * pixels go nowhere (GL is a stand-in).
@@ -67,8 +67,22 @@ public class ShadowFrameSurface extends ShadowNativeSurface {
             return;
         }
         canvas.setBitmap(null);
+        if (Thread.currentThread().getName().equals(androidx.camera.core.UseCase.SESSION_THREAD)) {
+            post(texture);
+        }
+    }
+
+    /** A frame a decoder renders into this surface (ShadowInputSurfaceCodec.releaseOutputBuffer). */
+    static void frameRendered(Surface surface) {
+        SurfaceTexture texture = TEXTURES.get(ReflectionHelpers.<Long>getField(surface, "mNativeObject"));
+        if (texture != null) {
+            post(texture);
+        }
+    }
+
+    private static void post(SurfaceTexture texture) {
         ShadowBufferQueueSurfaceTexture queue = Shadow.extract(texture);
-        if (!queue.framePending && Thread.currentThread().getName().equals(androidx.camera.core.UseCase.SESSION_THREAD)) {
+        if (!queue.framePending) {
             queue.framePending = true;
             ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
                     ClassParameter.from(WeakReference.class, new WeakReference<>(texture)));

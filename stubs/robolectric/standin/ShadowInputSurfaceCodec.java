@@ -1,12 +1,14 @@
-// Stand-in for the video encoder device behind MediaCodec's input surface (a Robolectric shadow, for the tests).
+// Stand-in for the video encoder device behind MediaCodec's input surface, and for a decoder's output surface (a Robolectric shadow, for the tests).
 package standin;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaCrypto;
 import android.view.Surface;
 
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -21,7 +23,8 @@ import java.util.Map;
  * Stand-in for the encoder device behind MediaCodec's input surface, which Robolectric's
  * MediaCodec shadow lacks: createInputSurface hands out a Surface tied to the codec, each frame
  * that EGL swaps onto it (ShadowWindowSurfaceEGL14) becomes one input buffer of the codec, and
- * signalEndOfInputStream queues the end of stream. The codec's name is the first matching codec
+ * signalEndOfInputStream queues the end of stream; a decoder's output buffer released with render set
+ * arrives as a frame on the surface it was configured with (ShadowFrameSurface). The codec's name is the first matching codec
  * that MediaCodecList lists, as on a device. No pixels are encoded: the GPU is a stand-in too.
  */
 @Implements(MediaCodec.class)
@@ -34,6 +37,7 @@ public class ShadowInputSurfaceCodec extends ShadowMediaCodec {
     boolean nameIsType;
     boolean encoder;
     long lastTimeUs;
+    Surface output;
 
     @Override
     @Implementation
@@ -67,6 +71,25 @@ public class ShadowInputSurfaceCodec extends ShadowMediaCodec {
         Surface surface = new Surface(new SurfaceTexture(0));
         INPUT_SURFACES.put(surface, codec);
         return surface;
+    }
+
+    /** The surface a decoder renders into. */
+    @Override
+    @Implementation(minSdk = 27)
+    protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto,
+            @ClassName("android.os.IHwBinder") Object descramblerBinder, int flags) {
+        output = surface;
+        super.native_configure(keys, values, surface, crypto, descramblerBinder, flags);
+    }
+
+    /** A decoded frame released with render set reaches the output surface's texture (ShadowFrameSurface). */
+    @Override
+    @Implementation
+    protected void releaseOutputBuffer(int index, boolean render) {
+        super.releaseOutputBuffer(index, render);
+        if (render && output != null) {
+            ShadowFrameSurface.frameRendered(output);
+        }
     }
 
     @Implementation

@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -13,9 +15,16 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device's gallery for the tests (the MediaStore provider, authority "media"): the photos and
@@ -39,6 +48,38 @@ public final class Gallery extends ContentProvider {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         add(file, "image/jpeg", 1, 640, 480, 0);
+        return file;
+    }
+
+    /**
+     * A short video (AVC, 640x480, 30 frames a second) in the camera folder, listed in the gallery;
+     * its track is what the extractor stand-in reads (1000 bytes a frame, as the device's decoder
+     * takes them) and its metadata what the retriever reports.
+     */
+    public File addVideo(String name, long durationMs) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[1024]);
+        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 480);
+        format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1000, 1000, (in, out) -> out.put(in)));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, new byte[(int) durationMs * 30]);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        // The retriever knows a descriptor by the file it reads, as the platform's does (the album's thumbnails).
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + ReflectionHelpers.getField(fd, "fd"))).toString();
+            } catch (java.io.IOException e) {
+                return fd.toString();
+            }
+        });
+        for (long time : new long[]{-1, 0}) {
+            ShadowMediaMetadataRetriever.addFrame(file.getPath(), time, Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        }
+        add(file, "video/mp4", 3, 640, 480, durationMs);
         return file;
     }
 

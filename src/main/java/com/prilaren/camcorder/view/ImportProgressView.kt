@@ -109,10 +109,8 @@ class ImportProgressView : ConstraintLayout {
             setProgress(0f)
         }, 2000)
 
-        binding.tvCancel.setOnClickListener {
-        }
-        binding.tvGotoProject.setOnClickListener {
-        }
+        binding.tvCancel.setOnClickListener(ImportProgressClickListener(this, 0))
+        binding.tvGotoProject.setOnClickListener(ImportProgressClickListener(this, 1))
         ya.d(binding.btnCancel, ImportCloseClickListener(this))
         ya.d(binding.tvErrorRetry, ImportRetryClickListener(this))
         ya.d(binding.toGotoProjectPartially, ImportCallbackClickListener(this))
