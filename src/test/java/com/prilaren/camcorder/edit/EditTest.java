@@ -1,26 +1,26 @@
 package com.prilaren.camcorder.edit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.os.Environment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.AppRun;
 import com.prilaren.camcorder.AppTestRunner;
+import com.prilaren.camcorder.Gallery;
 import com.prilaren.camcorder.activity.EditActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import com.prilaren.camcorder.album.FolderFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * The editor, opened as the gallery import opens it (AlbumActivity.openEditActivity) for an
- * imported photo: it shows the preview, the state bar, the tabs and the camera panel, with its
+ * The editor, opened from the import of the projects page (AlbumActivity.openEditActivity) for a
+ * video picked in the album: it shows the preview, the state bar, the tabs and the camera panel, with its
  * overlay graph above; the size tab brings the size panel and the crop frame.
  */
 @RunWith(AppTestRunner.class)
@@ -28,23 +28,20 @@ import org.robolectric.annotation.GraphicsMode;
 public class EditTest {
     @Test
     public void theEditorShowsItsPanels() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "edit_photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("is_video_edit", false);
-        intent.putExtra("is_partly_failed_when_import", false);
-        intent.putExtra("edit_path", paths);
-        intent.putExtra("export_src_path", paths);
-
-        AppRun run = new AppRun();
-        run.current = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Gallery.install().addVideo("clip.mp4", 1000);
+        AppRun run = AppRun.toCameraScreen();
+        run.click(R.id.btn_gallery);
+        RecyclerView projects = run.find("com.prilaren.camcorder.project.frag.ProjectListFragment").requireView().findViewById(R.id.rec);
+        projects.getChildAt(0).performClick(); // the import card
+        run.settle(20);
+        ((FolderFragment) run.find(FolderFragment.class.getName())).recyclerView.getChildAt(0).performClick();
+        run.settle(15);
+        run.click(R.id.tv_confirm);
         run.settle(30);
+        assertEquals(EditActivity.class, run.current.getClass());
 
         for (String screen : new String[]{"EditPreviewFragment", "EditStateFragment", "EditTabPanel", "EditCameraPanel", "EditEmptyOverlayFragment"}) {
             assertNotNull(screen, run.find("com.prilaren.camcorder.edit.fragment." + screen));
