@@ -6,8 +6,7 @@ import com.prilaren.camcorder.project.vm.ProjectPreviewVM
 suspend fun CameraActivity.loadProjectPreviewCoroutine(projectId: Long) {
 
     val vm by viewModels<ProjectPreviewVM>()
-    // The ViewModel is resolved here on first access; send may suspend until the channel takes the
-    // id.
-    vm.events.emit(projectId)
+    // The ViewModel is resolved here on first access; the project page selects the pending id.
+    vm.pendingProjectId.value = projectId
 
 }
