@@ -84,10 +84,15 @@ public final class AppRun {
         settle(10);
     }
 
-    /** Leaves a config file where the app's remote-config download puts it, and tells its owner, as the download does. */
+    /**
+     * Leaves a config file where the app's remote-config download puts it, and tells its owner, as the
+     * download does. The file lands whole (moved into place), as a download's does: the app may read it meanwhile.
+     */
     public static void download(app.config.remote.RemoteConfigUpdater owner, String json) throws Exception {
         owner.getLocalFile().getParentFile().mkdirs();
-        java.nio.file.Files.write(owner.getLocalFile().toPath(), json.getBytes("UTF-8"));
+        java.nio.file.Path part = java.nio.file.Files.createTempFile(owner.getLocalFile().getParentFile().toPath(), "download", ".part");
+        java.nio.file.Files.write(part, json.getBytes("UTF-8"));
+        java.nio.file.Files.move(part, owner.getLocalFile().toPath(), java.nio.file.StandardCopyOption.ATOMIC_MOVE, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         owner.onConfigUpdated(1);
     }
 

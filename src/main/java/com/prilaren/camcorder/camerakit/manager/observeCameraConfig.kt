@@ -36,8 +36,9 @@ suspend fun RemoteConfigUpdater.observeCameraConfig(
             }
             // When both reads fail, defValue is sent instead.
             val configMap = readFromFileSpecial ?: defValue
-            // Drops the value without suspending if resultChannel is full or closed.
-            resultChannel.trySend(configMap)
+            // Waits until the flow takes it (resultChannel is a rendezvous): a value sent before the
+            // collector is receiving is not dropped.
+            resultChannel.send(configMap)
         }
     }finally {
         // unregister

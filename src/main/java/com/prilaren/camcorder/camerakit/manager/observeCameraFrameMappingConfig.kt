@@ -37,8 +37,9 @@ suspend fun RemoteConfigUpdater.observeCameraFrameMappingConfig(
             }
             // When both reads fail, defValue is sent, so no signal goes unanswered.
             val configMap = readFromFileSpecial ?: defValue
-            // Drops the value without suspending if resultChannel is full or closed.
-            resultChannel.trySend(configMap)
+            // Waits until the flow takes it (resultChannel is a rendezvous): a value sent before the
+            // collector is receiving is not dropped.
+            resultChannel.send(configMap)
         }
     } finally {
         // Runs on cancellation too, so the observer never outlives this loop.

@@ -52,9 +52,9 @@ internal class InvalidateChannelProducer(
                             null
                         }
                     } ?: defValue
-                    // On a rendezvous channel, trySend succeeds only when emitAll is already
-                    // waiting to receive.
-                    updateTrigger.trySend(value)
+                    // Waits on the rendezvous channel until emitAll takes it, so no value is
+                    // dropped before it is receiving.
+                    updateTrigger.send(value)
                 }
             } finally {
                 owner.removeObserver(observer)
