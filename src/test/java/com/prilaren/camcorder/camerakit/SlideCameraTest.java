@@ -51,10 +51,7 @@ public class SlideCameraTest {
         run.settle(20); // the first time, its pages: the detail page's button uses it
         ((CameraDetailFragment) run.find(CameraDetailFragment.class.getName())).binding.useBg.performClick();
         run.settle(20);
-        for (int i = 0; i < 3 && ((CameraActivity) run.current).getNavController().getCurrentDestination().getId() != R.id.emptyFragment; i++) {
-            ((CameraActivity) run.current).getOnBackPressedDispatcher().onBackPressed(); // the panel closes
-            run.settle(10);
-        }
+        TrialTest.home(run); // the panel closes
         assertNotNull("the photo import page", run.find("com.prilaren.camcorder.camerakit.frag.ImportPhotoCameraFragment"));
         run.click(R.id.ivToAlbum);
         run.settle(20);

@@ -5,7 +5,6 @@ import com.prilaren.camcorder.model.p.isPro
 import com.prilaren.camcorder.purchase.PurchaseRepositoryProvider
 import com.prilaren.camcorder.purchase.VipStatusProvider
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.flowOf
 
 suspend fun RestoreDialog.collectPurchaseState() {
     // Ask the store for the purchases it holds
@@ -16,10 +15,7 @@ suspend fun RestoreDialog.collectPurchaseState() {
         delay(1000L)
     }
 
-    flowOf(VipStatusProvider.vipStatusFlow.value)
-        .collect {
-            // Nothing owned to restore: the failure reaches the dialog's handler.
-            check(it.isPro()) { "no purchase to restore" }
-            updateCancelVisibility()
-        }
+    // Nothing owned to restore: the failure reaches the dialog's handler.
+    check(VipStatusProvider.vipStatusFlow.value.isPro()) { "no purchase to restore" }
+    updateCancelVisibility()
 }

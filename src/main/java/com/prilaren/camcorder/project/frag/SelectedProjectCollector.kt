@@ -25,13 +25,7 @@ class SelectedProjectCollector(
             ProjectRepository.getAllProjects()
         }
         // Position of the selected project in the loaded list, -1 if absent
-        var index = -1
-        for ((i, project) in projects.withIndex()) {
-            if (project.id == value) {
-                index = i
-                break
-            }
-        }
+        val index = projects.indexOfFirst { it.id == value }
         // An id absent from the loaded list leaves preview state and pager untouched.
         if (index < 0) return
         fragment.previewVm.itemsState.value = ArrayList(projects)
