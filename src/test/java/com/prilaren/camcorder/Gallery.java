@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -18,8 +19,12 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -59,7 +64,10 @@ public final class Gallery extends ContentProvider {
     public File addVideo(String name, long durationMs) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[1024]);
+        byte[] content = new byte[1024];
+        System.arraycopy(name.getBytes(), 0, content, 0, name.length());
+        Files.write(file.toPath(), content);
+        VIDEOS.put(new String(content), file.getPath());
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 480);
         format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
@@ -71,7 +79,7 @@ public final class Gallery extends ContentProvider {
         // The retriever knows a descriptor by the file it reads, as the platform's does (the album's thumbnails).
         DataSource.setFileDescriptorTransform((fd, offset) -> {
             try {
-                return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + ReflectionHelpers.getField(fd, "fd"))).toString();
+                return original(Files.readSymbolicLink(Paths.get("/proc/self/fd/" + ReflectionHelpers.getField(fd, "fd"))).toString());
             } catch (java.io.IOException e) {
                 return fd.toString();
             }
@@ -81,6 +89,37 @@ public final class Gallery extends ContentProvider {
         }
         add(file, "video/mp4", 3, 640, 480, durationMs);
         return file;
+    }
+
+    static final Map<String, String> VIDEOS = new HashMap<>();
+
+    /** The gallery video whose bytes the file at this path holds (a copy reads as the video), or the path. */
+    static String original(String path) {
+        try {
+            return VIDEOS.getOrDefault(new String(Files.readAllBytes(Paths.get(path))), path);
+        } catch (Exception e) {
+            return path;
+        }
+    }
+
+    /** Robolectric's extractor knows media by the path they were added under; a device's reads the file. */
+    @Implements(MediaExtractor.class)
+    public static class FileExtractor extends ShadowMediaExtractor {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            super.setDataSource(original(path));
+        }
+    }
+
+    /** The retriever, as FileExtractor. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class FileRetriever extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            super.setDataSource(original(path));
+        }
     }
 
     public void add(File file, String mime, int mediaType, int width, int height, long durationMs) {

@@ -14,6 +14,7 @@ import com.prilaren.camcorder.databinding.ActivityEditBinding
 import com.prilaren.camcorder.edit.vm.EditCameraVM
 import com.prilaren.camcorder.edit.vm.EditMode
 import com.prilaren.camcorder.edit.vm.EditVM
+import com.prilaren.camcorder.edit.vm.RatioUpdateLambda
 import com.prilaren.camcorder.purchase.UserVM
 import com.prilaren.utils.ScreenUtils
 import kotlin.jvm.internal.Ref
@@ -108,6 +109,8 @@ class EditActivity : BaseActivity() {
             userVM.userEventFlow.collect(ActivityFlowCollector(2, Ref.ObjectRef<Job?>(), this@EditActivity))
         }
         val mainImmediate = Dispatchers.Main.immediate
+        // One render data per page, from the pages' metadata read above.
+        lifecycleScope.launch(mainImmediate, block = RatioUpdateLambda(editVM))
         lifecycleScope.launch(mainImmediate, block = EditFlowCollector(this@EditActivity))
         lifecycleScope.launch(mainImmediate, block = EditTrackCollector(this@EditActivity))
         lifecycleScope.launch(mainImmediate) { EditFlowObserver(this@EditActivity).observe() }

@@ -8,7 +8,8 @@ class EditFlowObserver(private val activity: EditActivity) {
         val vm = activity.editVM
         val syncAction = SyncClipRangeAction(activity)
         // Runs once both flows have emitted, then on every change to either, writing the latest
-        // pair.
-        combine(vm.startTimeFlow, vm.endTimeFlow) { a, b -> syncAction(a, b) }.collect()
+        // cut range: endTimeFlow holds its start and positionFlow its end (startTimeFlow is the
+        // play time).
+        combine(vm.endTimeFlow, vm.positionFlow) { a, b -> syncAction(a, b) }.collect()
     }
 }

@@ -5,33 +5,55 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.edit.ProjectRenderData;
 import com.changpeng.oldreel.dv.R;
 import com.prilaren.camcorder.AppRun;
 import com.prilaren.camcorder.AppTestRunner;
 import com.prilaren.camcorder.Gallery;
 import com.prilaren.camcorder.activity.EditActivity;
 import com.prilaren.camcorder.album.FolderFragment;
+import com.prilaren.camcorder.camerakit.frame.manager.FrameManager;
+import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage;
+import com.prilaren.camcorder.edit.fragment.EditCameraPanel;
+import com.prilaren.camcorder.edit.fragment.EditCutPanel;
+import com.prilaren.camcorder.edit.vm.AspectRatio;
+import com.prilaren.camcorder.exporter.SlideExportTest;
+import com.prilaren.camcorder.model.Project;
+import com.prilaren.camcorder.project.ProjectRepository;
+import java.io.File;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The editor, opened from the import of the projects page (AlbumActivity.openEditActivity) for a
- * video picked in the album: it shows the preview, the state bar, the tabs and the camera panel, with its
- * overlay graph above; the size tab brings the size panel and the crop frame.
+ * 3-second video picked in the album: a frame, the 16:9 size, a cut to 2 seconds (undone and
+ * redone), then save: the export makes a project of the edited clip, and "go to project" hands it
+ * back to the import, which ends on the project page.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Gallery.FileExtractor.class, Gallery.FileRetriever.class})
 public class EditTest {
     @Test
-    public void theEditorShowsItsPanels() throws Exception {
+    public void anEditedClipIsExportedIntoAProject() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        Gallery.install().addVideo("clip.mp4", 1000);
+        AppRun.download(FrameManager.instance, "[{\"id\":\"film\",\"name\":{\"en\":\"Film\"},\"res\":[],\"thumb\":\"film.webp\",\"online\":false}]");
+        AppRun.download(FrameMappingStorage.instance, "{\"90s\":[\"film\"]}");
+        SlideExportTest.encoders();
+        Gallery.install().addVideo("clip.mp4", 3000);
         AppRun run = AppRun.toCameraScreen();
         run.click(R.id.btn_gallery);
         RecyclerView projects = run.find("com.prilaren.camcorder.project.frag.ProjectListFragment").requireView().findViewById(R.id.rec);
@@ -41,15 +63,60 @@ public class EditTest {
         run.settle(15);
         run.click(R.id.tv_confirm);
         run.settle(30);
-        assertEquals(EditActivity.class, run.current.getClass());
+        EditActivity editor = (EditActivity) run.current;
+        List<ProjectRenderData> clips = editor.getEditVM().emptyFramesState.getValue();
+        assertEquals("one clip", 1, clips.size());
+        ProjectRenderData clip = clips.get(0);
+        assertEquals("a 4:3 clip starts at 5:4", AspectRatio.RATIO_5_4, clip.ratio);
 
-        for (String screen : new String[]{"EditPreviewFragment", "EditStateFragment", "EditTabPanel", "EditCameraPanel", "EditEmptyOverlayFragment"}) {
-            assertNotNull(screen, run.find("com.prilaren.camcorder.edit.fragment." + screen));
-        }
+        EditCameraPanel cameraPanel = (EditCameraPanel) run.find("com.prilaren.camcorder.edit.fragment.EditCameraPanel");
+        cameraPanel.binding.tvFrame.performClick();
+        run.settle(5);
+        assertEquals("the default camera's frames", "film", cameraPanel.getFrameAdapter().frames.get(0).getId());
+        run.tapItem(cameraPanel.binding.rvFrame, 0, 0);
+        assertEquals("film", clip.frameId);
 
-        // The size tab switches the bottom panel to the size panel and the top to the crop frame.
         run.click(R.id.llSize);
-        assertNotNull("size panel", run.find("com.prilaren.camcorder.edit.fragment.EditSizePanel"));
-        assertNotNull("crop frame", run.find("com.prilaren.camcorder.edit.fragment.EditCropFragment"));
+        run.click(R.id.tv16By9);
+        run.click(R.id.ivConfirm);
+        assertEquals(AspectRatio.RATIO_16_9, clip.ratio);
+
+        // The cut strip's end handle, dragged one second to the left.
+        run.click(R.id.llCut);
+        PlaybackProgressView strip = ((EditCutPanel) run.find("com.prilaren.camcorder.edit.fragment.EditCutPanel")).binding.progressView;
+        float perSecond = strip.getWidth() * strip.getViewWidthPercentagePerSecond();
+        float x = strip.getWidth() / 2f + (strip.getEndPlayTime() - strip.getCurrPlayTime()) / 1e6f * perSecond + strip.getHeight() * 0.05f;
+        float y = strip.getHeight() * 0.6f;
+        touch(strip, MotionEvent.ACTION_DOWN, x, y);
+        touch(strip, MotionEvent.ACTION_MOVE, x - perSecond, y);
+        touch(strip, MotionEvent.ACTION_UP, x - perSecond, y);
+        run.settle(5);
+        assertEquals(2_000_000L, clip.endPlayTime);
+        run.click(R.id.ivUndo);
+        assertEquals(3_000_000L, clip.endPlayTime);
+        run.settle(5); // the buttons' click guard
+        run.click(R.id.ivRedo);
+        assertEquals(2_000_000L, clip.endPlayTime);
+
+        run.click(R.id.llSave);
+        View done = null;
+        for (int i = 0; i < 300 && (done == null || done.getVisibility() != View.VISIBLE); i++) {
+            run.settle(1); // the clip is decoded, rendered and encoded
+            done = run.current.findViewById(R.id.tvGotoProject);
+        }
+        Project project = ((List<Project>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, result) -> ProjectRepository.INSTANCE.getAllProjects(result))).get(0);
+        assertEquals("film", project.getFrame());
+        assertEquals(2000L, project.getDuration());
+        assertEquals(16 / 9f, project.getWidth() / (float) project.getHeight(), 0.02f);
+        File video = new File(run.current.getFilesDir(), "project/video/" + project.getId() + ".mp4");
+        assertEquals(true, video.length() > 0);
+        run.click(R.id.tvGotoProject);
+        run.settle(30);
+        assertNotNull("the project page", run.find("com.prilaren.camcorder.project.frag.ProjectListFragment"));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
 }

@@ -44,21 +44,8 @@ class RatioUpdateLambda(
     // frame.
     editVm.emptyFramesState.update { buf }
 
-    // 更新预览播放
-    editVm.videoMetadata.collect { mm ->
-      if (mm == null) {
-        return@collect
-      }
-      editVm.updateRenderDataSequential()
-      editVm.projectPlayOperator.executeLoadProjectInstruction(
-        RenderSnapshot(
-          editVm.videoMetadata.value,
-          0,
-          mm.m,
-          editVm.previewRenderData
-        )
-      )
-    }
+    // The preview follows videoMetadata itself (EditPreviewFragment's controller), and each page's
+    // render data reach the view model through EditActivity's EditFlowCollector.
 
   }
 
