@@ -31,7 +31,7 @@ class PreviewSaveClickListener(
             // Same navigation as StorageGrantSaveCallback; keep the two in step.
             fragment.findNavController().navigateByDirections(
                 ProjectPreviewFragmentDirections.actionProjectPreviewFragmentToPreviewSavingDialog(
-                    ProjectIdMapper.toIds(fragment.previewVm.itemsState.value).toLongArray()
+                    ProjectIdMapper.toIds(fragment.previewProjects).toLongArray()
                 )
             )
         }

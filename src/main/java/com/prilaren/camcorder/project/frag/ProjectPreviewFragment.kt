@@ -48,6 +48,9 @@ class ProjectPreviewFragment : BaseFragment() {
 
     private val captureGuideEnabled = true
 
+    /** What the save icon saves: the project on the current page (as delete and share take it). */
+    val previewProjects get() = listOf(previewVm.itemsState.value[binding.playerView.getCurrentItem()])
+
     fun isCurrentItemCapturable(): Boolean {
         // False past the end of items: once the last item is deleted the pager still reports a page
         // selection while the preview closes.

@@ -13,7 +13,7 @@ class StorageGrantSaveCallback(
         if (success) {
             fragment.findNavController().navigateByDirections(
                 ProjectPreviewFragmentDirections.actionProjectPreviewFragmentToPreviewSavingDialog(
-                    ProjectIdMapper.toIds(fragment.previewVm.itemsState.value).toLongArray()
+                    ProjectIdMapper.toIds(fragment.previewProjects).toLongArray()
                 )
             )
         }
