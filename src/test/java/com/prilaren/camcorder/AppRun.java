@@ -136,6 +136,12 @@ public final class AppRun {
         settle(10);
     }
 
+    /** One touch event of a finger at (x, y) on the view, as the screen delivers it. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
     public Fragment find(String className) {
         return find(fragments(), className);
     }

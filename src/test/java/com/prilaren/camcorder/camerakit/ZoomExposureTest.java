@@ -3,7 +3,6 @@ package com.prilaren.camcorder.camerakit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.camera.core.StandInCamera;
@@ -29,11 +28,11 @@ public class ZoomExposureTest {
 
         View wheel = camera.getViewBinding().scrollView;
         float y = wheel.getHeight() / 2f;
-        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 10, y);
+        AppRun.touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 10, y);
         for (int x = wheel.getWidth() - 30; x > 10; x -= 20) {
-            touch(wheel, MotionEvent.ACTION_MOVE, x, y);
+            AppRun.touch(wheel, MotionEvent.ACTION_MOVE, x, y);
         }
-        touch(wheel, MotionEvent.ACTION_UP, 10, y);
+        AppRun.touch(wheel, MotionEvent.ACTION_UP, 10, y);
         run.settle(10);
         float zoom = camera.cameraView.textureView.zoomProgress;
         assertTrue("the wheel zooms in: " + zoom, zoom > 1.5f);
@@ -42,26 +41,21 @@ public class ZoomExposureTest {
 
         CameraFocusView preview = camera.cameraView.cameraOverlay;
         float cx = preview.getWidth() / 2f, cy = preview.getHeight() / 2f;
-        touch(preview, MotionEvent.ACTION_DOWN, cx * 0.2f, cy);
+        AppRun.touch(preview, MotionEvent.ACTION_DOWN, cx * 0.2f, cy);
         preview.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, cx * 0.8f));
         preview.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, cx, cy, cx * 0.1f));
         run.settle(2);
         assertTrue("the pinch zooms out", camera.cameraView.textureView.zoomProgress < zoom);
 
-        touch(preview, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(preview, MotionEvent.ACTION_UP, cx, cy);
+        AppRun.touch(preview, MotionEvent.ACTION_DOWN, cx, cy);
+        AppRun.touch(preview, MotionEvent.ACTION_UP, cx, cy);
         run.settle(2);
         View bar = preview.exposureView.binding.exposureBar;
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, bar.getHeight() * 0.9f);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * 0.9f);
+        AppRun.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        AppRun.touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, bar.getHeight() * 0.9f);
+        AppRun.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * 0.9f);
         int index = ((StandInCamera) camera.cameraView.camera).exposureIndex;
         assertTrue("dragging the bar down lowers the exposure: " + index, index < 0);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** Two fingers at half this distance on either side of (cx, cy). */

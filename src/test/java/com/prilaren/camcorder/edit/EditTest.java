@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,9 +86,9 @@ public class EditTest {
         float perSecond = strip.getWidth() * strip.getViewWidthPercentagePerSecond();
         float x = strip.getWidth() / 2f + (strip.getEndPlayTime() - strip.getCurrPlayTime()) / 1e6f * perSecond + strip.getHeight() * 0.05f;
         float y = strip.getHeight() * 0.6f;
-        touch(strip, MotionEvent.ACTION_DOWN, x, y);
-        touch(strip, MotionEvent.ACTION_MOVE, x - perSecond, y);
-        touch(strip, MotionEvent.ACTION_UP, x - perSecond, y);
+        AppRun.touch(strip, MotionEvent.ACTION_DOWN, x, y);
+        AppRun.touch(strip, MotionEvent.ACTION_MOVE, x - perSecond, y);
+        AppRun.touch(strip, MotionEvent.ACTION_UP, x - perSecond, y);
         run.settle(5);
         assertEquals(2_000_000L, clip.endPlayTime);
         run.click(R.id.ivUndo);
@@ -114,9 +113,5 @@ public class EditTest {
         run.click(R.id.tvGotoProject);
         run.settle(30);
         assertNotNull("the project page", run.find("com.prilaren.camcorder.project.frag.ProjectListFragment"));
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
 }
