@@ -95,6 +95,9 @@ public final class CallbackHolder implements MessageSendCallback {
         }
 
         if((MessageSendCallback)dlg != null) ((MessageSendCallback)dlg).onSendResult(success);
+
+        // The replies follow the sent message in the chat.
+        if (!success && talks != null && !talks.isEmpty()) ((TalkManager) owner).showMessages(talks);
     }
 
     public final void setFloatUniform(final String sl, final float valueWhenSnapped) {

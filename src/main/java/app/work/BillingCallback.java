@@ -94,11 +94,16 @@ public final class BillingCallback implements
 
    /**
     * Reports a send outcome to the chat view of the TalkManager in target.tertiary. Nothing
-    * happens when that view is null.
+    * happens when that view is null. Kind 9 (a text just sent) first asks for its keyword
+    * replies through the holder, which reports back here with kind 7.
     */
    @Override
    public void onSendResult(boolean networkError) {
       MultiRoleHolder info = (MultiRoleHolder) target;
+      if (kind == 9 && !networkError) {
+         info.onSendResult(false);
+         return;
+      }
       FeedbackCallbacks callbacks = ((TalkManager) info.tertiary).chatView;
       if (callbacks != null) {
          if (networkError) {

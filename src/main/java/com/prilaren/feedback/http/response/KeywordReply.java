@@ -1,7 +1,9 @@
 package com.prilaren.feedback.http.response;
 
+import com.prilaren.feedback.message.Message;
+
 /**
- * One reply the server matched to the keywords of a sent message.
+ * One reply the server matched to the keywords of a sent message: a chat message of its own.
  */
-public class KeywordReply {
+public class KeywordReply extends Message {
 }
