@@ -19,6 +19,7 @@ import com.prilaren.camcorder.camerakit.frame.manager.FrameManager;
 import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage;
 import com.prilaren.camcorder.edit.fragment.EditCameraPanel;
 import com.prilaren.camcorder.edit.fragment.EditCutPanel;
+import com.prilaren.camcorder.edit.fragment.EditStateFragment;
 import com.prilaren.camcorder.edit.vm.AspectRatio;
 import com.prilaren.camcorder.exporter.SlideExportTest;
 import com.prilaren.camcorder.model.Project;
@@ -67,6 +68,8 @@ public class EditTest {
         assertEquals("one clip", 1, clips.size());
         ProjectRenderData clip = clips.get(0);
         assertEquals("a 4:3 clip starts at 5:4", AspectRatio.RATIO_5_4, clip.ratio);
+        assertEquals("the bar's length of the clip", "/00:03",
+                ((EditStateFragment) run.find(EditStateFragment.class.getName())).binding.tvTotalTime.getText().toString());
 
         EditCameraPanel cameraPanel = (EditCameraPanel) run.find("com.prilaren.camcorder.edit.fragment.EditCameraPanel");
         cameraPanel.binding.tvFrame.performClick();

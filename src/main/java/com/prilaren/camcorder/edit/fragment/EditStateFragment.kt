@@ -93,19 +93,15 @@ class EditStateFragment : BaseFragment() {
                 }
                 binding.ivPlayState.isEnabled = !editVM.loadingFlow.value
                 val playPosition = editVM.startTimeFlow.value
-                val playRange = editVM.playTimeRangeFlow.value
                 // Shows seconds within the minute and hundredths of a second, e.g. 65_430 ms gives
                 // "05:43".
                 binding.tvPlayTime.text = String.format(
                     "%02d:%02d", (playPosition / 1_000) % 60, (playPosition % 1_000) / 10
                 )
-                // Unlike the play time, the seconds are not taken modulo 60, so 65_430 ms gives
-                // "65:43".
-                binding.tvTotalTime.text = String.format(
-                    "%02d:%02d", playRange / 1_000, (playRange % 1_000) / 10
-                )
             }
         }
+        // The start and the cut range (microseconds) as "00:00" and "/00:04".
+        lifecycleScope.launch { EditStateCombinedCollector(this@EditStateFragment)(this) }
         // Applies per-state visibility when the navigation state changes; values other than 0 to 3
         // change nothing.
         lifecycleScope.launch {
