@@ -93,10 +93,10 @@ class EditStateFragment : BaseFragment() {
                 }
                 binding.ivPlayState.isEnabled = !editVM.loadingFlow.value
                 val playPosition = editVM.startTimeFlow.value
-                // Shows seconds within the minute and hundredths of a second, e.g. 65_430 ms gives
-                // "05:43".
+                // Shows seconds within the minute and hundredths of a second, e.g. 65_430_000 us
+                // gives "05:43".
                 binding.tvPlayTime.text = String.format(
-                    "%02d:%02d", (playPosition / 1_000) % 60, (playPosition % 1_000) / 10
+                    "%02d:%02d", (playPosition / 1_000_000) % 60, (playPosition % 1_000_000) / 10_000
                 )
             }
         }
