@@ -80,6 +80,8 @@ class FramePanel : BaseFragment() {
                 binding.clBottomArea.translationY = value
                 binding.bgView.alpha = 1 - fraction
             }
+            // Hides the dim background at the end, so it no longer takes the camera panel's taps.
+            addListener(FrameAnimatorListener(this@FramePanel, 0))
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
@@ -145,6 +147,7 @@ class FramePanel : BaseFragment() {
         lifecycleScope.launch {
             viewModel.availableCameras.collect { frame ->
                 selectedFrame = frame
+                FrameStateCollector(this@FramePanel, 0).emit(frame)
             }
         }
         lifecycleScope.launch {
