@@ -7,7 +7,7 @@ import com.prilaren.camcorder.camerakit.frag.ImportPhotoCameraFragment;
 
 /**
  * Animation update listeners of several screens, told apart by kind (the capture flash, the
- * ratio panel, the shakes of the agreement hints, the zoom wheel). Each case moves views of its
+ * ratio panel, the shakes of the agreement hints, the zoom wheel, a loading spinner). Each case moves views of its
  * owning screen.
  */
 public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
@@ -32,6 +32,19 @@ public final class o_2 implements ValueAnimator.AnimatorUpdateListener {
                 return;
             case 5:
                 ((ImportPhotoCameraFragment) owner).viewBinding.ivMask.setAlpha(1f - (Float) animation.getAnimatedValue());
+                return;
+            case 7: // the consent's agreement row shakes while it is not ticked
+                com.prilaren.camcorder.dialog.PrivacyPolicyAgreeDialog consent = (com.prilaren.camcorder.dialog.PrivacyPolicyAgreeDialog) owner;
+                consent.binding.agreeCheck.setTranslationX((Float) animation.getAnimatedValue());
+                consent.binding.tvAgreement.setTranslationX((Float) animation.getAnimatedValue());
+                return;
+            case 10: // the restore-failed dialog's agreement row shakes while it is not ticked
+                com.prilaren.camcorder.dialog.restore.RestoreFailedDialog restore = (com.prilaren.camcorder.dialog.restore.RestoreFailedDialog) owner;
+                restore.binding.ivAgreeCheckbox.setTranslationX((Float) animation.getAnimatedValue());
+                restore.binding.tvAgreement.setTranslationX((Float) animation.getAnimatedValue());
+                return;
+            case 14: // the camera update preview's loading spinner turns
+                ((com.prilaren.camcorder.update.CameraUpdatePreviewAdapter.VH) owner).getBinding().loading.setRotation((Float) animation.getAnimatedValue());
                 return;
             default:
                 break;

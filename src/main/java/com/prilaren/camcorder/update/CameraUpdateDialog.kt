@@ -183,6 +183,8 @@ class CameraUpdateDialog : BaseFragment() {
         Glide.with(requireContext()).load(File(requireContext().cacheDir, "tmp/update_bg.jpg")).into(binding.blurBg)
 
         with(viewLifecycleOwner) {
+            // Attaches the pagers' adapters and fills them from the camera update config.
+            lifecycleScope.launch { CameraUpdateSetupCoroutine(this@CameraUpdateDialog)(this) }
             lifecycleScope.launch {
                 // Collected only while resumed. distinctUntilChanged keeps the adapters from being
                 // reset when only curPosition changes.

@@ -39,12 +39,12 @@ class OnFrameUpdatePageChanged(private val dialog: FrameUpdateDialog) {
                 val hasTryNow = !hasVipBadge && !hasUnlock
                 // INVISIBLE keeps each view's layout space, so switching states does not shift the
                 // row.
-                binding.btnLocked.visibility = if (hasVipBadge) View.VISIBLE else View.INVISIBLE
+                binding.btnLocked.visibility = if (hasUnlock) View.VISIBLE else View.INVISIBLE
                 binding.btnTryNow.visibility = if (hasTryNow) View.VISIBLE else View.INVISIBLE
                 // Loading shows only with try-now, while the camera or frame is downloading.
                 val isLoading = hasTryNow && (camera.downloadState == DownloadState.ING || frame.downloadState == DownloadState.ING)
                 dialog.showTryNowLoading(isLoading)
-                binding.btnUnlock.visibility = if (hasUnlock) View.VISIBLE else View.INVISIBLE
+                binding.btnUnlock.visibility = if (hasVipBadge) View.VISIBLE else View.INVISIBLE
             }
         }
     }
