@@ -72,6 +72,8 @@ public final class AlbumUiCollector implements FlowCollector {
                     items.clear();
                     items.addAll((Collection) images);
                     DiffUtil.calculateDiff(mediaAdapter.new DiffCallback(oldItems, items)).dispatchUpdatesTo(mediaAdapter);
+                    // The count and import show once the folder has photos.
+                    this.activity.updateBottomBar();
 
                     View empty = this.activity.binding.llEmptyContainer;
                     // The empty view shows when the outer check is false, or for a real folder

@@ -88,7 +88,7 @@ public final class ProjectFlowCollector implements FlowCollector {
                     h_2.f(tvSelect, "tvSelect");
                     // This button uses 8 (GONE), so unlike the views above it gives up its layout
                     // space.
-                    tvSelect.setVisibility(visible ? 0 : 8);
+                    tvSelect.setVisibility(visible ? 8 : 0);
                     return unit;
                 }
                 h_2.F("r");
