@@ -318,10 +318,14 @@ public final class TaskDispatchRunnable implements Runnable {
                             MediaFolder allFolder = new MediaFolder();
                             MediaType mediaType = mediaActivity.albumConfig.mediaType;
                             if (mediaType == MediaType.ALL) {
-                                // With MediaType.ALL no first image path or URI is set on the
-                                // all-media folder. The other two types take them from their first
+                                // Each type takes the first image path and URI from its first
                                 // item only when that list is non-empty.
                                 allFolder.addAllImage(mediasBundle.allMedias);
+                                if (mediasBundle.allMedias.size() != 0) {
+                                    AlbumMedia firstMedia = (AlbumMedia) mediasBundle.allMedias.get(0);
+                                    allFolder.setFirstImagePath(firstMedia.getPath());
+                                    allFolder.setFirstImageUri(firstMedia.getUri());
+                                }
                             } else if (mediaType == MediaType.VIDEO) {
                                 allFolder.addAllImage(mediasBundle.videoMedias);
                                 if (mediasBundle.videoMedias.size() != 0) {
@@ -363,11 +367,12 @@ public final class TaskDispatchRunnable implements Runnable {
                                 copyFolder.setImageNum(sourceFolder.getImageNum());
                                 List<AlbumMedia> images = sourceFolder.getImages();
                                 ArrayList filteredMedias = new ArrayList();
-                                // Only MediaType.VIDEO keeps videos and only MediaType.IMAGE keeps
-                                // images. With MediaType.ALL every copy ends up empty and only the
-                                // all-media folder is listed, because empty copies are skipped.
+                                // MediaType.ALL keeps every item, MediaType.VIDEO keeps videos and
+                                // MediaType.IMAGE keeps images. Copies left empty are skipped.
                                 for (AlbumMedia media : images) {
-                                    if (media.isVideo() && mediaActivity.albumConfig.mediaType == MediaType.VIDEO) {
+                                    if (mediaActivity.albumConfig.mediaType == MediaType.ALL) {
+                                        filteredMedias.add(media);
+                                    } else if (media.isVideo() && mediaActivity.albumConfig.mediaType == MediaType.VIDEO) {
                                         filteredMedias.add(media);
                                     } else if (!media.isVideo() && mediaActivity.albumConfig.mediaType == MediaType.IMAGE) {
                                         filteredMedias.add(media);
@@ -628,13 +633,14 @@ public final class TaskDispatchRunnable implements Runnable {
                     mediaDecoder.surfaceTexture = surfaceTexture;
                     surfaceTexture.setOnFrameAvailableListener(mediaDecoder.pendingTask);
                     mediaDecoder.surface = new Surface(mediaDecoder.surfaceTexture);
-                    // The latch is counted down only on success. On failure the exception is
-                    // stored in errors[0].
+                    // The latch is counted down on success and on failure. On failure the
+                    // exception is stored in errors[0] first.
                     countDownLatch.countDown();
                     return;
                 } catch (Exception e4) {
                     Log.e("VideoRenderer", "init: ", e4);
                     errors[0] = e4;
+                    countDownLatch.countDown();
                     return;
                 }
             case 24:
