@@ -612,8 +612,14 @@ class TaskRunnable(@JvmField val kind: Int,
                                         (refs as Object).wait(200)
                                     } catch (e: InterruptedException) {
                                         // The interrupt is turned into a RuntimeException, which
-                                        // the outer catch logs. This skips the cleanup block
-                                        // below.
+                                        // the outer catch logs. The refs are released and the
+                                        // pool cleared here first, as the cleanup block below is
+                                        // skipped.
+                                        refs.forEach { it.release() }
+                                        refs.clear()
+                                        if (clearOnStop && cache != null) {
+                                            cache.clear()
+                                        }
                                         throw RuntimeException(e)
                                     }
                                 }
