@@ -131,7 +131,7 @@ public final class CallbackHolder implements MessageSendCallback {
                 } else {
                     final ShaderProgram program = o.getProgram();
                     float f1 = params[0], f2 = params[1];
-                    android.opengl.GLES20.glUniform2f(program.getUniformLocation(sl), f1, f2);
+                    android.opengl.GLES20.glUniform2fv(program.getUniformLocation(sl), unit, params, 0);
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public final class CallbackHolder implements MessageSendCallback {
                 } else {
                     final ShaderProgram program = o.getProgram();
                     float f1 = params[0], f2 = params[1], f3 = params[2];
-                    android.opengl.GLES20.glUniform3f(program.getUniformLocation(sl), f1, f2, f3);
+                    android.opengl.GLES20.glUniform3fv(program.getUniformLocation(sl), unit, params, 0);
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public final class CallbackHolder implements MessageSendCallback {
                 } else {
                     final ShaderProgram program = o.getProgram();
                     float f1 = params[0], f2 = params[1], f3 = params[2], f4 = params[3];
-                    android.opengl.GLES20.glUniform4f(program.getUniformLocation(sl), f1, f2, f3, f4);
+                    android.opengl.GLES20.glUniform4fv(program.getUniformLocation(sl), unit, params, 0);
                 }
                 break;
             }
