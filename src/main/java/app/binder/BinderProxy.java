@@ -27,8 +27,8 @@ public final class BinderProxy implements RemoteService, IInterface {
             remote.transact(code, param, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
-            // On a runtime failure the reply is recycled here, since it is never returned.
+        } catch (RuntimeException | RemoteException e) {
+            // On a failure the reply is recycled here, since it is never returned.
             reply.recycle();
             throw e;
         } finally {
