@@ -60,10 +60,12 @@ public final class BitmapStore extends RefVelraTra {
             if (inUse.containsKey(request)) {
                 throw new IllegalStateException("key: " + request + " already existed!");
             }
-            BitmapEntry entry = (BitmapEntry) availableLru.get(request);
-            if (entry == null) {
-                entry = new BitmapEntry(this, request, bitmap);
+            BitmapEntry entry = (BitmapEntry) availableLru.remove(request);
+            if (entry != null) {
+                entry.retain();
+                return entry;
             }
+            entry = new BitmapEntry(this, request, bitmap);
             entry.retain();
 
             curSize += sizeOf(request, bitmap);
