@@ -69,15 +69,14 @@ public final class BitmapLruPool extends RefVelraTra {
                 }
 
                 // 在空闲链表中重新再找一边
-                curBitmapRef = (RefHolder) availableLru.get(key);
+                curBitmapRef = (RefHolder) availableLru.remove(key);
                 if (curBitmapRef == null) {
                     curBitmapRef = newHolder(key, initValue);
+                    curSize += sizeOf(key, initValue);
+                    refHolderCount++;
                 }
 
                 curBitmapRef.addRef();
-
-                curSize += sizeOf(key, initValue);
-                refHolderCount++;
 
                 // 超出限制时缩小缓存
                 trimIfFull();
