@@ -81,7 +81,7 @@ public final class TileSampleFilter extends BaseFilter {
 
         tileScaleMatrix.reset();
         float tileX = 0, tileY = 0;
-        float tileWidth = Float.NaN;
+        float tileWidth = 1.0f;
         final float[] tileScale = tileScaleMatrix.matrix;
         // Translate, scale, then translate back scales about the point (tileX, tileY), with z
         // scaled by 1.
