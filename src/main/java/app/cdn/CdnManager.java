@@ -67,8 +67,7 @@ public final class CdnManager
             return null;
         }
         String content;
-        try {
-            final FileInputStream fileInputStream = new FileInputStream(file);
+        try (final FileInputStream fileInputStream = new FileInputStream(file)) {
             final byte[] bytes = new byte[fileInputStream.available()];
             fileInputStream.read(bytes);
             content = new String(bytes);
