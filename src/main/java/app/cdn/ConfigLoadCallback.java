@@ -51,8 +51,12 @@ public final class ConfigLoadCallback implements Http.HttpCallback
                 try {
                     final String path = AppMathUtils.getContext().getFilesDir().getAbsolutePath() + "/" + fileName;
                     final FileOutputStream fileOutputStream = new FileOutputStream(t0_2.m(path));
-                    fileOutputStream.write(content.getBytes());
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(content.getBytes());
+                    }
+                    finally {
+                        fileOutputStream.close();
+                    }
                 }
                 catch (FileNotFoundException ex) {
                     ex.printStackTrace();
