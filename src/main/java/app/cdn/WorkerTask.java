@@ -57,7 +57,7 @@ public final class WorkerTask implements Runnable
                     this.manager.mainHandler = new Handler(Looper.getMainLooper());
                 }
 
-                this.manager.mainHandler.post(new WorkerTask(this.manager, 2));
+                new WorkerTask(this.manager, 2).run();
                 this.manager.timer = new TickTimer(this);
                 this.manager.timer.start();
                 break;
