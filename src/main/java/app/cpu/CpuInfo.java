@@ -55,8 +55,7 @@ public abstract class CpuInfo {
         if (hardwareModel == null) {
             String hardWare = e_2.a;
             if (hardWare == null) {
-                try {
-                    BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+                try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
                     // only the last line of cpuinfo is inspected
                     String lastLine = "";
                     String line;
