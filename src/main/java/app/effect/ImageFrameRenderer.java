@@ -214,6 +214,9 @@ public final class ImageFrameRenderer implements FrameSink {
                         }
                     }
 
+                    if (rotatedBitmap == null) {
+                        return;
+                    }
                     me = new GlTexture(rotatedBitmap);
                     rotatedBitmap.recycle();
                     // The previous cached texture is released before lastBitmap takes ownership of
@@ -315,12 +318,21 @@ public final class ImageFrameRenderer implements FrameSink {
         effectPipeline.glCore = glCore;
         int i3 = this.settings.vWidth;
         int i4 = this.settings.vHeight;
+        releaseTarget(this.inputTarget);
         this.inputTarget = FrameBuffer.createWithTexture(i3, i4);
+        if (this.drawer != null) {
+            GLES20.glDeleteProgram(this.drawer.program);
+            this.drawer.program = 0;
+        }
         this.drawer = new TextureDrawer();
+        if (this.cache != null) {
+            this.cache.destroy();
+        }
         this.cache = new TextureCache();
         // The snapshot target exists only if overlayPath was set before setSize.
         if (this.overlayPath != null) {
             float[] fArr = AppMathUtils.fitRectangle(i3, i4, 500, 500);
+            releaseTarget(this.overlayTarget);
             this.overlayTarget = FrameBuffer.createWithTexture((int) fArr[0], (int) fArr[1]);
         }
     }
@@ -335,7 +347,10 @@ public final class ImageFrameRenderer implements FrameSink {
             if (iArr[0] == frameBuffer.frameBufferId[0]) {
                 frameBuffer.unbind();
             }
-            frameBuffer.detachColor();
+            BaseTexture texture = frameBuffer.detachColor();
+            if (texture != null) {
+                texture.deleteTexture();
+            }
             frameBuffer.destroyId();
         }
     }
