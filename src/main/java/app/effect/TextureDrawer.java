@@ -82,7 +82,7 @@ public final class TextureDrawer {
         int i5 = this.program;
         int glGetAttribLocation2 = GLES20.glGetAttribLocation(i5, "textureCoordinate");
         this.textureBuffer.position(0);
-        GLES20.glVertexAttribPointer(glGetAttribLocation2, 4, 5126, false, 8, this.textureBuffer);
+        GLES20.glVertexAttribPointer(glGetAttribLocation2, 2, 5126, false, 8, this.textureBuffer);
         GLES20.glEnableVertexAttribArray(glGetAttribLocation);
         GLES20.glEnableVertexAttribArray(glGetAttribLocation2);
         // Mode 6 is GL_TRIANGLE_FAN over the four vertices.
