@@ -79,7 +79,7 @@ public final class DarkFadeFilter implements FilterPass {
         GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, oesProgram.positionBuffer);
         int textureCoordLocation = GLES20.glGetAttribLocation(oesProgram.program, "textureCoordinate");
         ((Buffer) oesProgram.textureCoordBuffer).position(0);
-        GLES20.glVertexAttribPointer(textureCoordLocation, 4, 5126, false, 8, oesProgram.textureCoordBuffer);
+        GLES20.glVertexAttribPointer(textureCoordLocation, 2, 5126, false, 8, oesProgram.textureCoordBuffer);
         // With dark at 0, the shader always takes the colorWeight branch.
         GLES20.glUniform1i(GLES20.glGetUniformLocation(oesProgram.program, "dark"), 0);
         long elapsed = System.currentTimeMillis() - 0L;
