@@ -87,7 +87,7 @@ public final class OverlayTextureFilter implements FilterPass {
             }
         }
         // Without a texture, the input passes through unchanged.
-        if (this.textureId != -1) {
+        if (this.textureId > 0) {
             int width = passOutput.getWidth();
             int height = passOutput.getHeight();
             PooledTexture obtain = this.target.obtain(width, height);
