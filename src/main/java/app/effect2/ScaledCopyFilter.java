@@ -24,6 +24,7 @@ public final class ScaledCopyFilter implements FilterPass {
     public int width = 8;
     public int height = 8;
     public final TextureCache target;
+    private GlFilter glFilter;
 
     @Override // app.pipeline.FilterPass
     public final FilterNode resolve(PassKey key) {
@@ -37,8 +38,11 @@ public final class ScaledCopyFilter implements FilterPass {
     @Override // app.pipeline.FilterPass
     public final PassOutput apply(PassOutput passOutput) {
         h_2.g(passOutput, "env");
-        // A new GlFilter is built on every call.
-        GlFilter glFilter = new GlFilter("598e6956bfeb3d74739f99605a798ee9", "e79bb668c06a873f4b26edc2088907ac", false);
+        // The GlFilter is built on the first call and reused after that.
+        if (this.glFilter == null) {
+            this.glFilter = new GlFilter("598e6956bfeb3d74739f99605a798ee9", "e79bb668c06a873f4b26edc2088907ac", false);
+        }
+        GlFilter glFilter = this.glFilter;
         PooledTexture obtain = this.target.obtain(this.width, this.height);
         this.target.attachTexture(obtain);
         GlFilter.clearScreen();
@@ -63,9 +67,13 @@ public final class ScaledCopyFilter implements FilterPass {
     }
 
     /**
-     * No GL objects are kept between calls, so there is nothing to free.
+     * Deletes the cached GlFilter's program and drops it, so the next call builds a fresh one.
      */
     @Override // app.pipeline.FilterPass
     public final void release() {
+        if (this.glFilter != null) {
+            this.glFilter.release();
+            this.glFilter = null;
+        }
     }
 }
