@@ -13,6 +13,7 @@ import com.prilaren.camcorder.effect.resource.EffectResource;
 import durations.DurationMath;
 
 import java.io.File;
+import java.util.Arrays;
 
 import kotlin.ranges.LongRange;
 import kotlin.ranges.RangesKt;
@@ -142,11 +143,12 @@ public final class FrameSequenceResource extends EffectResource {
         File file = new File(dirPath);
         try {
             // File.list returns null when the path is not a listable directory, which leaves no
-            // frames. Its order is not defined, so frame order follows the file system listing.
+            // frames. Its order is not defined, so the names are sorted to fix the frame order.
             String[] list = file.list();
             if (list == null) {
                 list = new String[0];
             }
+            Arrays.sort(list);
             frameFiles = list;
             if (list.length > 0) {
                 hasFrames = true;
