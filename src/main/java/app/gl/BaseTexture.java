@@ -99,6 +99,7 @@ public abstract class BaseTexture implements SendReplyCallback {
         GLES20.glBindTexture(getTarget(), 0);
 
         if (GlUtil.hasGlError(tag + " after init")) {
+            GLES20.glDeleteTextures(1, texId, 0);
             clearId();
             return false;
         }
