@@ -229,6 +229,12 @@ public class FrameBuffer implements RenderTarget {
 
 
         outBuf.attachColor(outTex);
+        if (outBuf.attachedTexture == null) {
+            outTex.deleteTexture();
+            outBuf.destroyId();
+            Log.e("FrameBuffer", "createInstanceWithTexAttached: attach color fail");
+            return null;
+        }
 
         return outBuf;
     }
