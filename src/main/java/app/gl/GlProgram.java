@@ -237,7 +237,9 @@ public abstract class GlProgram {
                     GLES20.glDeleteProgram(program);
                     program = 0;
                 }
+                GLES20.glDeleteShader(fragmentShader);
             }
+            GLES20.glDeleteShader(vertexShader);
         }
         programId = program;
         return programId != 0;
