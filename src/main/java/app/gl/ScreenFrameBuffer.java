@@ -3,6 +3,7 @@ package app.gl;
 import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
+import android.util.Log;
 
 import app.egl.EglCore;
 import app.egl.GlUtil;
@@ -31,7 +32,7 @@ public final class ScreenFrameBuffer implements RenderTarget {
     }
 
     /**
-     * Every unbind presents a frame by swapping buffers. A failed swap goes to GlUtil.checkGlError
+     * Every unbind presents a frame by swapping buffers. A failed swap is logged with its EGL error
      * instead of being returned.
      */
     @Override
@@ -39,7 +40,8 @@ public final class ScreenFrameBuffer implements RenderTarget {
         // 交换前后缓冲区，将结果显示到屏幕
         boolean swapped = EGL14.eglSwapBuffers(hEgl.display, surface);
         if (!swapped) {
-            GlUtil.checkGlError("DefFrameBuffer unbind swap buffer");
+            Log.e("ScreenFrameBuffer", "DefFrameBuffer unbind swap buffer: EGL error 0x"
+                    + Integer.toHexString(EGL14.eglGetError()));
         }
     }
 
