@@ -321,7 +321,7 @@ public abstract class BaseVideoRenderer implements FrameSink {
         // Picks the latest frame at or before the time. For times 0, 33333 and 66666, a search for
         // 50000 gives insertion point 2, so slot 1 is used. Times before every frame fall back to
         // slot 0.
-        int idx = Collections.binarySearch(frameList, searchKey, timeComparator);
+        int idx = Collections.binarySearch(frameList.subList(0, frameCount), searchKey, timeComparator);
         if (idx < 0) {
             idx = -idx - 1;
             int idxBefore = idx == 0 ? 0 : idx - 1;
