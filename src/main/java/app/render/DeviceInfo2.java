@@ -17,9 +17,8 @@ public final class DeviceInfo2 {
     public static String readHardware() {
         // Starts empty, so an empty file falls through to Build.HARDWARE.
         String allInfo = "";
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String nextLine = br.readLine();
             while(true) {
                 if(nextLine == null) {
