@@ -22,6 +22,7 @@ import app.video.playback.NamedThreadFactory;
 import java.io.FileDescriptor;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -75,6 +76,7 @@ public final class MediaDecoder {
                 startOffset = assetDescriptor.getStartOffset();
                 long length = assetDescriptor.getLength();
                 extractor.setDataSource(fd, startOffset, length);
+                assetDescriptor.close();
             }
             else if(metadata.fileFrom == 0) {
                 extractor.setDataSource(metadata.filePath);
@@ -132,8 +134,9 @@ public final class MediaDecoder {
                             && !updater.cache.keySet().contains(media) && !TextUtils.isEmpty(media.filePath)
                             && !updater.cache.keySet().contains(media)) {
                         if(!updater.ready) {
-                            Executors.newSingleThreadExecutor(new NamedThreadFactory(6))
-                                    .execute(new PreviewTaskRunnable(updater, 14));
+                            ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(6));
+                            executor.execute(new PreviewTaskRunnable(updater, 14));
+                            executor.shutdown();
                         }
                         updater.queue.add(media);
                     }
