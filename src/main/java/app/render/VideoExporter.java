@@ -147,6 +147,8 @@ public class VideoExporter {
             encoderExecutor.execute(encoderEglCore::release);
             glExecutor.shutdown();
             encoderExecutor.shutdown();
+            videoExecutor.shutdown();
+            audioExecutor.shutdown();
             callbackExecutor.shutdown();
         }
     }
@@ -315,9 +317,10 @@ public class VideoExporter {
     public final boolean drainAudioEncoder() {
         while (true) {
             int decoderStatus = audioEncoder.dequeueOutputBuffer(audioBufferInfo, 1000);
-            if (decoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER
-                    || decoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            if (decoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
                 return false;
+            } else if (decoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                audioOutputBuffers = audioEncoder.getOutputBuffers();
             } else if (decoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 // An index already set means a second format change, and the muxer cannot take
                 // another track.
