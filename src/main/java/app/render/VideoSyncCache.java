@@ -56,10 +56,14 @@ public final class VideoSyncCache {
                 if (metadata.fileFrom == 1) {
                     AssetFileDescriptor fileDescriptor =
                             AssetOpener.instance.openAssetFd(metadata.filePath);
-                    FileDescriptor fd = fileDescriptor.getFileDescriptor();
-                    long offset = fileDescriptor.getStartOffset();
-                    long length = fileDescriptor.getLength();
-                    extractor.setDataSource(fd, offset, length);
+                    try {
+                        FileDescriptor fd = fileDescriptor.getFileDescriptor();
+                        long offset = fileDescriptor.getStartOffset();
+                        long length = fileDescriptor.getLength();
+                        extractor.setDataSource(fd, offset, length);
+                    } finally {
+                        fileDescriptor.close();
+                    }
                 } else {
                     extractor.setDataSource(metadata.filePath);
                 }
