@@ -149,9 +149,13 @@ public final class AlignThumbRange {
                 if (thumbExtractor.init(client.thumbArea)) {
                     break;
                 }
+                thumbExtractor.release();
+                thumbExtractor = null;
             }
         } catch (Throwable t) {
-            thumbExtractor.release();
+            if (thumbExtractor != null) {
+                thumbExtractor.release();
+            }
             throw t;
         }
         try {
@@ -212,7 +216,9 @@ public final class AlignThumbRange {
             }
         } finally {
             // Released on every path, including cancellation.
-            thumbExtractor.release();
+            if (thumbExtractor != null) {
+                thumbExtractor.release();
+            }
         }
 
         postAlignTasks();
@@ -337,7 +343,7 @@ public final class AlignThumbRange {
                 thumb = ceil.getValue();
                 collectThumbs.add(thumb);
                 // Jumps past the frame's real time so the same frame is not picked twice.
-                curTime = Math.max(curTime + gap, thumb.realTime);
+                curTime = Math.max(curTime + gap, thumb.realTime + 1);
             }
         }
 
@@ -499,7 +505,7 @@ public final class AlignThumbRange {
                 Map.Entry<Long, Thumb> entry = iterator.next();
                 Thumb thumb = entry.getValue();
 
-                if (thumb.realTime < alignStart || thumb.realTime > alignEnd) {
+                if (thumb.realTime < alignedStart || thumb.realTime > alignedEnd) {
                     thumb.bitmap.release();
                     iterator.remove();
                 }
