@@ -68,17 +68,19 @@ public final class KeyTimeCache {
             // Opens from assets for location 1, as a content URI when h_2.w accepts the path, and
             // as a plain file path otherwise.
             if (metadata.fileFrom == 1) {
-                AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath);
-                extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try (AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath)) {
+                    extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
             } else if (h_2.w(metadata.filePath)) {
                 Uri uri = Uri.parse(metadata.filePath);
                 ContentResolver contentResolver = f0_2.k.getContentResolver();
-                ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
-                if (parcelFileDescriptor == null) {
-                    return null;
+                try (ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r")) {
+                    if (parcelFileDescriptor == null) {
+                        return null;
+                    }
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                    extractor.setDataSource(fileDescriptor);
                 }
-                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                extractor.setDataSource(fileDescriptor);
             } else {
                 extractor.setDataSource(metadata.filePath);
             }
