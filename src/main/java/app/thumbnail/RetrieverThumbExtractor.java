@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.media.MediaType2;
@@ -91,8 +92,9 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                     && !TextUtils.isEmpty(metadata.filePath) && !keyTimeCache.cache.keySet().contains(metadata)) {
                 // Starts another loader task only while the cache's started flag is false.
                 if (!keyTimeCache.started) {
-                    Executors.newSingleThreadExecutor(new NamedThreadFactory(11))
-                            .execute(new PreviewTaskRunnable(keyTimeCache, 17));
+                    ExecutorService loaderExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(11));
+                    loaderExecutor.execute(new PreviewTaskRunnable(keyTimeCache, 17));
+                    loaderExecutor.shutdown();
                 }
                 keyTimeCache.pending.add(metadata);
             }
@@ -125,7 +127,11 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                 // other value fails init.
                 if (metadata.fileFrom == 1) {
                     AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath);
-                    extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 } else if (metadata.fileFrom == 0) {
                     // Paths accepted by h_2.w are opened as a URI through the content resolver.
                     if (h_2.w(metadata.filePath)) {
@@ -139,7 +145,11 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                             return false;
                         }
                         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                        extractor.setDataSource(fileDescriptor);
+                        try {
+                            extractor.setDataSource(fileDescriptor);
+                        } finally {
+                            parcelFileDescriptor.close();
+                        }
                     } else {
                         extractor.setDataSource(metadata.filePath);
                     }
@@ -196,7 +206,14 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
         // On any failure the retriever is released and set to null, so a later init starts over.
         // An IOException from that release is rethrown unchecked.
         try {
-            if (h_2.w(metadata.filePath)) {
+            if (metadata.fileFrom == 1) {
+                AssetFileDescriptor afd = AssetOpener.instance.openAssetFd(metadata.filePath);
+                try {
+                    retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
+            } else if (h_2.w(metadata.filePath)) {
                 Uri uri = Uri.parse(metadata.filePath);
                 ContentResolver contentResolver = f0_2.k.getContentResolver();
                 ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
@@ -206,7 +223,11 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                     return false;
                 }
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                retriever.setDataSource(fileDescriptor);
+                try {
+                    retriever.setDataSource(fileDescriptor);
+                } finally {
+                    parcelFileDescriptor.close();
+                }
             } else {
                 retriever.setDataSource(metadata.filePath);
             }
