@@ -228,6 +228,7 @@ public final class FrameRenderer {
             if (!cacheReady) {
                 Log.e(this.TAG, "renderAtCache: init render cache fail.");
                 this.renderCacheValid = false;
+                return;
             } else {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 // Cleared first so the layer draws onto an empty buffer and no earlier frame shows
