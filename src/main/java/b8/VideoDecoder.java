@@ -72,7 +72,7 @@ public final class VideoDecoder {
             int out = codec.dequeueOutputBuffer(bufferInfo, 10_000L);
             if (out >= 0) {
                 boolean end = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
-                boolean reached = bufferInfo.presentationTimeUs >= ptsUs || end;
+                boolean reached = bufferInfo.presentationTimeUs >= Math.min(ptsUs, lastPtsUs) || end;
                 codec.releaseOutputBuffer(out, reached && bufferInfo.size > 0);
                 if (reached) {
                     decodedPtsUs = bufferInfo.presentationTimeUs;
