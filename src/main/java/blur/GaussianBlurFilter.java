@@ -67,7 +67,7 @@ public final class GaussianBlurFilter extends GlFilter {
 
     private static String vertexShader(int radius, float sigma) {
         // Gaussian weights for offsets 0..radius, normalized so the two-sided kernel sums to 1.
-        float[] weights = new float[radius + 1];
+        float[] weights = new float[radius + 2];
         float sumOfWeights = 0.0f;
         for (int j = 0; j <= radius; j++) {
             // 6.2831855 is 2π, so scale is 1/sqrt(2πσ²). It is the same for every j and cancels
@@ -131,7 +131,7 @@ public final class GaussianBlurFilter extends GlFilter {
     private static String fragmentShader(int radius, float sigma) {
         // These weights must match vertexShader's exactly, or the sample positions and their
         // weights fall out of step.
-        float[] weights = new float[radius + 1];
+        float[] weights = new float[radius + 2];
         float sumOfWeights = 0.0f;
         for (int j = 0; j <= radius; j++) {
             float scale = 1.0f / (float) Math.sqrt((float) Math.pow(sigma, 2.0) * 6.2831855f);
