@@ -69,8 +69,12 @@ public class AlbumPreLoadHelper {
      * isLoading is cleared, so a waitLoaded that sees false reads the new bundle.
      */
     public void loadMedias(Context context, MediaType mediaType) {
+        AlbumMediaLoader loader = mediaLoader;
+        if (loader == null) {
+            loader = new AlbumMediaLoader();
+        }
         MediasBundle bundle = hasReadPermission() ?
-                mediaLoader.loadSyn(context, mediaType)
+                loader.loadSyn(context, mediaType)
                 : new MediasBundle();
         mediasBundle = bundle;
 
