@@ -335,7 +335,7 @@ class AlbumActivity : MediaActivity() {
         EventLogger.logEvent("导入_总")
 
         lifecycleScope.launch {
-            toastVM.toastChannel.consumeEach { item ->
+            for (item in toastVM.toastChannel) {
                 ToastUtil.showSlideToast(window.decorView, item.content, item.duration)
             }
         }
