@@ -82,5 +82,8 @@ suspend fun AlbumActivity.albumEditExportTask(
     }
     // The dialog and loading view are cleared on every outcome.
     this.confirmDialog?.dismiss()
+    if (refreshJob.isActive) {
+        refreshJob.cancel()
+    }
     AlbumActivity.hideEditLoading(this)
 }
