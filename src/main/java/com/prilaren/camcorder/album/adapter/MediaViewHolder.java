@@ -93,6 +93,7 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
         binding1.fail.setVisibility(View.INVISIBLE);
 
         if (media.loadState == 2) {
+            Glide.with(itemView.getContext()).clear(binding1.ivPhoto);
             binding1.fail.setVisibility(View.VISIBLE);
             binding1.btnZoom.setVisibility(View.INVISIBLE);
         } else {
