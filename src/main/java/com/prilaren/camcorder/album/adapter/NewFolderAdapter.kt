@@ -17,8 +17,10 @@ class NewFolderAdapter(configurer: CallbackHolder.() -> Unit) : RecyclerView.Ada
     inner class VH(val binding: AlbumItemFolderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 selector.callback
-                    ?.invoke(folders[bindingAdapterPosition])
+                    ?.invoke(folders[position])
             }
         }
 
