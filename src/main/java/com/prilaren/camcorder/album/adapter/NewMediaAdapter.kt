@@ -23,12 +23,13 @@ class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter
     inner class VH(val binding: NewAlbumItemPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { _ ->
-                selector.clickCallback?.invoke(items[bindingAdapterPosition])
+                items.getOrNull(bindingAdapterPosition)?.let { selector.clickCallback?.invoke(it) }
             }
 
             ya.d(binding.btnZoom) {
                 if (p0_2.h.z(300L)) return@d
-                selector.secondaryCallback?.invoke(bindingAdapterPosition, items[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                items.getOrNull(pos)?.let { selector.secondaryCallback?.invoke(pos, it) }
             }
         }
 
@@ -75,6 +76,7 @@ class NewMediaAdapter(configurer: CallbackSet.() -> Unit) : RecyclerView.Adapter
             // With loadState 2 the failure mark replaces the zoom button and no image request is
             // started.
             if (m.loadState == 2) {
+                Glide.with(root).clear(ivPhoto)
                 fail.visibility = View.VISIBLE
                 btnZoom.visibility = View.INVISIBLE
             } else {
