@@ -105,10 +105,10 @@ class AlbumPreviewFragment : BaseFragment() {
         }
 
         // 绑定 ViewModel 和 Adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.previewItemsFlow.collect(PreviewListCollector(this@AlbumPreviewFragment, 0))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emission redraws all pages; the index value itself is not read.
             viewModel.pageIndexFlow.collect {
                 adapter.notifyDataSetChanged()
