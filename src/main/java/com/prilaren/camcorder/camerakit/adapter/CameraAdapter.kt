@@ -315,7 +315,7 @@ class CameraAdapter(val showTrialHint: Boolean) : RecyclerView.Adapter<RecyclerV
             val camera = cameras[position]
             if (TrialCameraRegistry.isTrialCamera(camera.id) && !unlocked) {
                 var isShow = true
-                if (camera.downloadState == DownloadState.ING || camera.id == selectedCamera!!.id) {
+                if (camera.downloadState == DownloadState.ING || camera.id == selectedCamera?.id) {
                     isShow = false
                 }
                 binding.ivPro.visibility = if (isShow) View.VISIBLE else View.GONE
