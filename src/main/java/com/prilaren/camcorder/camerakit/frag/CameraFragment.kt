@@ -863,6 +863,7 @@ abstract class CameraFragment : BaseFragment() {
     final override fun onDestroyView() {
         super.onDestroyView()
         orientationListener?.disable()
+        releaseCameraView()
     }
 
     final override fun onPause() {
