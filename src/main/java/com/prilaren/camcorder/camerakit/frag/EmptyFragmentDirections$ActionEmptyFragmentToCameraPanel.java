@@ -19,11 +19,10 @@ public class EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel implements
    }
 
    /**
-    * Unboxes the stored value, so the key must be present; a missing entry throws
-    * NullPointerException here.
+    * Returns the stored value; a missing entry reads as false, as in getArguments.
     */
    public final boolean getAutoOpenFramePanel() {
-      return (Boolean)this.arguments.get("auto_open_frame_panel");
+      return Boolean.TRUE.equals(this.arguments.get("auto_open_frame_panel"));
    }
 
    @Override
