@@ -54,7 +54,7 @@ public class EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2 imple
             // Differing key presence returns false before either flag is unboxed.
             if (this.arguments.containsKey("direct_to_preview") != that.arguments.containsKey("direct_to_preview")) {
                return false;
-            } else if (this.getDirectToPreview() != that.getDirectToPreview()) {
+            } else if (this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview() != that.getDirectToPreview()) {
                return false;
             } else {
                return this.getActionId() == that.getActionId();
@@ -92,7 +92,7 @@ public class EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2 imple
    @Override
    public final int hashCode() {
       int result = (31 + (this.getCameraId() != null ? this.getCameraId().hashCode() : 0)) * 31;
-      int directToPreview = this.getDirectToPreview() ? 1 : 0;
+      int directToPreview = this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview() ? 1 : 0;
       int actionId = this.getActionId();
       // Example: id hash 0 and flag true give (961 + 1) * 31 = 29822, then the action id is added.
       return actionId + (result + directToPreview) * 31;
@@ -106,7 +106,7 @@ public class EmptyFragmentDirections$ActionEmptyFragmentToProjectFragment2 imple
       builder.append("){cameraId=");
       builder.append(this.getCameraId());
       builder.append(", directToPreview=");
-      builder.append(this.getDirectToPreview());
+      builder.append(this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview());
       builder.append("}");
       return builder.toString();
    }
