@@ -79,7 +79,7 @@ class ImportPhotoActionRunnable(
                 fragment.restartPreview()
             }
             9 -> fragment.viewBinding.ivCaptureMask.isGone = true
-            10 -> fragment.viewBinding.rvImportImportedPhoto.smoothScrollToPosition(fragment.importPagePhotoAdapter.itemCount - 1)
+            10 -> fragment.viewBinding.rvImportImportedPhoto.smoothScrollToPosition((fragment.importPagePhotoAdapter.itemCount - 1).coerceAtLeast(0))
             else -> fragment.viewBinding.rvCameraImportedPhoto.smoothScrollToPosition((fragment.cameraVM.mediaPathFlow.value.size - 1).coerceAtLeast(0))
         }
     }
