@@ -128,9 +128,9 @@ class ImportPhotoCameraFragment : CameraFragment() {
         viewBinding.root.post(ImportPhotoActionRunnable(this, 6))
 
         // flow
-        val scope = lifecycleScope
-        // These run in the fragment's lifecycleScope, so they are cancelled only when the fragment
-        // itself is destroyed.
+        val scope = viewLifecycleOwner.lifecycleScope
+        // These run in the view's lifecycleScope, so they are cancelled when the fragment's view
+        // is destroyed.
         scope.launch { ImportPhotoResumedCollector(this@ImportPhotoCameraFragment).collect() }
         scope.launch { ImportPhotoFlowCollector(this@ImportPhotoCameraFragment).collect() }
         scope.launch { ImportPhotoFlowCollectCoroutine(this@ImportPhotoCameraFragment).run() }
