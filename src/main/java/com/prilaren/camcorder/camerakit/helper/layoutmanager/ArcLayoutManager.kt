@@ -50,7 +50,7 @@ class ArcLayoutManager(context: Context?) :
         val canScroll =
             !((leftBound == 0 && dx <= 0) || (rightBound == childCount - 1 && dx >= 0))
         if (!canScroll) {
-            return dx
+            return 0
         }
         scrollOffset += dx
         layoutArcItems(recycler) // 滚动后重新布局
@@ -147,7 +147,10 @@ class ArcLayoutManager(context: Context?) :
 
             // 测量 item 宽高，高度按 arcRadius 设置
             val itemHeight = arcRadius.toInt()
-            measureChildWithMargins(view, itemSpacing.toInt(), itemHeight)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(itemSpacing.toInt(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(itemHeight, View.MeasureSpec.EXACTLY)
+            )
 
             // 布局每个 item 的位置，放置到计算好的 xPos, top 上
             layoutDecoratedWithMargins(view, xPos.toInt(),  responseXStart, xEnd.toInt(),  (responseXStart + arcRadius).toInt())
