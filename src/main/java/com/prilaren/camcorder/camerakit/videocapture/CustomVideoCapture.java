@@ -337,6 +337,11 @@ public class CustomVideoCapture extends UseCase {
                 mediaMuxer = createMuxer(filePair);
             }
         } catch (IOException e) {
+            videoEncoder.stop();
+            if (hasAudio) {
+                audioRecord.stop();
+                audioEncoder.stop();
+            }
             executorListener.onError(2, "MediaMuxer creation failed!", e);
             return;
         }
@@ -415,12 +420,13 @@ public class CustomVideoCapture extends UseCase {
     public void startRecording(CaptureListener listener) {
         boolean audioEos = false;
         boolean recording = true;
-        while (!audioEos && recording) {
+        boolean inputEnded = false;
+        while (!audioEos) {
             if (audioEndOfStream.get()) {
                 audioEndOfStream.set(false);
                 recording = false;
             }
-            int index = audioEncoder.dequeueInputBuffer(DEQUEUE_TIMEOUT_US);
+            int index = inputEnded ? -1 : audioEncoder.dequeueInputBuffer(DEQUEUE_TIMEOUT_US);
             if (index >= 0) {
                 ByteBuffer buffer = audioEncoder.getInputBuffer(index);
                 buffer.clear();
@@ -428,10 +434,11 @@ public class CustomVideoCapture extends UseCase {
                 buffer.put(audioBuffer, 0, Math.max(length, 0));
                 audioEncoder.queueInputBuffer(index, 0, Math.max(length, 0), System.nanoTime() / 1000,
                         recording ? 0 : MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                inputEnded = !recording;
             }
             int outIndex;
             do {
-                outIndex = audioEncoder.dequeueOutputBuffer(audioBufferInfo, 0);
+                outIndex = audioEncoder.dequeueOutputBuffer(audioBufferInfo, inputEnded ? DEQUEUE_TIMEOUT_US : 0);
                 if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     synchronized (muxerLock) {
                         audioTrackIndex = mediaMuxer.addTrack(audioEncoder.getOutputFormat());
