@@ -70,6 +70,7 @@ class FixVideoCapture(
                     audioBuffer = ByteArray(minBufferSize)
                     return audioRecord
                 }
+                audioRecord.release()
             } catch (e: Exception) {
                 // A failure with one format does not stop the loop; null is returned when no
                 // format works.
