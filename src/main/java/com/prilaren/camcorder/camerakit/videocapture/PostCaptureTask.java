@@ -48,6 +48,7 @@ public final class PostCaptureTask implements Runnable {
                     // A true return counts as failure, so onResult is not called.
                     failed = videoCapture.finishWithError(listener);
                 } catch (Exception e) {
+                    listener.onError(1, "Finishing the recording failed!", e);
                 }
                 if (!failed) {
                     listener.onResult(new q3_2(videoCapture.recordedDurationNs, videoCapture.videoWidth, videoCapture.videoHeight));
