@@ -148,7 +148,7 @@ public final class CustomPreview extends FrameLayout implements SurfaceTexture.O
         int bufferHeight = cropRect.height();
 
         int rotation = it.getTargetRotation();
-        if (rotation % 180 != 0 && rotation != -1) {
+        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             int temp = bufferWidth;
             bufferWidth = bufferHeight;
             bufferHeight = temp;
