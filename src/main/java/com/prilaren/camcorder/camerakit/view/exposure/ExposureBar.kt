@@ -58,8 +58,8 @@ constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     private val _src: Rect = Rect()
     private val _dst: Rect = Rect()
     override fun onDraw(canvas: Canvas) {
-        // Indicator center; at progress 0.5 it sits barHeight / 2 below indicatorSize / 2.
-        val top = (indicatorSize / 2) + barHeight * progress
+        // Indicator center; at progress 0.5 it sits half of (height - indicatorSize) below indicatorSize / 2.
+        val top = (indicatorSize / 2) + (height - indicatorSize) * progress
         lightDrawable.setBounds(0, (top - indicatorSize / 2).toInt(), width, (top + indicatorSize / 2).toInt())
         lightDrawable.draw(canvas)
 
