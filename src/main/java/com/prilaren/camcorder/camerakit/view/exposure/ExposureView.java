@@ -68,6 +68,10 @@ public final class ExposureView extends FrameLayout {
 
         int lowerValue = ((Number) this.exposureRange.getLower()).intValue();
 
+        if (upper == lowerValue) {
+            bar.setProgress(0.5f);
+            return;
+        }
         float progress = 1.0f - lower / (upper - lowerValue);
         bar.setProgress(progress);
     }
