@@ -54,7 +54,7 @@ class RateStarDialog : BaseDialogFragment() {
 	}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         starViews = q4_2.x(binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4, binding.ivStar5)
         starViews.forEachIndexed { index, view ->
             view.setOnClickListener {
