@@ -5,10 +5,10 @@ import android.view.animation.LinearInterpolator
 import androidx.core.animation.doOnEnd
 import kotlinx.coroutines.delay
 
-// Restarts the existing animator and replaces it with a new shake; does nothing while there is none.
+// Cancels any existing animator and replaces it with a new shake.
 internal suspend fun RateStarDialog.shakeContent() {
     delay(500)
-    animator?.start() ?: return
+    animator?.cancel()
     // translationX is in pixels, so this moves ±1 px over two cycles; 8 steps in 500 ms is 62.5 ms
     // each.
     animator = ValueAnimator.ofFloat(0f, 1f, 0f, -1f, 0f, 1f, 0f, -1f, 0f).apply {
