@@ -68,11 +68,23 @@ class RestoreDialog : BaseDialogFragment() {
         // Swallow back presses while the dialog is enabled
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Close the dialog once the activity is stopped
-        requireActivity().lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStop(owner: LifecycleOwner) {
-                dismiss()
-            }
-        })
+        requireActivity().lifecycle.addObserver(stopObserver)
+    }
+
+    private val stopObserver = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        spinAnimator?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        requireActivity().lifecycle.removeObserver(stopObserver)
+        super.onDestroy()
     }
 
     override fun onCreateView(
