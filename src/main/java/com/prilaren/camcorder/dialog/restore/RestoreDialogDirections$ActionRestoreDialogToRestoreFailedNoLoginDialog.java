@@ -19,7 +19,7 @@ public class RestoreDialogDirections$ActionRestoreDialogToRestoreFailedNoLoginDi
 	public final HashMap arguments;
 
 	/**
-	 * The map starts empty, and only getArguments fills in a default for a missing key.
+	 * The map starts empty, and a missing key reads as the default, false.
 	 */
 	private RestoreDialogDirections$ActionRestoreDialogToRestoreFailedNoLoginDialog()
 	{
@@ -37,7 +37,8 @@ public class RestoreDialogDirections$ActionRestoreDialogToRestoreFailedNoLoginDi
 
 	public final boolean getCheckTwice()
 	{
-		return ((Boolean)arguments.get("check_twice")).booleanValue();
+		Object value = arguments.get("check_twice");
+		return value != null && ((Boolean)value).booleanValue();
 	}
 
 	public final boolean equals(Object obj)
