@@ -63,12 +63,19 @@ open class RestoreFailedDialog: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        val activityLifecycle = activity?.lifecycle
+        val stopObserver = object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 // Skips dismiss once the fragment is detached from its activity.
-                if (!isDetached) {
+                if (isAdded) {
                     dismiss()
                 }
+            }
+        }
+        activityLifecycle?.addObserver(stopObserver)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activityLifecycle?.removeObserver(stopObserver)
             }
         })
     }
