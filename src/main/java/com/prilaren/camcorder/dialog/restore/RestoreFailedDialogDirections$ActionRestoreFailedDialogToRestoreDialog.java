@@ -22,7 +22,7 @@ public class RestoreFailedDialogDirections$ActionRestoreFailedDialogToRestoreDia
 
 	public final boolean getIsAuto()
 	{
-		return ((Boolean)arguments.get("is_auto")).booleanValue();
+		return Boolean.TRUE.equals(arguments.get("is_auto"));
 	}
 
 	public final boolean equals(Object obj)
