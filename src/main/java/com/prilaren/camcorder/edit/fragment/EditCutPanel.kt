@@ -36,12 +36,12 @@ class EditCutPanel : BaseFragment() {
         binding.progressView.callback = EditCutRangeHolder(this)
         // Each collector hands its flow's values to EditCutCollector under its own kind: metadata
         // (0), play time (1), cut start (2), cut end (3), thumbnails (4), page (5).
-        lifecycleScope.launch { EditCutPanelLCollector(this@EditCutPanel)(this) }
-        lifecycleScope.launch { EditCutPanelGCollector(this@EditCutPanel)(this) }
-        lifecycleScope.launch { EditCutPanelPlayTimeCollector(this@EditCutPanel).collect() }
-        lifecycleScope.launch { EditCutPanelCutCountCollector(this@EditCutPanel).collect() }
-        lifecycleScope.launch { EditCutPanelCutSelectionCollector(this@EditCutPanel).collect() }
-        lifecycleScope.launch(block = EditCutCollectCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelLCollector(this@EditCutPanel)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelGCollector(this@EditCutPanel)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelPlayTimeCollector(this@EditCutPanel).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutCountCollector(this@EditCutPanel).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutSelectionCollector(this@EditCutPanel).collect() }
+        viewLifecycleOwner.lifecycleScope.launch(block = EditCutCollectCoroutine(this))
 
         // Width per second is read once when the view is created. Later changes to
         // thumbMarginRatio are not picked up.
