@@ -46,8 +46,8 @@ class EditPreviewFragment : BaseFragment() {
             editVM.initSurfaceAndVideoSize(binding.previewFrame, controller)
         }
 
-        // Collection stops when the fragment's lifecycleScope is cancelled.
-        lifecycleScope.launch {
+        // Collection stops when the view lifecycle's lifecycleScope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             PreviewFlowCollector(this@EditPreviewFragment)(this)
         }
     }
