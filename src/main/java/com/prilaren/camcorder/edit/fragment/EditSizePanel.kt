@@ -46,14 +46,14 @@ class EditSizePanel : BaseFragment() {
         binding.seekBar.setOnSeekBarChangeListener(EditSizeSeekListener(this))
 
         // Each collector gets its own coroutine, so one suspending does not block the others. All
-        // three end with the fragment's lifecycleScope.
-        lifecycleScope.launch {
+        // three end with the view lifecycle's lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launch {
             EditSizePanelCollector(this@EditSizePanel).collect()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EditSizeStateCollector(this@EditSizePanel)()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SizeFlowsCollector(this@EditSizePanel)()
         }
     }
