@@ -70,7 +70,7 @@ class EditStateFragment : BaseFragment() {
 
         // Any change to page, play position, play range or frame list recomputes the whole bar
         // from the current flow values.
-        lifecycleScope.launch { // 监听状态栏 开始，结束时间
+        viewLifecycleOwner.lifecycleScope.launch { // 监听状态栏 开始，结束时间
             combine(
                 editVM.pageIndexFlow,
                 editVM.startTimeFlow,
@@ -85,11 +85,12 @@ class EditStateFragment : BaseFragment() {
                 binding.ivNext.isVisible =
                     editVM.pageIndexFlow.value < (editVM.currentFrame.value?.size
                         ?: 0) - 1 && navigationViewModel.default.value == 0
-                binding.tvIndex.isInvisible = editVM.fitEnabled.apply {
-                    binding.tvIndex.isGone = !this && navigationViewModel.default.value == 3
+                binding.tvIndex.isInvisible = !editVM.fitEnabled
+                if (!editVM.fitEnabled && navigationViewModel.default.value == 3) {
+                    binding.tvIndex.isGone = true
                 }
                 binding.tvIndex.apply {
-                    text = "${(editVM.pageIndexFlow.value + 1)}/${editVM.currentFrame.value!!.size}"
+                    text = "${(editVM.pageIndexFlow.value + 1)}/${editVM.currentFrame.value?.size ?: 0}"
                 }
                 binding.ivPlayState.isEnabled = !editVM.loadingFlow.value
                 val playPosition = editVM.startTimeFlow.value
@@ -101,10 +102,10 @@ class EditStateFragment : BaseFragment() {
             }
         }
         // The start and the cut range (microseconds) as "00:00" and "/00:04".
-        lifecycleScope.launch { EditStateCombinedCollector(this@EditStateFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { EditStateCombinedCollector(this@EditStateFragment)(this) }
         // Applies per-state visibility when the navigation state changes; values other than 0 to 3
         // change nothing.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             navigationViewModel.default.collect {
                 when (it) {
                     0 -> {
@@ -147,7 +148,7 @@ class EditStateFragment : BaseFragment() {
         }
         // Undo/redo stacks are indexed by page, so they need an entry for every page index; the
         // buttons are only touched in navigation state 0.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             undoRedoVM.undoStack.collect {
                 if (navigationViewModel.default.value == 0) {
                     binding.ivUndo.isEnabled =
@@ -161,7 +162,7 @@ class EditStateFragment : BaseFragment() {
         }
         // Also re-evaluates on page or navigation changes, so the buttons reflect the newly shown
         // page's stacks.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(
                 editVM.pageIndexFlow, navigationViewModel.default, undoRedoVM.undoStack
             ) { _, _, _ -> }.collect {
@@ -176,7 +177,7 @@ class EditStateFragment : BaseFragment() {
             }
         }
         // The play button's selected state mirrors loadingFlow.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             editVM.loadingFlow.collect {
                 binding.ivPlayState.isSelected = it
             }
