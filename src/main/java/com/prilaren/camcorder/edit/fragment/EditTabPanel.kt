@@ -46,6 +46,6 @@ class EditTabPanel : BaseFragment() {
         binding.llCut.setOnClickListener(EditTabClickListener(this, 2))
 
         // Each panel state marks its tab selected (SIZE, CAMERA, CUT); any other leaves none.
-        lifecycleScope.launch(block = TabPanelFlowCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = TabPanelFlowCollector(this))
     }
 }
