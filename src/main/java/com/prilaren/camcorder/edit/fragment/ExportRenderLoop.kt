@@ -73,7 +73,11 @@ class ExportRenderLoop(
 
             // Play time difference divided by 1000; images always get 0.
             val duration = if (fragment.editVM.fitEnabled) {
-                (renderData.endPlayTime - renderData.startPlayTime) / 1000L
+                var projectEndTime = renderData.endPlayTime
+                if (projectEndTime <= 0L) {
+                    projectEndTime = fragment.editVM.currentMetadataState.value!!.durationS
+                }
+                (projectEndTime - renderData.startPlayTime) / 1000L
             } else 0L
 
             val item = Project(
