@@ -103,14 +103,14 @@ class EditCameraVM : ViewModel() {
         // Explicit id first, then this camera's remembered frame, then the camera default.
         val effectiveFrameId: String = frameId ?:
             frameIdByCamera[cameraId] ?:
-            cameraFlow.value.defaultFrame
+            CameraManager.findCameraById(cameraId).defaultFrame
 
         updateSelectedFrame(effectiveFrameId) // 设置选定的frame
     }
 
     // frame选中切换逻辑，记录当前机身的默认frame
     fun updateSelectedFrame(frameId: String) {
-        val camera = cameraFlow.value
+        val camera = CameraManager.findCameraById(exposureDurationState.value)
         // Remembered per camera so setCameraFrame can restore it later.
         frameIdByCamera[camera.id] = frameId
         selectedFrameIdState.update { frameId }
