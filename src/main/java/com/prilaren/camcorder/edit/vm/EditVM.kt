@@ -215,6 +215,7 @@ class EditVM : ViewModel() {
 
     fun setRatio(ratio: AspectRatio, crop: Boolean) {
         // Without metadata and with crop set, only the ratio changes and the crop stays as it was.
+        ratioState.update { ratio }
         if (crop) videoMetadata.value?.let {
             val rotation = it.rotDegree
             var contentRatio = it.aspect
@@ -411,6 +412,7 @@ class EditVM : ViewModel() {
             // separate single thread.
             manager.factory.shutdown()
             releaseExecutor.execute(TaskRunnable(27, manager, remaining))
+            releaseExecutor.shutdown()
             manager.handler = null
             manager.looper = null
         }
