@@ -162,8 +162,8 @@ public final class GlowEffectProcessor extends EffectProcessor {
                 CurveLut curveState = (CurveLut) this.curveState$delegate.getValue();
                 float previous = curveState.intensity;
                 curveState.intensity = intensity;
-                // Rebuild the tone curve only when the intensity changed.
-                if (!(previous == intensity)) {
+                // Rebuild the tone curve when the intensity changed or the LUT texture was released.
+                if (!(previous == intensity) || curveState.lutTexture == null) {
                     // For intensity of zero or more, the midpoint rises from 0.5 to 0.95 as
                     // intensity goes from 0 to 1. For negative intensity, the curve's end falls,
                     // e.g. -1 gives (1, 0.5), which halves the brightest output.
