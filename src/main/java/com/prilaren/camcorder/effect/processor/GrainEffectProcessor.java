@@ -33,6 +33,7 @@ public final class GrainEffectProcessor extends EffectProcessor {
 
         if (grainTexture != null) {
             grainTexture.unref();
+            grainTexture = null;
         }
     }
 
