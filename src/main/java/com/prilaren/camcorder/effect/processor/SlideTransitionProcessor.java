@@ -236,6 +236,7 @@ public final class SlideTransitionProcessor extends EffectProcessor {
                     PooledTexture downsampled = j_2.h(this.fboAdapter, (int) downWidth, (int) downHeight, downsampleFilter);
                     downsampleFilter.getProgram().use();
                     GlFilter.checkGlError("1");
+                    downsampleFilter.drawer.bufferBinder.w(0, glowResult);
                     GlFilter.checkGlError("2");
                     j_2.f(downsampleFilter.getProgram(), "position", downsampleFilter.vertexBuffer, "3", downsampleFilter)
                             .setAttribute("inputTextureCoordinate", downsampleFilter.textureBuffer);
