@@ -106,6 +106,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 r.touchMask.setOnTouchListener { _, event ->
                     val rawX = event.rawX
                     val rawY = event.rawY
+                    if (event.actionMasked == MotionEvent.ACTION_POINTER_UP) lastZoom = 0f
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             downX = rawX
@@ -258,6 +259,7 @@ class PreviewPhotoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                             } else if (mode == DragMode.DRAG) {
                                 lastDrag = null
                             }
+                            mode = DragMode.SLIDE
                         }
                     }
                     true
