@@ -34,6 +34,7 @@ import playback.PlayerSupplier
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.updateAndGet
@@ -533,15 +534,24 @@ class PreviewPlayerView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    private var failureJob: Job? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (context as LifecycleOwner).lifecycleScope.launch {
+        failureJob?.cancel()
+        failureJob = (context as LifecycleOwner).lifecycleScope.launch {
             // 播放器就绪后隐藏封面
             for (ready in failureChannel) {
-                // Each ready signal hides the thumbnail; collection follows the owner's lifecycle
-                // scope.
+                // Each ready signal hides the thumbnail; collection ends on detach or with the
+                // owner's lifecycle scope.
                 r.thumb.isVisible = false
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        failureJob?.cancel()
+        failureJob = null
+        super.onDetachedFromWindow()
     }
 }
