@@ -168,6 +168,7 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        break
                     }
                 }
                 task.ready = false
@@ -209,6 +210,7 @@ class PreviewTaskRunnable(private val target: Any, private val taskType: Int) : 
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        break
                     }
                 }
                 task.started = false
