@@ -154,11 +154,10 @@ public final class FrameExporter implements Exporter {
 
     @Override
     public final void export(ExportListener listener) {
-        // On this path the listener is cast to ExportProgressListener, so any other listener type
-        // throws ClassCastException.
+        // On this path the setup failure is reported to the listener.
         if (!valid) {
             w_2 result = new w_2(1002, "args invalid", null);
-            ((ExportProgressListener) listener).onExportStart(job, result);
+            listener.onExportStart(job, result);
             return;
         }
         if (job != null) {
