@@ -53,7 +53,9 @@ class ImageExporter(
         var FULL_RECT = RectF(0f, 0f, 1f, 1f)
     }
 
+    @Volatile
     var finished = false
+    @Volatile
     var cancelled = false
     lateinit var endCause: w_2
     var saveOutputs = true
@@ -164,7 +166,7 @@ class ImageExporter(
                 t0_2.p(imagePath)
                 t0_2.p(thumbPath)
                 val config = buildRequest()
-                val cause = endCause
+                val cause = w_2(1001, "手动取消", null)
                 Uri.fromFile(File(imagePath))
                 (listener as ExportProgressListener).onExportStart(config, cause)
                 return
@@ -176,13 +178,14 @@ class ImageExporter(
             if (finished) {
                 // A cancel noticed only after the render finished still deletes both written
                 // files.
-                if (cancelled) {
+                val wasCancelled = cancelled
+                if (wasCancelled) {
                     t0_2.p(imagePath)
                     t0_2.p(thumbPath)
                 }
                 (listener as ExportProgressListener).onProgress(100, 100)
                 val config = buildRequest()
-                val cause = endCause
+                val cause = if (wasCancelled) w_2(1001, "手动取消", null) else endCause
                 Uri.fromFile(File(imagePath))
                 (listener as ExportProgressListener).onExportStart(config, cause)
                 return
