@@ -36,7 +36,9 @@ class PhotoExportTask(
 ) : Exporter {
     val request: ExportConfig
     lateinit var cb: ExportListener
+    @Volatile
     var done: Boolean = false
+    @Volatile
     lateinit var endCause: w_2
 
     //前端预览尺寸的基准
