@@ -123,7 +123,7 @@ public final class ImageSequenceFrame extends FrameRenderable {
 
     @Override
     public void updateTime(long timeUs) {
-        if (!this.hasFrames) {
+        if (!this.hasFrames || this.frameCount == 0) {
             return;
         }
         // The (int) cast applies to the quotient before %, and % makes the sequence loop. For
