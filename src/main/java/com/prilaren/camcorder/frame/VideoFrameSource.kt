@@ -80,6 +80,10 @@ class VideoFrameSource(
 
     override fun release() {
         videoSource.renderer.release()
+        previousTexture?.let { tex2DFBPool.recycleFB(it) }
+        previousTexture = null
+        previousOutput?.unref()
+        previousOutput = null
     }
 
     override fun updateTime(time: Long) {
