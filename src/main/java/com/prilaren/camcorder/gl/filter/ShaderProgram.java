@@ -35,6 +35,8 @@ public final class ShaderProgram {
         GLES20.glAttachShader(programId, fshId);
         GlBufferUtil.checkError("glAttachShader");
         GLES20.glLinkProgram(programId);
+        GLES20.glDeleteShader(vshId);
+        GLES20.glDeleteShader(fshId);
 
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
