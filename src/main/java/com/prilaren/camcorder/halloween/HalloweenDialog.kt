@@ -156,8 +156,8 @@ class HalloweenDialog : BaseFragment() {
         ya.d(binding.ivUnlock, UnlockPackClickListener(this))
 
         // Observe state
-        lifecycleScope.launch { collectPreviewState() }
-        lifecycleScope.launch { HalloweenStateObserver(this@HalloweenDialog)() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPreviewState() }
+        viewLifecycleOwner.lifecycleScope.launch { HalloweenStateObserver(this@HalloweenDialog)() }
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }
