@@ -67,9 +67,9 @@ class PagerChangeCallback(
             visibility = if (camera.downloadState == DownloadState.ING) View.VISIBLE
             else View.GONE
         }
-        // This indexes previewConfigs directly, so realPos must be within its range.
+        // If there is no config at realPos, the first config's description is shown, or none when empty.
         dialog.binding.tvReason.text =
-            dialog.viewModel.configs.value[realPos].desc.localize()
+            (dialog.viewModel.getConfigAt(realPos) ?: dialog.viewModel.configs.value.firstOrNull())?.desc?.localize()
 
         EventLogger.logEvent("万圣资源_$curCameraId")
     }
