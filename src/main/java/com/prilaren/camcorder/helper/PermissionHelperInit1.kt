@@ -20,11 +20,11 @@ class PermissionHelperInit1(val delegate: ActivityCompat.PermissionCompatDelegat
     }
 
     override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {
-        // Must run on the main thread; from any other thread the call re-posts itself and returns
-        // false.
+        // Must run on the main thread; from any other thread the whole request is re-posted there
+        // (this wrapper, then the default request if nothing handles it) and true is returned.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            ThreadUtil.runOnMainThread(Runnable { this.requestPermissions(activity, permissions, requestCode) })
-            return false
+            ThreadUtil.runOnMainThread(Runnable { ActivityCompat.requestPermissions(activity, permissions, requestCode) })
+            return true
         }
 
         PermissionType.Companion.fromPermissions(permissions)
