@@ -79,7 +79,7 @@ class LoadSoundCoroutine(private val resId: Int) : suspend (CoroutineScope) -> U
                     loadedSoundRef
                 )
             )
-        } else {
+        } else if (!loadedSounds.contains(soundId)) {
             // 播放此声音
             soundPool.play(
                 loadedSoundRef.element!!,
