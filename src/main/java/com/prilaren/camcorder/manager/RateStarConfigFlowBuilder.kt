@@ -85,7 +85,7 @@ class RateStarConfigFlowBuilder(
                         }
 
                         // 没有配置文件就用这个默认值
-                        resultChannel.trySend(
+                        resultChannel.send(
                             config ?: defValue
                         )
                     }
