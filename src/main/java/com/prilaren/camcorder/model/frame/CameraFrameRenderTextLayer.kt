@@ -38,7 +38,7 @@ sealed class CameraFrameRenderTextLayer: CameraFrameRenderCommonLayer() {
         // with identical fields.
         if (javaClass != other?.javaClass) return false
 
-        other as CameraFrameRenderRecordDurationLayer
+        other as CameraFrameRenderTextLayer
 
         if (type != other.type) return false
         if (minVersion != other.minVersion) return false
