@@ -63,6 +63,7 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
         // enabled callback, it runs before the navigate-up one from onCreate, so back does nothing
         // while the unlock view plays.
         requireActivity().onBackPressedDispatcher.addCallback(onBack)
+        try {
 
         with(CameraUnlockedView(requireContext())) {
             binding.root.addView(
@@ -80,8 +81,10 @@ abstract class BaseCameraDetailFragment : BaseFragment() {
             fadeOut()
         }
 
-        // Removing it restores the navigate-up back handling from onCreate.
-        onBack.remove()
+        } finally {
+            // Removing it restores the navigate-up back handling from onCreate.
+            onBack.remove()
+        }
     }
 
 
