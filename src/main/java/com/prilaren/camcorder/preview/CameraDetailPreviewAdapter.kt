@@ -70,10 +70,10 @@ class CameraDetailPreviewAdapter(
                 }
             }
 
-            // Each VideoHolder adds its own listener to the shared player, so every holder's pause
-            // icon and thumbnail react to any play state change.
+            // While attached, each VideoHolder listens to the shared player, so every attached
+            // holder's pause icon and thumbnail react to any play state change.
             player.volume = 0f
-            player.addListener(object : Player.Listener {
+            val listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     bindCount++
                     binding.iconPause.isVisible = isPlaying.not()
@@ -82,6 +82,15 @@ class CameraDetailPreviewAdapter(
                         // shows an empty surface.
                         binding.thumb.isVisible = false
                     }
+                }
+            }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    player.addListener(listener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    player.removeListener(listener)
                 }
             })
         }
@@ -92,13 +101,22 @@ class CameraDetailPreviewAdapter(
         val binding = ItemCameraDetailImageBinding.bind(itemView)
 
         init {
-            // Spins the loading icon one full turn every 800 ms, repeating indefinitely.
-            ValueAnimator.ofFloat(0f, 360f).apply {
+            // Spins the loading icon one full turn every 800 ms, repeating while the row is attached.
+            val animator = ValueAnimator.ofFloat(0f, 360f).apply {
                 interpolator = CameraInterpolator(2)
                 duration = 800
                 repeatCount = ValueAnimator.INFINITE
                 addUpdateListener { binding.loading.rotation = it.animatedValue as Float }
-            }.start()
+            }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    animator.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator.cancel()
+                }
+            })
         }
     }
 
@@ -125,9 +143,11 @@ class CameraDetailPreviewAdapter(
                 holder.bindCount++
 
                 val url = ResourceUrls.getResourceUrl(item.videoPath)
-                // The source is rebuilt only when this holder's URL changes, so rebinding the same
-                // item keeps the prepared media and position.
-                if (url != holder.currentSource) {
+                // The source is rebuilt only when this holder's URL or the shared player's media
+                // differs, so rebinding the same item keeps the prepared media and position.
+                if (url != holder.currentSource ||
+                    player.currentMediaItem?.localConfiguration?.uri?.toString() != url
+                ) {
                     // Shows the thumbnail again while the new source loads.
                     binding.thumb.isVisible = true
                     holder.currentSource = url
@@ -145,6 +165,9 @@ class CameraDetailPreviewAdapter(
                         it.repeatMode = Player.REPEAT_MODE_ALL
                         it.setMediaSource(mediaSource)
                         it.prepare()
+                        // PlayerView ignores the same player, so it is cleared first to take the
+                        // video surface back from the row that had it last.
+                        binding.player.player = null
                         binding.player.player = it
                     }
                 }
