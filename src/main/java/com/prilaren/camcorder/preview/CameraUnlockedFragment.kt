@@ -107,6 +107,12 @@ class CameraUnlockedFragment : BaseFragment() {
         // This pairs with the registration at the end of onViewCreated, so each view lifetime adds
         // and removes the listener once.
         findNavController().removeOnDestinationChangedListener(destinationListener)
+        fadeAnimator?.removeAllListeners()
+        fadeAnimator?.cancel()
+        fadeAnimator = null
+        pendingAnimator?.removeAllListeners()
+        pendingAnimator?.cancel()
+        pendingAnimator = null
         super.onDestroyView()
     }
 
