@@ -237,9 +237,12 @@ abstract class BaseTrialTimesLackFragment : BaseFragment() {
             successView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        successView.playUnlockAnimation()
-        successView.fadeOut()
-        onBack.remove()
+        try {
+            successView.playUnlockAnimation()
+            successView.fadeOut()
+        } finally {
+            onBack.remove()
+        }
         startExitAnimation()
     }
 
