@@ -51,7 +51,7 @@ public class PreviewSavingDialogArgs implements NavArgs {
         if (this.arguments.containsKey("project_ids") != previewSavingDialogArgs.arguments.containsKey("project_ids")) {
             return false;
         }
-        return getProjectIds() != null ? getProjectIds().equals(previewSavingDialogArgs.getProjectIds()) : previewSavingDialogArgs.getProjectIds() == null;
+        return Arrays.equals(getProjectIds(), previewSavingDialogArgs.getProjectIds());
     }
 
     public int hashCode() {
