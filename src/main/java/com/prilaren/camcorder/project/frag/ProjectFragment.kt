@@ -35,6 +35,7 @@ class ProjectFragment : BaseFragment() {
     lateinit var binding: FragmentProjectBinding
     val previewVm: ProjectPreviewVM by activityViewModels()
     private var navController: NavController? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     var isSharedElementPending: Boolean = false
 
@@ -44,10 +45,14 @@ class ProjectFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         EventLogger.logEvent("工程页_进入")
 
-        // Tied to this fragment's lifecycle. While it is started, back is consumed here and moves
-        // up within the inner graph instead of reaching the activity's default handling.
+        // Tied to this fragment's lifecycle. While it is started, back moves up within the inner
+        // graph; at the inner start destination it goes on to the activity's default handling.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            navController?.navigateUp()
+            if (navController?.navigateUp() != true) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
     }
 
@@ -138,7 +143,9 @@ class ProjectFragment : BaseFragment() {
 
             // NavController calls a newly added listener at once for the current destination, so
             // the icon starts at the right angle.
-            navController?.addOnDestinationChangedListener(ProjectNavDestinationListener(switchIconAnimator, this))
+            val listener = ProjectNavDestinationListener(switchIconAnimator, this)
+            destinationListener = listener
+            navController?.addOnDestinationChangedListener(listener)
 
             // Postpones the enter transition; onViewCreated starts it again.
             initShareElement()
@@ -158,6 +165,12 @@ class ProjectFragment : BaseFragment() {
         // Posting lets the first layout pass run, so the shared thumbnail can be found when the
         // transition starts.
         binding.root.post { startPostponedEnterTransition() }
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { navController?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        super.onDestroyView()
     }
 
     companion object {
