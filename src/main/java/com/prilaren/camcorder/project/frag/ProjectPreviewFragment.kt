@@ -127,8 +127,8 @@ class ProjectPreviewFragment : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            previewVm.selectedIndex.collect {
-                updateCameraInfo(previewVm.getCamera(getCurrentItemDuration()))
+            previewVm.selectedIndex.collect { index ->
+                updateCameraInfo(previewVm.getCamera(previewVm.ids.value[index]))
             }
         }
 
