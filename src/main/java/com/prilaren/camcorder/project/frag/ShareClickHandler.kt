@@ -1,6 +1,7 @@
 package com.prilaren.camcorder.project.frag
 
 import analytics.EventLogger
+import android.util.Log
 import android.view.View
 import app.json.VideoSessionHelper
 
@@ -18,7 +19,7 @@ class ShareClickHandler(private val fragment: ProjectPreviewFragment) : (View) -
         } catch (e: Exception) {
             return
         }
-        // Share errors are swallowed; the click then does nothing.
+        // Share errors are logged; the click then does nothing.
         try {
             previewItem.let {
                 when {
@@ -33,7 +34,7 @@ class ShareClickHandler(private val fragment: ProjectPreviewFragment) : (View) -
                 }
             }
         } catch (e: Exception) {
-
+            Log.e("ShareClickHandler", "share failed", e)
         }
     }
 }
