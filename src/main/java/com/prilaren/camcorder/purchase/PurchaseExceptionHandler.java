@@ -35,7 +35,7 @@ public final class PurchaseExceptionHandler extends AbstractCoroutineContextElem
     public final void handleException(CoroutineContext context, Throwable exception) {
         h_2.g(context, "context");
         h_2.g(exception, "exception");
-        Exception asException = (Exception) exception;
+        Exception asException = exception instanceof Exception ? (Exception) exception : null;
         // Cancellation and IllegalStateException are dropped silently. Coroutine cancellation uses
         // this CancellationException class.
         if (!(exception instanceof CancellationException) && !(exception instanceof IllegalStateException)) {
