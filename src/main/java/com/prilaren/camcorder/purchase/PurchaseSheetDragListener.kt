@@ -32,7 +32,7 @@ class PurchaseSheetDragListener(
                         lastY.element = event.rawY
                     }
                     val dragOff = event.rawY - lastY.element
-                    val layerTranslateY = binding.closeImage.translationY + dragOff
+                    val layerTranslateY = binding.actionLayer.translationY + dragOff
                     // Clamped at 0 so the sheet can't be dragged above its resting position.
                     binding.actionLayer.translationY = layerTranslateY.coerceAtLeast(0f)
                     lastY.element = event.rawY
@@ -42,7 +42,7 @@ class PurchaseSheetDragListener(
                     lastY.element = 0f
                     // For example, with an 800 px layer, releasing at 400 px or more closes the
                     // dialog.
-                    if (binding.closeImage.translationY >= binding.actionLayer.height / 2f) {
+                    if (binding.actionLayer.translationY >= binding.actionLayer.height / 2f) {
                         animateClose()
                     } else {
                         slideAnimator?.cancel()
@@ -50,7 +50,7 @@ class PurchaseSheetDragListener(
                         val animator = ObjectAnimator.ofFloat(
                             binding.actionLayer,
                             "translationY",
-                            binding.closeImage.translationY,
+                            binding.actionLayer.translationY,
                             0f
                         )
                         animator.duration = 300L
