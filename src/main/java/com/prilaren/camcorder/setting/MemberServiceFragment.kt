@@ -67,10 +67,10 @@ class MemberServiceFragment : BaseFragment() {
         // Empty means no product text is available yet, and only then is the delay coroutine
         // started. A null value would throw on this cast.
         if ((PurchaseRepositoryProvider.instance.productFlow.value as CharSequence).isEmpty()) {
-            lifecycleScope.launch(block = MemberServiceDelayCoroutine(this@MemberServiceFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = MemberServiceDelayCoroutine(this@MemberServiceFragment))
         }
         // Launched on every view creation, whether or not the product text was empty.
-        lifecycleScope.launch(block = MemberServiceLaunchCoroutine(this@MemberServiceFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = MemberServiceLaunchCoroutine(this@MemberServiceFragment))
     }
 
     /**
