@@ -97,7 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
 				String string = settingFragment.getString(R.string.setting_privacy_policy);
 				// Policy and terms open the same destination and differ only in page address and
 				// title.
-				SettingFragmentDirections$ActionSettingFragmentToPrivacyFragment actionSettingFragmentToPrivacyFragment = new SettingFragmentDirections$ActionSettingFragmentToPrivacyFragment(" https://www.apps.example/privacy_OldReel.html", string);
+				SettingFragmentDirections$ActionSettingFragmentToPrivacyFragment actionSettingFragmentToPrivacyFragment = new SettingFragmentDirections$ActionSettingFragmentToPrivacyFragment("https://www.apps.example/privacy_OldReel.html", string);
 				NavControllerKt.navigateByDirections(FragmentKt.findNavController(settingFragment), actionSettingFragmentToPrivacyFragment);
 				return;
 			case 5:
