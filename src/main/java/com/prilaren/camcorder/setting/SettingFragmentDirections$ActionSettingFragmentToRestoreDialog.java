@@ -31,7 +31,7 @@ public class SettingFragmentDirections$ActionSettingFragmentToRestoreDialog impl
         // The same instance compares equal. Null or another class never does.
         if (object != null && getClass() == object.getClass()) {
             SettingFragmentDirections$ActionSettingFragmentToRestoreDialog settingFragmentDirections$ActionSettingFragmentToRestoreDialog = (SettingFragmentDirections$ActionSettingFragmentToRestoreDialog) object;
-            throw null;
+            return getActionId() == settingFragmentDirections$ActionSettingFragmentToRestoreDialog.getActionId();
         }
         return false;
     }
