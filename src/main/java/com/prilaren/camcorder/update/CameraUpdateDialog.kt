@@ -174,8 +174,8 @@ class CameraUpdateDialog : BaseFragment() {
 
 
         t0_2.c(binding.tagBenefitText, 15)
-        // Uses cameraCount as it stands when the view is created; the collector below does not
-        // revisit these two views.
+        // Uses cameraCount as it stands when the view is created; the collector below updates
+        // these two views when the camera list arrives.
         binding.cameraCurIndex.isVisible = cameraCount > 1
         binding.dotRec.isVisible = cameraCount > 1
 
@@ -197,6 +197,8 @@ class CameraUpdateDialog : BaseFragment() {
                                 // Updated after the adapters, so the count matches the lists they
                                 // now hold.
                                 cameraCount = it.size
+                                binding.cameraCurIndex.isVisible = cameraCount > 1
+                                binding.dotRec.isVisible = cameraCount > 1
                             }
                     }
                 }
@@ -226,7 +228,7 @@ class CameraUpdateDialog : BaseFragment() {
                             if (!isDiscountLoaded) {
                                 binding.originPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
                                     startToEnd = binding.discountGroupRec.id
-                                    endToEnd = ConstraintSet.MATCH_CONSTRAINT
+                                    endToEnd = ConstraintSet.UNSET
                                 }
 
                                 val params = binding.originPrice.layoutParams as ConstraintLayout.LayoutParams
