@@ -139,14 +139,23 @@ import app.effects.ResourceUrls
         init {
             binding.apply {
                 ya.d(root, PreviewClickListener(this@CameraUpdatePreviewAdapter, this@VH))
-                // Spinner rotation, 0 to 360 degrees every 800 ms, repeating for the holder's
-                // whole life.
-                ValueAnimator.ofFloat(0f, 360f).apply {
+                // Spinner rotation, 0 to 360 degrees every 800 ms, repeating while the item view
+                // is attached to a window.
+                val spinner = ValueAnimator.ofFloat(0f, 360f).apply {
                     duration = 800
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = CameraInterpolator(3)
                     addUpdateListener(o_2(this@VH, 14))
-                }.start()
+                }
+                root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        spinner.start()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        spinner.cancel()
+                    }
+                })
             }
         }
 
