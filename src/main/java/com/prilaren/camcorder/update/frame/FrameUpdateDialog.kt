@@ -168,12 +168,11 @@ class FrameUpdateDialog : BaseFragment() {
         ya.d(binding.ivUnlockBg, FramePurchaseClickHandler(this))
         ya.d(binding.ivLockedBg, FrameBackClickHandler(this))
 
-        // These run in the fragment's lifecycleScope, not the view's, so they last until the
-        // fragment is destroyed.
-        lifecycleScope.launch { CollectUpdateStateFlow(this@FrameUpdateDialog)() }
-        lifecycleScope.launch { with(FrameUpdateStateCollector()) { this@FrameUpdateDialog.invoke(this@launch) } }
-        lifecycleScope.launch { with(FrameUpdateFlowCombiner()) { this@FrameUpdateDialog.invoke(this@launch) } }
-        lifecycleScope.launch { with(DiscountCountdownCollector()) { this@FrameUpdateDialog.invoke() } }
+        // These run in the view's lifecycleScope, so they last until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { CollectUpdateStateFlow(this@FrameUpdateDialog)() }
+        viewLifecycleOwner.lifecycleScope.launch { with(FrameUpdateStateCollector()) { this@FrameUpdateDialog.invoke(this@launch) } }
+        viewLifecycleOwner.lifecycleScope.launch { with(FrameUpdateFlowCombiner()) { this@FrameUpdateDialog.invoke(this@launch) } }
+        viewLifecycleOwner.lifecycleScope.launch { with(DiscountCountdownCollector()) { this@FrameUpdateDialog.invoke() } }
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }
