@@ -38,7 +38,8 @@ public class FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel imp
     }
 
     public final boolean getAutoOpenFramePanel() {
-        return ((Boolean) this.argumentMap.get("auto_open_frame_panel")).booleanValue();
+        Boolean autoOpenFramePanel = (Boolean) this.argumentMap.get("auto_open_frame_panel");
+        return autoOpenFramePanel == null ? true : autoOpenFramePanel.booleanValue();
     }
 
     @Override
