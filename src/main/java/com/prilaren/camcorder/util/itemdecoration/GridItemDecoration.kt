@@ -3,6 +3,7 @@ package com.prilaren.camcorder.util.itemdecoration
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 @StabilityInferred(parameters = 0)
@@ -19,6 +20,7 @@ class GridItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
+        val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
         // NO_POSITION (-1) yields column -1, so that view gets zero left, right and top offsets.
         val column = position % spanCount
 
