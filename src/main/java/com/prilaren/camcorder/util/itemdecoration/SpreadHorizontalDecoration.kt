@@ -21,8 +21,9 @@ class SpreadHorizontalDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter ?: return
         val position = parent.getChildAdapterPosition(view)
         val itemCount = adapter.itemCount.takeIf { it > 0 } ?: return
-        val parentWidth = 0
-        val itemWidth = 0
+        val parentWidth = parent.measuredWidth - parent.paddingLeft - parent.paddingRight
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val itemWidth = view.measuredWidth
         // 开始计算：只有一个item时没有间距
         val spacing = if (itemCount > 1) {
             ((parentWidth - itemWidth * itemCount) / (itemCount - 1))
