@@ -29,7 +29,10 @@ suspend fun Lifecycle.repeatOnLifecycle(
     // Adding an observer replays events up to the current state, so an already-reached state
     // resumes without waiting.
     addObserver(observer)
-    channel.receive()
-    removeObserver(observer)
-    channel.cancel()
+    try {
+        channel.receive()
+    } finally {
+        removeObserver(observer)
+        channel.cancel()
+    }
 }
