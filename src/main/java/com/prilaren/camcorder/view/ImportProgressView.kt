@@ -35,6 +35,7 @@ class ImportProgressView : ConstraintLayout {
     var finished = false
     var resultShown = false
     var animator: ValueAnimator? = null
+    private var lastProgress = 0f
     private var progressPagView: PagContainerView? = null
     private var succeedPagView: PagContainerView? = null
     private var errorPagView: PagContainerView? = null
@@ -104,9 +105,11 @@ class ImportProgressView : ConstraintLayout {
             }
         }
         setProgress(0f)
-        // Sets 0% once more two seconds after construction.
+        // Sets 0% once more two seconds after construction, unless progress or a result has arrived.
         binding.root.postDelayed(Runnable {
-            setProgress(0f)
+            if (!resultShown && lastProgress == 0f) {
+                setProgress(0f)
+            }
         }, 2000)
 
         binding.tvCancel.setOnClickListener(ImportProgressClickListener(this, 0))
@@ -201,6 +204,7 @@ class ImportProgressView : ConstraintLayout {
             // skip
             return
         }
+        lastProgress = progress
 
         // With l_2.g() true, the PAG view shows progress and is created here if absent. Otherwise
         // the frame view does, and a null frameSequence skips drawing.
