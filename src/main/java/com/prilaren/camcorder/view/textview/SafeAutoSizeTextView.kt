@@ -27,12 +27,17 @@ class SafeAutoSizeTextView(
             setText(text)
         }
 
+    // Stays false while the base constructor runs, before property initializers.
+    private var initialized: Boolean = true
+
     // 每次设置文本时先关闭自动缩放并恢复到最大字号
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // While auto-size is on, setTextSize is ignored, so it is turned off before restoring the
         // maximum.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize / 1f)
+        if (initialized) {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize / 1f)
+        }
         super.setText(text, type)
         post { t0_2.c(this, maxTextSize) }
     }
