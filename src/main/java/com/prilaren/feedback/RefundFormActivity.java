@@ -609,6 +609,7 @@ public class RefundFormActivity extends Activity implements View.OnClickListener
     public final void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        handlerThread.quitSafely();
     }
 
     @Override
