@@ -46,8 +46,8 @@ public class Message extends DataSupport {
     @Column(ignore = true)
     public ReplyFlag msgTypeFlag = ReplyFlag.REPLY_DEF;
     /**
-     * Kept in step with typeValue by setType and the factories. getType reads typeValue, but
-     * isAskType reads this field.
+     * Kept in step with typeValue by setType and the factories. getType and isAskType read
+     * typeValue.
      */
     private MessageType type;
 
@@ -186,9 +186,9 @@ public class Message extends DataSupport {
     }
     @JsonIgnore
     public boolean isAskType() {
-        // Reads the type field, so it is false unless the type was set through setType or a
-        // factory.
-        return type == MessageType.ASK;
+        // Derived from typeValue through getType, so it also works on objects filled by Jackson
+        // or LitePal.
+        return getType() == MessageType.ASK;
     }
 
     @JsonIgnore
