@@ -45,6 +45,10 @@ public final class MsgLoadCallback implements Http.HttpCallback {
             }
             return;
         }
+        // A page without a msgs list holds no messages; it is not a failure.
+        if (msgs == null) {
+            msgs = new ArrayList();
+        }
         for (int j = 0; j < msgs.size(); j++) {
             Message message = (Message) msgs.get(j);
             // Every loaded message is forced to TEXT, which also sets typeValue before saving.
