@@ -58,6 +58,7 @@ public class MessageOptionHolder extends MessageHolder{
         adapter.selectedQuestion = curAppQuestion;
         adapter.questions = tmp;
         adapter.clickListener = listener;
+        adapter.notifyDataSetChanged();
     }
 
     public void setClickOptionListener(OptionCallback listener){
