@@ -44,7 +44,7 @@ public class MessageTextHolder extends MessageHolder{
       if (content == null){
           return result;
       }
-      String reg = "\\w+@\\w+\\.(com\\.cn)|\\w+@\\w+\\.(com|cn)";
+      String reg = "\\w+(?:[.+-]\\w+)*@(?:\\w+(?:-\\w+)*\\.)+(?:com\\.cn|com|cn)";
       Matcher matcher = Pattern.compile(reg).matcher(content);
       if(matcher.find()){
           return matcher.group();
