@@ -3,6 +3,7 @@ package com.prilaren.feedback.refund;
 import steps.ProgressStepHelper;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,13 +40,19 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
 
     public ResultCallback listener;
 
+    private ColorStateList defaultStatusColors;
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is captured here, and the status strings in onBindViewHolder are read
         // through the adapter's context, so binding relies on a holder created by this adapter.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.adlib_view_item_refund_progress, parent, false);
-        return new RefundProgressViewHolder(this, view);
+        RefundProgressViewHolder viewHolder = new RefundProgressViewHolder(this, view);
+        if (defaultStatusColors == null) {
+            defaultStatusColors = viewHolder.checkStatusView.getTextColors();
+        }
+        return viewHolder;
     }
 
     @Override
@@ -62,17 +69,19 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
                 refundProgressViewHolder.orderNumView.setText(refund.wxorderNum);
             }
             List<WechatRefundProgress> refundProgressList = dto.refundProgressList;
-            // With no progress entries, the status, times and step rows from an earlier bind stay
-            // as they were.
-            if (refundProgressList == null || refundProgressList.isEmpty()) {
-                return;
-            }
             LinearLayout container = refundProgressViewHolder.progressBar;
             // Remove step views added by an earlier bind, keeping the last two children
             while (container.getChildCount() > 2) {
                 // Always removing index 0 keeps the two trailing children, so step rows must sit
                 // before them.
                 container.removeView(container.getChildAt(0));
+            }
+            // With no progress entries, the status and times from an earlier bind are cleared.
+            if (refundProgressList == null || refundProgressList.isEmpty()) {
+                refundProgressViewHolder.checkStatusView.setText("");
+                refundProgressViewHolder.submitTimeView.setText("");
+                refundProgressViewHolder.waitCheckTimeView.setText("");
+                return;
             }
             // Next child position for a step row. A status 0 entry takes two positions and any
             // other status takes one.
@@ -90,6 +99,9 @@ public class RefundProgressAdapter extends RecyclerView.Adapter {
                     TextView statusText = refundProgressViewHolder.checkStatusView;
                     if (status == 0) {
                         statusText.setText(adapter.context.getString(R.string.adlib_text_wait_check_title));
+                        if (defaultStatusColors != null) {
+                            statusText.setTextColor(defaultStatusColors);
+                        }
                     } else if (progress.progressStatus.intValue() == 1) {
                         statusText.setText(adapter.context.getString(R.string.adlib_text_refund_suc));
                         statusText.setTextColor(Color.parseColor("#10CB4E"));
