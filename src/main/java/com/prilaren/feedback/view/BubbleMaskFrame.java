@@ -95,5 +95,6 @@ public class BubbleMaskFrame extends RelativeLayout {
         NinePatch ninePatch = new NinePatch(bubbleBitmap, bubbleBitmap.getNinePatchChunk(), null);
         // The mask must be drawn after the children; drawn first, it would have nothing to clip.
         ninePatch.draw(canvas, rect, maskPaint);
+        canvas.restore();
     }
 }
