@@ -150,7 +150,8 @@ public class EncryptShaderUtil {
         // True only when openFileInput succeeds; any exception means false.
         try {
             FileInputStream inputStream = context.openFileInput(filepath);
-            return inputStream != null;
+            inputStream.close();
+            return true;
         } catch (Exception e) {
         }
         return false;
