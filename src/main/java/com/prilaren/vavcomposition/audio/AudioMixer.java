@@ -207,7 +207,7 @@ public final class AudioMixer {
          */
         boolean ensure(long srcFrame) {
             if (bufStart >= 0 && (srcFrame < bufStart || srcFrame > bufStart + bufFrames + srcRate)) {
-                seekTo(srcFrame * outputFormat.sampleRate / srcRate);
+                seekTo(Math.max(0, srcFrame - 1) * outputFormat.sampleRate / srcRate);
             }
             while (bufStart < 0 || srcFrame >= bufStart + bufFrames) {
                 if (outputEos) {
