@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.provider.Settings
@@ -37,6 +38,9 @@ class DebugPanelClickListener(
         const val FILTER = 3
     }
 
+    // Holds the latest state-change callback strongly so its weak reference stays valid.
+    private var pendingCallback: SendMessageCallback? = null
+
     override fun onClick(v: View?) {
         when (clickType) {
             BACK -> activity.onBackPressed()
@@ -48,11 +52,20 @@ class DebugPanelClickListener(
                 // the user must click again once permission is granted.
                 if (!checkOverlayPermission(activity)) {
                     // 请求悬浮窗权限
-                    ActivityCompat.requestPermissions(
-                        activity,
-                        arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW),
-                        0
-                    )
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        activity.startActivity(
+                            Intent(
+                                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                                Uri.parse("package:" + activity.packageName)
+                            )
+                        )
+                    } else {
+                        ActivityCompat.requestPermissions(
+                            activity,
+                            arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW),
+                            0
+                        )
+                    }
                     return
                 }
                 val recorder = RecorderHolder.recorder
@@ -61,10 +74,12 @@ class DebugPanelClickListener(
                     // Turning on pairs callback code 0 with task state 1. Turning off pairs code 1
                     // with state 0.
                     val callback = SendMessageCallback(this, 0)
+                    pendingCallback = callback
                     val reference = WeakReference(callback)
                     recorder.executor.execute(NotifyResultTask(recorder, reference, 1))
                 } else {
                     val callback = SendMessageCallback(this, 1)
+                    pendingCallback = callback
                     val reference = WeakReference(callback)
                     recorder.executor.execute(NotifyResultTask(recorder, reference, 0))
                 }
