@@ -84,6 +84,7 @@ public final class DownloadResponseCallback implements Callback {
 
                 DownloadManager.notifyError(this.manager, this.url, response.code());
                 Log.e("DownloadHelper", String.format("download failed, code=%d, url=%s", response.code(), this.url));
+                response.close();
             } else {
                 String parentPath = tempFile.getParent();
                 if (!TextUtils.isEmpty(parentPath) && !new File(parentPath).exists()) {
