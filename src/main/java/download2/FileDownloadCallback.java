@@ -90,6 +90,7 @@ public final class FileDownloadCallback implements Callback {
                 manager.downloading.remove(url);
                 // This branch removes the url itself because the return skips the removal at the
                 // end.
+                response.close();
                 return;
             }
             
