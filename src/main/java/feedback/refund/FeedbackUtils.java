@@ -95,15 +95,24 @@ public final class FeedbackUtils {
                     }
                     try {
                         FileOutputStream out = new FileOutputStream(finalFile);
-                        // PNG is lossless, so the quality value has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            // PNG is lossless, so the quality value has no effect.
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
+                                return imagePath;
+                            }
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return imagePath;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return imagePath;
                     }
+                } else {
+                    return imagePath;
                 }
                 return finalFile.getAbsolutePath();
             }
