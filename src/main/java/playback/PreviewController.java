@@ -212,7 +212,13 @@ public abstract class PreviewController {
                 // The tick receives this array so it can check and cancel its own future. The
                 // first tick runs at once, and the rest follow every 30 ms.
                 ScheduledFuture[] sf = new ScheduledFuture[]{null};
-                this.scheduledTask = sf[0] = this.scheduler.scheduleAtFixedRate(new PlaybackTask(this, sf, running, duration, start, useVideoTime, end), 0L, 30L, TimeUnit.MILLISECONDS);
+                Runnable tick = new PlaybackTask(this, sf, running, duration, start, useVideoTime, end);
+                // Each tick takes lock first, so the first one waits until sf[0] is stored.
+                this.scheduledTask = sf[0] = this.scheduler.scheduleAtFixedRate(() -> {
+                    synchronized (this.lock) {
+                    }
+                    tick.run();
+                }, 0L, 30L, TimeUnit.MILLISECONDS);
             }
         }
     }
@@ -311,6 +317,7 @@ public abstract class PreviewController {
             }
         } catch (Exception e) {
             Log.e("PreviewController", "setPreviewSurface: ", e);
+            this.surface = null;
         }
     }
 
@@ -320,15 +327,17 @@ public abstract class PreviewController {
      */
     public final void releasePreview() {
         if (this.previewEglSurface != null) {
-            this.glRenderer.releaseSurface(this.previewEglSurface);
-            this.previewEglSurface = null;
-            this.previewRenderer = null;
             RenderThread messenger = this.messenger;
             if (messenger.abandoned) {
                 throw new IllegalStateException("has abandoned.");
             }
 
+            // The fields are cleared first, so a render queued after removeMessages skips drawing.
+            EGLSurface eglSurface = this.previewEglSurface;
+            this.previewEglSurface = null;
+            this.previewRenderer = null;
             messenger.handler.removeMessages(1001);
+            this.glRenderer.releaseSurface(eglSurface);
             this.messenger.post(new PreviewTask(this, 3));
         }
     }
