@@ -104,6 +104,7 @@ public final class GLRenderer {
                 playerHandler.sendMessage(m0);
                 return;
             }
+            frameThread.quit();
             throw new RuntimeException((Throwable) errors.get(errors.size() - 1));
         } else {
             throw new RuntimeException("init texture oes failed.");
