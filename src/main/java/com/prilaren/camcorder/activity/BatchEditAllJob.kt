@@ -63,5 +63,8 @@ suspend fun CoroutineScope.batchEditAllJob(mediaList: List<AlbumMedia>, activity
 
     // Not reached if await throws, such as when the import is cancelled.
     activity.confirmDialog?.dismiss()
+    if (loadingJob.isActive) {
+        loadingJob.cancel()
+    }
     AlbumActivity.hideEditLoading(activity)
 }
