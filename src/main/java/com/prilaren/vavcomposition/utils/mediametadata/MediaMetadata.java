@@ -313,8 +313,9 @@ public final class MediaMetadata implements Parcelable {
             // fileFrom 1 reads from the app's assets through a file descriptor with an offset and
             // length. The main constructor always sets 0.
             if (fileFrom == 1) {
-                AssetFileDescriptor assetFileDescriptor = f0_2.k.getAssets().openFd(filePath);
-                extractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                try (AssetFileDescriptor assetFileDescriptor = f0_2.k.getAssets().openFd(filePath)) {
+                    extractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                }
             } else {
                 extractor.setDataSource(filePath);
             }
