@@ -35,7 +35,7 @@ open class BaseActivity : AppCompatActivity() {
         q4_2.s(this)
 
         lifecycleScope.launch {
-            toastViewModel.toastChannel.consumeEach { item ->
+            for (item in toastViewModel.toastChannel) {
                 ToastUtil.showSlideToast(window.decorView, item.content, item.duration)
             }
         }
