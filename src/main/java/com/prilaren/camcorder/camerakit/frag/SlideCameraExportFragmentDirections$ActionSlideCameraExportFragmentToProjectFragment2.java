@@ -56,7 +56,7 @@ public class SlideCameraExportFragmentDirections$ActionSlideCameraExportFragment
             // value.
             if (this.arguments.containsKey("direct_to_preview") != that.arguments.containsKey("direct_to_preview")) {
                return false;
-            } else if (this.getDirectToPreview() != that.getDirectToPreview()) {
+            } else if (this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview() != that.getDirectToPreview()) {
                return false;
             } else {
                return this.getActionId() == that.getActionId();
@@ -94,7 +94,7 @@ public class SlideCameraExportFragmentDirections$ActionSlideCameraExportFragment
    @Override
    public final int hashCode() {
       int result = (31 + (this.getCameraId() != null ? this.getCameraId().hashCode() : 0)) * 31;
-      int directToPreview = this.getDirectToPreview() ? 1 : 0;
+      int directToPreview = this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview() ? 1 : 0;
       int actionId = this.getActionId();
       // Example: id hash 2 and flag false give (31 + 2) * 31 = 1023, then 1023 * 31 = 31713 plus
       // the action id.
@@ -109,7 +109,7 @@ public class SlideCameraExportFragmentDirections$ActionSlideCameraExportFragment
       builder.append("){cameraId=");
       builder.append(this.getCameraId());
       builder.append(", directToPreview=");
-      builder.append(this.getDirectToPreview());
+      builder.append(this.arguments.containsKey("direct_to_preview") && this.getDirectToPreview());
       builder.append("}");
       return builder.toString();
    }
