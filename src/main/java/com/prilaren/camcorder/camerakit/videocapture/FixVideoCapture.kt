@@ -156,6 +156,11 @@ class FixVideoCapture(
                 mediaMuxer = createMuxer(filePair)
             }
         } catch (e: IOException) {
+            videoEncoder!!.stop()
+            if (hasAudio) {
+                audioRecord!!.stop()
+                audioEncoder!!.stop()
+            }
             executorListener.onError(
                 2,
                 "MediaMuxer creation failed!",
