@@ -34,7 +34,7 @@ class EditCropFragment : BaseFragment() {
 
         // The ratio (kind 0) is posted to the crop view's queue; the preview rect (kind 1) is
         // set at once.
-        lifecycleScope.launch(block = CropFlowCollector(this))
-        lifecycleScope.launch(block = CropResultFlowCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = CropFlowCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = CropResultFlowCollector(this))
     }
 }
