@@ -83,7 +83,7 @@ class ImageExporter(
         if (!argsValid) {
             val config = buildRequest()
             val cause = w_2(1002, "args invalid", null)
-            (listener as ExportProgressListener).onExportStart(config, cause)
+            listener.onExportStart(config, cause)
             return
         }
 
@@ -161,14 +161,14 @@ class ImageExporter(
         // 99 steps of 10 or 20 ms, so about 1 to 2 seconds pass before the wait on the render
         // begins.
         for (i in 1..99) {
-            (listener as ExportProgressListener).onProgress(i.toLong(), 100L)
+            listener.onProgress(i.toLong(), 100L)
             if (cancelled) {
                 t0_2.p(imagePath)
                 t0_2.p(thumbPath)
                 val config = buildRequest()
                 val cause = w_2(1001, "手动取消", null)
                 Uri.fromFile(File(imagePath))
-                (listener as ExportProgressListener).onExportStart(config, cause)
+                listener.onExportStart(config, cause)
                 return
             }
             Thread.sleep(duration)
@@ -183,14 +183,14 @@ class ImageExporter(
                     t0_2.p(imagePath)
                     t0_2.p(thumbPath)
                 }
-                (listener as ExportProgressListener).onProgress(100, 100)
+                listener.onProgress(100, 100)
                 val config = buildRequest()
                 val cause = if (wasCancelled) w_2(1001, "手动取消", null) else endCause
                 Uri.fromFile(File(imagePath))
-                (listener as ExportProgressListener).onExportStart(config, cause)
+                listener.onExportStart(config, cause)
                 return
             }
-            (listener as ExportProgressListener).onProgress(99, 100)
+            listener.onProgress(99, 100)
             Thread.sleep(10)
         }
         // Reached after 6001 checks 10 ms apart with finished still false, and reported as failure
@@ -198,7 +198,7 @@ class ImageExporter(
         val config = buildRequest()
         val cause = w_2(1004, "渲染超时,取消渲染", null)
         Uri.fromFile(File(imagePath))
-        (listener as ExportProgressListener).onExportStart(config, cause)
+        listener.onExportStart(config, cause)
     }
 
     fun buildRequest(): ExportConfig {
