@@ -33,8 +33,8 @@ suspend fun ConfigObserver.observeRemoteConfig(
                     defValue
                 }
             }
-            // trySend never suspends; the result is dropped if resultChannel is full or closed.
-            resultChannel.trySend(list ?: defValue)
+            // Waits until the flow takes it (resultChannel is a rendezvous), so no result is lost.
+            resultChannel.send(list ?: defValue)
         }
     } finally {
         remote.removeObserver(this)
