@@ -38,8 +38,8 @@ class ObserveConfigLoop(
                     }
                 } ?: defValue
 
-                // trySend never suspends; if resultChannel cannot take it now, this value is lost.
-                resultChannel.trySend(value)
+                // Waits until the flow takes it (resultChannel is a rendezvous), so no value is lost.
+                resultChannel.send(value)
             }
         } finally {
             remote.removeObserver(observer)
