@@ -34,7 +34,7 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
 
     /**
      * Suspends while the unlock overlay plays; back presses are swallowed from here until
-     * backCallback.remove() at the end, so the overlay cannot be dismissed midway.
+     * backCallback.remove() after the animation, so the overlay cannot be dismissed midway.
      */
     suspend fun playPurchaseSucDialog() {
         // Swallow back presses while the unlock animation plays
@@ -48,7 +48,12 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
             unlockedView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        unlockedView.playUnlockAnimation()
+        try {
+            unlockedView.playUnlockAnimation()
+        } finally {
+            // Also runs when the animation is cancelled, so back is never left blocked.
+            backCallback.remove()
+        }
 
         // The overlay is removed before onCameraUnlocked is launched, so the unlocked camera is
         // not covered by it.
@@ -61,7 +66,6 @@ abstract class BaseRecordToUnlockFragment : BaseFragment() {
             val camera = CameraManager.findCameraById(navArgs.cameraId)
             lifecycleScope.launch { onCameraUnlocked(camera) }
         }
-        backCallback.remove()
     }
 
     /**
