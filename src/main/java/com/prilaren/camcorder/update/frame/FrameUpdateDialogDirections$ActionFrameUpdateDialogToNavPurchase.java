@@ -69,7 +69,8 @@ public class FrameUpdateDialogDirections$ActionFrameUpdateDialogToNavPurchase im
     }
 
     public final boolean getAutoCloseAfterPurchase() {
-        return ((Boolean) this.argumentMap.get("auto_close_after_purchase")).booleanValue();
+        Boolean autoCloseAfterPurchase = (Boolean) this.argumentMap.get("auto_close_after_purchase");
+        return autoCloseAfterPurchase == null ? true : autoCloseAfterPurchase.booleanValue();
     }
 
     @Override
