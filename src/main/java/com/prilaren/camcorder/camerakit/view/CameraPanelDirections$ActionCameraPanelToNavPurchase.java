@@ -29,7 +29,8 @@ public class CameraPanelDirections$ActionCameraPanelToNavPurchase implements Nav
     }
 
     public boolean getAutoCloseAfterPurchase() {
-        return ((Boolean) this.values.get("auto_close_after_purchase")).booleanValue();
+        Boolean autoCloseAfterPurchase = (Boolean) this.values.get("auto_close_after_purchase");
+        return autoCloseAfterPurchase == null ? true : autoCloseAfterPurchase.booleanValue();
     }
 
     public String getCause() {
