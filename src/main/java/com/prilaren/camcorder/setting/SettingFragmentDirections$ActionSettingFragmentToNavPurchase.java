@@ -25,8 +25,9 @@ public class SettingFragmentDirections$ActionSettingFragmentToNavPurchase implem
     }
 
     public boolean isAutoCloseAfterPurchase() {
-        // Unboxes the stored Boolean, so the key must be present in the map.
-        return ((Boolean) this.arguments.get("auto_close_after_purchase")).booleanValue();
+        // An absent flag reads as false, the default getArguments puts.
+        Boolean autoCloseAfterPurchase = (Boolean) this.arguments.get("auto_close_after_purchase");
+        return autoCloseAfterPurchase == null ? false : autoCloseAfterPurchase.booleanValue();
     }
 
     @NonNull
