@@ -21,7 +21,8 @@ public class HalloweenDialogDirections$ActionHalloweenDialogToNavPurchase implem
     }
 
     public final boolean isAutoCloseAfterPurchase() {
-        return ((Boolean) this.arguments.get("auto_close_after_purchase"));
+        Boolean autoCloseAfterPurchase = (Boolean) this.arguments.get("auto_close_after_purchase");
+        return autoCloseAfterPurchase == null ? true : autoCloseAfterPurchase;
     }
     public final String getCause() { return (String) this.arguments.get("cause"); }
     public final String getCauseCategory() { return (String) this.arguments.get("cause_category"); }
