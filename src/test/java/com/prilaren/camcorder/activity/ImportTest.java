@@ -1,6 +1,7 @@
 package com.prilaren.camcorder.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.changpeng.oldreel.dv.R;
+import com.prilaren.album.bean.MediaFolder;
 import com.prilaren.camcorder.AppRun;
 import com.prilaren.camcorder.AppTestRunner;
 import com.prilaren.camcorder.Gallery;
@@ -40,7 +42,10 @@ public class ImportTest {
         run.settle(20);
         assertEquals(AlbumActivity.class, run.current.getClass());
 
-        RecyclerView grid = ((FolderFragment) run.find(FolderFragment.class.getName())).recyclerView;
+        FolderFragment album = (FolderFragment) run.find(FolderFragment.class.getName());
+        assertEquals("all media and the camera folder", 2, album.folders.size());
+        assertNotNull("the cover of all media", ((MediaFolder) album.folders.get(0)).getFirstImagePath());
+        RecyclerView grid = album.recyclerView;
         assertEquals("the gallery's photos", 2, grid.getChildCount());
         grid.getChildAt(0).performClick();
         run.settle(5);

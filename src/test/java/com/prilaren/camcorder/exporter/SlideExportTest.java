@@ -85,6 +85,14 @@ public class SlideExportTest {
         }
     }
 
+    /** A motion blur of the least size blurs with radius 1: an odd radius builds its shaders. */
+    @Test
+    public void oddBlurRadiusBuildsItsShaders() {
+        blur.GaussianBlurFilter filter = new blur.GaussianBlurFilter(1, 5.0f);
+        assertTrue(filter.vertexShader.contains("blurCoordinates"));
+        assertTrue(filter.fragmentShader.contains("blurCoordinates"));
+    }
+
     @Test
     public void photoIsRenderedThroughTheCameraEffectAndEncodedIntoTheProjectVideo() throws Exception {
         encoders();

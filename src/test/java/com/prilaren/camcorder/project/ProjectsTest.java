@@ -2,12 +2,14 @@ package com.prilaren.camcorder.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -31,8 +33,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import standin.RealTimeMicrophone;
 
 /**
- * Projects: a video recorded and a photo taken on the camera screen show in the projects list; the
- * photo, tapped, opens in the preview, whose swipe to the video plays it; back on the photo, the
+ * Projects: a video recorded and a photo taken on the camera screen show in the projects list,
+ * which back leaves; the photo, tapped, opens in the preview, whose swipe to the video plays it; back on the photo, the
  * preview saves it to the gallery, shares it (a content URI of the app's file provider) and
  * deletes it (after its dialog).
  */
@@ -55,6 +57,13 @@ public class ProjectsTest {
         }
         File images = new File(run.current.getFilesDir(), "project/image");
         assertEquals(1, images.list().length);
+
+        // Back on the projects list leaves the projects page for the camera screen.
+        run.click(R.id.btn_gallery);
+        run.settle(20);
+        ((ComponentActivity) run.current).getOnBackPressedDispatcher().onBackPressed();
+        run.settle(20);
+        assertNull("the projects page is closed", run.find("com.prilaren.camcorder.project.frag.ProjectFragment"));
 
         run.click(R.id.btn_gallery);
         run.settle(20);
