@@ -97,7 +97,7 @@ public abstract class PreviewController {
         if (ao.audioMixer == null) {
             AudioMixer mixer = new AudioMixer();
             MediaMetadata wrapper = ao.engine.metadata;
-            mixer.addSound(0, wrapper.filePath, 0L, wrapper.durationS);
+            mixer.addSound(0, wrapper.filePath, 0L, wrapper.durationUs);
             ao.audioMixer = mixer;
 
             this.audioFormat = AudioMixer.AUDIO_FORMAT;

@@ -19,7 +19,7 @@ public final class AudioPcmInput implements AudioSource {
 
     public AudioPcmInput(MediaMetadata metadata) {
         this.metadata = metadata;
-        durationUs = metadata.durationS;
+        durationUs = metadata.durationUs;
     }
 
     @Override

@@ -110,8 +110,8 @@ public abstract class BaseVideoRenderer implements FrameSink {
                 // A looped time maps onto the first pass. With a duration of 10_000_000 us,
                 // 23_000_000 becomes 3_000_000. A time exactly equal to the duration is left as it
                 // is.
-                if (looping && nt > metadata.durationS) {
-                    nt %= metadata.durationS; // 等效到第一轮
+                if (looping && nt > metadata.durationUs) {
+                    nt %= metadata.durationUs; // 等效到第一轮
                 }
                 decoder.seekTo(needTimeUs = nt);
                 // If the seek produced no pts, step back 1000 us at a time until the decoder

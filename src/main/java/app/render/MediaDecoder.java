@@ -175,7 +175,7 @@ public final class MediaDecoder {
                 this.durationUs = format.getLong("durationUs");
             }
             else {
-                this.durationUs = metadata.durationS;
+                this.durationUs = metadata.durationUs;
             }
         }
         catch(Throwable t) {

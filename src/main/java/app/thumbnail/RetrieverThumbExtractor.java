@@ -193,7 +193,7 @@ public final class RetrieverThumbExtractor implements ThumbExtractor {
                 // keyframe interval * 1_000_000
                 keyInterval = format.getInteger("i-frame-interval") * 1_000_000L;
             } else {
-                keyInterval = (long) (metadata.durationS * 1.0 / keyTimes.size());
+                keyInterval = (long) (metadata.durationUs * 1.0 / keyTimes.size());
             }
         } finally {
             extractor.release();

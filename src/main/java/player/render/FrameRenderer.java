@@ -300,7 +300,7 @@ public final class FrameRenderer extends AbstractRenderer {
     }
 
     /**
-     * The target is clamped to metadata.durationS. Playback is paused first. A null player session causes
+     * The target is clamped to metadata.durationUs. Playback is paused first. A null player session causes
      * a NullPointerException that is only logged.
      */
     public final void seekTo(long j) {
@@ -310,7 +310,7 @@ public final class FrameRenderer extends AbstractRenderer {
             return;
         }
         if (ensureRenderer()) {
-            long min = Math.min(metadata.durationS, j);
+            long min = Math.min(metadata.durationUs, j);
 
 
             GLRenderer vPlayerAsyncGLRenderer = glRenderer;

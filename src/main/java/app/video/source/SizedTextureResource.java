@@ -78,7 +78,7 @@ public final class SizedTextureResource extends EffectResource {
     @Override
     public final void updateFrame(long effectTime) {
         player.render.FrameRenderer layer = (player.render.FrameRenderer) videoSource.renderer.layer;
-        layer.seekTo(effectTime % layer.metadata.durationS);
+        layer.seekTo(effectTime % layer.metadata.durationUs);
     }
 
     /**

@@ -75,7 +75,7 @@ suspend fun CoroutineScope.albumMediaPreloadTask(
             VideoExporter.lastOrientation = width
             VideoExporter.lastFrameRate = height
             VideoExporter.lastDuration =
-                    mediaMetadata.durationS
+                    mediaMetadata.durationUs
             VideoExporter.lastStartTime = 0L
             VideoExporter.lastEndTime =
                     VideoExporter.lastDuration

@@ -150,7 +150,7 @@ public final class CameraExporter implements Exporter {
                 sizeList.add((int) size[i]);
             }
             int[] outputSize = CollectionsKt.toIntArray(sizeList);
-            long sourceDuration = metadata.durationS;
+            long sourceDuration = metadata.durationUs;
             final float fps = camera.getFrameRate();
             long duration = DurationKt.toDuration(sourceDuration, DurationUnit.MICROSECONDS);
             DurationUnit targetUnit = DurationUnit.SECONDS;

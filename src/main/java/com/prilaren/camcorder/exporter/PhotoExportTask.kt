@@ -117,7 +117,7 @@ class PhotoExportTask(
             1,
             outputSize[0], outputSize[1],
             dstImagePath, source,
-            0, source.durationS, aspectRatio, camera.frameRate.toFloat()
+            0, source.durationUs, aspectRatio, camera.frameRate.toFloat()
         )
         // Counts every instance. Debug mode 2 below fails on each even count.
         createdCount++

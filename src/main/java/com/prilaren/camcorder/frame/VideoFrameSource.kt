@@ -89,7 +89,7 @@ class VideoFrameSource(
     override fun updateTime(time: Long) {
         val layer = videoSource.renderer.layer as FrameRenderer
         // Time wraps by the layer duration, so 2500 with a duration of 1000 seeks to 500.
-        val realTime = time % layer.metadata.durationS
+        val realTime = time % layer.metadata.durationUs
         layer.seekTo(realTime)
     }
 }

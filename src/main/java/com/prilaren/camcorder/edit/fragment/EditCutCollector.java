@@ -32,7 +32,7 @@ public final class EditCutCollector implements FlowCollector {
                         throw null;
                     }
                     PlaybackProgressView playbackProgressView = fragmentEditCutBinding.progressView;
-                    playbackProgressView.setTotalTime(mediaMetadata.durationS);
+                    playbackProgressView.setTotalTime(mediaMetadata.durationUs);
                     playbackProgressView.setFrameRate((float) mediaMetadata.frameRate);
                     playbackProgressView.invalidate();
                 }

@@ -29,9 +29,9 @@ class EditExportCallback(
         EventLogger.sendEvent("导入_渲染_取消_是")
         // Buckets by duration in microseconds: over 900,000,000 (15 min) is long, over 300,000,000
         // (5 min) medium, else short.
-        if (metadataList[selectedIndex.element].durationS > 900000000) {
+        if (metadataList[selectedIndex.element].durationUs > 900000000) {
             EventLogger.sendEvent("导入_渲染_取消_是_长")
-        } else if (metadataList[selectedIndex.element].durationS > 300000000) {
+        } else if (metadataList[selectedIndex.element].durationUs > 300000000) {
             EventLogger.sendEvent("导入_渲染_取消_是_中")
         } else {
             EventLogger.sendEvent("导入_渲染_取消_是_短")
@@ -53,9 +53,9 @@ class EditExportCallback(
 
     override fun onConfirm() {
         EventLogger.sendEvent("导入_渲染_取消_否")
-        if (metadataList[selectedIndex.element].durationS > 900000000) {
+        if (metadataList[selectedIndex.element].durationUs > 900000000) {
             EventLogger.sendEvent("导入_渲染_取消_否_长")
-        } else if (metadataList[selectedIndex.element].durationS > 300000000) {
+        } else if (metadataList[selectedIndex.element].durationUs > 300000000) {
             EventLogger.sendEvent("导入_渲染_取消_否_中")
         } else {
             EventLogger.sendEvent("导入_渲染_取消_否_短")
@@ -84,9 +84,9 @@ class EditExportCallback(
     override fun onCancelRequested() {
         EventLogger.sendEvent("导入_渲染_取消")
         // Same duration buckets as onDismiss.
-        if (metadataList[selectedIndex.element].durationS > 900000000) {
+        if (metadataList[selectedIndex.element].durationUs > 900000000) {
             EventLogger.sendEvent("导入_渲染_取消_长")
-        } else if (metadataList[selectedIndex.element].durationS > 300000000) {
+        } else if (metadataList[selectedIndex.element].durationUs > 300000000) {
             EventLogger.sendEvent("导入_渲染_取消_中")
         } else {
             EventLogger.sendEvent("导入_渲染_取消_短")

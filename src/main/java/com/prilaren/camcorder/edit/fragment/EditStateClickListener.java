@@ -202,7 +202,7 @@ public final class EditStateClickListener implements View.OnClickListener {
                                     // emptyFramesState, or get throws IndexOutOfBoundsException.
                                     MediaMetadata mediaMetadata = (MediaMetadata) list5.get(i5);
                                     if (mediaMetadata != null) {
-                                        j2 = mediaMetadata.durationS;
+                                        j2 = mediaMetadata.durationUs;
                                     }
                                 }
                                 if (j != j2) {

@@ -75,7 +75,7 @@ class ExportRenderLoop(
             val duration = if (fragment.editVM.fitEnabled) {
                 var projectEndTime = renderData.endPlayTime
                 if (projectEndTime <= 0L) {
-                    projectEndTime = fragment.editVM.currentMetadataState.value!!.durationS
+                    projectEndTime = fragment.editVM.currentMetadataState.value!!.durationUs
                 }
                 (projectEndTime - renderData.startPlayTime) / 1000L
             } else 0L
@@ -101,7 +101,7 @@ class ExportRenderLoop(
                     // Falls back to the current media's duration when no end time is set
                     var endTime = renderData.endPlayTime
                     if (endTime <= 0L) {
-                        endTime = fragment.editVM.currentMetadataState.value!!.durationS
+                        endTime = fragment.editVM.currentMetadataState.value!!.durationUs
                     }
                     FrameExporter(
                         meta.filePath,
@@ -155,7 +155,7 @@ class ExportRenderLoop(
                     return
                 } else {
                     EventLogger.logEvent("导入_渲染_失败")
-                    val durationUS = metadata.durationS
+                    val durationUS = metadata.durationUs
                     // In microseconds, 900,000,000 is 15 minutes and 300,000,000 is 5 minutes.
                     if (durationUS > 900000000) {
                         EventLogger.logEvent("导入_渲染_失败_长")

@@ -321,7 +321,7 @@ class EditVM : ViewModel() {
         val metadata = videoMetadata.value
         // A new client starts work only when metadata exists. Passing null just detaches.
         if (metadata != null && client != null) {
-            val end = metadata.durationS
+            val end = metadata.durationUs
             // Thumbnails are requested every 300 ms, which is 300000 µs, from 0 to the clip
             // duration.
             val gap = 300.milliseconds.toLong(DurationUnit.MICROSECONDS)

@@ -36,7 +36,7 @@ class RatioUpdateLambda(
         targetRatio,
         renderWindow,
         0,
-        if (editVm.fitEnabled) it.durationS else 0
+        if (editVm.fitEnabled) it.durationUs else 0
       )
     }
 

@@ -60,7 +60,7 @@ public final class MediaMetadata implements Parcelable {
     public final float rotDegree;
 
     public final long beginS;
-    public final long durationS;
+    public final long durationUs;
 
     public final double frameRate;
     public final long frameIntervalUs;
@@ -85,7 +85,7 @@ public final class MediaMetadata implements Parcelable {
         // field is assigned even when reading fails.
         int w = 0, h = 0;
         float aspect = 0f;
-        long durationS = 0;
+        long durationUs = 0;
         double frameRate = 0;
         float rotDegree = 0;
         boolean hasVideo = false;
@@ -111,11 +111,11 @@ public final class MediaMetadata implements Parcelable {
                         }
                     }
                     // an image is a single frame that lasts the longest possible duration
-                    durationS = Integer.MAX_VALUE;
+                    durationUs = Integer.MAX_VALUE;
                     rotDegree = exifRotation;
-                    // durationS is taken as microseconds, so 2147483647 µs is about 2147.48 s,
-                    // giving about 0.000466 fps and a frame interval of about 2147483647 µs.
-                    frameRate = 1.0 / (durationS * 1.0 / 1000000);
+                    // 2147483647 µs is about 2147.48 s, giving about 0.000466 fps and a frame
+                    // interval of about 2147483647 µs.
+                    frameRate = 1.0 / (durationUs * 1.0 / 1000000);
                     break;
                 }
 
@@ -152,9 +152,8 @@ public final class MediaMetadata implements Parcelable {
                             } else {
                                 rotDegree = 0;
                             }
-                            // durationS holds microseconds for video; the audio branch converts
-                            // milliseconds by multiplying by 1000.
-                            durationS = videoExtractor.getDurationUs();
+                            // The audio branch converts milliseconds by multiplying by 1000.
+                            durationUs = videoExtractor.getDurationUs();
                             String frameRateStr = videoExtractor.getMetadata("framerate");
                             if (!TextUtils.isEmpty(frameRateStr)) {
                                 frameRate = Double.parseDouble(frameRateStr);
@@ -182,7 +181,7 @@ public final class MediaMetadata implements Parcelable {
                                         rotDegree = format.getInteger(MediaFormat.KEY_ROTATION);
                                     }
 
-                                    durationS = format.getLong(MediaFormat.KEY_DURATION);
+                                    durationUs = format.getLong(MediaFormat.KEY_DURATION);
 
                                     if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
                                         frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
@@ -220,7 +219,7 @@ public final class MediaMetadata implements Parcelable {
                         hasVideo = "yes".equalsIgnoreCase(
                                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
                         try {
-                            durationS = Long.parseLong(
+                            durationUs = Long.parseLong(
                                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                             ) * 1000;
                         } catch (Exception e) {
@@ -231,7 +230,7 @@ public final class MediaMetadata implements Parcelable {
                             try {
                                 mediaPlayer.setDataSource(filePath);
                                 mediaPlayer.prepare();
-                                durationS = 1000L * mediaPlayer.getDuration();
+                                durationUs = 1000L * mediaPlayer.getDuration();
                             } finally {
                                 mediaPlayer.release();
                             }
@@ -263,7 +262,7 @@ public final class MediaMetadata implements Parcelable {
         this.aspect = aspect;
         this.rotDegree = rotDegree;
         this.beginS = 0;
-        this.durationS = durationS;
+        this.durationUs = durationUs;
         this.frameRate = frameRate;
         this.frameIntervalUs = frameIntervalUs;
         this.hasVideo = hasVideo;
@@ -359,7 +358,7 @@ public final class MediaMetadata implements Parcelable {
                 ", aspect=" + aspect +
                 ", rotDegree=" + rotDegree +
                 ", beginS=" + beginS +
-                ", durationS=" + durationS +
+                ", durationUs=" + durationUs +
                 ", frameRate=" + frameRate +
                 ", frameIntervalUs=" + frameIntervalUs +
                 '}';
@@ -385,7 +384,7 @@ public final class MediaMetadata implements Parcelable {
         dest.writeFloat(rotDegree);
 
         dest.writeLong(beginS);
-        dest.writeLong(durationS);
+        dest.writeLong(durationUs);
 
         dest.writeDouble(frameRate);
         dest.writeLong(frameIntervalUs);
@@ -414,7 +413,7 @@ public final class MediaMetadata implements Parcelable {
         rotDegree = in.readFloat();
 
         beginS = in.readLong();
-        durationS = in.readLong();
+        durationUs = in.readLong();
 
         frameRate = in.readDouble();
         frameIntervalUs = in.readLong();
