@@ -65,6 +65,6 @@ public abstract class ExportConfigFactory {
      * hasAudio comes from metadata; level, size and timing pass through unchanged.
      */
     public static ExportConfig createConfigFromMetadata(int level, int width, int height, String destPath, MediaMetadata metadata, long startTimeUs, long durationUs, float audioVolume, float frameRate) {
-        return ExportConfigFactory.createConfig(level, width, height, destPath, durationUs, frameRate, metadata.hasVideo, startTimeUs, metadata.audioBitRate);
+        return ExportConfigFactory.createConfig(level, width, height, destPath, durationUs, frameRate, metadata.hasAudio, startTimeUs, metadata.audioBitRate);
     }
 }

@@ -65,7 +65,7 @@ public final class MediaMetadata implements Parcelable {
     public final double frameRate;
     public final long frameIntervalUs;
 
-    public final boolean hasVideo;
+    public final boolean hasAudio;
 
     public Exception exception;
     public boolean flagged;
@@ -88,7 +88,7 @@ public final class MediaMetadata implements Parcelable {
         long durationUs = 0;
         double frameRate = 0;
         float rotDegree = 0;
-        boolean hasVideo = false;
+        boolean hasAudio = false;
         int colorStandard = 0;
         long frameIntervalUs = 0;
 
@@ -203,7 +203,7 @@ public final class MediaMetadata implements Parcelable {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             retriever.setDataSource(filePath);
-                            hasVideo = "yes".equalsIgnoreCase(
+                            hasAudio = "yes".equalsIgnoreCase(
                                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
                         } finally {
                             retriever.release();
@@ -216,7 +216,7 @@ public final class MediaMetadata implements Parcelable {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
                         retriever.setDataSource(filePath);
-                        hasVideo = "yes".equalsIgnoreCase(
+                        hasAudio = "yes".equalsIgnoreCase(
                                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
                         try {
                             durationUs = Long.parseLong(
@@ -265,7 +265,7 @@ public final class MediaMetadata implements Parcelable {
         this.durationUs = durationUs;
         this.frameRate = frameRate;
         this.frameIntervalUs = frameIntervalUs;
-        this.hasVideo = hasVideo;
+        this.hasAudio = hasAudio;
         this.colorStandard = colorStandard;
     }
 
@@ -388,7 +388,7 @@ public final class MediaMetadata implements Parcelable {
 
         dest.writeDouble(frameRate);
         dest.writeLong(frameIntervalUs);
-        dest.writeByte((byte) (hasVideo ? 1 : 0));
+        dest.writeByte((byte) (hasAudio ? 1 : 0));
         dest.writeByte((byte) (flagged ? 1 : 0));
     }
 
@@ -418,7 +418,7 @@ public final class MediaMetadata implements Parcelable {
         frameRate = in.readDouble();
         frameIntervalUs = in.readLong();
 
-        hasVideo = in.readByte() != 0;
+        hasAudio = in.readByte() != 0;
         flagged = in.readByte() != 0;
     }
 
