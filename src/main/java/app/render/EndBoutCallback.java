@@ -89,9 +89,9 @@ public final class EndBoutCallback implements Runnable {
                 frameBuffer.attachColor(slot.frame);
                 exporter.sink.onFrame(frameBuffer, config.startTimeUs + timeUs);
                 frameBuffer.detachColor();
-                // In microseconds despite the name: the encoding loop multiplies it by 1000 into
-                // the nanoseconds that eglPresentationTimeANDROID takes.
-                slot.timeMs = timeUs;
+                // The encoding loop multiplies it by 1000 into the nanoseconds that
+                // eglPresentationTimeANDROID takes.
+                slot.timeUs = timeUs;
                 slot.endOfStream = timeUs + frameUs >= config.durationUs;
                 slot.insertFence();
                 // The slot is handed over by moving the write index past it; the index never

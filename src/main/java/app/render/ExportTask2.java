@@ -443,7 +443,7 @@ public final class ExportTask2 implements Runnable {
                         }
                         videoExporter.bgFilter.bindInputTexture(frameSlot.frame);
                         videoExporter.bgFilter.drawTriangleStrip((RenderTarget) null);
-                        long j2 = frameSlot.timeMs * 1000L;
+                        long j2 = frameSlot.timeUs * 1000L;
                         EGLExt.eglPresentationTimeANDROID(videoExporter.encoderEglCore.display, videoExporter.eglSurface, j2);
                         if (videoExporter.pendingAudioTrack == videoExporter.pendingVideoTrack) {
                             throw new RuntimeException(videoExporter.pendingAudioTrack + " " + videoExporter.pendingVideoTrack);

@@ -18,7 +18,7 @@ public final class FrameSlot {
      * is pending.
      */
     public volatile long fence = 0;
-    public long timeMs;
+    public long timeUs;
     public boolean endOfStream;
 
     /** Marks the frame as rendered: a GPU fence when available, otherwise a full glFinish. */
