@@ -28,7 +28,7 @@ public final class CaptureStopTask implements Runnable {
                 String str = "this$0";
                 h_2.g(videoCapture, str);
                 // release right away when idle, otherwise once the result has been delivered
-                if (videoCapture.isRecording.get()) {
+                if (videoCapture.isIdle.get()) {
                     videoCapture.release();
                 } else {
                     // PostCaptureTask reads this flag after onResult and does the release there,

@@ -97,7 +97,7 @@ public class CustomVideoCapture extends UseCase {
     private long firstFrameTimeNs = -1;
 
     /** True while no recording runs. */
-    public final AtomicBoolean isRecording = new AtomicBoolean(true);
+    public final AtomicBoolean isIdle = new AtomicBoolean(true);
     public final AtomicBoolean videoEndOfStream = new AtomicBoolean(false);
     public final AtomicBoolean audioEndOfStream = new AtomicBoolean(false);
     public final AtomicBoolean videoFinished = new AtomicBoolean(true);
@@ -310,7 +310,7 @@ public class CustomVideoCapture extends UseCase {
         secondaryFile = filePair.secondaryFile;
         ExecutorCaptureListener executorListener = new ExecutorCaptureListener(callbackExecutor, listener);
         captureListener = executorListener;
-        if (!isRecording.get()) {
+        if (!isIdle.get()) {
             executorListener.onError(3, "It is still in video recording!", null);
             return;
         }
@@ -347,7 +347,7 @@ public class CustomVideoCapture extends UseCase {
         }
         videoFinished.set(false);
         audioFinished.set(false);
-        isRecording.set(false);
+        isIdle.set(false);
         isStarted = true;
         if (hasAudio) {
             audioHandler.post(new PostCaptureTask(this, executorListener, 0));
@@ -366,7 +366,7 @@ public class CustomVideoCapture extends UseCase {
             CameraXExecutors.mainThreadExecutor().execute(() -> forceStopRecording(release, notifyStop));
             return;
         }
-        if (isRecording.get()) return;
+        if (isIdle.get()) return;
         if (release) releasePending = true;
         stopRequested.set(true);
         if (hasAudio) {
@@ -387,7 +387,7 @@ public class CustomVideoCapture extends UseCase {
         FilterChain chain = renderChain;
         if (texture == null || chain == null) return;
         texture.updateTexImage();
-        if (isRecording.get() || stopRequested.get()) return;
+        if (isIdle.get() || stopRequested.get()) return;
         receivedFrameCount++;
         if ((long) keptFrameCount * frameRateDenominator >= (long) receivedFrameCount * frameRateNumerator) return;
         keptFrameCount++;
@@ -511,7 +511,7 @@ public class CustomVideoCapture extends UseCase {
         releaseEncoder();
         videoFinished.set(true);
         isStarted = false;
-        isRecording.set(true);
+        isIdle.set(true);
         return errorOccurred;
     }
 

@@ -114,7 +114,7 @@ class FixVideoCapture(
         val executorListener = ExecutorCaptureListener(callbackExecutor, listener)
         this.captureListener = executorListener
 
-        if (!isRecording.get()) {
+        if (!isIdle.get()) {
             executorListener.onError(3, "It is still in video recording!", null)
             return
         }
@@ -171,7 +171,7 @@ class FixVideoCapture(
 
         videoFinished.set(false)
         audioFinished.set(false)
-        isRecording.set(false)
+        isIdle.set(false)
         isStarted = true
 
         // The audio task is posted only when audio is enabled, and before the video task.
