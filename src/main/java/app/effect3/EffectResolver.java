@@ -80,13 +80,13 @@ public final class EffectResolver {
     return resolveEffect(camera, false, (flags & 4) != 0 ? false : useCache);
   }
 
-  public static Effect resolveEffectById(String cameraId, boolean useCache, int flags) {
-    // Flag bit 2 forces actualCache to false.
-    boolean actualCache = (flags & 2) != 0 ? false : useCache;
+  public static Effect resolveEffectById(String cameraId, boolean lowPerf, int flags) {
+    // Flag bit 2 forces actualLowPerf to false.
+    boolean actualLowPerf = (flags & 2) != 0 ? false : lowPerf;
     h_2.g(cameraId, "cameraId");
     CameraManager.instance.getClass();
     // The cache is never read on this path, though a loaded effect is still stored.
-    return resolveEffect(CameraManager.instance.findCameraById(cameraId), actualCache, false);
+    return resolveEffect(CameraManager.instance.findCameraById(cameraId), actualLowPerf, false);
   }
 
   // Tries each resource folder of the camera first, then the encrypted bundled asset.
