@@ -27,7 +27,7 @@ class EditClipSyncCollector(
             editVM.startTimeState.update {
                 renderData.startPlayTime
             }
-            editVM.setEndTime(renderData.startPlayTime)
+            editVM.setCutStart(renderData.startPlayTime)
             editVM.setPosition(renderData.endPlayTime)
         }
 

@@ -8,8 +8,7 @@ class EditFlowObserver(private val activity: EditActivity) {
         val vm = activity.editVM
         val syncAction = SyncClipRangeAction(activity)
         // Runs once both flows have emitted, then on every change to either, writing the latest
-        // cut range: endTimeFlow holds its start and positionFlow its end (startTimeFlow is the
-        // play time).
-        combine(vm.endTimeFlow, vm.positionFlow) { a, b -> syncAction(a, b) }.collect()
+        // cut range: positionFlow holds its end (startTimeFlow is the play time).
+        combine(vm.cutStartFlow, vm.positionFlow) { a, b -> syncAction(a, b) }.collect()
     }
 }

@@ -122,7 +122,7 @@ class PlaybackProgressGestureHandler(
                 // The holder's times are compared with the view model's so an undo step is
                 // recorded only when the drag really changed the range.
                 val oldRange = CutAttributes(it.startTime, it.endTime)
-                val newRange = CutAttributes(it.panel.editVM.endTimeFlow.value, it.panel.editVM.positionFlow.value)
+                val newRange = CutAttributes(it.panel.editVM.cutStartFlow.value, it.panel.editVM.positionFlow.value)
                 if (oldRange != newRange) {
                     it.panel.editUndoRedoVM.recordAction(CutChange(oldRange, newRange))
                 }
@@ -157,7 +157,7 @@ class PlaybackProgressGestureHandler(
             )
 
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.editVM.setEndTime(trimTargetTime)
+                it.panel.editVM.setCutStart(trimTargetTime)
             }
         } else if (endHandleDragging) {
             trimTargetTime += f0_2.n(timeOffset.toDouble())

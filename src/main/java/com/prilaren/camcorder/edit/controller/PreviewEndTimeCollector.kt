@@ -8,6 +8,6 @@ class PreviewEndTimeCollector(
 ) {
     suspend fun start() {
         // Suspends until the flow completes; cancel the calling coroutine to stop collecting.
-        editVM.endTimeFlow.collect(PlaybackCollector(controller, 4))
+        editVM.cutStartFlow.collect(PlaybackCollector(controller, 4))
     }
 }

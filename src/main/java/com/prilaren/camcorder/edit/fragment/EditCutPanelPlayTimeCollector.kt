@@ -2,7 +2,7 @@ package com.prilaren.camcorder.edit.fragment
 
 class EditCutPanelPlayTimeCollector(private val panel: EditCutPanel) {
     suspend fun collect() {
-        // Suspends while endTimeFlow keeps emitting, passing each value to the panel collector.
-        panel.editVM.endTimeFlow.collect(EditCutCollector(panel, 2))
+        // Suspends while cutStartFlow keeps emitting, passing each value to the panel collector.
+        panel.editVM.cutStartFlow.collect(EditCutCollector(panel, 2))
     }
 }

@@ -248,7 +248,7 @@ class EditStateFragment : BaseFragment() {
                 } else if (editVM.startTimeFlow.value > end) {
                     editVM.seekEvents.tryEmit(end)
                 }
-                editVM.setEndTime(start)
+                editVM.setCutStart(start)
                 editVM.setPosition(end)
 
                 if (updateRequired) {

@@ -10,9 +10,8 @@ class SizeFlowsCollector(
     // Refreshes the seek bar and time label whenever the start or end changes
     suspend operator fun invoke() {
         panel.editVM.run {
-            // combine first fires only once both endTimeFlow (start) and positionFlow (end) have a
-            // value.
-            combine(endTimeFlow, positionFlow, SizeTimeUpdater(panel)::invoke).collect()
+            // combine first fires only once both cutStartFlow and positionFlow (end) have a value.
+            combine(cutStartFlow, positionFlow, SizeTimeUpdater(panel)::invoke).collect()
         }
     }
 

@@ -165,9 +165,9 @@ class EditVM : ViewModel() {
     )
     val refreshRequests = refreshEvents.asSharedFlow()
 
-    private val endTimeState = MutableStateFlow(0L)
+    private val cutStartState = MutableStateFlow(0L)
     @JvmField
-    val endTimeFlow = endTimeState.asStateFlow()
+    val cutStartFlow = cutStartState.asStateFlow()
     private val positionState = MutableStateFlow(0L)
     @JvmField
     val positionFlow = positionState.asStateFlow()
@@ -175,8 +175,8 @@ class EditVM : ViewModel() {
     /** The cut strip's thumbnails. */
     val cutSelectionFlow = MutableStateFlow<List<Thumb>>(emptyList())
 
-    /** Length of the cut range, positionFlow (end) minus endTimeFlow (start). */
-    val playTimeRangeFlow = combine(endTimeFlow, positionFlow) { start, end -> end - start }
+    /** Length of the cut range, positionFlow (end) minus cutStartFlow. */
+    val playTimeRangeFlow = combine(cutStartFlow, positionFlow) { start, end -> end - start }
         .stateIn(viewModelScope, p0_2.m, 0L)
 
     val thumbManager by lazy { ThumbManager() }
@@ -358,8 +358,8 @@ class EditVM : ViewModel() {
         positionState.update { current }
     }
 
-    fun setEndTime(current: Long) {
-        endTimeState.update { current }
+    fun setCutStart(current: Long) {
+        cutStartState.update { current }
     }
 
     /**
