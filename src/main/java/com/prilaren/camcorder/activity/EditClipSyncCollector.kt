@@ -28,7 +28,7 @@ class EditClipSyncCollector(
                 renderData.startPlayTime
             }
             editVM.setCutStart(renderData.startPlayTime)
-            editVM.setPosition(renderData.endPlayTime)
+            editVM.setCutEnd(renderData.endPlayTime)
         }
 
     }

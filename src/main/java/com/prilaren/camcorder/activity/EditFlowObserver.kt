@@ -8,7 +8,7 @@ class EditFlowObserver(private val activity: EditActivity) {
         val vm = activity.editVM
         val syncAction = SyncClipRangeAction(activity)
         // Runs once both flows have emitted, then on every change to either, writing the latest
-        // cut range: positionFlow holds its end (startTimeFlow is the play time).
-        combine(vm.cutStartFlow, vm.positionFlow) { a, b -> syncAction(a, b) }.collect()
+        // cut range.
+        combine(vm.cutStartFlow, vm.cutEndFlow) { a, b -> syncAction(a, b) }.collect()
     }
 }

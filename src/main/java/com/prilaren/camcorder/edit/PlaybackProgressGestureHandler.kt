@@ -122,7 +122,7 @@ class PlaybackProgressGestureHandler(
                 // The holder's times are compared with the view model's so an undo step is
                 // recorded only when the drag really changed the range.
                 val oldRange = CutAttributes(it.startTime, it.endTime)
-                val newRange = CutAttributes(it.panel.editVM.cutStartFlow.value, it.panel.editVM.positionFlow.value)
+                val newRange = CutAttributes(it.panel.editVM.cutStartFlow.value, it.panel.editVM.cutEndFlow.value)
                 if (oldRange != newRange) {
                     it.panel.editUndoRedoVM.recordAction(CutChange(oldRange, newRange))
                 }
@@ -173,7 +173,7 @@ class PlaybackProgressGestureHandler(
             )
 
             (playbackView.callback as EditCutRangeHolder?)?.let {
-                it.panel.editVM.setPosition(trimTargetTime)
+                it.panel.editVM.setCutEnd(trimTargetTime)
             }
         } else {
             // Scrubbing subtracts the offset where handle drags add it, so the same distanceX

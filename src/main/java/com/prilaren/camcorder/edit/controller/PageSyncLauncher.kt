@@ -24,7 +24,7 @@ class PageSyncLauncher(
         launch(Dispatchers.Main.immediate) { PreviewSeekCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) { PreviewEndTimeCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) {
-            editVM.positionFlow.collect(PlaybackCollector(controller, 5))
+            editVM.cutEndFlow.collect(PlaybackCollector(controller, 5))
         }
         launch(Dispatchers.Main.immediate) {
             editVM.refreshRequests.collect(PlaybackCollector(controller, 6))

@@ -12,12 +12,12 @@ public final class EditCutRangeHolder implements EditListener {
     }
 
     /**
-     * startTime is read from cutStartFlow and endTime from positionFlow; both are snapshots that
+     * startTime is read from cutStartFlow and endTime from cutEndFlow; both are snapshots that
      * stay fixed until this is called again.
      */
     public final void refreshRange() {
         EditCutPanel editCutPanel = this.panel;
         startTime = ((Number) editCutPanel.getEditVM().cutStartFlow.getValue()).longValue();
-        endTime = ((Number) editCutPanel.getEditVM().positionFlow.getValue()).longValue();
+        endTime = ((Number) editCutPanel.getEditVM().cutEndFlow.getValue()).longValue();
     }
 }

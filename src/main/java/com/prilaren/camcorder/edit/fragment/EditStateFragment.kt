@@ -249,7 +249,7 @@ class EditStateFragment : BaseFragment() {
                     editVM.seekEvents.tryEmit(end)
                 }
                 editVM.setCutStart(start)
-                editVM.setPosition(end)
+                editVM.setCutEnd(end)
 
                 if (updateRequired) {
                     editVM.requestRefresh()

@@ -10,8 +10,8 @@ class SizeFlowsCollector(
     // Refreshes the seek bar and time label whenever the start or end changes
     suspend operator fun invoke() {
         panel.editVM.run {
-            // combine first fires only once both cutStartFlow and positionFlow (end) have a value.
-            combine(cutStartFlow, positionFlow, SizeTimeUpdater(panel)::invoke).collect()
+            // combine first fires only once both cutStartFlow and cutEndFlow have a value.
+            combine(cutStartFlow, cutEndFlow, SizeTimeUpdater(panel)::invoke).collect()
         }
     }
 

@@ -168,15 +168,15 @@ class EditVM : ViewModel() {
     private val cutStartState = MutableStateFlow(0L)
     @JvmField
     val cutStartFlow = cutStartState.asStateFlow()
-    private val positionState = MutableStateFlow(0L)
+    private val cutEndState = MutableStateFlow(0L)
     @JvmField
-    val positionFlow = positionState.asStateFlow()
+    val cutEndFlow = cutEndState.asStateFlow()
 
     /** The cut strip's thumbnails. */
     val cutSelectionFlow = MutableStateFlow<List<Thumb>>(emptyList())
 
-    /** Length of the cut range, positionFlow (end) minus cutStartFlow. */
-    val playTimeRangeFlow = combine(cutStartFlow, positionFlow) { start, end -> end - start }
+    /** Length of the cut range, cutEndFlow minus cutStartFlow. */
+    val playTimeRangeFlow = combine(cutStartFlow, cutEndFlow) { start, end -> end - start }
         .stateIn(viewModelScope, p0_2.m, 0L)
 
     val thumbManager by lazy { ThumbManager() }
@@ -354,8 +354,8 @@ class EditVM : ViewModel() {
         fitPreviewToRatio(ratioFlow.value)
     }
 
-    fun setPosition(current: Long) {
-        positionState.update { current }
+    fun setCutEnd(current: Long) {
+        cutEndState.update { current }
     }
 
     fun setCutStart(current: Long) {
