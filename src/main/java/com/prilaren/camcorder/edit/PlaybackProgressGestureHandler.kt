@@ -45,7 +45,7 @@ class PlaybackProgressGestureHandler(
     override fun onDown(event: MotionEvent, x: Float, y: Float) {
         (playbackView.callback as EditCutRangeHolder?)?.let {
             // Playback is paused on touch so a drag never competes with the advancing play time.
-            if (it.panel.editVM.loadingFlow.value) {
+            if (it.panel.editVM.playingFlow.value) {
                 it.panel.editVM.requestRefresh()
             }
         }

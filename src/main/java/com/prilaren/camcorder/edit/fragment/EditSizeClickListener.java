@@ -57,7 +57,7 @@ public final class EditSizeClickListener implements View.OnClickListener {
             case 5: {
                 // Discards the changes and leaves the panel
                 boolean resumeAfterEdit = panel.getEditVM().getSyncEnabled();
-                boolean playing = (Boolean) panel.getEditVM().loadingFlow.getValue();
+                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
                 panel.getEditVM().setEnabled(true);
                 EditVM vm = panel.getEditVM();
                 vm.setRatio(vm.currentRatio, false);
@@ -75,7 +75,7 @@ public final class EditSizeClickListener implements View.OnClickListener {
             default: {
                 // Applies the changes, recording an undo step when anything changed
                 boolean resumeAfterEdit = panel.getEditVM().getSyncEnabled();
-                boolean playing = (Boolean) panel.getEditVM().loadingFlow.getValue();
+                boolean playing = (Boolean) panel.getEditVM().playingFlow.getValue();
                 panel.getEditVM().setEnabled(true);
                 EditVM vm = panel.getEditVM();
                 SizeAttributes before = new SizeAttributes(vm.currentRatio, new RectF(vm.getCropRect()));

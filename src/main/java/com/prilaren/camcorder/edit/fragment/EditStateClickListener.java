@@ -172,8 +172,8 @@ public final class EditStateClickListener implements View.OnClickListener {
                 // VIP users, or saves with no camera over its limit, go to preview; otherwise the
                 // shortfall map is stored and emitted as an exit event.
                 if (z || hashMap3.size() == 0) {
-                    // A load still pending is refreshed before navigating.
-                    if (((Boolean) editStateFragment.getEditVM().loadingFlow.getValue()).booleanValue()) {
+                    // Playback still running is stopped before navigating.
+                    if (((Boolean) editStateFragment.getEditVM().playingFlow.getValue()).booleanValue()) {
                         editStateFragment.getEditVM().requestRefresh();
                     }
                     EditNavigationVM editNavigationVM = navigationViewModel;

@@ -92,7 +92,7 @@ class EditStateFragment : BaseFragment() {
                 binding.tvIndex.apply {
                     text = "${(editVM.pageIndexFlow.value + 1)}/${editVM.currentFrame.value?.size ?: 0}"
                 }
-                binding.ivPlayState.isEnabled = !editVM.loadingFlow.value
+                binding.ivPlayState.isEnabled = !editVM.playingFlow.value
                 val playPosition = editVM.startTimeFlow.value
                 // Shows seconds within the minute and hundredths of a second, e.g. 65_430_000 us
                 // gives "05:43".
@@ -176,9 +176,9 @@ class EditStateFragment : BaseFragment() {
                 }
             }
         }
-        // The play button's selected state mirrors loadingFlow.
+        // The play button's selected state mirrors playingFlow.
         viewLifecycleOwner.lifecycleScope.launch {
-            editVM.loadingFlow.collect {
+            editVM.playingFlow.collect {
                 binding.ivPlayState.isSelected = it
             }
         }
@@ -226,14 +226,14 @@ class EditStateFragment : BaseFragment() {
                     }
                 }
 
-                // Refresh is requested here only while not loading.
-                if (!editVM.loadingFlow.value) editVM.requestRefresh()
+                // Refresh is requested here only while not playing.
+                if (!editVM.playingFlow.value) editVM.requestRefresh()
             }
 
             is CutAttributes -> {
-                // While loading, a refresh is requested both before and after the range is
+                // While playing, a refresh is requested both before and after the range is
                 // applied.
-                val updateRequired = editVM.loadingFlow.value
+                val updateRequired = editVM.playingFlow.value
                 if (updateRequired) {
                     editVM.requestRefresh()
                 }

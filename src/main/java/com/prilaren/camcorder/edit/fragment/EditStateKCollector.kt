@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EditStateKCollector(private val fragment: EditStateFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until loadingFlow completes or the calling coroutine is cancelled.
-        fragment.editVM.loadingFlow.collect(EditStateCollector(fragment, 1))
+        // Suspends until playingFlow completes or the calling coroutine is cancelled.
+        fragment.editVM.playingFlow.collect(EditStateCollector(fragment, 1))
     }
 }

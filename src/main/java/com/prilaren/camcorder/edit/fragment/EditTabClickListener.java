@@ -28,8 +28,8 @@ public final class EditTabClickListener implements View.OnClickListener {
             case 1:
                 h_2.g(editTabPanel, "this$0");
                 editTabPanel.getEditVM().setPanel(EditMode.SIZE);
-                // Only the size tab requests a refresh, and only while loadingFlow is true.
-                if (((Boolean) editTabPanel.getEditVM().loadingFlow.getValue()).booleanValue()) {
+                // Only the size tab requests a refresh, and only while playingFlow is true.
+                if (((Boolean) editTabPanel.getEditVM().playingFlow.getValue()).booleanValue()) {
                     editTabPanel.getEditVM().requestRefresh();
                     return;
                 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class PlayingStateUpdater(private val fragment: EditPreviewFragment, private val playing: Boolean) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
-        val playingState = fragment.editVM.loadingState
+        val playingState = fragment.editVM.playingState
         while (true)
         {
             val old = playingState.value

@@ -151,9 +151,9 @@ class EditVM : ViewModel() {
     )
     val seekRequests = seekEvents.asSharedFlow()
 
-    val loadingState = MutableStateFlow(false)
+    val playingState = MutableStateFlow(false)
     @JvmField
-    val loadingFlow = loadingState.asStateFlow()
+    val playingFlow = playingState.asStateFlow()
 
     /**
      * extraBufferCapacity 1 with DROP_OLDEST lets tryEmit always succeed, and unread requests
@@ -191,8 +191,8 @@ class EditVM : ViewModel() {
     private var thumbClient: ThumbClient? = null
 
     fun requestRefresh() {
-        // Sends the opposite of the current loading flag.
-        refreshEvents.tryEmit(loadingFlow.value.not())
+        // Sends the opposite of the current playing flag.
+        refreshEvents.tryEmit(playingFlow.value.not())
     }
 
     fun setCropRect(rect: RectF, update: Boolean) {
@@ -204,7 +204,7 @@ class EditVM : ViewModel() {
     fun setPanel(panel: EditMode) {
         // Saves the panel being left before panelState switches.
         currentPanel = panelStateFlow.value
-        syncEnabled = loadingFlow.value
+        syncEnabled = playingFlow.value
         // The ratio and crop at the switch are what the size panel's reset and cancel restore.
         currentRatio = ratioFlow.value
         cropRect.set(cropFlow.value)
