@@ -52,7 +52,7 @@ public final class CameraActivityFlowCollector implements FlowCollector {
 				// The camera is reloaded only when the concrete camera class changes. Switching
 				// between cameras of the same class only updates the saved id.
 				if (analogCamera.getClass() != lastCamera.getClass()) {
-					((RecordStateVM) this.activity.recordStateVM.getValue()).setOrientation(1003);
+					((RecordStateVM) this.activity.recordStateVM.getValue()).setFlashMode(1003);
 					this.activity.reloadCamera();
 				}
 				return unit;

@@ -147,7 +147,7 @@ public final class CameraActionRunnable implements Runnable {
                         int width = cameraView.getWidth();
                         int height = cameraView.getHeight();
                         boolean previewOptionEnabled = fragment.isVideoMode();
-                        int state = ((Number) fragment.getRecordStateVM().getOrientation().getValue()).intValue();
+                        int state = ((Number) fragment.getRecordStateVM().getFlashMode().getValue()).intValue();
                         cameraView.analogCamera = analogCamera;
                         cameraView.frame = frame;
                         cameraView.lifecycleOwner = fragment;
@@ -165,7 +165,7 @@ public final class CameraActionRunnable implements Runnable {
                         // provider is ready only updates the state.
                         cameraView.cameraStarted = true;
                     } else {
-                        cameraView.applyFlashMode(((Number) fragment.getRecordStateVM().getOrientation().getValue()).intValue());
+                        cameraView.applyFlashMode(((Number) fragment.getRecordStateVM().getFlashMode().getValue()).intValue());
                     }
                 }
                 break;

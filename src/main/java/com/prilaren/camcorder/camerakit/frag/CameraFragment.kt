@@ -671,7 +671,7 @@ abstract class CameraFragment : BaseFragment() {
             showToast(
                 CamApp.getAppContext().getString(R.string.front_video_mode_not_support_flash)
             )
-            recordStateVM.setOrientation(1003)
+            recordStateVM.setFlashMode(1003)
             return
         }
         val newOrientation: Int
@@ -683,9 +683,9 @@ abstract class CameraFragment : BaseFragment() {
         } else {
             newOrientation = 1003
         }
-        recordStateVM.setOrientation(newOrientation)
+        recordStateVM.setFlashMode(newOrientation)
 
-        // The checks below run after setOrientation, so they log the new state.
+        // The checks below run after setFlashMode, so they log the new state.
         if (cameraVM.selectedFilter.value == 0 && cameraVM.isLoading.value) {
             if (recordStateVM.isOrientationChanged()) {
                 EventLogger.logEvent("首页_开录_闪光_关")
@@ -925,7 +925,7 @@ abstract class CameraFragment : BaseFragment() {
         // When isOrientationChanged is true, it is reset to 1001 for a video-capable camera in
         // video mode, or 1002 otherwise.
         if (recordStateVM.isOrientationChanged()) {
-            recordStateVM.setOrientation(
+            recordStateVM.setFlashMode(
                 if (cameraVM.analogCameraFlow.value.video && isVideoMode()) 1001 else 1002
             )
         }

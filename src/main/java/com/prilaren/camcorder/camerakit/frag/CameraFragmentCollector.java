@@ -49,7 +49,7 @@ public final class CameraFragmentCollector implements FlowCollector {
         CameraFragment cameraFragment = fragment;
         switch (i2) {
             case 4:
-                cameraFragment.getRecordStateVM().setOrientation(1003);
+                cameraFragment.getRecordStateVM().setFlashMode(1003);
                 obj = unit;
                 break;
             case 5:
@@ -126,7 +126,7 @@ public final class CameraFragmentCollector implements FlowCollector {
                 break;
             default:
                 if (z) {
-                    cameraFragment.getRecordStateVM().setOrientation(1003);
+                    cameraFragment.getRecordStateVM().setFlashMode(1003);
                     break;
                 }
                 // Returns Unit even when z is false

@@ -47,7 +47,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
     final override fun onCameraPrepared() {
         cameraView?.run {
             if (recordStateVM.isOrientationChanged()) {
-                applyFlashMode(recordStateVM.orientation.value)
+                applyFlashMode(recordStateVM.flashMode.value)
             }
         }
     }
@@ -70,7 +70,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
         super.setFacingSelected(selected)
         if (cameraView == null) return
         if (isVideoMode() && selected) {
-            recordStateVM.setOrientation(1003)
+            recordStateVM.setFlashMode(1003)
         }
     }
 

@@ -18,8 +18,8 @@ class RecordStateVM : ViewModel() {
     /**
      * Starts at 1003, and isOrientationChanged is true for every other value.
      */
-    private val orientationSource = MutableStateFlow(1003)
-    val orientation = orientationSource.asStateFlow()
+    private val flashModeSource = MutableStateFlow(1003)
+    val flashMode = flashModeSource.asStateFlow()
 
     val countdownSource = MutableStateFlow(0)
     val countdown = countdownSource.asStateFlow()
@@ -39,13 +39,13 @@ class RecordStateVM : ViewModel() {
     /** Whether the countdown (delay) panel is shown; StateFlow, so a new collector first gets the current value. */
     val delayPanelVisible = MutableStateFlow(false)
 
-    fun isOrientationChanged() = orientation.value != 1003
+    fun isOrientationChanged() = flashMode.value != 1003
     /**
      * True for any nonzero countdown, negative values included.
      */
     fun isCountingDown() = countdown.value != 0
 
-    fun setOrientation(value: Int) {
-        orientationSource.update { value }
+    fun setFlashMode(value: Int) {
+        flashModeSource.update { value }
     }
 }
