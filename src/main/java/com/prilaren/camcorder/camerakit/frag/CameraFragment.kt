@@ -433,9 +433,8 @@ abstract class CameraFragment : BaseFragment() {
     }
 
     fun showFrontFlashlight() {
-        // The front flashlight is used only when isOrientationChanged and torchEnabled are both
-        // true.
-        if (recordStateVM.isOrientationChanged() && recordStateVM.torchEnabled.value) {
+        // The front flashlight is used only when isFlashOn and torchEnabled are both true.
+        if (recordStateVM.isFlashOn() && recordStateVM.torchEnabled.value) {
             val context: Context = requireActivity()
             // Saves the system brightness (0–255, or 125 when the setting is missing) before the
             // window is driven to full brightness, 1.0.
@@ -675,9 +674,9 @@ abstract class CameraFragment : BaseFragment() {
             return
         }
         val newOrientation: Int
-        // Picks the next value from the current isOrientationChanged: 1001 or 1002 by mode when it
-        // is false, and 1003 when it is true.
-        if (!recordStateVM.isOrientationChanged()) {
+        // Picks the next value from the current isFlashOn: 1001 or 1002 by mode when it is false,
+        // and 1003 when it is true.
+        if (!recordStateVM.isFlashOn()) {
             newOrientation = if (isVideoMode()) 1001
             else 1002
         } else {
@@ -687,14 +686,14 @@ abstract class CameraFragment : BaseFragment() {
 
         // The checks below run after setFlashMode, so they log the new state.
         if (cameraVM.selectedFilter.value == 0 && cameraVM.isLoading.value) {
-            if (recordStateVM.isOrientationChanged()) {
+            if (recordStateVM.isFlashOn()) {
                 EventLogger.logEvent("首页_开录_闪光_关")
             } else {
                 EventLogger.logEvent("首页_开录_闪光_开")
             }
         }
 
-        if (recordStateVM.isOrientationChanged()) {
+        if (recordStateVM.isFlashOn()) {
             EventLogger.logEvent("首页_闪光灯_开")
         } else {
             EventLogger.logEvent("首页_闪光灯_关")
@@ -922,9 +921,9 @@ abstract class CameraFragment : BaseFragment() {
         // This runs first because createCameraView and the click wiring below use the views it
         // looks up.
         initViews(view)
-        // When isOrientationChanged is true, it is reset to 1001 for a video-capable camera in
+        // When isFlashOn is true, the flash mode is reset to 1001 for a video-capable camera in
         // video mode, or 1002 otherwise.
-        if (recordStateVM.isOrientationChanged()) {
+        if (recordStateVM.isFlashOn()) {
             recordStateVM.setFlashMode(
                 if (cameraVM.analogCameraFlow.value.video && isVideoMode()) 1001 else 1002
             )

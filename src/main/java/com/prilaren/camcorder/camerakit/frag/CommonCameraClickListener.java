@@ -119,7 +119,7 @@ public final class CommonCameraClickListener implements View.OnClickListener {
                 }
                 // The event is chosen from the flash state before toggleFlash runs, so it names
                 // the state the toggle moves to.
-                if (commonCameraFragment.getRecordStateVM().isOrientationChanged()) {
+                if (commonCameraFragment.getRecordStateVM().isFlashOn()) {
                     EventLogger.logEvent("首页_开录_闪光_关");
                 } else {
                     EventLogger.logEvent("首页_开录_闪光_开");

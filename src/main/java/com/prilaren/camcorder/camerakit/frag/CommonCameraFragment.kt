@@ -226,7 +226,7 @@ class CommonCameraFragment : ImageVideoCameraFragment() {
             }
             EventLogger.logEvent("首页_倒计时_用")
         }
-        if (recordStateVM.isOrientationChanged()) {
+        if (recordStateVM.isFlashOn()) {
             if (isVideoMode()) {
                 EventLogger.logEvent("首页_闪光灯_开_录")
             }

@@ -46,7 +46,7 @@ abstract class ImageVideoCameraFragment: CameraFragment() {
 
     final override fun onCameraPrepared() {
         cameraView?.run {
-            if (recordStateVM.isOrientationChanged()) {
+            if (recordStateVM.isFlashOn()) {
                 applyFlashMode(recordStateVM.flashMode.value)
             }
         }

@@ -16,7 +16,7 @@ class RecordStateVM : ViewModel() {
     val recordingState = recordingStateSource.asStateFlow()
 
     /**
-     * Starts at 1003, and isOrientationChanged is true for every other value.
+     * Starts at 1003, and isFlashOn is true for every other value.
      */
     private val flashModeSource = MutableStateFlow(1003)
     val flashMode = flashModeSource.asStateFlow()
@@ -39,7 +39,7 @@ class RecordStateVM : ViewModel() {
     /** Whether the countdown (delay) panel is shown; StateFlow, so a new collector first gets the current value. */
     val delayPanelVisible = MutableStateFlow(false)
 
-    fun isOrientationChanged() = flashMode.value != 1003
+    fun isFlashOn() = flashMode.value != 1003
     /**
      * True for any nonzero countdown, negative values included.
      */
