@@ -673,16 +673,16 @@ abstract class CameraFragment : BaseFragment() {
             recordStateVM.setFlashMode(1003)
             return
         }
-        val newOrientation: Int
+        val newFlashMode: Int
         // Picks the next value from the current isFlashOn: 1001 or 1002 by mode when it is false,
         // and 1003 when it is true.
         if (!recordStateVM.isFlashOn()) {
-            newOrientation = if (isVideoMode()) 1001
+            newFlashMode = if (isVideoMode()) 1001
             else 1002
         } else {
-            newOrientation = 1003
+            newFlashMode = 1003
         }
-        recordStateVM.setFlashMode(newOrientation)
+        recordStateVM.setFlashMode(newFlashMode)
 
         // The checks below run after setFlashMode, so they log the new state.
         if (cameraVM.selectedFilter.value == 0 && cameraVM.isLoading.value) {
