@@ -22,7 +22,7 @@ class PageSyncLauncher(
         launch(Dispatchers.Main.immediate) { PreviewBoundsCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) { PreviewPanelStateCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) { PreviewSeekCollector(editVM, controller).start() }
-        launch(Dispatchers.Main.immediate) { PreviewEndTimeCollector(editVM, controller).start() }
+        launch(Dispatchers.Main.immediate) { PreviewCutStartCollector(editVM, controller).start() }
         launch(Dispatchers.Main.immediate) {
             editVM.cutEndFlow.collect(PlaybackCollector(controller, 5))
         }

@@ -2,7 +2,7 @@ package com.prilaren.camcorder.edit.controller
 
 import com.prilaren.camcorder.edit.vm.EditVM
 
-class PreviewEndTimeCollector(
+class PreviewCutStartCollector(
     private val editVM: EditVM,
     private val controller: CameraPreviewController
 ) {
