@@ -38,7 +38,7 @@ class EditCutPanel : BaseFragment() {
         // (0), play time (1), cut start (2), cut end (3), thumbnails (4), page (5).
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelLCollector(this@EditCutPanel)(this) }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelGCollector(this@EditCutPanel)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelPlayTimeCollector(this@EditCutPanel).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutStartCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutCountCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutSelectionCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch(block = EditCutCollectCoroutine(this))
