@@ -39,7 +39,7 @@ class EditCutPanel : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelLCollector(this@EditCutPanel)(this) }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelGCollector(this@EditCutPanel)(this) }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutStartCollector(this@EditCutPanel).collect() }
-        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutCountCollector(this@EditCutPanel).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutEndCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutSelectionCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch(block = EditCutCollectCoroutine(this))
 

@@ -1,6 +1,6 @@
 package com.prilaren.camcorder.edit.fragment
 
-class EditCutPanelCutCountCollector(private val panel: EditCutPanel) {
+class EditCutPanelCutEndCollector(private val panel: EditCutPanel) {
     suspend fun collect() {
         // Suspends while cutEndFlow keeps emitting, passing each count to the panel collector.
         panel.editVM.cutEndFlow.collect(EditCutCollector(panel, 3))
