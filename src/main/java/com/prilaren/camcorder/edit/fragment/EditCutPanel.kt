@@ -37,7 +37,7 @@ class EditCutPanel : BaseFragment() {
         // Each collector hands its flow's values to EditCutCollector under its own kind: metadata
         // (0), play time (1), cut start (2), cut end (3), thumbnails (4), page (5).
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelMetadataCollector(this@EditCutPanel)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelGCollector(this@EditCutPanel)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { EditCutPanelPlayTimeCollector(this@EditCutPanel)(this) }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutStartCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutEndCollector(this@EditCutPanel).collect() }
         viewLifecycleOwner.lifecycleScope.launch { EditCutPanelCutSelectionCollector(this@EditCutPanel).collect() }

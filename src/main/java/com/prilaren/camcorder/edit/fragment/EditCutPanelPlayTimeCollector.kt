@@ -2,7 +2,7 @@ package com.prilaren.camcorder.edit.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class EditCutPanelGCollector(private val panel: EditCutPanel) {
+internal class EditCutPanelPlayTimeCollector(private val panel: EditCutPanel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until startTimeFlow completes or the calling coroutine is cancelled.
         panel.editVM.startTimeFlow.collect(EditCutCollector(panel, 1))
