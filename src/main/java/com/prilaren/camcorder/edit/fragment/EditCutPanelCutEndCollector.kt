@@ -2,7 +2,7 @@ package com.prilaren.camcorder.edit.fragment
 
 class EditCutPanelCutEndCollector(private val panel: EditCutPanel) {
     suspend fun collect() {
-        // Suspends while cutEndFlow keeps emitting, passing each count to the panel collector.
+        // Suspends while cutEndFlow keeps emitting, passing each value to the panel collector.
         panel.editVM.cutEndFlow.collect(EditCutCollector(panel, 3))
     }
 }
