@@ -347,11 +347,7 @@ public final class ImageFrameRenderer implements FrameSink {
             if (iArr[0] == frameBuffer.frameBufferId[0]) {
                 frameBuffer.unbind();
             }
-            BaseTexture texture = frameBuffer.detachColor();
-            if (texture != null) {
-                texture.deleteTexture();
-            }
-            frameBuffer.destroyId();
+            FrameBuffer.release(frameBuffer);
         }
     }
 
