@@ -44,7 +44,7 @@ public class ProjectFragmentDirections$ActionProjectFragmentToPreviewSavingDialo
         if (this.arguments.containsKey("project_ids") != projectFragmentDirections$ActionProjectFragmentToPreviewSavingDialog.arguments.containsKey("project_ids")) {
             return false;
         }
-        if (getProjectIds() == null ? projectFragmentDirections$ActionProjectFragmentToPreviewSavingDialog.getProjectIds() != null : !Arrays.equals(getProjectIds(), projectFragmentDirections$ActionProjectFragmentToPreviewSavingDialog.getProjectIds())) {
+        if (!Arrays.equals(getProjectIds(), projectFragmentDirections$ActionProjectFragmentToPreviewSavingDialog.getProjectIds())) {
             return false;
         }
         // The action ids must match too: the same ids under a different action compare unequal.

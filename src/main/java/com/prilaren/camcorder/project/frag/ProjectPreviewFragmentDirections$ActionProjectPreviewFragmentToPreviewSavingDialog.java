@@ -38,7 +38,7 @@ public class ProjectPreviewFragmentDirections$ActionProjectPreviewFragmentToPrev
         if (this.arguments.containsKey("project_ids") != projectPreviewFragmentDirections$ActionProjectPreviewFragmentToPreviewSavingDialog.arguments.containsKey("project_ids")) {
             return false;
         }
-        if (getProjectIds() == null ? projectPreviewFragmentDirections$ActionProjectPreviewFragmentToPreviewSavingDialog.getProjectIds() != null : !Arrays.equals(getProjectIds(), projectPreviewFragmentDirections$ActionProjectPreviewFragmentToPreviewSavingDialog.getProjectIds())) {
+        if (!Arrays.equals(getProjectIds(), projectPreviewFragmentDirections$ActionProjectPreviewFragmentToPreviewSavingDialog.getProjectIds())) {
             return false;
         }
         // The action ids must match too: the same ids under a different action compare unequal.
