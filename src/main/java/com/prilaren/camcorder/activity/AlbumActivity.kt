@@ -54,7 +54,6 @@ import app.album.MediaLoadedCallback
 import app.album.TaskRunnable
 import com.prilaren.album.helper.AlbumPreLoadHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.ArrayList

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.q4_2
 import com.prilaren.camcorder.view.toast.ToastItem
 import com.prilaren.camcorder.view.toast.ToastVM
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /**
