@@ -42,6 +42,11 @@ public final class PlaybackTask implements Runnable {
         } catch (InterruptedException ex1) {
             Log.e("PreviewController", "play: ", ex1);
         }
+        if (running[0]) {
+            // play() stores this task's future under lock; the first tick waits until it has.
+            synchronized (controller.lock) {
+            }
+        }
         if (futures[0].isCancelled()) {
             Log.e("PreviewController", "play: canceled");
             return;

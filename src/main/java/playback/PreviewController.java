@@ -212,13 +212,7 @@ public abstract class PreviewController {
                 // The tick receives this array so it can check and cancel its own future. The
                 // first tick runs at once, and the rest follow every 30 ms.
                 ScheduledFuture[] sf = new ScheduledFuture[]{null};
-                Runnable tick = new PlaybackTask(this, sf, running, duration, start, useVideoTime, end);
-                // Each tick takes lock first, so the first one waits until sf[0] is stored.
-                this.scheduledTask = sf[0] = this.scheduler.scheduleAtFixedRate(() -> {
-                    synchronized (this.lock) {
-                    }
-                    tick.run();
-                }, 0L, 30L, TimeUnit.MILLISECONDS);
+                this.scheduledTask = sf[0] = this.scheduler.scheduleAtFixedRate(new PlaybackTask(this, sf, running, duration, start, useVideoTime, end), 0L, 30L, TimeUnit.MILLISECONDS);
             }
         }
     }
