@@ -23,6 +23,8 @@ public final class DarkFadeFilter implements FilterPass {
     public static final PassKey key = new PassKey();
     public OesProgram program;
     public final TextureCache target;
+    // When the shader was compiled; the fade is timed from here.
+    public long startTime;
 
     @Override // app.pipeline.FilterPass
     public final FilterNode resolve(PassKey key2) {
@@ -54,6 +56,7 @@ public final class DarkFadeFilter implements FilterPass {
         if (oesProgram.program == 0) {
             oesProgram.program = GlBufferUtil.createProgram("precision highp float;\nattribute vec4 position;\nattribute vec2 textureCoordinate;\nvarying vec2 vTextureCoordinate;uniform mat4 vertexMatrix;uniform mat4 textureMatrix;void main()\n{\n    gl_Position = vertexMatrix * position;\n    vTextureCoordinate = (textureMatrix * vec4(textureCoordinate, 0.0, 1.0)).xy;}",
                     "#extension GL_OES_EGL_image_external : require\nprecision highp float;\nvarying vec2 vTextureCoordinate;uniform samplerExternalOES texture;uniform int dark;uniform float darkWeight;uniform float colorWeight;void main()\n{\n  if(dark == 1){    vec4 texColor = texture2D(texture, vTextureCoordinate);    gl_FragColor = vec4(texColor.x * (1.0 - darkWeight), texColor.y * (1.0 - darkWeight), texColor.z * (1.0 - darkWeight), 1.);    return;  }       gl_FragColor = texture2D(texture, vTextureCoordinate);      gl_FragColor = vec4(gl_FragColor.x * colorWeight, gl_FragColor.y * colorWeight, gl_FragColor.z * colorWeight, 1.);}");
+            startTime = System.currentTimeMillis();
         }
         GLES20.glUseProgram(oesProgram.program);
         // An id of -1 means no texture is bound. 33984 is GL_TEXTURE0, 36197 is
@@ -82,7 +85,7 @@ public final class DarkFadeFilter implements FilterPass {
         GLES20.glVertexAttribPointer(textureCoordLocation, 2, 5126, false, 8, oesProgram.textureCoordBuffer);
         // With dark at 0, the shader always takes the colorWeight branch.
         GLES20.glUniform1i(GLES20.glGetUniformLocation(oesProgram.program, "dark"), 0);
-        long elapsed = System.currentTimeMillis() - 0L;
+        long elapsed = System.currentTimeMillis() - startTime;
         // Fades from dark during the first 300 ms, then brings the colour back up over the next 300 ms.
         if (elapsed <= 300L) {
             // The weight is log10(t/30 + 1), clamped to 1. It is 0 at 0 ms and reaches 1 at 270
