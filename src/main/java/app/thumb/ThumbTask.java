@@ -36,14 +36,15 @@ public final class ThumbTask implements Runnable, Prioritized {
 
     @Override
     public final void run() {
-        // Marked running first so that a cancel from now on reaches throwIfCancelled.
-        synchronized (client.lock) {
-            client.running = true;
-        }
         System.currentTimeMillis();
         Thread thread = Thread.currentThread();
         // Holding the range's monitor keeps runs for one client from overlapping.
         synchronized (client.alignThumbRange) {
+            // Marked running once this run holds the monitor, so that a cancel from now on reaches
+            // its throwIfCancelled and an earlier run's finally can't clear it.
+            synchronized (client.lock) {
+                client.running = true;
+            }
             try {
                 thread.setName("ThumbTask_" + client.serial);
                 client.throwIfCancelled("before updateRangeAndGap");
