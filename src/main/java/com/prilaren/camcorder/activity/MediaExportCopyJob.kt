@@ -1,5 +1,7 @@
 package com.prilaren.camcorder.activity
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
 import androidx.exifinterface.media.ExifInterface
 import com.google.android.gms.internal.play_billing.t0_2
 import com.google.common.primitives.a_2
@@ -43,6 +45,11 @@ suspend fun CoroutineScope.mediaExportCopyJob(
 
                 ExifInterface.ORIENTATION_TRANSVERSE, ExifInterface.ORIENTATION_FLIP_VERTICAL, ExifInterface.ORIENTATION_TRANSPOSE -> {
                     a_2.A(originBm)
+                }
+
+                ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270 -> {
+                    val matrix = Matrix().apply { postRotate(a_2.x(exifInterface).toFloat()) }
+                    Bitmap.createBitmap(originBm, 0, 0, originBm.width, originBm.height, matrix, true)
                 }
 
                 else -> {
