@@ -109,8 +109,9 @@ class AlbumPreviewFragment : BaseFragment() {
             viewModel.previewItemsFlow.collect(PreviewListCollector(this@AlbumPreviewFragment, 0))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Every emission redraws all pages; the index value itself is not read.
+            // Every emission stores the page to open and play, then redraws all pages.
             viewModel.pageIndexFlow.collect {
+                PreviewListCollector(this@AlbumPreviewFragment, 1).emit(it)
                 adapter.notifyDataSetChanged()
             }
         }
