@@ -31,8 +31,8 @@ public final class RateStarClickListener implements View.OnClickListener
             case 0: {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("\u6253\u5206_");
-                // The logged count is rating + 1. For example, a rating of 4 is logged as 5.
-                sb.append(this.dialog.rating + 1);
+                // The logged count is the rating, 1 to 5. For example, a rating of 4 is logged as 4.
+                sb.append(this.dialog.rating);
                 sb.append("\u661f");
                 EventLogger.log(sb.toString());
                 // Ratings 0 to 3 only show a thank-you toast. Ratings of 4 or more open the store
