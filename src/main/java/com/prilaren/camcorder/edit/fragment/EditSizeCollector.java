@@ -68,7 +68,7 @@ public final class EditSizeCollector implements FlowCollector {
             default:
                 long longValue = ((Number) obj).longValue();
                 EditSizePanel editSizePanel = this.panel;
-                long elapsed = longValue - ((Number) editSizePanel.getEditVM().startTimeFlow.getValue()).longValue();
+                long elapsed = longValue - ((Number) editSizePanel.getEditVM().cutStartFlow.getValue()).longValue();
                 long elapsedTime = DurationKt.toDuration(elapsed, DurationUnit.MICROSECONDS);
                 FragmentEditSizeBinding fragmentEditSizeBinding5 = editSizePanel.binding;
                 if (fragmentEditSizeBinding5 == null) {

@@ -13,7 +13,7 @@ public final class EditSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             EditSizePanel panel = this.panel;
-            long startTime = ((Number) panel.getEditVM().startTimeFlow.getValue()).longValue();
+            long startTime = ((Number) panel.getEditVM().cutStartFlow.getValue()).longValue();
             panel.getEditVM().getSeekEvents().tryEmit(startTime + progress);
         }
     }
