@@ -52,14 +52,9 @@ class RevertDialog : BaseDialogFragment() {
         hint1.setSpan(highlightText, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.hint1.text = SpannedString(hint1)
 
-        binding.btnCancel.setOnClickListener {
-            hidePanel()
-        }
-        binding.btnConfirm.setOnClickListener {
-            // Disabled first so further taps cannot confirm again while the panel slides out.
-            binding.btnConfirm.isEnabled = false
-            hidePanel()
-        }
+        // The first confirm asks again; the second starts the revert (RevertDialogClickListener).
+        binding.btnCancel.setOnClickListener(RevertDialogClickListener(this, 1))
+        binding.btnConfirm.setOnClickListener(RevertDialogClickListener(this, 0))
         // Tapping outside the panel hides it.
         binding.root.setOnClickListener {
             hidePanel()
