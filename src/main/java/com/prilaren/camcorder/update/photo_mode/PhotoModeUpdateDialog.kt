@@ -93,7 +93,7 @@ class PhotoModeUpdateDialog : BaseFragment() {
         // Tied to the view lifecycle, so the launched work is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            PhotoModeShowAnimation(this@PhotoModeUpdateDialog)
+            PhotoModeShowAnimation(this@PhotoModeUpdateDialog)(this)
         }
     }
 }
