@@ -39,6 +39,9 @@ class SlideExportProgressView(
 
     var cancelDialog : ConfirmDialog?= null
 
+    // Declared before the init blocks, so the "processing" PAG view created there gets it.
+    private val pagCallback = p0_2(1)
+
     init {
         // Inflated without attaching, then added by hand, so binding.root becomes the only direct
         // child of this layout.
@@ -86,9 +89,6 @@ class SlideExportProgressView(
             ya.d(tvErrorRetry, SlideRetryClickListener(this@SlideExportProgressView))
         }
     }
-
-    // 在 init 之后才赋值, init 中创建的"处理中"PAG 设置回调时它仍为 null
-    private val pagCallback = p0_2(1)
 
     private fun getProgressPAGPath() = "assets://" + "pag/slide/slide.pag"
 
