@@ -273,17 +273,17 @@ public final class MediaMetadata implements Parcelable {
         // Java's % keeps the sign, so -90 % 180 is -90 and takes the else branch. Only values such
         // as 90, 270 and 450 take the first branch.
         if (rotDegree % 180 == 90) {
-            return width;
-        } else {
             return height;
+        } else {
+            return width;
         }
     }
 
     public final int getDisplayHeight() {
         if (rotDegree % 180 == 90) {
-            return height;
-        } else {
             return width;
+        } else {
+            return height;
         }
     }
 
