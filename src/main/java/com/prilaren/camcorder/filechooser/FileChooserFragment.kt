@@ -19,7 +19,11 @@ class FileChooserFragment(
         val getContent =
             registerForActivityResult(
                 ActivityResultContracts.GetContent(),
-                { uri -> resultChannel.trySend(uri) }
+                { uri ->
+                    resultChannel.trySend(uri)
+                    // The helper's back stack entry goes with the result, so Back acts on the page.
+                    parentFragmentManager.popBackStack()
+                }
             )
         // Begin the image selection flow.
         getContent.launch("image/*")
