@@ -3,6 +3,7 @@ package com.prilaren.camcorder.camerakit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.prilaren.camcorder.AppRun;
 import com.prilaren.camcorder.AppTestRunner;
 import com.prilaren.camcorder.camerakit.frag.ImageVideoCameraFragment;
 import com.prilaren.camcorder.dialog.RateStarDialog;
+import com.prilaren.gautil.debug.RecorderHolder;
+import com.prilaren.gautil.debug.bean.EventRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,11 @@ public class RateTest {
         assertNotNull("the rating dialog shows", rate);
         rate.binding.ivStar5.performClick();
         rate.binding.tvRate.performClick();
+        boolean logged = false;
+        for (EventRecord e : RecorderHolder.recorder.eventRecords) {
+            logged |= "打分_5星".equals(e.event);
+        }
+        assertTrue("five stars are logged as five", logged);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
         run.settle(10);

@@ -19,6 +19,7 @@ import com.prilaren.camcorder.camerakit.frame.manager.FrameManager;
 import com.prilaren.camcorder.camerakit.manager.FrameMappingStorage;
 import com.prilaren.camcorder.edit.fragment.EditCameraPanel;
 import com.prilaren.camcorder.edit.fragment.EditCutPanel;
+import com.prilaren.camcorder.edit.fragment.EditSizePanel;
 import com.prilaren.camcorder.edit.fragment.EditStateFragment;
 import com.prilaren.camcorder.edit.vm.AspectRatio;
 import com.prilaren.camcorder.exporter.SlideExportTest;
@@ -80,6 +81,12 @@ public class EditTest {
 
         run.click(R.id.llSize);
         run.click(R.id.tv16By9);
+        // The size panel's clock follows the play position the player reports (no preview surface here).
+        EditSizePanel sizePanel = (EditSizePanel) run.find(EditSizePanel.class.getName());
+        sizePanel.getEditVM().getStartTimeState().setValue(2_250_000L);
+        run.settle(1);
+        assertEquals("00:02", sizePanel.binding.tvTime.getText().toString());
+        sizePanel.getEditVM().getStartTimeState().setValue(0L);
         run.click(R.id.ivConfirm);
         assertEquals(AspectRatio.RATIO_16_9, clip.ratio);
 
@@ -106,8 +113,13 @@ public class EditTest {
             run.settle(1); // the clip is decoded, rendered and encoded
             done = run.current.findViewById(R.id.tvGotoProject);
         }
-        Project project = ((List<Project>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, result) -> ProjectRepository.INSTANCE.getAllProjects(result))).get(0);
+        List<Project> stored = List.of();
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            run.settle(1); // the project is stored in the background
+            stored = (List<Project>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, result) -> ProjectRepository.INSTANCE.getAllProjects(result));
+        }
+        Project project = stored.get(0);
         assertEquals("film", project.getFrame());
         assertEquals(2000L, project.getDuration());
         assertEquals(16 / 9f, project.getWidth() / (float) project.getHeight(), 0.02f);

@@ -1,6 +1,13 @@
 package com.prilaren.camcorder.setting;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -34,6 +41,19 @@ public class SettingsPagesTest {
         Fragment collect = run.find("com.prilaren.camcorder.setting.PersonalCollectFragment");
         assertNotNull("personal information collected", collect);
         tap(collect.requireView(), R.id.icon_back, run);
+
+        // Withdrawing consent asks twice; the second confirm clears the app's data.
+        tap(run.find("com.prilaren.camcorder.setting.PrivacySettingFragment").requireView(), R.id.item_revert, run);
+        RevertDialog revert = (RevertDialog) run.find("com.prilaren.camcorder.setting.RevertDialog");
+        assertNotNull("withdraw consent", revert);
+        tap(revert.requireView(), R.id.btnConfirm, run);
+        assertEquals(revert.getString(R.string.privacy_clear_data_dialog_title2), revert.binding.title.getText().toString());
+        ActivityManager am = (ActivityManager) revert.requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        assertFalse("not at the first confirm", shadowOf(am).isApplicationUserDataCleared());
+        tap(revert.requireView(), R.id.btnConfirm, run);
+        for (int i = 0; i < 100 && !shadowOf(am).isApplicationUserDataCleared(); i++) Thread.sleep(20);
+        assertTrue("data cleared at the second", shadowOf(am).isApplicationUserDataCleared());
+        run.settle(10);
         tap(run.find("com.prilaren.camcorder.setting.PrivacySettingFragment").requireView(), R.id.icon_back, run);
 
         settings = (SettingFragment) run.find("com.prilaren.camcorder.setting.SettingFragment");
