@@ -81,8 +81,9 @@ class SlideExportProgressView(
 
         binding.run {
             tvCancel.setOnClickListener {
-                callbacks.onRetry?.invoke()
-                fadeOutAndRemove()
+                // Asks first: the prompt's buttons run onConfirm (go on) or onCancel (stop).
+                callbacks.onStart?.invoke()
+                cancelDialog = ConfirmDialog(context, SlideCancelDialogBinder(this@SlideExportProgressView)).apply { show() }
             }
 
             ya.d(btnCancel, SlideCancelClickListener(this@SlideExportProgressView))
