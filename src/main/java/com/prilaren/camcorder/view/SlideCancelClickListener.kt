@@ -5,8 +5,8 @@ import android.view.View
 class SlideCancelClickListener(private val view: SlideExportProgressView) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // onRetry runs right away, while removal from the parent happens 200 ms later.
+        // onFinish runs right away, while removal from the parent happens 200 ms later.
         view.fadeOutAndRemove()
-        view.callbacks.onRetry?.invoke()
+        view.callbacks.onFinish?.invoke()
     }
 }

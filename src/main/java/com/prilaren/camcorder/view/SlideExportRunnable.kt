@@ -7,7 +7,7 @@ import android.view.ViewGroup
 class SlideExportRunnable(val view: SlideExportProgressView, val mode: Int) : Runnable {
     override fun run() {
         // Mode 1 hides and detaches the view, mode 0 reveals cancel, and any other mode calls
-        // onFinish.
+        // onRetry.
         when (mode) {
             1 ->
                 view.run {
@@ -24,7 +24,7 @@ class SlideExportRunnable(val view: SlideExportProgressView, val mode: Int) : Ru
                 }
             else ->
                 view.run {
-                    callbacks.onFinish?.invoke()
+                    callbacks.onRetry?.invoke()
                 }
         }
     }

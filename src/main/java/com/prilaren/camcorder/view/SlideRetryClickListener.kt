@@ -6,7 +6,7 @@ class SlideRetryClickListener(private val view: SlideExportProgressView) : (View
 
     override fun invoke(it: View) {
         view.fadeOutAndRemove()
-        // onFinish is posted for the same 200 ms delay as the fade-out removal.
+        // onRetry is posted for the same 200 ms delay as the fade-out removal.
         view.postDelayed(SlideExportRunnable(view,2), 200)
     }
 }
