@@ -227,20 +227,21 @@ public final class ExportTask2 implements Runnable {
             if (videoExporter.state != 1) {
                 videoExporter.releaseEncoderAndMuxerRes();
             } else {
-                // The video track comes first, then audio: each drain method is called until its
-                // track index is set.
-                while (videoExporter.videoTrack == -1) {
-                    videoExporter.drainVideoEncoder();
-                }
-                if (videoExporter.config.hasAudio) {
-                    while (videoExporter.audioTrack == -1) {
-                        videoExporter.drainAudioEncoder();
-                    }
-                }
                 // z and z2 record whether each stream has finished draining. With no audio, z2
                 // starts true, so only video is awaited.
                 boolean z = false;
                 boolean z2 = !videoExporter.config.hasAudio;
+                // The video track comes first, then audio: each drain method is called until its
+                // track index is set. Once the muxer starts, the same call may drain its stream to
+                // the end, so its result is kept.
+                while (videoExporter.videoTrack == -1) {
+                    z = videoExporter.drainVideoEncoder();
+                }
+                if (videoExporter.config.hasAudio) {
+                    while (videoExporter.audioTrack == -1) {
+                        z2 = videoExporter.drainAudioEncoder();
+                    }
+                }
                 while (true) {
                     if (videoExporter.state != 1 || (z && z2)) {
                         break;
