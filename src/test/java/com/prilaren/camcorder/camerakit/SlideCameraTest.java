@@ -1,10 +1,12 @@
 package com.prilaren.camcorder.camerakit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 import com.changpeng.oldreel.dv.R;
@@ -14,15 +16,18 @@ import com.prilaren.camcorder.Gallery;
 import com.prilaren.camcorder.activity.NewAlbumActivity;
 import com.prilaren.camcorder.activity.camera.CameraActivity;
 import com.prilaren.camcorder.camerakit.manager.CameraManager;
+import com.prilaren.camcorder.dialog.ConfirmDialog;
 import com.prilaren.camcorder.exporter.SlideExportTest;
 import com.prilaren.camcorder.model.Project;
 import com.prilaren.camcorder.preview.CameraDetailFragment;
 import com.prilaren.camcorder.preview.PreviewConfigRepository;
+import com.prilaren.camcorder.view.SlideExportProgressView;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The slide camera: chosen in the camera panel, the camera screen becomes the photo import page;
@@ -65,6 +70,13 @@ public class SlideCameraTest {
         assertEquals(CameraActivity.class, run.current.getClass());
 
         run.click(R.id.btnExport);
+        // Cancel asks first; its "no" lets the export go on.
+        SlideExportProgressView progress = run.current.getWindow().getDecorView().findViewWithTag("SlideExportProgressView");
+        progress.getBinding().tvCancel.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue("the cancel prompt", prompt instanceof ConfirmDialog && prompt.isShowing());
+        prompt.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(prompt.isShowing());
         for (int i = 0; i < 300 && run.find("com.prilaren.camcorder.project.frag.ProjectFragment") == null; i++) {
             run.settle(1);
         }
