@@ -13,8 +13,8 @@ public final class EditSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             EditSizePanel panel = this.panel;
-            long startTime = ((Number) panel.getEditVM().cutStartFlow.getValue()).longValue();
-            panel.getEditVM().getSeekEvents().tryEmit(startTime + progress);
+            long cutStart = ((Number) panel.getEditVM().cutStartFlow.getValue()).longValue();
+            panel.getEditVM().getSeekEvents().tryEmit(cutStart + progress);
         }
     }
 
