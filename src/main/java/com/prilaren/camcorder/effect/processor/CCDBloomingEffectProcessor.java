@@ -42,6 +42,18 @@ public final class CCDBloomingEffectProcessor extends EffectProcessor {
     @Override
     public final void releaseFilters() {
         super.releaseFilters();
+        // The pipeline's programs go with it; a later frame builds a new pipeline.
+        q_2 bloomingPipeline = this.bloomingPipeline;
+        if (bloomingPipeline != null) {
+            GLES20.glDeleteProgram(((GlQuadRenderer) bloomingPipeline.b_3).program);
+            bloomingPipeline.c.release();
+            GLES20.glDeleteProgram(bloomingPipeline.d.blurPass.program);
+            ((GlFilter) ((AlertDialogBuilder) bloomingPipeline.e).filter).release();
+            ((GrainShaderConfig) bloomingPipeline.f).filter.release();
+            ((ShaderConfigHolder) bloomingPipeline.g).filter.release();
+            ((NoiseShaderConfig) bloomingPipeline.h).filter.release();
+            this.bloomingPipeline = null;
+        }
     }
 
     @Override
