@@ -12,10 +12,10 @@ public class EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel implements
    public final HashMap arguments = new HashMap();
 
    /**
-    * The private constructor puts nothing in the map, so "auto_open_frame_panel" is absent unless
+    * The constructor puts nothing in the map, so "auto_open_frame_panel" is absent unless
     * written into the public map directly.
     */
-   private EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel() {
+   public EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel() {
    }
 
    /**

@@ -18,4 +18,8 @@ public class EmptyFragmentDirections {
     public static EmptyFragmentDirections$ActionEmptyFragmentToCameraUnlockedFragment actionEmptyFragmentToCameraUnlockedFragment(String cameraId) {
         return new EmptyFragmentDirections$ActionEmptyFragmentToCameraUnlockedFragment(cameraId);
     }
+
+    public static EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel actionEmptyFragmentToCameraPanel() {
+        return new EmptyFragmentDirections$ActionEmptyFragmentToCameraPanel();
+    }
 }

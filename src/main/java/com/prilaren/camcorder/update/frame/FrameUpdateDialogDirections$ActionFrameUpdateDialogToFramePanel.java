@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel implements NavDirections {
     public final HashMap argumentMap = new HashMap();
 
-    private FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel() {
+    public FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel() {
     }
 
     @Override

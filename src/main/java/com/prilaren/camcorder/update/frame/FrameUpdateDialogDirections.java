@@ -10,4 +10,8 @@ public class FrameUpdateDialogDirections {
     public static FrameUpdateDialogDirections$ActionFrameUpdateDialogToNavPurchase actionFrameUpdateDialogToNavPurchase(String cause) {
         return new FrameUpdateDialogDirections$ActionFrameUpdateDialogToNavPurchase(cause);
     }
+
+    public static FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel actionFrameUpdateDialogToFramePanel() {
+        return new FrameUpdateDialogDirections$ActionFrameUpdateDialogToFramePanel();
+    }
 }
