@@ -182,6 +182,14 @@ public final class AppRun {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
+    /** Recreates the current activity from its saved state, as a change of the device's configuration does. */
+    public void recreate() throws Exception {
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(current), "controller");
+        current.recreate();
+        settle(20);
+        current = (Activity) controller.get();
+    }
+
     public static Fragment find(FragmentManager fm, String className) {
         for (Fragment f : fm.getFragments()) {
             if (f.getClass().getName().equals(className)) {

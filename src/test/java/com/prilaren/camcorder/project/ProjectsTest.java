@@ -36,7 +36,7 @@ import standin.RealTimeMicrophone;
  * Projects: a video recorded and a photo taken on the camera screen show in the projects list,
  * which back leaves; the photo, tapped, opens in the preview, whose swipe to the video plays it; back on the photo, the
  * preview saves it to the gallery, shares it (a content URI of the app's file provider) and
- * deletes it (after its dialog).
+ * deletes it (after its dialog); the video's delete dialog, still open when the activity is recreated, deletes it too.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +105,15 @@ public class ProjectsTest {
         ((DialogFragment) run.find("com.prilaren.camcorder.project.frag.DeleteDialog")).getDialog().findViewById(R.id.tv_confirm).performClick();
         run.settle(20);
         assertEquals("the project is gone", 0, images.list().length);
+
+        // The video's delete asked, the activity recreated (a change of configuration): its confirm deletes too.
+        File videos = new File(run.current.getFilesDir(), "project/video");
+        preview.requireView().findViewById(R.id.iconDel).performClick();
+        run.settle(5);
+        run.recreate();
+        ((DialogFragment) run.find("com.prilaren.camcorder.project.frag.DeleteDialog")).getDialog().findViewById(R.id.tv_confirm).performClick();
+        run.settle(20);
+        assertEquals("the video is gone", 0, videos.list().length);
     }
 
     /** A user's drag of the pager by a page width (-1: to the next page, 1: back). */

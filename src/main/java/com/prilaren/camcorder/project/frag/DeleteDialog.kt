@@ -14,7 +14,7 @@ import com.prilaren.camcorder.dialog.ConfirmDialog
  */
 class DeleteDialog : DialogFragment() {
 
-    private var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
     fun show(manager: FragmentManager, onConfirm: () -> Unit) {
         this.onConfirm = onConfirm

@@ -160,26 +160,30 @@ class ProjectPreviewFragment : BaseFragment() {
             loadPreviewProject(this@ProjectPreviewFragment)
         }
 
+        val onDeleteConfirm: () -> Unit = {
+            // Players are released before the list changes. The page now at the same pager
+            // position is then rebound, and an empty list closes the preview.
+            albumAdapter.releaseAll()
+            previewVm.deleteCurrentItem()
+
+            if (albumAdapter.itemCount > 0) {
+                val index = binding.playerView.getCurrentItem()
+                albumAdapter.notifyItemChanged(index)
+            } else {
+                // all deleted, popup preview fragment
+                findNavController().navigateUp()
+            }
+
+            EventLogger.logEvent("预览页_删除确定")
+        }
+        // A confirmation restored with the page (the activity recreated) asks for the same delete.
+        (childFragmentManager.findFragmentByTag("DeleteDialog") as? DeleteDialog)?.onConfirm = onDeleteConfirm
+
         ya.d(binding.iconDel) {
             // Playback stops while the delete confirmation is open.
             albumAdapter.pauseAll()
 
-            DeleteDialog().show(childFragmentManager) {
-                // Players are released before the list changes. The page now at the same pager
-                // position is then rebound, and an empty list closes the preview.
-                albumAdapter.releaseAll()
-                previewVm.deleteCurrentItem()
-
-                if (albumAdapter.itemCount > 0) {
-                    val index = binding.playerView.getCurrentItem()
-                    albumAdapter.notifyItemChanged(index)
-                } else {
-                    // all deleted, popup preview fragment
-                    findNavController().navigateUp()
-                }
-
-                EventLogger.logEvent("预览页_删除确定")
-            }
+            DeleteDialog().show(childFragmentManager, onDeleteConfirm)
         }
 
         ya.d(binding.iconSave, PreviewSaveClickListener(this@ProjectPreviewFragment))
